@@ -1,0 +1,150 @@
+package com.fenrelor.syb.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.multidex.MultiDex;
+
+import com.bun.miitmdid.core.JLibrary;
+import com.fenrelor.syb.util.NotifyHelper;
+import com.fenrelor.syb.volley1.request.RequestManager;
+
+import java.util.Stack;
+
+import unnamed.ActivityLifecycleTracker;
+import unnamed.Analytics;
+import unnamed.ChannelReaderUtil;
+import unnamed.CrashReportHandler;
+import unnamed.DefaultConfig;
+import unnamed.DiskCacheHelper;
+import unnamed.Dr;
+import unnamed.Logger2;
+import unnamed.MainImageEventListener;
+import unnamed.ResourceUtil;
+import unnamed.ScreenConfig;
+import unnamed.SkinManager;
+import unnamed.SmallImageEventListener;
+import unnamed.SdkInitializer;
+import unnamed.ServiceLocator;
+import unnamed.StorageInitializer;
+import unnamed.io_2;
+import unnamed.wm;
+
+/**
+ * Application singleton that runs process-wide setup and keeps a stack of live activities shared
+ * with the lifecycle tracker.
+ */
+public class App extends Application {
+
+    public static App instance;
+    public static final Stack<Activity> activityStack = new Stack<>();
+    public static ActivityLifecycleTracker activityTracker;
+
+    public static App getInstance(){
+        return instance;
+    }
+
+    public static void registerActivityTracker(){
+        // The tracker receives the same static stack that getTopActivity and getBottomActivity
+        // read.
+        activityTracker = new ActivityLifecycleTracker(activityStack);
+        getInstance().registerActivityLifecycleCallbacks(activityTracker);
+    }
+
+    public static void initFresco() {
+
+        Logger2.info("App", "initFresco");
+        // 首页的大图片使用该缓存配置
+        wm mainImageDiskCacheConfig = wm.a(getInstance())
+                .a(300L * 1024 * 1024)
+                .b(150L * 1024 * 1024)
+                .c(50L * 1024 * 1024)
+                .a("main_image")
+                .a(new MainImageEventListener())
+                .a();
+
+        // 其他的小图片使用该缓存配置
+        wm smallImageDiskCacheConfig = wm.a(getInstance())
+                .a(500L * 1024 * 1024)
+                .b(300L * 1024 * 1024)
+                .c(100L * 1024 * 1024)
+                .a("small_image")
+                .a(new SmallImageEventListener())
+                .a();
+
+        Dr config = Dr.b(getInstance())
+                .a(mainImageDiskCacheConfig)
+                .b(smallImageDiskCacheConfig)
+                .a(true)// 图片压缩（解码时压缩）
+                .a(Bitmap.Config.RGB_565)
+                .a();
+
+        io_2.a(getInstance(), config);
+    }
+
+    public static void initMainProcess() {
+        Logger2.debug("App", "initMainProcess");
+        // The first exception skips every later step; it is only printed.
+        try {
+            StorageInitializer.init(getInstance());
+            ScreenConfig.init(getInstance());
+            ChannelReaderUtil.init(getInstance());
+            ServiceLocator.manage(getInstance());
+            RequestManager.getInstance(getInstance());
+
+            // Sizes are in bytes: 300L * 1024 * 1024 is 314,572,800, so 300 MiB.
+            initFresco();
+            initSkin2();
+
+            JLibrary.InitEntry(getInstance());
+            SdkInitializer.init(getInstance());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void initSkin2() {
+        // initMainProcess calls this only after ServiceLocator.manage, so the lookup can resolve.
+        ServiceLocator.get(SkinManager.class).initSkin(getInstance());
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex must be installed here, before classes from secondary dex files are loaded.
+        MultiDex.install(this);
+    }
+
+    public Activity getTopActivity()
+    {
+        // Returns null rather than throwing when no activity is tracked.
+        return activityStack.size() == 0 ? null: activityStack.lastElement();
+    }
+
+    public Activity getBottomActivity(){
+        // Unlike getTopActivity, this throws NoSuchElementException when the stack is empty.
+        return activityStack.firstElement();
+    }
+
+    public boolean isInForeground(){
+        // Reports foreground as true until registerActivityTracker has run.
+        return activityTracker != null ? activityTracker.isForeground() : true;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first, because getInstance() is null until this line and every call below uses it.
+        instance = this;
+        Analytics.initUmeng(this);
+        // The handler in place before this call is passed into the new one.
+        Thread.setDefaultUncaughtExceptionHandler(
+                new CrashReportHandler(getInstance(), Thread.getDefaultUncaughtExceptionHandler()));
+        ScreenConfig.setEnabled(DefaultConfig.enabled);
+        ResourceUtil.init(getInstance());
+        DiskCacheHelper.initReservoir(getInstance());
+        NotifyHelper.prepare(getInstance());
+        registerActivityTracker();
+    }
+}

@@ -1,0 +1,79 @@
+package com.fenrelor.syb.client.cate.page;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.fenrelor.syb.client.cate.CateMoreLabelBaseFragment;
+import com.fenrelor.syb.model.GameInfo;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import unnamed.GameItemProvider;
+import unnamed.SpecialCateClickListener;
+import unnamed.SpecialCateHeaderProvider;
+import unnamed.SpecialCateGameProvider;
+import unnamed.RequestSuccessResult;
+import unnamed.ServiceManager;
+import unnamed.CateApiService;
+import unnamed.ItemViewProvider;
+
+public class SpecialCateMoreFragment extends CateMoreLabelBaseFragment {
+    private static final String EXTRA_STR_LABEL = "extra_str_label";
+
+    public String label;
+
+    public static SpecialCateMoreFragment newInstance(String label) {
+        Bundle args = new Bundle();
+        args.putString(EXTRA_STR_LABEL, label);
+        SpecialCateMoreFragment fragment = new SpecialCateMoreFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments must be set, so create this through newInstance. A missing label becomes an
+        // empty string.
+        label = getArguments().getString(EXTRA_STR_LABEL, "");
+    }
+
+    @Override
+    protected void requestData() {
+        ServiceManager.getService(CateApiService.class).requestCateMoreByLabel(label);
+    }
+
+    @Override
+    public void onRequestSuccessOnUI(RequestSuccessResult result, int requestId) {
+        super.onRequestSuccessOnUI(result, requestId);
+        switch (requestId) {
+            case 102:
+                String requestLabel = (String) result.request.getParams().get("labelName");
+                // Only apply responses whose labelName matches this fragment's label; responses
+                // for another label or with no label are dropped.
+                if (requestLabel != null && requestLabel.equals(label))
+                    updateData((List<GameInfo>) result.data);
+                break;
+        }
+    }
+
+    @Override
+    protected String getFromWhere() {
+        // The label doubles as the source tag handed to each provider.
+        return label;
+    }
+
+    @NonNull
+    @Override
+    protected LinkedHashMap<Class, ItemViewProvider> getClassProvider() {
+        // All three GameInfo providers are registered straight on the adapter with a shared click
+        // listener, so no class map is returned.
+        getAdapter().register(GameInfo.class)
+                .addProviders(new SpecialCateGameProvider(this, getActivity(), getFromWhere()),
+                        new SpecialCateHeaderProvider(this, getActivity(), getFromWhere()),
+                        new GameItemProvider(getActivity()))
+                .setItemClickListener(new SpecialCateClickListener(this));
+        return null;
+    }
+}

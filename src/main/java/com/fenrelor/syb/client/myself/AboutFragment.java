@@ -1,0 +1,190 @@
+package com.fenrelor.syb.client.myself;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.toolbar.fragment.TextTitleBarFragment;
+import com.fenrelor.syb.manager.event.IUpgradeEvent;
+import com.fenrelor.syb.model.UpgradeInfo;
+import com.fenrelor.syb.util.base.EventCenter;
+
+import java.io.File;
+import java.util.HashMap;
+
+import unnamed.AboutLinkOpenAction;
+import unnamed.AboutLinkOpenSecondAction;
+import unnamed.AboutLinkOpenThirdAction;
+import unnamed.AboutResultCallback;
+import unnamed.AboutUpgradeListener;
+import unnamed.ClickBinder;
+import unnamed.DialogHelper;
+import unnamed.FileMd5Checker;
+import unnamed.FileUtils2;
+import unnamed.Manager;
+import unnamed.NullChecks;
+import unnamed.ServiceLocator;
+import unnamed.StringUtils2;
+import unnamed.TitleBarConfig;
+import unnamed.UiUtils;
+import unnamed.UpdateDialogHolder;
+import unnamed.UpgradeClickAction;
+import unnamed.UpgradeService;
+
+/**
+ * About screen: shows the app version, starts the upgrade check and binds the three link rows to
+ * their open actions.
+ */
+public final class AboutFragment extends TextTitleBarFragment {
+    /**
+     * While true, tapping the upgrade row only shows a "downloading" toast and starts no new
+     * check. The flag is read through the static accessor below.
+     */
+    public boolean updating;
+    /**
+     * Maps view id to view. Created on first lookup and cleared in onDestroyView.
+     */
+    public HashMap viewCache;
+    public IUpgradeEvent upgradeHandler = new AboutUpgradeListener(this);
+
+    // Static accessor for the updating flag
+    public static final boolean access$getUpdating$p(AboutFragment fragment) {
+        return fragment.updating;
+    }
+
+    /**
+     * Result of the check is delivered to AboutResultCallback. The loading indicator shown here is
+     * left to that callback.
+     */
+    public final void onClickUpgrade() {
+        if (this.updating) {
+            UiUtils.showToast(getActivity(), "正在下载，请等待下载完成");
+            return;
+        }
+        UiUtils.showLoadingDefault(getContext());
+        ServiceLocator.get(UpgradeService.class).checkUpgrade(getActivity(), new AboutResultCallback(this, this));
+    }
+
+    /**
+     * A null UpgradeInfo means there is nothing newer, so the user only gets a "latest version"
+     * toast. Otherwise the upgrade dialog is shown for that info.
+     */
+    public final void handleUpgradeInfo() {
+        Manager manager = ServiceLocator.get(UpgradeService.class);
+        NullChecks.checkValueNotNull(manager, "ManagerProxy.getManager(\u2026gradeManager::class.java)");
+        UpgradeInfo upgradeInfo = ((UpgradeService) manager).getUpgradeInfo();
+        if (upgradeInfo == null) {
+            UiUtils.showToast(getContext(), "已经是最新版");
+            return;
+        }
+        DialogHelper.show(getActivity(), DialogHelper.DialogType.UPGRADE, new UpdateDialogHolder(this, upgradeInfo));
+    }
+
+    public final IUpgradeEvent getMUpgradeHandler$RAClient_release() {
+        return this.upgradeHandler;
+    }
+
+    public final void setMUpgradeHandler$RAClient_release(IUpgradeEvent iUpgradeEvent) {
+        NullChecks.checkParamNotNull(iUpgradeEvent, "<set-?>");
+        this.upgradeHandler = iUpgradeEvent;
+    }
+
+    /**
+     * True only when the file at the saved path exists and either no md5 is given or the md5
+     * matches. A null path returns false. A file that fails the md5 check is deleted, so a later
+     * call also returns false.
+     */
+    public final boolean hadDownloadApk(UpgradeInfo upgradeInfo) {
+        if (upgradeInfo.getLoaclSavePath() != null && FileUtils2.exists(upgradeInfo.getLoaclSavePath())) {
+            File file = new File(upgradeInfo.getLoaclSavePath());
+            if (StringUtils2.isEmpty(upgradeInfo.getAppmd5()) || FileMd5Checker.check(upgradeInfo.getAppmd5(), file)) {
+                return true;
+            }
+            FileUtils2.delete(upgradeInfo.getLoaclSavePath());
+        }
+        return false;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        NullChecks.checkParamNotNull(layoutInflater, "inflater");
+        // The upgrade handler is registered with this fragment as source before any view exists.
+        EventCenter.addHandlerWithSource(this, this.upgradeHandler);
+        // attachToRoot is false because the fragment framework adds the returned view to the
+        // container itself.
+        View inflate = layoutInflater.inflate(R.layout.view_about, viewGroup, false);
+        NullChecks.checkValueNotNull(inflate, "inflater.inflate(R.layou\u2026_about, container, false)");
+        return inflate;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        NullChecks.checkParamNotNull(view, "view");
+        super.onViewCreated(view, bundle);
+        // Lookups work here because getView() already returns the inflated view. Before
+        // onCreateView returns, lookups give null.
+        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.check_upgrade_view);
+        NullChecks.checkValueNotNull(relativeLayout, "check_upgrade_view");
+        ClickBinder.bind(relativeLayout, new UpgradeClickAction(this, null));
+        TextView textView = (TextView) _$_findCachedViewById(R.id.version);
+        NullChecks.checkValueNotNull(textView, "version");
+        Object[] objArr = new Object[1];
+        Manager manager = ServiceLocator.get(UpgradeService.class);
+        NullChecks.checkValueNotNull(manager, "ManagerProxy.getManager(\u2026gradeManager::class.java)");
+        objArr[0] = ((UpgradeService) manager).getAppVersion();
+        textView.setText(getString(R.string.current_version_hint, objArr));
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.service_protocol);
+        NullChecks.checkValueNotNull(textView2, "service_protocol");
+        ClickBinder.bind(textView2, new AboutLinkOpenAction(this, null));
+        TextView textView3 = (TextView) _$_findCachedViewById(R.id.privacy_protocol);
+        NullChecks.checkValueNotNull(textView3, "privacy_protocol");
+        ClickBinder.bind(textView3, new AboutLinkOpenSecondAction(this, null));
+        RelativeLayout relativeLayout2 = (RelativeLayout) _$_findCachedViewById(R.id.rl_app_beian);
+        NullChecks.checkValueNotNull(relativeLayout2, "rl_app_beian");
+        ClickBinder.bind(relativeLayout2, new AboutLinkOpenThirdAction(this, null));
+    }
+
+    @Override
+    public void configTitleBar(TitleBarConfig titleBarConfig) {
+        NullChecks.checkParamNotNull(titleBarConfig, "titleBar");
+        titleBarConfig.setTitle("关于TT玩加");
+    }
+
+    /**
+     * Returns null without caching anything when there is no view yet. A null findViewById result
+     * is stored, but a null entry counts as a miss, so the next call looks the id up again.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing the cache keeps views from a destroyed hierarchy from being returned once the
+        // view is recreated.
+        _$_clearFindViewByIdCache();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+}

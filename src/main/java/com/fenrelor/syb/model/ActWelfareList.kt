@@ -1,0 +1,8 @@
+package com.fenrelor.syb.model
+
+/**
+ * Unlike ActWelfareInfo, this has no JsonFieldName mappings, and welfareList is non-null.
+ */
+data class ActWelfareList(
+    val welfareList: List<ActWelfareInfo>
+)

@@ -1,0 +1,40 @@
+package com.fenrelor.syb.model;
+
+import java.util.ArrayList;
+
+import unnamed.JsonFieldName;
+import unnamed.UpComingGameItem;
+
+/**
+ * A sort zone with its labels. Like CateLabelInfo, it extends UpComingGameItem.
+ */
+public class CateSortInfo extends UpComingGameItem {
+    //专区名称
+    @JsonFieldName(value = "gamesortName")
+    public String gamesortName;
+    //专区ID
+    @JsonFieldName(value = "gamesortId")
+    public int gamesortId;
+    /**
+     * Declared as ArrayList rather than List, so the value parsed for this key must be an
+     * ArrayList.
+     */
+    @JsonFieldName(value = "gamelabelInfoList")
+    public ArrayList<CateLabelInfo> gamelabelInfoList;
+
+    public CateSortInfo() {
+    }
+
+    public ArrayList<CateLabelInfo> getGamelabelInfoList() {
+        return gamelabelInfoList;
+    }
+
+
+    public int getGamesortId() {
+        return gamesortId;
+    }
+
+    public String getGamesortName() {
+        return gamesortName;
+    }
+}

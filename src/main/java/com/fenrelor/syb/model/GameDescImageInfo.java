@@ -1,0 +1,7 @@
+package com.fenrelor.syb.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class GameDescImageInfo {
+}

@@ -1,0 +1,58 @@
+package com.fenrelor.syb.model;
+
+import unnamed.JsonExposed;
+import unnamed.JsonFieldName;
+
+/**
+ * 按游戏名称搜索 下拉列表
+ */
+public class GameNameSelectInfo {
+    @JsonFieldName("gameId")
+    public int gameId;
+
+    @JsonFieldName("gameName")
+    public String gameName;
+
+    @JsonExposed
+    @JsonFieldName("gameStatus")
+    public int gameStatus;
+    
+    @JsonFieldName("platform")
+    public String platform;
+
+    public GameNameSelectInfo() {
+    }
+
+    public int getGameId() {
+        return gameId;
+    }
+
+    public String getGameName() {
+        return gameName;
+    }
+    
+    public boolean isAttentionGameType(){
+        // True only for gameStatus 2; every other status returns false.
+        return gameStatus == 2;
+    }
+    
+    public boolean isH5Game(){
+        // Null-safe and case-sensitive, so only the exact string "h5" counts and "H5" does not.
+        return platform != null && platform.equals("h5");
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
+    }
+
+    /**
+     * Despite its name, this takes the platform string, not a flag.
+     */
+    public void setH5Game(String platform) {
+        this.platform = platform;
+    }
+}

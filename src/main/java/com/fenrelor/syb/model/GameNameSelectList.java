@@ -1,0 +1,27 @@
+package com.fenrelor.syb.model;
+
+import java.util.List;
+
+import unnamed.JsonFieldName;
+
+/**
+ * 按游戏名称搜索 下拉列表
+ */
+public class GameNameSelectList {
+    /**
+     * Wrapper for the name drop-down; the list stays null until it is bound or set.
+     */
+    @JsonFieldName("gameNameInfoList")
+    public List<GameNameSelectInfo> gameNameInfoList;
+
+    public GameNameSelectList() {
+    }
+
+    public List<GameNameSelectInfo> getGameNameInfoList() {
+        return gameNameInfoList;
+    }
+
+    public void setGameNameInfoList(List<GameNameSelectInfo> gameNameInfoList) {
+        this.gameNameInfoList = gameNameInfoList;
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenrelor.syb.model;
+
+import java.util.List;
+
+import unnamed.JsonExposed;
+import unnamed.JsonFieldName;
+
+/**
+ * Gift package list under the same key as GameWelfareInfo. This one is JsonExposed and has a
+ * setter.
+ */
+public class GiftPkgListInfo {
+
+    //礼包列表
+    @JsonExposed
+    @JsonFieldName("gamePackageList")
+    public List<GiftPkgInfo> mGiftPkgInfos;
+
+    /**
+     * Stores the passed list itself.
+     */
+    public GiftPkgListInfo(List<GiftPkgInfo> giftPkgInfos) {
+        mGiftPkgInfos = giftPkgInfos;
+    }
+
+    public List<GiftPkgInfo> getGiftPkgInfos() {
+        return mGiftPkgInfos;
+    }
+
+    public void setGiftPkgInfos(List<GiftPkgInfo> giftPkgInfos) {
+        mGiftPkgInfos = giftPkgInfos;
+    }
+}

@@ -1,0 +1,40 @@
+package com.fenrelor.syb.model;
+
+import java.util.List;
+
+import unnamed.JsonExposed;
+import unnamed.JsonFieldName;
+
+/**
+ * Titled game list. The constructor takes the list first, then the title.
+ */
+public class HomeGameItemInfo {
+
+    @JsonExposed
+    @JsonFieldName("title")
+    public String title;
+
+    @JsonExposed
+    @JsonFieldName("gameList")
+    public List<GameInfo> gameInfos;
+
+    public HomeGameItemInfo(){
+
+    }
+
+    /**
+     * Stores the passed list itself, not a copy.
+     */
+    public HomeGameItemInfo(List<GameInfo> gameInfos, String title) {
+        this.gameInfos = gameInfos;
+        this.title = title;
+    }
+
+    public List<GameInfo> getGameInfos() {
+        return gameInfos;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

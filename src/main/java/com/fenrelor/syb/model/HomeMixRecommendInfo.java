@@ -1,0 +1,50 @@
+package com.fenrelor.syb.model;
+
+import java.util.List;
+
+import unnamed.JsonExposed;
+import unnamed.JsonFieldName;
+
+/**
+ * Recommended game with a title and a list of mix items.
+ */
+public class HomeMixRecommendInfo {
+    @JsonExposed
+    @JsonFieldName("title")
+    public String title;
+    /**
+     * This list has no JsonExposed, unlike title and gameInfo.
+     */
+    @JsonFieldName("infos")
+    public List<Mix1to2Info> mix1to2Infos;
+
+    @JsonExposed
+    @JsonFieldName("gameInfo")
+    public GameInfo gameInfo;
+
+    public HomeMixRecommendInfo() {
+
+    }
+
+    /**
+     * Argument order is game, title, list, which differs from HomeGameItemInfo's list then title.
+     */
+    public HomeMixRecommendInfo(GameInfo gameInfo, String title, List<Mix1to2Info> mix1to2Infos) {
+
+        this.gameInfo = gameInfo;
+        this.title = title;
+        this.mix1to2Infos = mix1to2Infos;
+    }
+
+    public GameInfo getGameInfo() {
+        return gameInfo;
+    }
+
+    public List<Mix1to2Info> getMix1to2Infos() {
+        return mix1to2Infos;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenrelor.syb.model;
+
+import java.util.List;
+
+import unnamed.JsonFieldName;
+import unnamed.JsonMarker;
+
+public class HomeTradeInfo {
+    @JsonMarker
+    @JsonFieldName("inventories")
+    public List<InventInfo> inventlist;
+
+    public List<InventInfo> getInventlist() {
+        return inventlist;
+    }
+
+    public HomeTradeInfo(List<InventInfo> inventlist) {
+        this.inventlist = inventlist;
+    }
+
+    /**
+     * Leaves inventlist null, so getInventlist returns null rather than an empty list until
+     * "inventories" is filled in.
+     */
+    public HomeTradeInfo(){}
+}

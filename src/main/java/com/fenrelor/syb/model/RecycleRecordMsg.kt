@@ -1,0 +1,7 @@
+package com.fenrelor.syb.model
+
+/**
+ * Title: RecycleRecordMsg
+ */
+
+data class RecycleRecordMsg(val tips:String)

@@ -1,0 +1,61 @@
+package com.fenrelor.syb.model;
+
+import unnamed.FieldFlag;
+import unnamed.ImageUrlBuilder;
+import unnamed.JsonFieldName;
+
+/**
+ * A sort/label entry. The JSON key is spelled "gameLableName", and the field and getter follow
+ * that spelling.
+ */
+public class SortInfo {
+
+    @FieldFlag
+    @JsonFieldName("sortId")
+    public int sortId;
+
+    @FieldFlag
+    @JsonFieldName("gamelabelId")
+    public int gamelabelId;
+
+    @FieldFlag
+    @JsonFieldName("imageUrl")
+    public String imageUrl;
+
+    @FieldFlag
+    @JsonFieldName("gameLableName")
+    public String gameLableName;
+
+    public SortInfo() {
+    }
+
+    public String getGameLableName() {
+        return gameLableName;
+    }
+
+    public int getGamelabelId() {
+        return gamelabelId;
+    }
+
+    /**
+     * Returns the URL passed through ImageUrlBuilder.thumbnailUrl65, never the stored imageUrl
+     * itself.
+     */
+    public String getImageUrl() {
+        return ImageUrlBuilder.thumbnailUrl65(imageUrl);
+    }
+
+    public int getSortId() {
+        return sortId;
+    }
+
+    /**
+     * Stores imageUrl as given; the thumbnail form is built only when the getter is called.
+     */
+    public SortInfo(int sortId, int gamelabelId, String imageUrl, String gameLableName) {
+        this.sortId = sortId;
+        this.gamelabelId = gamelabelId;
+        this.imageUrl = imageUrl;
+        this.gameLableName = gameLableName;
+    }
+}

@@ -1,0 +1,96 @@
+package com.fenrelor.syb.model;
+
+import java.util.List;
+
+import unnamed.JsonFieldName;
+
+public class TradeChildAccountInfo {
+
+    @JsonFieldName("gameInfo")
+    public GameInfo gameInfo;
+    @JsonFieldName("childAccounts")
+    public List<ChildAccount> childAccounts;
+
+    public List<ChildAccount> getChildAccounts() {
+        return childAccounts;
+    }
+
+    /**
+     * Returns the single gameInfo object, not a list.
+     */
+    public GameInfo getGameInfos() {
+        return gameInfo;
+    }
+
+    /**
+     * Non-static inner class: every ChildAccount holds a reference to an enclosing
+     * TradeChildAccountInfo and cannot be created without one.
+     */
+    public class ChildAccount {
+
+        @JsonFieldName("childUserID")
+        public int childUserID;
+        @JsonFieldName("childUserName")
+        public String childUserName;
+        @JsonFieldName("bundleID")
+        public String bundleID;
+        @JsonFieldName("userID")
+        public int userID;
+        @JsonFieldName("TTAccount")
+        public String TTAccount;
+        @JsonFieldName("consumeTotal")
+        public int consumeTotal;
+        @JsonFieldName("originalPriceTotal")
+        public int originalPriceTotal;
+        @JsonFieldName("createdAt")
+        public String createdAt;
+        @JsonFieldName("lastLoginAt")
+        public String lastLoginAt;
+        @JsonFieldName("tradeFrozen")
+        public boolean tradeFrozen;
+
+
+        public String getBundleID() {
+            return bundleID;
+        }
+
+        public int getChildUserID() {
+            return childUserID;
+        }
+
+        public String getChildUserName() {
+            return childUserName;
+        }
+
+        public float getConsumeTotal() {
+            // Amounts are stored as int hundredths: 1999 gives 19.99f. As a float this may not be
+            // exact, so round before display.
+            return consumeTotal / 100f;
+        }
+
+        public String getCreatedAt() {
+            return createdAt;
+        }
+
+        public String getLastLoginAt() {
+            return lastLoginAt;
+        }
+
+        public float getOriginalPriceTotal() {
+            // Same hundredths scaling as getConsumeTotal.
+            return originalPriceTotal / 100f;
+        }
+
+        public String getTTAccount() {
+            return TTAccount;
+        }
+
+        public int getUserID() {
+            return userID;
+        }
+
+        public boolean isTradeFrozen() {
+            return tradeFrozen;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.tencent.tcgsdk.api;
+
+import com.tencent.tcgsdk.api.datachannel.IDataChannel;
+import com.tencent.tcgsdk.bean.ServerSession;
+
+/**
+ * Extends IDataChannel, so every SDK instance also carries the data-channel methods.
+ */
+public interface ITcgSdkBase extends IDataChannel {
+    void enableLocalAudio(boolean enable);
+
+    Object getObj(String str);
+
+    float getVolume();
+
+    /**
+     * pause and resume take ITcgSdk.IRTCResult, the nested type, not the package-level one.
+     */
+    void pause(ITcgSdk.IRTCResult iRTCResult);
+
+    void reconnect();
+
+    void registerIDleListener(IIDleListener iIDleListener);
+
+    void registerJitterListener(IJitterListener iJitterListener);
+
+    void registerLowFPSListener(ILowFPSListener iLowFPSListener);
+
+    void registerReconnectListener(IReconnectListener iReconnectListener);
+
+    void registerResolutionChangeListener(IResolutionChangeListener iResolutionChangeListener);
+
+    void registerStatsListener(IStatsListener iStatsListener);
+
+    void registerTcgListener(ITcgListener iTcgListener);
+
+    void registerWanIpChangeListener(IWanIpChangeListener iWanIpChangeListener);
+
+    void replaceViewRenderer(IViewRenderer iViewRenderer);
+
+    /**
+     * Accepts a SimpleGameView over any IViewRenderer subtype, besides a bare renderer.
+     */
+    void replaceViewRenderer(SimpleGameView<? extends IViewRenderer> simpleGameView);
+
+    void resume(ITcgSdk.IRTCResult iRTCResult);
+
+    void sendKmEvents(String str);
+
+    void setMicVolume(float volume);
+
+    void setObj(String str, Object obj);
+
+    /**
+     * Same as the four-argument overload, plus an explicit BitrateUnit.
+     */
+    void setStreamProfile(int i, int i2, int i3, BitrateUnit bitrateUnit, ITcgSdk.IRTCResult iRTCResult);
+
+    void setStreamProfile(int i, int i2, int i3, ITcgSdk.IRTCResult iRTCResult);
+
+    void setVolume(float volume);
+
+    /**
+     * Overload of setVolume keyed by a string, next to the global one.
+     */
+    void setVolume(String str, float volume);
+
+    /**
+     * Two entry points: a ServerSession object or a string.
+     */
+    void start(ServerSession serverSession);
+
+    void start(String str);
+
+    void stop();
+
+    void test(String str);
+
+    void unRegisterIDleListener(IIDleListener iIDleListener);
+
+    void unRegisterJitterListener(IJitterListener iJitterListener);
+
+    void unRegisterLowFPSListener(ILowFPSListener iLowFPSListener);
+
+    void unRegisterReconnectListener(IReconnectListener iReconnectListener);
+
+    void unRegisterResolutionChangeListener(IResolutionChangeListener iResolutionChangeListener);
+
+    void unRegisterStatsListener(IStatsListener iStatsListener);
+
+    void unRegisterTcgListener(ITcgListener iTcgListener);
+
+    void unRegisterWanIpChangeListener(IWanIpChangeListener iWanIpChangeListener);
+}

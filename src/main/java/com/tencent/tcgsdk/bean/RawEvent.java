@@ -1,0 +1,29 @@
+package com.tencent.tcgsdk.bean;
+
+import unnamed.JsonFieldName;
+
+public class RawEvent {
+    @JsonFieldName("key")
+    public int key;
+
+    @JsonFieldName("type")
+    public String type;
+
+
+
+    /**
+     * True only for "keyboard" or "gamepadkey"; matching is case-sensitive and null type gives
+     * false.
+     */
+    public boolean hasKey(){
+        return isKeyBoard() || isGamePadKey();
+    }
+
+    public boolean isGamePadKey(){
+        return "gamepadkey".equals(this.type);
+    }
+
+    public boolean isKeyBoard(){
+        return "keyboard".equals(this.type);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+
+import com.fenrelor.syb.util.NavigationUtil;
+
+public final class AccountCgTimeClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Tracks the event, polls the queue and then navigates, in that order.
+        TcgGameHelper.trackLackObtain(this.dialogs.this$0);
+        TcgGameHelper.TcgQueueController queueController = TcgGameHelper.getQueueController(this.dialogs.this$0);
+        // Mask 1 gives the first parameter its declared default, so the null passed for it is
+        // ignored.
+        TcgGameHelper.TcgQueueController.pollQueue$default(queueController, null, 1, null);
+        NavigationUtil.getInstance().toAccountCGTime(this.activity);
+    }
+
+    public AccountCgTimeClickListener(TcgGameHelper.TcgDialogs dialogs, FragmentActivity fragmentActivity) {
+        this.dialogs = dialogs;
+        this.activity = fragmentActivity;
+    }
+
+    public final TcgGameHelper.TcgDialogs dialogs;
+    public final FragmentActivity activity;
+}

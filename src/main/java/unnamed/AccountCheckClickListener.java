@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.fenrelor.syb.client.myself.accountCancellation.ACCheckFragment;
+
+public final class AccountCheckClickListener implements DialogInterface.OnClickListener {
+    public final ACCheckFragment fragment;
+
+    public AccountCheckClickListener(ACCheckFragment aCCheckFragment) {
+        this.fragment = aCCheckFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        yya.b(dialog, "<anonymous parameter 0>");
+        this.fragment.requestGames();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.fenrelor.syb.client.myself.accountCancellation.ACCheckFragment
+
+/** Body of the coroutine launched by [ACCheckFragment.onViewCreated]. */
+class AccountCheckCoroutine(
+    private val fragment: ACCheckFragment
+) {
+
+    fun run() {
+        // Loading shown here is dismissed by the check's callback.
+        UiUtils.showLoadingDefault(fragment.context)
+        fragment.checkAccountCancellation()
+    }
+}

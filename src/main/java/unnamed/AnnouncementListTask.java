@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.fenrelor.syb.model.H5AnnouncementInfo;
+
+import java.util.List;
+
+/**
+ * Request for a list of H5AnnouncementInfo, holding its H5gManager.
+ */
+public class AnnouncementListTask extends BaseRequest<List<H5AnnouncementInfo>> {
+
+    public final H5gManager loader;
+
+    public AnnouncementListTask(H5gManager h5gManager) {
+        loader = h5gManager;
+    }
+
+}

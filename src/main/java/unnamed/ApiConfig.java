@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * desc:接口配置
+ */
+
+public class ApiConfig {
+    /**
+     * A mutable static field that isSandbox reads on each call, so a change applies process-wide.
+     */
+    public static Environment2 environment = Environment2.ONLINE;// 默认为正式服
+
+    /**
+     * 是否为沙盒环境
+     */
+    public static boolean isSandbox() {
+        return environment == Environment2.SANDBOX;
+    }
+
+    /**
+     * 两种环境: 正式外网(online) 沙盒环境(sandbox)
+     */
+    public enum Environment2 {
+        ONLINE(), SANDBOX();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fenrelor.syb.model.AuthInfo;
+
+/**
+ * Request for AuthInfo that keeps the login cache given at construction.
+ */
+public class AuthInfoSubscriber extends BaseRequest<AuthInfo> {
+    public final LoginManager.LoginCache loginCache;
+
+    public AuthInfoSubscriber(LoginManager.LoginCache loginCache) {
+        this.loginCache = loginCache;
+    }
+}

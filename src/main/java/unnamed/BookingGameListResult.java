@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.fenrelor.syb.model.BookingGameInfo;
+
+import java.util.List;
+
+/**
+ * Keeps the LoginManager it was created with. Its result type is a list of BookingGameInfo.
+ */
+public class BookingGameListResult extends BaseRequest<List<BookingGameInfo>> {
+
+    public final LoginManager source;
+
+    /**
+     * Constructor.
+     *
+     * @param source 来源
+     */
+    public BookingGameListResult(LoginManager source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * A {@link ByteArrayLoader.Converter} that wraps byte arrays in {@link ByteBuffer ByteBuffers}.
+ */
+public class ByteBufferConverter implements ByteArrayLoader.Converter<ByteBuffer> {
+    public final ByteArrayLoader.ByteBufferFactory callback;
+
+    public ByteBufferConverter(ByteArrayLoader.ByteBufferFactory callback){
+        this.callback = callback;
+    }
+
+
+    @Override
+    public ByteBuffer convertData(byte[] data) {
+        // ByteBuffer.wrap does not copy, so the buffer is backed by data and later writes to the
+        // array show through.
+        return ByteBuffer.wrap(data);
+    }
+
+    @Override
+    public Class<ByteBuffer> getDataClass() {
+        return ByteBuffer.class;
+    }
+
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.text.Layout;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
+import android.text.method.MovementMethod;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+public class ClickableLinkMovementMethod extends LinkMovementMethod {
+    public static LinkMovementMethod instance;
+
+    /**
+     * Creates one shared instance on the first call and returns it after that.
+     */
+    public static MovementMethod getInstance() {
+        if (instance == null) {
+            ClickableLinkMovementMethod clickableLinkMovementMethod = new ClickableLinkMovementMethod();
+            instance = clickableLinkMovementMethod;
+        }
+        return instance;
+    }
+
+    @Override
+    public boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent event) {
+        int action = event.getAction();
+        // Actions 0, 1 and 3 are MotionEvent down, up and cancel. Moves skip all of this and
+        // return false.
+        if (action == 1 || action == 3 || action == 0) {
+            int x = (int) event.getX();
+            int y = (int) event.getY();
+            // Turns view coordinates into layout coordinates by removing padding and adding
+            // scroll.
+            x -= textView.getTotalPaddingLeft();
+            y -= textView.getTotalPaddingTop();
+            x += textView.getScrollX();
+            y += textView.getScrollY();
+            Layout layout = textView.getLayout();
+            int off = layout.getOffsetForHorizontal(layout.getLineForVertical(y), (float) x);
+            ClickableSpan[] span = (ClickableSpan[]) spannable.getSpans(off, off, ClickableSpan.class);
+            if (span.length != 0) {
+                // On up or cancel the link fires and a transparent background span (flag 33,
+                // SPAN_EXCLUSIVE_EXCLUSIVE) covers its range.
+                if (action == 1 || action == 3) {
+                    span[0].onClick(textView);
+                    spannable.setSpan(new BackgroundColorSpan(0), spannable.getSpanStart(span[0]), spannable.getSpanEnd(span[0]), 33);
+                    Selection.removeSelection(spannable);
+                } else if (action == 0) {
+                    // On down the link range gets a gray highlight (Color.GRAY) and is selected.
+                    spannable.setSpan(new BackgroundColorSpan(-7829368), spannable.getSpanStart(span[0]), spannable.getSpanEnd(span[0]), 33);
+                    Selection.setSelection(spannable, spannable.getSpanStart(span[0]), spannable.getSpanEnd(span[0]));
+                }
+                return true;
+            }
+            // The touch missed every link, so the selection is cleared and the event is not
+            // consumed.
+            Selection.removeSelection(spannable);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.model.CGBanner;
+
+public final class CloudGamingBannerAdapter extends BaseHolderAdapter<CGBanner, BaseViewHolder> {
+    public final Context context;
+
+    public CloudGamingBannerAdapter(Context context) {
+        // createOptions is static because it runs before this.context is assigned.
+        super(createOptions(context));
+        this.context = context;
+    }
+
+    // Runs before the super constructor: checks the context and builds the item layout options.
+    private static AdapterOptions createOptions(Context context) {
+        yya.b(context, "context");
+        AdapterOptions.Builder builder = new AdapterOptions.Builder();
+        builder.layout(R.layout.item_cg_game_banner);
+        return builder.build();
+    }
+
+    /**
+     * Static entry point so callers holding only the adapter can send the click statistic.
+     */
+    public static final void notifyBannerClick(CloudGamingBannerAdapter adapter) {
+        adapter.reportBannerClick();
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    /**
+     * Sends a fixed page and event pair; which banner was clicked isn't included.
+     */
+    public final void reportBannerClick() {
+        StatReporter.report("CloudGaming_Page", "CloudGaming_Banner_Click");
+    }
+
+    /**
+     * Only one view type, so every item uses the banner layout.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 1;
+    }
+
+    /**
+     * Binds the adapter's single CGBanner from getData, not by position. When data is null nothing
+     * is bound.
+     */
+    @Override
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        yya.b(baseViewHolder, "holder");
+        CGBanner data = getData();
+        if (data != null) {
+            String imgUrl = data.getImg_url();
+            // A non-null URL that fails the vza.a check is loaded from the network; otherwise the
+            // fallback is used.
+            if (imgUrl != null && !vza.a((CharSequence) imgUrl)) {
+                ImageLoader imageLoader = Manager.get(ImageLoader.class);
+                Context context = this.context;
+                String str = data.getImg_url();
+                View view = baseViewHolder.itemView;
+                yya.a(view, "holder.itemView");
+                imageLoader.loadGameIcon(context, str, (SimpleDraweeView) view.findViewById(R.id.cover));
+            } else {
+                ImageLoader imageLoader2 = Manager.get(ImageLoader.class);
+                Context context2 = this.context;
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("res://");
+                stringBuilder.append(this.context.getPackageName());
+                stringBuilder.append("/2131165349");
+                String stringBuilder2 = stringBuilder.toString();
+                View view2 = baseViewHolder.itemView;
+                yya.a(view2, "holder.itemView");
+                imageLoader2.loadGameIcon(context2, stringBuilder2, (SimpleDraweeView) view2.findViewById(R.id.cover));
+            }
+            // A URL that vza.a matches is treated like null; either way no click handler is bound.
+            String url = data.getUrl();
+            if (url != null) {
+                if (vza.a((CharSequence) url)) {
+                    url = null;
+                }
+                // The handler gets the URL, the adapter and the holder, so the click can be
+                // reported.
+                if (url != null) {
+                    View view3 = baseViewHolder.itemView;
+                    yya.a(view3, "holder.itemView");
+                    ClickBinder.bind(view3, new BannerClickHandler(url, null, this, baseViewHolder));
+                }
+            }
+        }
+    }
+}

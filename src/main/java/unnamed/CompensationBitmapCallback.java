@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.support.annotation.Nullable;
+
+import com.fenrelor.syb.client.myself.compensation.CompensationGameActivity;
+
+public class CompensationBitmapCallback extends BitmapTarget {
+
+    public final CompensationGameActivity activity;
+
+    public CompensationBitmapCallback(CompensationGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBitmapReady(@Nullable Bitmap bitmap) {
+        // The bitmap is copied as a mutable RGB_565 bitmap, 2 bytes per pixel.
+        Bitmap scaledBitmap = bitmap != null ? bitmap.copy(Bitmap.Config.RGB_565, true) : null;
+        Message message = Message.obtain();
+        message.obj = scaledBitmap;
+        activity.mHandler.sendMessage(message);
+    }
+
+    @Override
+    public void onFailed(Future2 future) {
+        Message message = Message.obtain();
+        // A failure sends a message with a null obj, which the handler cannot tell apart from a
+        // null bitmap.
+        activity.mHandler.sendMessage(message);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fenrelor.syb.model.CouponActInfo;
+
+import java.util.List;
+
+public class CouponListCallback2 extends BaseRequest<List<CouponActInfo>> {
+
+    public final CachingResultCallback listener;
+
+    public CouponListCallback2(CachingResultCallback listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.client.h5g.PayCenterFragment;
+import com.fenrelor.syb.model.CouponInfo;
+
+public class CouponResetClickListener implements View.OnClickListener {
+
+    public final PayCenterFragment.CouponAdapter adapter;
+
+    public CouponResetClickListener(PayCenterFragment.CouponAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The selection is cleared before updatePrices runs, so prices are computed without a
+        // coupon. The redraw then shows no item as selected.
+        PayCenterFragment.CouponAdapter.setSelectedCouponId(adapter, "");
+        PayCenterFragment.setSelectedCoupon(adapter.outer, (CouponInfo) null);
+        PayCenterFragment.slideIn(adapter.outer);
+        PayCenterFragment.updatePrices(adapter.outer);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class DelayedResultCallback extends ResultCallback5 {
+
+    public final DeviceInfoReporter reporter;
+
+    public final ResultCallback5 callback;
+
+    public final int code;
+
+    public final Context context;
+
+    public final String url;
+
+    public final String fileName;
+
+    public DelayedResultCallback(DeviceInfoReporter deviceInfoReporter, ResultCallback5 callback, int code, Context context, String url, String fileName, Object requester) {
+        super(requester);
+        this.reporter = deviceInfoReporter;
+        this.callback = callback;
+        this.code = code;
+        this.context = context;
+        this.url = url;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void onResult(int errorCode, String msg, Object... extras) {
+        // A null message or extras array fails here, before anything is launched.
+        ParamChecks.checkNotNull(msg, "msg");
+        ParamChecks.checkNotNull(extras, "objs");
+        // The work goes to InstallReportRetryCoroutine with this callback and the error code;
+        // onResult itself reports nothing.
+        CoroutineHelpersKt.launchTask$default(0L, new InstallReportRetryCoroutine(this, errorCode, null), 1, null);
+    }
+}

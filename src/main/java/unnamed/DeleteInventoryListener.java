@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class DeleteInventoryListener implements DialogInterface.OnClickListener {
+
+    public final ProductActionListener host;
+
+    public DeleteInventoryListener(ProductActionListener h) {
+        this.host = h;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Runs on confirm: shows loading, then asks PropsService to take the holder's inventory
+        // off sale; RemoveItemCallback receives this listener.
+        UiUtils.showLoadingDefault(InventoryAdapter.getContext(host.ownerHolder.owner));
+        ServiceLocator.getService(PropsService.class).saleOffInventory(InventoryAdapter.getContext(host.ownerHolder.owner), InventoryAdapter.InventoryHolder.getInventory(host.ownerHolder).getInventoryID(), new RemoveItemCallback(this, InventoryAdapter.getContext(host.ownerHolder.owner)));
+    }
+
+}

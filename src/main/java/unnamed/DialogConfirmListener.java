@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler; the pressed button and the dialog are not inspected.
+ */
+public final class DialogConfirmListener implements DialogInterface.OnClickListener {
+
+    public final CGHelper.DialogController owner;
+
+    public DialogConfirmListener(CGHelper.DialogController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface it, int which) {
+        ((CGHelper.QueueController) null).cancel(CGHelper.getQueueController(owner.outer), null, 1, null);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DismissListener implements DialogInterface.OnDismissListener {
+
+	public final CGHelper owner;
+
+	public DismissListener(CGHelper owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialog) {
+		AppEventBus.getInstance().post(101);
+		owner.reset();
+		CGHelper.getStatManager(owner).reportDismiss();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.widget.dialog.BigImageBrowserDialog;
+
+/**
+ * 图片点击监听，点击关闭dialog
+ *
+ */
+public class DismissOnTapListener implements ViewTapListener {
+  public final BigImageBrowserDialog.ImageAdapter dialogRef;
+
+  public DismissOnTapListener(BigImageBrowserDialog.ImageAdapter adapter) {
+    this.dialogRef = adapter;
+  }
+
+  @Override
+  public void onTap(View view, float x, float y) {
+    // A tap anywhere on the image dismisses the dialog held by the adapter.
+    dialogRef.dialog.dismiss();
+  }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import org.json.JSONException;
+
+public class DispatchingResultCallback implements LogSink {
+
+    public final JsonConverter processor;
+    public final RequestParams callback;
+    public final String lastValue;
+    public final RequestManager2 dispatcher;
+
+    public DispatchingResultCallback(RequestManager2 dispatcher, JsonConverter processor, RequestParams callback, String lastValue) {
+        this.dispatcher = dispatcher;
+        this.processor = processor;
+        this.callback = callback;
+        this.lastValue = lastValue;
+    }
+
+    @Override
+    public void logDuration(String str, long timestamp) {
+        RequestManager2.setTimestamp(this.dispatcher, timestamp);
+        if (this.processor != null) {
+            // Any conversion failure is reported as -20001, and the request still completes with
+            // code 0 and an empty message.
+            try {
+                str = this.processor.convert(str);
+
+            } catch (H5Exception e) {
+                RequestManager2.notifyFailureStatic(this.dispatcher, -20001, e.getMessage(), this.callback);
+                RequestManager2.notifyCompleted(this.dispatcher, 0, "", this.callback);
+                return;
+            } catch (JSONException e) {
+                RequestManager2.notifyFailureStatic(this.dispatcher, -20001, e.getMessage(), this.callback);
+                RequestManager2.notifyCompleted(this.dispatcher, 0, "", this.callback);
+                return;
+            } catch (Exception e) {
+                RequestManager2.notifyFailureStatic(this.dispatcher, -20001, e.getMessage(), this.callback);
+                RequestManager2.notifyCompleted(this.dispatcher, 0, "", this.callback);
+                return;
+            }
+        }
+
+        // A result is delivered and written to disk only when lastValue is null or differs from
+        // it. An identical result only completes.
+        if (this.lastValue == null || !this.lastValue.equals(str)) {
+            RequestManager2.notifySuccessStatic(this.dispatcher, str, timestamp, this.callback);
+            RequestManager2.notifyCompleted(this.dispatcher, 0, "", this.callback);
+            // The text is stored under what loadCachedText returns for this callback.
+            DiskCacheHelper.put(RequestManager2.loadCachedText(this.dispatcher, this.callback), str);
+            return;
+        }
+        RequestManager2.notifyCompleted(this.dispatcher, 0, "", this.callback);
+    }
+
+    @Override
+    public void logError(int i, String str, String detail, Throwable throwable) {
+        // The error code and message go to both the failure and the completion callbacks.
+        RequestManager2.notifyFailureStatic(this.dispatcher, i, str, detail, this.callback);
+        RequestManager2.notifyCompleted(this.dispatcher, i, str, this.callback);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.fenrelor.syb.model.GameInfo;
+import com.fenrelor.syb.widget.DownloadProgressBtn;
+
+/**
+ * 下载控制状态监听
+ */
+public class DownloadButtonClickListener5 implements DownloadProgressBtn.ProgressBtnClickListener {
+    public final GameSearchAdapter.GameSearchCardAdapter owner;
+    public final GameInfo gameInfo;
+
+    public DownloadButtonClickListener5(GameSearchAdapter.GameSearchCardAdapter owner, GameInfo gameInfo) {
+        this.owner = owner;
+        this.gameInfo = gameInfo;
+    }
+
+    @Override
+    public void onClick(int clickType, View view) {
+        // Click types not listed here are ignored.
+        switch (clickType) {
+            //暂停
+            case 0:
+                ServiceLocator.get(DownloadManager2.class).pauseDownloadGame(gameInfo.getGameId());
+                break;
+            //安装
+            case 1:
+                ServiceLocator.get(DownloadManager2.class).installGame(gameInfo.getGameId(),
+                        new InstallGameCallback(this, GameSearchAdapter.getContext(owner.outer)));
+                break;
+            //下载
+            case 2:
+            // Types 2 and 3 both start a download. Type 3 first removes the game from the search
+            // results and records search_result_download.
+            case 3:
+                if (clickType == 3) {
+                    GameSearchAdapter.removeGame(owner.outer, gameInfo.getGameId());
+                    PageTracker.trackEvent("search_result_download", gameInfo.getGameName());
+                }
+                // The adapter's context must be a FragmentActivity, otherwise this cast throws
+                // ClassCastException.
+                DownloadHelper.startDownload((FragmentActivity) GameSearchAdapter.getContext(owner.outer), gameInfo, false, "搜索结果列表");
+                break;
+            //启动游戏
+            case 4:
+                // Starting needs both the numeric game id and the bundle id.
+                ServiceLocator.get(DownloadManager2.class).startGame(gameInfo.getGameId(),
+                        gameInfo.getGameBundleId(), new StartGameCallback(this, GameSearchAdapter.getContext(owner.outer)));
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.fenrelor.syb.model.GameInfo;
+import com.fenrelor.syb.model.GameServiceInfo;
+import com.fenrelor.syb.widget.DownloadProgressBtn;
+
+public class DownloadButtonListener implements DownloadProgressBtn.ProgressBtnClickListener {
+    public final ServiceListAdapter adapter;
+    public final GameServiceInfo info;
+
+    public DownloadButtonListener(ServiceListAdapter adapter, GameServiceInfo info) {
+        this.adapter = adapter;
+        this.info = info;
+    }
+
+    /**
+     * Status 0 pauses, 1 installs, 2 downloads, 3 relays the click and then downloads, and 4
+     * starts the game. Other values do nothing.
+     */
+    @Override
+    public void onClick(int status, View btnView) {
+        switch (status) {
+            case 1: {
+                DownloadManager2 manager = ServiceLocator.getService(DownloadManager2.class);
+                Context activity = ServiceListAdapter.activityOf(adapter);
+                // The callback gets this listener and the adapter's activity for handling the
+                // install result.
+                manager.installGame(info.getGameId(), new PackageDeleteCheckCallback(this, activity));
+                break;
+            }
+            case 0: {
+                DownloadManager2 manager = ServiceLocator.getService(DownloadManager2.class);
+                manager.pauseDownloadGame(info.getGameId());
+                break;
+            }
+            case 4: {
+                Context activity = ServiceListAdapter.activityOf(adapter);
+                DownloadManager2 manager = ServiceLocator.getService(DownloadManager2.class);
+                manager.startGame(info.getGameId(), info.getGameBundleId(),
+                        new SpecialCaseCallback3(this, activity));
+                break;
+            }
+            case 3:
+                // The relay runs before the download below, and that order holds for every
+                // status-3 click.
+                ServiceListAdapter.relayDownloadClick(adapter, info.getGameId(), info.getGameName());
+                // falls through to the download
+            case 2: {
+                Context activity = ServiceListAdapter.activityOf(adapter);
+                GameInfo gameInfo = info.toGameInfo();
+                // The adapter's activity must be a FragmentActivity, or this cast throws.
+                DownloadHelper.download((FragmentActivity) activity, gameInfo);
+                break;
+            }
+
+        }
+    }
+}

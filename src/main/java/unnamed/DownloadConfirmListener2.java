@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class DownloadConfirmListener2 implements DialogInterface.OnClickListener {
+
+    public final UpgradePromptListener holder;
+
+    public DownloadConfirmListener2(final UpgradePromptListener upgradePromptListener) {
+        this.holder = upgradePromptListener;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int i) {
+        // A valid saved APK installs straight away; otherwise the download notification is shown
+        // and the user is told progress appears there.
+        if (AppUpgradeHelper.isApkValid(holder.owner, holder.upgradeInfo)) {
+            ApkInstaller.install(AppUpgradeHelper.getActivity(holder.owner),
+                    holder.upgradeInfo.getLoaclSavePath());
+        } else {
+            ServiceLocator.get(UpgradeService.class).showNotification();
+            UiUtils.showToast(AppUpgradeHelper.getActivity(holder.owner),
+                    "开始下载，可在通知栏查看进度");
+        }
+    }
+}

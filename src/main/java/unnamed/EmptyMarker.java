@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members, so only its type can carry meaning.
+ */
+public class EmptyMarker {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Only reports failures: errors become a toast and a successful response does nothing.
+ */
+public class ErrorOnlyCallback extends ResponseCallback {
+
+    public final ErrorDialogOwner owner;
+
+    public ErrorOnlyCallback(ErrorDialogOwner owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean hasSpecialCase(int resultCode) {
+        return true;
+    }
+
+    @Override
+    public void onSpecial(int i, String s, Object... objects) {
+        // The toast uses the activity of the owner's adapter.
+        UiUtils.toastError(HomeImageAdapter.getActivity(owner.adapter), i, s);
+    }
+
+    @Override
+    public void onSuccess(int i, String s, Object... objects) {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.fenrelor.syb.model.ExchangeRecordInfos;
+
+/**
+ * Request typed to ExchangeRecordInfos. It keeps the ActManager that created it.
+ */
+public class ExchangeRecordTypeToken extends BaseRequest<ExchangeRecordInfos> {
+
+    public final ActManager source;
+
+    public ExchangeRecordTypeToken(ActManager source) {
+        super();
+        this.source = source;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Opens a File as a FileInputStream for callers that handle InputStream data.
+ */
+public class FileInputStreamOpener implements Oi.d<InputStream> {
+    @Override
+    public InputStream a(File file) throws FileNotFoundException {
+      return new FileInputStream(file);
+    }
+
+    @Override
+    public void close(InputStream data) throws IOException {
+      data.close();
+    }
+
+    @Override
+    public Class<InputStream> a() {
+      return InputStream.class;
+    }
+  }

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.fenrelor.syb.model.FirstReqGameList;
+
+/**
+ * A FirstReqGameList request tied to the GameListManager passed in.
+ */
+public class FirstReqGameListModel extends BaseRequest<FirstReqGameList> {
+    public final GameListManager dataSource;
+
+    public FirstReqGameListModel(GameListManager dataSource) {
+        super();
+        this.dataSource = dataSource;
+    }
+}

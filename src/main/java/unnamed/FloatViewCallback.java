@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.util.Pair;
+
+import com.fenrelor.syb.client.h5g.FloatView;
+
+/**
+ * Request callback for an Integer pair. It keeps the FloatView it was created with.
+ */
+public class FloatViewCallback extends BaseRequest<Pair<Integer, Integer>> {
+    public final FloatView view;
+
+    public FloatViewCallback(FloatView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ForwardingCallback4 implements PopupPositioner.Listener {
+  public final GuideHelper owner;
+
+  public ForwardingCallback4(GuideHelper owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void refresh() {
+    // Each reposition request shows the home content guide again on the owner.
+    owner.showHomeContentGuide();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+public class GameDeletedCheckCallbackL extends ResponseCallback {
+    public final DiscountLimitItemHandler owner;
+
+    public GameDeletedCheckCallbackL(DiscountLimitItemHandler owner, Context ctx) {
+        super(ctx);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(int code, String msg, Object... args) {
+        // args[0] must be a Boolean. The toast only appears when it is false.
+        boolean isDeleted = (Boolean) args[0];
+        if (!isDeleted) {
+            UiUtils.showToast(DiscountLimitListAdapter.getContext(owner.adapter), "安装包已被删除，请重新下载。");
+        }
+    }
+}

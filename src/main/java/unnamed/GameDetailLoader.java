@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameDetailInfo;
+
+/**
+ * A request typed to GameDetailInfo that keeps its GameDetailCallback5 owner.
+ */
+public class GameDetailLoader extends BaseRequest<GameDetailInfo> {
+
+    public final GameDetailCallback5 owner;
+
+    public GameDetailLoader(GameDetailCallback5 owner) {
+        super();
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameDownloadInfo;
+
+import java.util.Map;
+
+/**
+ * Carries the Map<Integer, GameDownloadInfo> type and the DataCache given to it.
+ */
+public class GameDownloadMapToken extends BaseRequest<Map<Integer, GameDownloadInfo>> {
+    public final GameManager.DataCache cache;
+
+    public GameDownloadMapToken(GameManager.DataCache dataCache) {
+        this.cache = dataCache;
+    }
+}

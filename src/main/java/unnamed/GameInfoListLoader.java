@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameInfo;
+
+import java.util.List;
+
+/**
+ * Request whose result is a list of GameInfo, keeping the repository passed in.
+ */
+public class GameInfoListLoader extends BaseRequest<List<GameInfo>> {
+    public final GameInfoRepository loader;
+
+    public GameInfoListLoader(final GameInfoRepository loader) {
+        super();
+        this.loader = loader;
+    }
+
+}

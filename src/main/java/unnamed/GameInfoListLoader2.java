@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameInfoList;
+
+/**
+ * A request typed to GameInfoList that keeps its GameListCallback4 owner.
+ */
+public class GameInfoListLoader2 extends BaseRequest<GameInfoList> {
+
+    public final GameListCallback4 owner;
+
+    public GameInfoListLoader2(GameListCallback4 owner){
+
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.model.GameDownloadInfo;
+import com.fenrelor.syb.model.GameInfo;
+import com.fenrelor.syb.util.base.EventCenter;
+import com.fenrelor.syb.widget.DownloadProgressBtn;
+
+/**
+ * A single game card with a download button. Only the holder bound last is remembered for
+ * refreshes.
+ */
+public final class GameItemAdapter extends BaseHolderAdapter<GameInfo, BaseViewHolder> {
+    public BaseViewHolder lastHolder;
+    public final Context context;
+    /**
+     * Serves only as the source key for EventCenter, so detach removes exactly this adapter's
+     * handler.
+     */
+    public final Object lock;
+    public final DownloadEventListener downloadListener;
+
+    public GameItemAdapter(Context context) {
+        super(buildItemViewConfig());
+        yya.b(context, "context");
+        this.context = context;
+        this.lock = new Object();
+        this.downloadListener = new DownloadEventListener();
+    }
+
+    private static ItemViewConfig buildItemViewConfig() {
+        ItemViewConfig.Builder builder = new ItemViewConfig.Builder();
+        builder.setLayoutId(R.layout.item_game_card_props);
+        return builder.build();
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    /**
+     * Refreshes only when the last bound holder's game_name tag equals gameId. Events for any
+     * other game are ignored.
+     */
+    public final void checkedUpdateDownload(int gameId) {
+        BaseViewHolder holder = this.lastHolder;
+        if (holder != null) {
+            if (holder == null) {
+                yya.a();
+                throw null;
+            }
+
+            View gameName = holder.getView(com.fenrelor.ttwj.R.id.game_name);
+            Object tag = gameName != null ? gameName.getTag() : null;
+            if (yya.a(tag, Integer.valueOf(gameId))) {
+                RecyclerView.Adapter adapter = this.getAdapter();
+                RecyclerView.ViewHolder viewHolder = this.lastHolder;
+                if (viewHolder == null) {
+                    yya.a();
+                    throw null;
+                }
+
+                adapter.notifyItemChanged(viewHolder.getAdapterPosition());
+            }
+        }
+
+    }
+
+    public final void trackDownloadClick() {
+        LogFacade.logEvent("InGameItem_List_Page", "Download_Button_Click");
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Download events reach this adapter only between attach and detach.
+        EventCenter.addHandlerWithSource(this.lock, this.downloadListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventCenter.removeSource(this.lock);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        yya.b(holder, "holder");
+        if (this.getData() != null) {
+            GameInfo gameInfo = this.getData();
+            yya.a(gameInfo, "gameInfo");
+            // This tag must be set before the bind, because checkedUpdateDownload matches events
+            // against it.
+            holder.setTag(com.fenrelor.ttwj.R.id.game_name, Integer.valueOf(gameInfo.getGameId()));
+            this.lastHolder = holder;
+            GameCardBinder.bindGameItemWithTags(this.context, holder, gameInfo);
+            DownloadProgressBtn gameDownload = (DownloadProgressBtn) holder.getView(com.fenrelor.ttwj.R.id.download_game);
+            gameDownload.setOnProgressBtnClickListener(new GameDownloadClickListener(this, gameInfo));
+            GameDownloadInfo gameDownloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
+            if (gameDownloadInfo != null) {
+                // State 5 hides the button. Any other recorded state is shown along with its
+                // progress, truncated to an int.
+                if (gameDownloadInfo.state == 5) {
+                    yya.a(gameDownload, "gameDownload");
+                    gameDownload.setVisibility(View.GONE);
+                } else {
+                    yya.a(gameDownload, "gameDownload");
+                    gameDownload.setVisibility(View.VISIBLE);
+                    gameDownload.setState(gameDownloadInfo.state);
+                    gameDownload.setProgress((int) gameDownloadInfo.progress);
+                }
+            } else {
+                // With no download info the button shows state 3.
+                yya.a(gameDownload, "gameDownload");
+                gameDownload.setVisibility(View.VISIBLE);
+                gameDownload.setState(3);
+            }
+
+            // This check runs last, so an installed game always shows state 4, even over a hidden
+            // state 5 button.
+            if (ServiceLocator.get(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
+                gameDownload.setVisibility(View.VISIBLE);
+                gameDownload.setState(4);
+            }
+
+        }
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+
+    private final class DownloadEventListener implements IGameEvent$IGameDownloadEvent {
+        @Override
+        public void onGameDownloadFailure(int gameId, int extra, int code, String msg) {
+            yya.b(msg, "msg");
+            UiUtils.toastError(GameItemAdapter.this.getContext(), code, msg);
+            GameItemAdapter.this.checkedUpdateDownload(gameId);
+        }
+
+        @Override
+        public void onGameDownloadSuccess(int gameId) {
+            GameItemAdapter.this.checkedUpdateDownload(gameId);
+        }
+
+        @Override
+        public void onGameDownloadProgress(int gameId, float progress, String downloadSpeed, String totalSize) {
+            yya.b(downloadSpeed, "downloadSpeed");
+            yya.b(totalSize, "totalSize");
+            GameItemAdapter.this.checkedUpdateDownload(gameId);
+        }
+
+        @Override
+        public void onGameDownloadStateChange(int gameId) {
+            GameItemAdapter.this.checkedUpdateDownload(gameId);
+        }
+
+        @Override
+        public void onGameDownloadRestart(GameDownloadInfo downloadInfo) {
+            // A restart doesn't refresh the card.
+            yya.b(downloadInfo, "downloadInfo");
+        }
+
+        @Override
+        public void onGameDownloadPause(int gameId) {
+            GameItemAdapter.this.checkedUpdateDownload(gameId);
+        }
+    }
+}

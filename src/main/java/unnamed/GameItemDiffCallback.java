@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.fenrelor.syb.model.CommentInfo;
+import com.fenrelor.syb.model.CommentListInfo;
+import com.fenrelor.syb.model.GameDetailNewInfo;
+import com.fenrelor.syb.model.GameInfo;
+
+public final class GameItemDiffCallback extends ItemDiffCallback<Object>{
+   /**
+    * Identity is judged by toString output. Items of different or unlisted types never match.
+    */
+   @Override
+   public boolean areItemsTheSame(Object oldItem, Object newItem) {
+      if (oldItem instanceof GameInfo && newItem instanceof GameInfo) {
+         return yya.a((Object)oldItem.toString(), (Object)newItem.toString());
+      } else if (oldItem instanceof GameDetailNewInfo.GameBase && newItem instanceof GameDetailNewInfo.GameBase) {
+         return yya.a((Object)oldItem.toString(), (Object)newItem.toString());
+      } else if (oldItem instanceof CommentListInfo && newItem instanceof CommentListInfo) {
+         return yya.a((Object)oldItem.toString(), (Object)newItem.toString());
+      }
+
+      return false;
+   }
+
+   @Override
+   public boolean areContentsTheSame(Object oldItem, Object newItem) {
+      if (oldItem instanceof GameInfo && newItem instanceof GameInfo) {
+         // Content counts as unchanged when the game ids match; no other field is compared.
+         return ((GameInfo)oldItem).getGameId() == ((GameInfo)newItem).getGameId();
+      } else if (oldItem instanceof GameDetailNewInfo.GameBase && newItem instanceof GameDetailNewInfo.GameBase) {
+         // For GameBase, only the time value decides whether the content changed.
+         return ((GameDetailNewInfo.GameBase)oldItem).getTime() == ((GameDetailNewInfo.GameBase)newItem).getTime();
+      } else if (oldItem instanceof CommentListInfo && newItem instanceof CommentListInfo) {
+         CommentInfo oldComment = ((CommentListInfo)oldItem).getCommentInfo();
+         // The cid is boxed so that a missing comment on either side becomes null instead of
+         // throwing.
+         Long oldCid = oldComment != null? Long.valueOf(oldComment.getCid()) : null;
+         CommentInfo newComment = ((CommentListInfo)newItem).getCommentInfo();
+         return yya.a(oldCid, newComment != null? Long.valueOf(newComment.getCid()) : null);
+      } else {
+         return false;
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameInfo;
+
+import java.util.List;
+
+/**
+ * Request for a list of GameInfo, holding the repository it was built with.
+ */
+public class GameListTask extends BaseRequest<List<GameInfo>> {
+
+    public final CategoryRepository dataSource;
+
+    public GameListTask(CategoryRepository dataSource) {
+        this.dataSource = dataSource;
+    }
+
+}

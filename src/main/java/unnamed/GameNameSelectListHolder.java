@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fenrelor.syb.model.GameNameSelectList;
+
+/**
+ * Request typed to GameNameSelectList that keeps the callback it was given.
+ */
+public class GameNameSelectListHolder extends BaseRequest<GameNameSelectList> {
+    public final GameNameSelectCallback callback;
+
+    public GameNameSelectListHolder(GameNameSelectCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.model.GameServiceInfoList;
+import com.fenrelor.syb.widget.nestlist.NestFullListView;
+
+/**
+ * 游戏服务--服务推荐列表
+ */
+
+public class GameServiceRecomm extends BaseRecyclerAdapter<GameServiceInfoList, BaseViewHolder> implements View.OnClickListener {
+	/**
+	 * Set once in the static initializer. onClick depends on it being filled before the first
+	 * click.
+	 */
+	public static BDa.a clickJoinPoint = null;
+	public Context context;
+	public ServiceListProcessor presenter;
+
+	static {
+		initJoinPoints();
+	}
+
+	public GameServiceRecomm ( Context context, ServiceListProcessor presenter) {
+		this.context = context;
+		this.presenter = presenter;
+	}
+
+	// Builds the join point describing onClick for the click aspect.
+	public static void initJoinPoints() {
+		MDa factory;
+		clickJoinPoint = (factory = new MDa("GameServiceRecomm.java", GameServiceRecomm.class))
+				.a("method-execution",
+				factory.a("1", "onClick", "com.fenrelor.syb.client.gameservice.GameServiceRecomm", "android.view.View", "v", "",
+				"void"), 82);
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Every click goes through throttledClick, so rapid repeat taps are dropped.
+		BDa joinPoint = MDa.a(clickJoinPoint, this, this, v);
+		throttledClick(this, v, joinPoint, ClickThrottleAspect.aspectOf(), (DDa) joinPoint);
+	}
+
+	@NonNull
+	@Override
+	public BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+		return new BaseViewHolder(inflater.inflate(R.layout.game_service_recomm_item, parent, false));
+	}
+
+	public static Context getContext(GameServiceRecomm recomm) {
+		return recomm.context;
+	}
+
+	@Override
+	public void onBindViewHolder(@NonNull BaseViewHolder helper, @NonNull GameServiceInfoList item) {
+		// Rows that are null or have no services are hidden rather than shown as an empty strip.
+		if(item != null && !CollectionUtil.isEmpty(item.serviceInfoList)){
+			helper.setVisibility(true);
+			NestFullListView listView = (NestFullListView) helper.getView(R.id.list);
+			// A new item adapter is created on each bind, so recycled rows never keep an earlier
+			// service list.
+			listView.setAdapter(new GameServiceItemAdapter(this, R.layout.game_service_recomm_item_list, item.serviceInfoList));
+			HorizontalScrollView scrollView = (HorizontalScrollView) helper.getView(R.id.hsv);
+			RecyclerUtil.initScrollView(scrollView);
+		} else{
+			helper.setVisibility(false);
+		}
+	}
+
+	public static final void handleClick(GameServiceRecomm recomm, View v, BDa joinPoint) {
+		// Unboxing throws NullPointerException if the clicked view has no game_id tag. The tag
+		// must be set before the view can be clicked.
+		int gameId = (Integer) v.getTag(R.id.game_id);
+		String gameName = (String) v.getTag(com.fenrelor.ttwj.R.id.game_name);
+		recomm.presenter.onSecondaryAction(recomm.context, gameId, gameName);
+	}
+
+	// Runs the click only if enough time has passed since the last accepted click.
+	public static final void throttledClick(GameServiceRecomm recomm, View v, BDa joinPoint, ClickThrottleAspect aspect, DDa proceedingJoinPoint) {
+		long currentTimeMillis = System.currentTimeMillis();
+		// The test is strictly greater, so a click exactly at the interval is dropped. The last
+		// click time changes only for accepted clicks, so rejected taps don't extend the wait.
+		if (currentTimeMillis - ClickThrottleAspect.getLastClickTime(aspect) > ClickThrottleAspect.getClickInterval(aspect)) {
+			ClickThrottleAspect.setLastClickTime(aspect, currentTimeMillis);
+			handleClick(recomm, v, proceedingJoinPoint);
+		}
+	}
+
+}

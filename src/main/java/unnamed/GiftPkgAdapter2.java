@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.model.GiftPkgInfo;
+import com.fenrelor.syb.util.NavigationUtil;
+
+/**
+ * Binds gift package rows; the adapter itself is every row's click listener and reads package id
+ * and bundle id back from view tags.
+ */
+public class GiftPkgAdapter2 extends BaseRecyclerAdapter<GiftPkgInfo, BaseViewHolder> implements View.OnClickListener {
+	public Context context;
+	public int pageType;
+	public static BDa.a clickJoinPoint = null;
+
+	public GiftPkgAdapter2(Context context, int pageType) {
+		this.context = context;
+		this.pageType = pageType;
+	}
+
+	public static void initJoinPoints() {
+		MDa factory = new MDa("H5PkgProvider.java", GiftPkgAdapter2.class);
+		// Runs once at class load, so onClick never sees clickJoinPoint as null.
+		clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.fenrelor.syb.client.h5g.adapter.H5PkgProvider", "android.view.View", "v", "", "void"), 0x3e);
+	}
+
+	static {
+		initJoinPoints();
+	}
+
+	public static final void openGiftPkgDetail(GiftPkgAdapter2 castedThizParam, View v, BDa joinPoint) {
+		// Tags come from onBindViewHolder; a null identify tag makes the Integer unboxing throw
+		// NullPointerException.
+		int packageId = (Integer) v.getTag(R.id.identify);
+		String bundleId = (String) v.getTag(R.id.bundle_id);
+		NavigationUtil.getInstance().toGiftPkgDetail(castedThizParam.context, packageId, bundleId, true, castedThizParam.pageType, false, false, "", "");
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		BDa joinPoint = MDa.a(clickJoinPoint, this, this, paramView);
+		BusinessAspect localAspect = BusinessAspect.getInstance();
+		// Clicks pass through the throttle instead of opening the detail page directly.
+		throttledClick(this, paramView, joinPoint, localAspect, (DDa) joinPoint);
+	}
+
+	// 两次点击间隔超过阈值才执行
+	public static final void throttledClick(GiftPkgAdapter2 castedThizParam, View paramView, BDa joinPoint, BusinessAspect localAspect, DDa proceedingJoinPoint) {
+		long now = System.currentTimeMillis();
+		long lastTime = BusinessAspect.getLastPromptTime(localAspect);
+		// The last time lives in the shared BusinessAspect instance, so clicks from any other user
+		// of that instance count too.
+		long elapsed = now - lastTime;
+		long threshold = BusinessAspect.getThreshold(localAspect);
+		// Strictly greater: a click exactly threshold ms after the last is dropped. Only accepted
+		// clicks move the last time.
+		if (elapsed > threshold) {
+			BusinessAspect.setLastPromptTime(localAspect, now);
+			openGiftPkgDetail(castedThizParam, paramView, proceedingJoinPoint);
+		}
+	}
+
+	@NonNull
+	@Override
+	public BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+		return new BaseViewHolder(inflater.inflate(R.layout.pkg_list, parent, false));
+	}
+
+	@Override
+	public void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull GiftPkgInfo item) {
+		// openGiftPkgDetail casts these tags back to Integer and String.
+		holder.setTag(R.id.item, R.id.identify, item.getPackageId());
+		holder.setTag(R.id.item, R.id.bundle_id, item.getGameBundleId());
+		holder.setOnClickListener(R.id.item, this);
+		//图片
+		ServiceLocator.getService(ImageLoader.class).loadGameIcon(context, item.getIconUrl(), (SimpleDraweeView) holder.getView(skin.support.R.id.icon));
+		//套餐名称
+		holder.setText(skin.support.R.id.title, item.getPackageName());
+		//套餐剩余
+		TextView remain = (TextView) holder.getView(R.id.remain);
+		GameCardBinder.bindPackageProgress(remain, item.getPackageRemain(), item.getPackageTotal());
+		//有效期
+		holder.setText(R.id.due_time, context.getString(R.string.game_detail_info_game_package_expire_time, TimeUtil.formatDate(Long.parseLong(item.getExpTime()))));
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.fenrelor.syb.client.game.giftPackage.GiftPkgDetailActivity;
+
+/**
+ * state[0] is the activity and state[1] the BDa passed to handlerSDKGet_aroundBody0. Always
+ * returns null.
+ */
+public class GiftPkgSdkGetCall extends AroundCall {
+
+    public GiftPkgSdkGetCall(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        GiftPkgDetailActivity activity = (GiftPkgDetailActivity) this.state[0];
+        BDa joinPoint = (BDa) this.state[1];
+        GiftPkgDetailActivity.handlerSDKGet_aroundBody0(activity, joinPoint);
+        return null;
+    }
+}

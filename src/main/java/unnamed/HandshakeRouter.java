@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface HandshakeRouter {
+
+    ProxyRoute route();
+
+    TlsHandshake handshake();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface HttpCall {
+
+    BodyStream body() throws IOException;
+
+    void abort();
+}

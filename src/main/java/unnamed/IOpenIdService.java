@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface IOpenIdService extends IInterface {
+
+    abstract class OpenIdStub extends Binder implements IOpenIdService {
+
+        static class OpenIdProxy implements IOpenIdService {
+
+            public IBinder remote;
+
+            public OpenIdProxy(IBinder iBinder) {
+                this.remote = iBinder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            public String getOpenId(String pkgName, String key, String salt)
+                    throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    // The descriptor string must match the one the service checks; asInterface
+                    // uses the same string.
+                    obtain.writeInterfaceToken("com.heytap.openid.IOpenID");
+                    obtain.writeString(pkgName);
+                    obtain.writeString(key);
+                    obtain.writeString(salt);
+                    // Transaction code 1 with flags 0 is a blocking call that waits for the reply.
+                    remote.transact(1, obtain, obtain2, 0);
+                    // Rethrows any exception written by the remote side before the result string
+                    // is read.
+                    obtain2.readException();
+                    return obtain2.readString();
+                } finally {
+                    // Both parcels are recycled even when the call throws.
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+        }
+
+        /**
+         * A null binder gives null. A local object that implements this interface is returned
+         * directly; anything else is wrapped in a proxy.
+         */
+        public static IOpenIdService asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.heytap.openid.IOpenID");
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof IOpenIdService)) {
+                return new OpenIdProxy(iBinder);
+            }
+            return (IOpenIdService) queryLocalInterface;
+        }
+    }
+}

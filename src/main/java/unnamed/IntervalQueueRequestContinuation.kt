@@ -1,0 +1,33 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/**
+ * 间隔循环请求排队接口：间隔功能生效
+ *
+ * @param force 是否需要强制刷新状态
+ * @param interval 当前排队状态等待时间
+ */
+internal class IntervalQueueRequestContinuation(private val controller: QueueController, private val force: Boolean,
+                                                private val interval: Int?, completion: Continuation<*>?) :
+    SuspendLambda(1, completion) {
+    override suspend fun invokeSuspend(value: Any?): Any? {
+        throwOnFailure(value)
+        // With force set, the controller keeps its current interval; polling below still waits
+        // controller.timeout each round.
+        if (!force) {
+            controller.delegateRequestQueueInterval(interval)
+        }
+        // 间隔进行请求排队
+        repeatWithDelay(Int.MAX_VALUE, controller.timeout, DispatchAction(this))
+        return Unit
+    }
+
+    fun create(completion: Continuation<*>): IntervalQueueRequestContinuation {
+        return IntervalQueueRequestContinuation(controller, force, interval, completion)
+    }
+
+    override suspend operator fun invoke(completion: Continuation<*>): Any? {
+        return create(completion).invokeSuspend(Unit)
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.fenrelor.syb.client.home.IntroActivity;
+
+public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
+    public boolean dragging;
+    public final IntroActivity activity;
+    public final int marginStep;
+
+    public IntroPageChangeListener(IntroActivity introActivity, int i) {
+        this.activity = introActivity;
+        this.marginStep = i;
+    }
+
+    /**
+     * ViewPager states are 0 idle, 1 dragging and 2 settling. The dragging field is true only
+     * after a settling state. Reaching idle on the last page without settling means the user
+     * pulled past the end, which opens home.
+     */
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    public void onPageScrollStateChanged(int i) {
+        switch (i) {
+            case 0:
+                if (this.activity.itemPager.getCurrentItem() == this.activity.itemPager.getAdapter().getCount() - 1 && !this.dragging) {
+                    this.activity.toHome();
+                    return;
+                }
+                return;
+            case 1:
+                this.dragging = false;
+                return;
+            case 2:
+                this.dragging = true;
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * The indicator margin is marginStep × (position + offset). For example, step 40, page 1 and
+     * offset 0.5 give 60.
+     */
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    public void onPageScrolled(int i, float f, int i2) {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.indicatorView.getLayoutParams();
+        layoutParams.leftMargin = (int) (((float) (this.marginStep * i)) + (((float) this.marginStep) * f));
+        this.activity.indicatorView.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * The enter button is visible only on the last page.
+     */
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    public void onPageSelected(int i) {
+        if (i == this.activity.itemPager.getAdapter().getCount() - 1) {
+            this.activity.enterHomeButton.setVisibility(View.VISIBLE);
+        } else {
+            this.activity.enterHomeButton.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrelor.syb.util.NavigationUtil;
+
+public final class InventorySearchClickListener implements View.OnClickListener {
+    public final InventoryPage owner;
+
+    public InventorySearchClickListener(InventoryPage page) {
+        this.owner = page;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Runs the page's own search-click handling before opening the inventory search screen.
+        InventoryPage.onSearchClicked(this.owner);
+        NavigationUtil.getInstance().toInventorySearch(this.owner.getPageContext());
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import org.json.JSONException;
+
+public class JsonStatusParser implements JsonConverter {
+    public final H5gManager jsonSource;
+
+    public JsonStatusParser(H5gManager jsonSource) {
+        this.jsonSource = jsonSource;
+    }
+
+    @Override
+    public String convert(String str) throws H5Exception, JSONException {
+        String result = str;
+
+        // Non-object JSON is returned unchanged. For an object, a status of "1" becomes "true" and
+        // anything else becomes "false".
+        JsonNode node = new JsonParser().parse(str);
+        if (node.isObject()) {
+            boolean b = "1".equals(node.getObject().get("status").toString());
+            if (b) {
+                result = "true";
+            } else {
+                result = "false";
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Loads native libraries by name.
+ */
+public interface LibraryLoader {
+
+    /**
+     * @param library the library to be loaded
+     */
+    void loadLibrary(String library);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.fenrelor.syb.widget.list.TTDataListView
+
+/**
+ * Same check as listBindCheck, run directly rather than in a background task.
+ */
+fun GameImageAdapter.listBindCheckThird(view: TTDataListView) = GameImageAdapter.autoPlayFromScroll(this, view.recyclerView)

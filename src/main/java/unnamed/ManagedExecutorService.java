@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+
+public interface ManagedExecutorService extends ExecutorService {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Map;
+
+public class MappingHolder {
+    public Map<ClassKey, ValueSet> getEntries() {
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Interface that declares no methods.
+ */
+public interface MarkerInterface2 {}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.ViewGroup;
+
+import com.fenrelor.syb.client.trade.MyGoodsFragment;
+import com.fenrelor.syb.model.PagerInfo;
+
+import java.util.List;
+
+/**
+ * 用户我的在售商品页面ViewPager adapter
+ */
+public final class MyGoodsPagerAdapter extends BasePagerAdapter {
+    public Fragment currentFragment;
+    public final MyGoodsFragment fragment;
+
+    public MyGoodsPagerAdapter(MyGoodsFragment fragment, FragmentManager fm) {
+        super(fm);
+        this.fragment = fragment;
+    }
+
+    /**
+     * A missing data list counts as zero pages.
+     */
+    @Override
+    public int getCount() {
+        List data = getDataList();
+        return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Assumes the data list is set and that position is in range.
+        Fragment pagerFragment = ((PagerInfo) getDataList().get(position)).pagerFragment;
+        yya.a(pagerFragment, "data[position].pagerFragment");
+        return pagerFragment;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        String pagerTitle = ((PagerInfo) getDataList().get(position)).pagerTitle;
+        yya.a((Object) pagerTitle, "data[position].pagerTitle");
+        return pagerTitle;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        yya.b(container, "container");
+        yya.b(object, "object");
+        super.setPrimaryItem(container, position, object);
+        // updateCurrentFragment runs only on the first call, before any primary fragment has been
+        // recorded.
+        if (this.currentFragment == null) {
+            updateCurrentFragment();
+        }
+        this.currentFragment = (Fragment) object;
+    }
+
+    /**
+     * -2 is PagerAdapter.POSITION_NONE. notifyDataSetChanged therefore recreates every page
+     * instead of keeping existing fragments.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return -2;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fenrelor.syb.manager.event.INetworkEvent;
+import com.fenrelor.syb.util.base.EventCenter;
+
+public final class NetworkReconnectListener implements INetworkEvent {
+    public final InstallReporter owner;
+    public final int retryCount;
+    public final ResultCallback5 callback;
+    public final Context context;
+    public final String primaryValue;
+    public final String secondaryValue;
+
+    public NetworkReconnectListener(InstallReporter reporter, int i, ResultCallback5 resultCallback5, Context context, String str, String str2) {
+        this.owner = reporter;
+        this.retryCount = i;
+        this.callback = resultCallback5;
+        this.context = context;
+        this.primaryValue = str;
+        this.secondaryValue = str2;
+    }
+
+    @Override // com.fenrelor.syb.manager.event.INetworkEvent
+    public void onNetworkStateChanged(int i) {
+        Manager manager = ManagerProxy.getManager(NetworkStatus.class);
+        NullChecks.checkValueNotNull((Object) manager, "ManagerProxy.getManager(…tworkManager::class.java)");
+        // Acts only on a connected state. Disconnect events leave the listener registered.
+        if (((NetworkStatus) manager).isNetworkConnected()) {
+            // Give up after too many retries, otherwise retry once the network is back
+            if (this.retryCount > 3) {
+                // Giving up reaches the caller as -1 with empty strings.
+                this.callback.onResult(-1, "", "");
+                EventCenter.removeSource(this);
+                return;
+            }
+            // Unregistered before relaunching, so further network events cannot start a second
+            // report from this listener.
+            EventCenter.removeSource(this);
+            CoroutineHelpersKt.launchTask$default(0L, new ServerInstallReportCoroutine(this, null), 1, null);
+        }
+    }
+}

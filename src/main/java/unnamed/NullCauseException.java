@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class NullCauseException extends Exception {
+    @Override // java.lang.Throwable
+    public IOException getCause() {
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Closure that runs the original body of tcgCloudGameOpenDetail.
+ */
+public class OpenDetailCall extends AroundCall {
+    public OpenDetailCall(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Reads the stored state, not the args parameter; its nine slots must be filled in exactly
+     * this order and type.
+     */
+    @Override
+    public Object invoke(Object[] args) {
+        Object[] p = state;
+        H5gManager.tcgCloudGameOpenDetail_aroundBody6((H5gManager)p[0], (String)p[1], ArgUtil.toBoolean(p[2]), (String)p[3], (String)p[4], (String)p[5], (String)p[6], (String)p[7], (JoinPoint)p[8]);
+        return null;
+    }
+}

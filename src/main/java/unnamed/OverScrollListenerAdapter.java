@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Empty implementation that ignores every over-scroll update, including status and progress.
+ */
+public class OverScrollListenerAdapter implements OverScrollListener {
+
+    @Override
+    public void onOverScrollUpdate(OverScrollView overScrollView, int status, float process) {
+
+    }
+}

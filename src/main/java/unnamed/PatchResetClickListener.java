@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class PatchResetClickListener implements DialogInterface.OnClickListener {
+    public final UpgradePromptListener owner;
+
+    public PatchResetClickListener(UpgradePromptListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+      // The patch id goes back to 0 before the APK at the upgrade's local save path is installed.
+      ServiceLocator.get(PatchManager.class).setPatchId(0);
+      ApkInstallUtil.installApk(UpgradeHelper.getActivity(owner.owner), owner.upgradeInfo.getLoaclSavePath());
+    }
+}

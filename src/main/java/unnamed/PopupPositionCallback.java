@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+/**
+ * Ignores the content size and puts the popup 12dp above and 24dp left of the viewport's top-left
+ * corner.
+ */
+public class PopupPositionCallback implements PopupPositioner.PositionCallback {
+    public final GuideHelper owner;
+
+    public PopupPositionCallback(GuideHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void calculatePosition(float contentWidth, float contentHeight, RectF viewPort, PopupPositioner.PositionResult result) {
+        result.y = viewPort.top - UiUtils.dipToPx(GuideHelper.getActivity(owner), 12);
+        result.x = viewPort.left - UiUtils.dipToPx(GuideHelper.getActivity(owner), 24);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+public class PositionCallback implements PopupPositioner.PositionCallback {
+    public final GuideHelper guideHelper;
+
+    public PositionCallback(GuideHelper guideHelper) {
+        this.guideHelper = guideHelper;
+    }
+
+    @Override
+    public void computePosition(float x, float y, RectF targetRect, PopupPositioner.PositionResult result) {
+        float top = targetRect.top;
+        // Places the popup 35dp below the target's top edge; result.x is not set here.
+        result.y = top + UiUtils.dipToPx(GuideHelper.getActivity(guideHelper), 35);
+    }
+}

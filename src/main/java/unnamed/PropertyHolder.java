@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Plain holder. Its accessors read and write the fields without any checks.
+ */
+public abstract class PropertyHolder {
+    public Object data;
+    public RequestParams source;
+    public int index;
+    public long timestamp;
+
+    public Object getData() {
+        return data;
+    }
+
+    public RequestParams getSource() {
+        return source;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public void setSource(RequestParams source) {
+        this.source = source;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.fenrelor.syb.util.NavigationUtil;
+
+public final class PropsCancelResultCallback extends ResultCallback5 {
+    public final PropsCancelListener owner;
+
+    public PropsCancelResultCallback(PropsCancelListener listener, Object tag) {
+        super(tag);
+        this.owner = listener;
+    }
+
+    @Override
+    public void onResult(int statusCode, String message, Object... env) {
+        Intrinsics.checkParameterIsNotNull(env, "objs");
+        UiUtils.dismissLoading();
+        if(statusCode == 0){
+            EventBus.getInstance().post(40);
+            NavigationUtil.getInstance().toPropsCancelSuccess(owner.owner.contextProvider.getContext(),owner.owner.props.getId());
+        }else{
+            UiUtils.showToast(owner.owner.contextProvider.getContext(),message);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.fenrelor.syb.client.trade.props.PropsOrderDetailFragment;
+import com.fenrelor.syb.model.PropsOrderInfo;
+
+/**
+ * 跳转道具详情页面
+ */
+public final class PropsDetailClickListener2 implements View.OnClickListener {
+    public final PropsOrderDetailFragment.PropsOrderItemBinder detailHolder;
+    public final PropsOrderInfo orderInfo;
+
+    /**
+     * Requests detail for this order's goods id with null as the second argument; the reply goes
+     * to a PropsExchangeCallback bound to this listener.
+     */
+    @Override
+    public final void onClick(View it) {
+        PropsService service = ServiceLocator.get(PropsService.class);
+        Context context4 = this.detailHolder.getContext4();
+        PropsExchangeCallback callback2 = new PropsExchangeCallback(this, null);
+        service.requestPropsDetail(context4, null, this.orderInfo.getGoodsId(), callback2);
+    }
+
+    public PropsDetailClickListener2(PropsOrderDetailFragment.PropsOrderItemBinder detailHolder, PropsOrderInfo orderInfo) {
+        this.detailHolder = detailHolder;
+        this.orderInfo = orderInfo;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.text.Html;
+import android.widget.TextView;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.trade.props.PropsOrderDetailFragment;
+
+public final class PropsOrderCountdownListener implements CountDownCallback {
+    public final PropsOrderDetailFragment fragment;
+
+    public PropsOrderCountdownListener(PropsOrderDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void updateCountdown(DialogInterface dialog, long millisUntilFinished, TextView textView) {
+        NullChecks.checkParameterNotNull(dialog, "dialog");
+        if (textView != null) {
+            // Each tick rewrites the HTML text with the order id and the remaining whole seconds;
+            // 4500ms shows 4.
+            textView.setText(Html.fromHtml(
+                ResourceUtil.formatString(
+                    R.string.props_order_submitted_contact_business_alert,
+                    fragment.orderId,
+                    Long.valueOf(millisUntilFinished / 1000))
+            ));
+
+            // Only a tick of exactly 0 opens the merchant link and closes the dialog. With no
+            // textView, nothing happens.
+            if (millisUntilFinished == 0L) {
+                ExternalUrlLauncher.launch(textView.getContext(), fragment.merchantId);
+                dialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public void onFlagChanged(boolean b) {
+
+    }
+}

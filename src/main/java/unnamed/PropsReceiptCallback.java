@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.fenrelor.syb.util.NavigationUtil;
+
+public final class PropsReceiptCallback extends ResultCallback5 {
+    public final PropsReceiptHolder holder;
+
+    public PropsReceiptCallback(PropsReceiptHolder holder, Object obj) {
+        super(obj);
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResult(int i, String str, Object... objArr) {
+        // The loading indicator is dismissed whatever the result.
+        UiUtils.dismissLoading();
+        // On success, event 40 is posted and the receipt-success page opens for this item. Any
+        // other code shows the returned message as a toast.
+        if (i == 0) {
+            EventNotifier.getInstance().post(40);
+            NavigationUtil.getInstance().toPropsConfirmReceiptSuccess(this.holder.host.owner.getActivity(), this.holder.host.item.getId());
+            return;
+        }
+        UiUtils.showToast(this.holder.host.owner.getActivity(), str);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+import com.fenrelor.syb.model.PropsInfo
+
+class PropsViewClickListener(private val owner: TradeBannerPageHolder, private val view: View) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Reads the tag of the captured view, not the clicked v.
+        owner.host.onPropsClicked(view.tag as PropsInfo)
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class QueueStopCallback extends ResultCallback5 {
+    public final ResultCallback5 callback;
+    public final TcgGameHelper.TcgQueueController controller;
+
+    public QueueStopCallback(TcgGameHelper.TcgQueueController tcgQueueController, ResultCallback5 resultCallback5, Object obj) {
+        super(obj);
+        this.controller = tcgQueueController;
+        this.callback = resultCallback5;
+    }
+
+    @Override
+    public void onResult(int i, String str, Object... objArr) {
+        UiUtils.dismissLoading();
+        // Codes 0, 2002 and -11 all count as the queue being stopped: tracking ends, the queue job
+        // is cancelled, the float window is hidden and event 105 is posted. Any other code leaves
+        // all of that in place and shows the message as a toast.
+        if (i == 0 || i == 2002 || i == -11) {
+            TcgGameHelper.getStatHolder(this.controller.outer).stopTracking();
+            Job queueJob = TcgGameHelper.TcgQueueController.getQueueJob(this.controller);
+            if (queueJob != null) {
+                Job.DefaultImpls.cancel$default(queueJob, null, 1, null);
+            }
+            this.controller.outer.hideFloatWindow();
+            EventNotifier.getInstance().post(105);
+            // 2002 is still treated as stopped, but it is also logged as an error.
+            if (i == 2002) {
+                Logger2.error(TcgGameHelper.getLogTag(this.controller.outer), "innerStopIntervalQueueRequest err, code=" + i + ", msg=" + str);
+            }
+        } else {
+            Logger2.error(TcgGameHelper.getLogTag(this.controller.outer), "innerStopIntervalQueueRequest err, code=" + i + ", msg=" + str);
+            UiUtils.showToast(this.controller.outer.getContext(), str);
+        }
+        ResultCallback5 resultCallback5 = this.callback;
+        if (resultCallback5 != null) {
+            // The original varargs are wrapped as a single element. For example, {a, b} arrives
+            // downstream as {[a, b]}. The outer callback runs for every code.
+            resultCallback5.onResult(i, str, new Object[]{objArr});
+        }
+    }
+}

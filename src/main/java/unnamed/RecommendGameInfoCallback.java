@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fenrelor.syb.model.RecommendGameInfoList;
+
+/**
+ * Adds no behaviour beyond Ry; it only holds the manager.
+ */
+public class RecommendGameInfoCallback extends Ry<RecommendGameInfoList> {
+    public final RecommendGameManager callback;
+
+    public RecommendGameInfoCallback(RecommendGameManager callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.DialogInterface
+
+import com.fenrelor.syb.model.RecycleRecordMsg
+
+class RecycleRecordCallback(val host: RecycleVerifyListener, val dialog: DialogInterface, o: Any?) : ResultCallback5(o) {
+    override fun onResult(i: Int, s: String?, vararg objs: Any?) {
+        try {
+            // Only code 0 counts as success; any other code shows s as a toast.
+            if (0 == i) {
+                dialog.dismiss()
+                // The first extra argument must be a RecycleRecordMsg; otherwise the cast throws
+                // and the catch below swallows it.
+                val msg = objs[0] as RecycleRecordMsg
+                DialogBuilder3.create(RecycleRecordAdapter.getContext(host.owner), msg.tips).show()
+                val listener = RecycleRecordAdapter.getRefreshListener(host.owner)
+                listener?.onRefresh()
+            } else {
+                UiUtils.showToast(RecycleRecordAdapter.getContext(host.owner), s)
+            }
+        } catch (e: Exception) {
+            // Failures while showing the result are ignored.
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Around-advice closure that runs the original body of requestPropsOrderDetail.
+ */
+public class RequestPropsOrderDetailTask extends AdviceClosure {
+    public RequestPropsOrderDetailTask(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // State must hold the manager, the String argument and the join point in that order, or
+        // the casts fail. The body is void, so run returns null.
+        PropsOrderManager.requestPropsOrderDetail_aroundBody6((PropsOrderManager) state[0], (String) state[1], (JoinPointInfo) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class ResultCallback2 extends ResultCallback {
+
+    public final RequestOwner owner;
+    public final TaskCallback callback;
+
+    public ResultCallback2(RequestOwner owner, Object ownerObject, TaskCallback callback) {
+        super(ownerObject);
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    /**
+     * Every result, success or failure, goes to ErrorHost together with the owner's request and
+     * this callback.
+     */
+    @Override
+    public void onResult(int i, String r, Object... ext) {
+        ErrorHost.dispatch(this.owner.request, i, r, ext, this.callback);
+    }
+
+}

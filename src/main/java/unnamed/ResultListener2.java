@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond DialogBuilder.
+ */
+public interface ResultListener2 extends DialogBuilder {
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Allowed on types only, and kept at runtime so reflection can read it.
+ */
+@Target(value= ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RuntimeTypeMarker {
+}

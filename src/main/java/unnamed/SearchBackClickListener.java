@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.fenrelor.syb.app.toolbar.fragment.SearchTitleBarFragment;
+
+/**
+ * Navigates back unless the fragment's state has already been saved.
+ */
+public class SearchBackClickListener implements View.OnClickListener {
+    public final SearchTitleBarFragment fragment;
+
+    public SearchBackClickListener(SearchTitleBarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FragmentActivity activity = fragment.getActivity();
+        // Calling onBackPressed after the state is saved can make the fragment manager throw
+        // IllegalStateException, so late clicks are ignored.
+        if (!fragment.isStateSaved()) {
+            activity.onBackPressed();
+        }
+    }
+}

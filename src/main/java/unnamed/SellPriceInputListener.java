@@ -1,0 +1,34 @@
+package unnamed;
+
+public class SellPriceInputListener implements FeedbackCallback {
+
+    public final ProductActionListener owner;
+
+    public SellPriceInputListener(ProductActionListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPriceConfirm(String dialogId, String price) {
+        // price must be a decimal integer string; this parse is outside the try.
+        int priceIntValue = Integer.parseInt(price);
+        // Prices of 5 or less are refused: 5 is rejected and 6 is accepted.
+        if (priceIntValue <= 5) {
+            UiUtils.showToast(PriceDialogHelper.getContext(owner.ownerHolder.outer), "卖出价格不能小于5元，请重新输入");
+            return;
+        }
+
+        // If the current price does not parse, the same-price check is skipped and the price is
+        // still submitted.
+        try {
+            if (Integer.parseInt(owner.price) == priceIntValue) {
+                UiUtils.showToast(PriceDialogHelper.getContext(owner.ownerHolder.outer), "不能输入相同的价格");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+
+        PriceDialogHelper.submitPrice(owner.ownerHolder.outer, priceIntValue, owner.count + "");
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.fenrelor.syb.client.myself.SettingActivity;
+
+public class SettingMsgSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SettingActivity activity;
+
+    /**
+     * Checked stores 0 and unchecked stores 2. The new value is pushed right after each toggle.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            this.activity.msgOption = 0;
+        } else {
+            this.activity.msgOption = 2;
+        }
+        this.activity.updateMsgOption();
+    }
+
+
+    public SettingMsgSwitchListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+}

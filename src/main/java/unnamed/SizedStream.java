@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface SizedStream {
+   long size();
+
+   InputStream openStream() throws IOException;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+public class SpecialCaseCallback4 extends ResponseCallback {
+    public final DownloadBtnClickListener owner;
+
+    public SpecialCaseCallback4(DownloadBtnClickListener owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    /**
+     * Every code counts as special, so onSpecial toasts each one. Success needs no action.
+     */
+    @Override
+    public boolean hasSpecialCase(int i) {
+        return true;
+    }
+
+    @Override
+    public void onSpecial(int i, String str, Object... objArr) {
+        UiUtils.toastError(DiscountLimitListAdapter.getContext(this.owner.host), i, str);
+    }
+
+    @Override
+    public void onSuccess(int i, String str, Object... objArr) {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A runnable whose only work is hiding the loading indicator.
+ */
+public class StartupTask implements Runnable {
+
+    @Override
+    public void run() {
+        UiUtils.dismissLoading();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one ApiResult.
+ */
+public interface TaskCallback{
+    void onResult( ApiResult arg1);
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/** Body of the coroutine launched by TCGHelper.startPlay. */
+class TcgStartPlayCoroutine(
+    private val helper: TCGHelper
+) {
+
+    suspend fun run() {
+        helper.statHolder.setReady(false)
+        helper.initUserGameQueue()
+        // A count of Int.MAX_VALUE with a 10000 ms delay keeps the reset repeating while the
+        // coroutine runs.
+        repeatWithDelay(Int.MAX_VALUE, 10000, ResetStateAction(this))
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fenrelor.syb.util.NavigationUtil;
+
+public class ToH5PkgTask extends AroundCall {
+   public ToH5PkgTask(Object[] paramArrays) {
+      super(paramArrays);
+   }
+
+   @Override
+   public Object run(Object[] propertyvalues) {
+      Object[] args = this.state;
+      NavigationUtil.toH5Pkg_aroundBody18((NavigationUtil)args[0], (Context)args[1], ArgUtil.asInt(args[2]), ArgUtil.asInt(args[3]), (JoinPoint)args[4]);
+      return null;
+   }
+}

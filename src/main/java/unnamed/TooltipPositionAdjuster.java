@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+public class TooltipPositionAdjuster implements PopupPositioner.PositionCallback {
+    public final GuideHelper owner;
+
+    public TooltipPositionAdjuster(GuideHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void adjustPosition(float anchorCenterX, float anchorCenterY, RectF anchorRect, PopupPositioner.PositionResult result) {
+        float extraYOffset = UiUtils.dipToPx(GuideHelper.getActivity(owner), 68.0F);
+        result.y = anchorCenterY - extraYOffset;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Type with two type parameters that declares no methods.
+ */
+public interface TypePair<T1, T2> {}

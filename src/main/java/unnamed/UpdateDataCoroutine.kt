@@ -1,0 +1,13 @@
+package unnamed
+
+import com.fenrelor.syb.client.cate.CateFragmentV2
+import kotlinx.coroutines.Deferred
+
+@Suppress("DEPRECATION")
+internal suspend fun updateDataCoroutine(fragment: CateFragmentV2, task: Deferred<Any?>) {
+    // If the task fails, await throws and the adapter is never attached.
+    task.await()
+    fragment.verticalViewPager?.adapter = fragment.pagerAdapter
+    // The tab layout is bound only after the pager has its adapter.
+    fragment.slidingTabLayout?.setViewPager(fragment.verticalViewPager)
+}

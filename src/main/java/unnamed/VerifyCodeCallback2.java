@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.fenrelor.syb.widget.dialog.VerifyCodeCheckDialog;
+
+public class VerifyCodeCallback2 implements VerifyCodeCheckDialog.VerifyCodeConfirmListener {
+    public final InventoryPriceEditor editor;
+    public final String itemCode;
+    public final int itemId;
+
+    public VerifyCodeCallback2(InventoryPriceEditor editor, int itemId, String itemCode) {
+        this.editor = editor;
+        this.itemId = itemId;
+        this.itemCode = itemCode;
+    }
+
+    @Override
+    public void onConfirm(DialogInterface dialog, String verifyCode) {
+        UiUtils.showLoadingDefault(InventoryPriceEditor.getContext(this.editor));
+        ServiceRegistry.get(PropsService.class).requestUpdateInventoryPrice(InventoryPriceEditor.getContext(this.editor), this.itemId, this.itemCode, verifyCode, new PriceChangeCallback(this, InventoryPriceEditor.getContext(this.editor), dialog));
+    }
+}
