@@ -9,3 +9,8 @@ import com.fenrelor.syb.util.NavigationUtil
 internal fun goHome(fragment: ACSuccessFragment) {
         NavigationUtil.getInstance().toHome(fragment.getContext())
     }
+
+/** Click action of the success page's "back to home" button. */
+class ACSuccessHomeCoroutine(private val fragment: ACSuccessFragment) : ClickBinder.Action {
+    override fun invokeSuspend() = goHome(fragment)
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fenrelor.syb.client.myself.AboutFragment;
 import com.fenrelor.syb.manager.event.IUpgradeEvent;
 import com.fenrelor.syb.util.base.EventCenter;
@@ -28,13 +30,13 @@ public final class AboutUpgradeListener implements IUpgradeEvent {
 
     @Override
     public void onUpgradeProgress(long currentSize, long totalSize, String progressDesc) {
-        yya.b(progressDesc, "progressDesc");
+        Intrinsics.checkParameterIsNotNull(progressDesc, "progressDesc");
         aboutFragment.updating = true;
     }
 
     @Override
     public void onUpgradeDownloadFailed(String errMsg) {
-        yya.b(errMsg, "errMsg");
+        Intrinsics.checkParameterIsNotNull(errMsg, "errMsg");
         aboutFragment.updating = false;
         EventCenter.removeHandler(this);
     }

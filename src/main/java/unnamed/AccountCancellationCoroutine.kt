@@ -9,3 +9,8 @@ import com.fenrelor.syb.util.NavigationUtil
 fun openAccountCancellationConfirm(fragment: ACGameAccountFragment) {
     NavigationUtil.getInstance().toAccountCancellationConfirm(fragment.context)
 }
+
+/** Click action of the "next" button: opens the cancellation confirmation. */
+class AccountCancellationCoroutine(private val fragment: ACGameAccountFragment) : ClickBinder.Action {
+    override fun invokeSuspend() = openAccountCancellationConfirm(fragment)
+}

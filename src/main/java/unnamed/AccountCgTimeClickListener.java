@@ -9,8 +9,8 @@ public final class AccountCgTimeClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Tracks the event, polls the queue and then navigates, in that order.
-        TcgGameHelper.trackLackObtain(this.dialogs.this$0);
-        TcgGameHelper.TcgQueueController queueController = TcgGameHelper.getQueueController(this.dialogs.this$0);
+        TcgGameHelper.trackLackObtain(this.dialogs.gameHelper);
+        TcgGameHelper.TcgQueueController queueController = TcgGameHelper.getQueueController(this.dialogs.gameHelper);
         // Mask 1 gives the first parameter its declared default, so the null passed for it is
         // ignored.
         TcgGameHelper.TcgQueueController.pollQueue$default(queueController, null, 1, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import com.fenrelor.syb.client.myself.accountCancellation.ACCheckFragment;
@@ -13,7 +15,7 @@ public final class AccountCheckClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        yya.b(dialog, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
         this.fragment.requestGames();
     }
 }

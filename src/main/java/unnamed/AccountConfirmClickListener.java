@@ -27,7 +27,7 @@ public class AccountConfirmClickListener implements DialogInterface.OnClickListe
 
         TradeItem tradeItem = new TradeItem();
 
-        tradeItem.copyDataFromTradeGameInfo(TradeGameAdapter.GameHolder.getTradeGameInfo(owner.ownerHolder));
-        NavigationUtil.getInstance().toAccountBaseInfoStep(TradeGameAdapter.getContext(owner.ownerHolder.adapter), tradeItem, TradeGameAdapter.GameHolder.getTradeGameInfo(owner.ownerHolder).getChildUserID());
+        tradeItem.copyDataFromTradeGameInfo(MyInventoryAdapter.ItemHolder.getTradeGameInfo(owner.ownerHolder));
+        NavigationUtil.getInstance().toAccountBaseInfoStep(MyInventoryAdapter.getContext(owner.ownerHolder.owner), tradeItem, MyInventoryAdapter.ItemHolder.getTradeGameInfo(owner.ownerHolder).getChildUserID());
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 
 import com.fenrelor.syb.util.NavigationUtil;
 
-public class AccountSettingAdvice extends AroundCall {
+public class AccountSettingAdvice extends AroundClosure {
 
     public AccountSettingAdvice(Object[] arguments) {
         super(arguments);

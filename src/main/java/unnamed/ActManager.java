@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.aspectj.runtime.reflect.Factory;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.support.v4.app.FragmentActivity;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -177,7 +183,7 @@ public class ActManager extends ManagerContainer implements PrizeApi {
     // Runs the request only for signed-in users, not for guests.
     public static final void requestUserAddr_aroundBody1$advice(ActManager manager, JoinPoint joinPoint,
                                                               LoginCheckAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        if (!ManagerFactory.getManager(AccountApi.class).isGuest()) {
+        if (!ServiceLocator.getManager(AccountApi.class).isGuest()) {
             requestUserAddr_aroundBody0(manager, proceedingJoinPoint);
         }
     }
@@ -205,7 +211,7 @@ public class ActManager extends ManagerContainer implements PrizeApi {
         parameters.put("pageNo", currentPage + "");
         parameters.put("pageSize", pageSize + "");
         ApiRequest2 request = new ApiRequest2(505,
-                ServerUrls.getExchangeRecordUrl(), new ExchangeRecordTypeToken().getType(), parameters);
+                ServerUrls.getExchangeRecordUrl(), new ExchangeRecordTypeToken(this).getType(), parameters);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
     }
@@ -328,13 +334,13 @@ public class ActManager extends ManagerContainer implements PrizeApi {
     final void notifyPrizeWasExchanged(PrizeInfo prizeInfo) {
         prizeInfo.setSurplusConsume();
         prizeInfo.setUserPoints(prizeInfo.getUserPoints() - prizeInfo.getCredits());
-        EventCenter.getInstance().post(10, prizeInfo);
+        EventBus.getInstance().post(10, prizeInfo);
     }
 
     private void openAddressDialog(FragmentActivity activity, String consignee, String phone,
                                    String address, PrizeReceivingInfoDialog.ReceivingInfoListener receivingInfoListener) {
         PrizeReceivingInfoDialog dialog = new PrizeReceivingInfoDialog();
-        dialog.setData(receivingInfoListener, consignee, phone, address);
+        dialog.setReceivingInfo(receivingInfoListener, consignee, phone, address);
         // The fragment is shown with a null tag.
         dialog.show(activity.getSupportFragmentManager(), null);
     }

@@ -1,15 +1,15 @@
 package unnamed;
 
-public class ActionCallback implements PopupPositioner.ActionListener {
-    public final PopupHost owner;
+public class ActionCallback implements PopupPositioner.Listener {
+    public final GuideHelper owner;
 
-    public ActionCallback(PopupHost popupHost) {
+    public ActionCallback(GuideHelper popupHost) {
         this.owner = popupHost;
     }
 
     @Override
     public void onAction() {
         // On the action, asks the host to try to show the recycler guide.
-        PopupHost.tryShowRecyclerGuide(owner);
+        GuideHelper.tryShowRecyclerGuideV237(owner);
     }
 }

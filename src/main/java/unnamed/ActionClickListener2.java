@@ -14,6 +14,6 @@ public class ActionClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        LoadingController.handleDiscountClick(target);
+        LoadingController.callDiscountClick(target);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.support.v4.app.FragmentActivity;
 
 import com.fenrelor.syb.model.AuthInfo;
@@ -41,11 +43,11 @@ public class AdultControlHelper {
     public void setUserAdulted(boolean isAdult) {
         // the body runs through BusinessAspect's around advice
         try {
-            ExecutionPoint point = MethodDescriptor.makeExecutionPoint(joinPoint, this, this, UnBox.box(isAdult));
+            JoinPoint point = MethodDescriptor.makeJoinPoint(joinPoint, this, this, ArgUtil.toObject(isAdult));
             BusinessAspect aspect = BusinessAspect.getInstance();
             // Same order as setUserAdultedBody's parameters: helper, boxed flag, execution point.
-            Object[] args = {this, UnBox.box(isAdult), point};
-            aspect.aroundExecution(new SetUserAdultedTask(args).link(69648));
+            Object[] args = {this, ArgUtil.toObject(isAdult), point};
+            aspect.aroundMethodExecution(new SetUserAdultedTask(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // sneakyThrow never returns. The throw keyword only satisfies the compiler, and
             // checked throwables escape unwrapped.
@@ -56,7 +58,7 @@ public class AdultControlHelper {
     /**
      * With no logged-in user nothing is stored.
      */
-    public static final void setUserAdultedBody(AdultControlHelper helper, boolean isAdult, ExecutionPoint point) {
+    public static final void setUserAdultedBody(AdultControlHelper helper, boolean isAdult, JoinPoint point) {
         AccountApi accountApi = ServiceLocator.getService(AccountApi.class);
         AuthInfo authInfo = accountApi.getAuthInfo();
         if(authInfo == null) {
@@ -117,7 +119,7 @@ public class AdultControlHelper {
         dialog.show(activity.getSupportFragmentManager(), null);
     }
 
-    public static ExecutionPoint.StaticPart joinPoint;
+    public static JoinPoint.StaticPart joinPoint;
     /**
      * joinPoint must exist before setUserAdulted runs, since it is the static part of every
      * execution point made there.

@@ -13,7 +13,7 @@ public class AnalyticsReporter {
     public static void trackRegister(String registerType, boolean success) {
         Bundle bundle = new Bundle();
 
-        if (!StringUtils3.isEmpty(registerType)) {
+        if (!StringUtils2.isEmpty(registerType)) {
             bundle.putString("method", registerType);
         }
 
@@ -26,26 +26,26 @@ public class AnalyticsReporter {
             , int amount) {
         Bundle bundle = new Bundle();
 
-        if (!StringUtils3.isEmpty(productCategory)) {
+        if (!StringUtils2.isEmpty(productCategory)) {
             bundle.putString("content_type", productCategory);
         }
 
-        if (!StringUtils3.isEmpty(productName)) {
+        if (!StringUtils2.isEmpty(productName)) {
             bundle.putString("content_name", productName);
         }
 
-        if (!StringUtils3.isEmpty(productId)) {
+        if (!StringUtils2.isEmpty(productId)) {
             bundle.putString("content_id", productId);
         }
 
         // Quantity and amount are sent even when zero.
         bundle.putInt("content_num", quantity);
 
-        if (!StringUtils3.isEmpty(paymentMethod)) {
+        if (!StringUtils2.isEmpty(paymentMethod)) {
             bundle.putString("payment_channel", paymentMethod);
         }
 
-        if (!StringUtils3.isEmpty(priceType)) {
+        if (!StringUtils2.isEmpty(priceType)) {
             bundle.putString("currency", priceType);
         }
 

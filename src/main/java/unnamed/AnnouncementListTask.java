@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.H5AnnouncementInfo;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Request for a list of H5AnnouncementInfo, holding its H5gManager.
  */
-public class AnnouncementListTask extends BaseRequest<List<H5AnnouncementInfo>> {
+public class AnnouncementListTask extends TypeToken<List<H5AnnouncementInfo>> {
 
     public final H5gManager loader;
 

@@ -89,7 +89,7 @@ public class AntiAdditionCounter {
         // start.
         if (isOutsideAllowedHours(checkTime)) {
             String content = ResourceUtil.getString(R.string.anti_addition_dialog_content2);
-            EventDispatcher.getInstance().post(22, content);
+            EventBus.getInstance().post(22, content);
             return;
         }
         this.totalMs = totalMs * SECOND_MS;
@@ -101,7 +101,7 @@ public class AntiAdditionCounter {
             String content = ResourceUtil.getFormattedString(R.string.anti_addition_dialog_content,
                     formatDecimal((int) (this.elapsedMs / 1000L), 60 * 60));
 
-            EventDispatcher.getInstance().post(22, content);
+            EventBus.getInstance().post(22, content);
             return;
         }
         timer.start();

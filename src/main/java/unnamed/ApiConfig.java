@@ -5,6 +5,25 @@ package unnamed;
  */
 
 public class ApiConfig {
+    public static final ApiConfig instance = new ApiConfig();
+
+    /**
+     * API paths whose locally kept responses must not be used in place of a fresh request.
+     */
+    public final java.util.Set<String> cacheDisabledPaths = new java.util.HashSet<>();
+
+    public static ApiConfig getInstance() {
+        return instance;
+    }
+
+    /**
+     * The sandbox environment never answers from kept responses; online, only the listed paths are
+     * excluded.
+     */
+    public boolean isCacheDisabled(String path) {
+        return isSandbox() || cacheDisabledPaths.contains(path);
+    }
+
     /**
      * A mutable static field that isSandbox reads on each call, so a change applies process-wide.
      */

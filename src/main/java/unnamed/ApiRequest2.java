@@ -10,7 +10,7 @@ import java.util.Map;
  * other URL is appended to the SDK base URL, e.g. "user/info" becomes base + "user/info", with no
  * separator added.
  */
-public class ApiRequest2 extends RequestParams{
+public class ApiRequest2<T> extends RequestParams {
 
     public ApiRequest2(
             int method,
@@ -61,7 +61,7 @@ public class ApiRequest2 extends RequestParams{
     public Map<String, String> buildParams(boolean needEncrypt) {
         Map<String, String> requestParams = super.buildParams(needEncrypt);
         // devId is always set, overwriting any value from the parent.
-        requestParams.put("devId", DeviceIdUtil.getDeviceId(App.getInstance()));
+        requestParams.put("devId", DeviceUtil.getDeviceId(App.getInstance()));
         AccountApi accountApi = ServiceLocator.get(AccountApi.class);
         // channelID is copied to channelId and both keys are kept.
         if (requestParams.containsKey("channelID")) {

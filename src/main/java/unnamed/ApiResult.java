@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ApiResult {
-    @JsonKey("result")
+    @SerializedName("result")
     public int code;
-    @JsonKey("msg")
+    @SerializedName("msg")
     public String msg;
-    @JsonKey("data")
+    @SerializedName("data")
     public Object data;
 
     /**

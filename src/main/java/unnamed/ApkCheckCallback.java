@@ -15,7 +15,7 @@ public class ApkCheckCallback extends ResponseCallback {
         // objArr[0] must be a Boolean. False means the installer package is gone, so the user is
         // told to download it again.
         if (!((Boolean) objArr[0]).booleanValue()) {
-            UiUtils.showToast(DiscountLimitListAdapter.contextOf(this.listener.adapter), "安装包已被删除，请重新下载。");
+            UiUtils.showToast(this.listener.host.context, "安装包已被删除，请重新下载。");
         }
     }
 }

@@ -17,7 +17,6 @@ public class AppInfoDialog {
             version = context.getPackageManager().getPackageInfo(App.getInstance().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            PackageInfoHelper.getInstance(context).onPackageNotFound(context);
         }
         builder.setTitle("Application Info");
         // Stays empty for guest accounts, so the UID line shows nothing.
@@ -27,16 +26,16 @@ public class AppInfoDialog {
         }
         // The same string goes to the copy button, so what is shown is exactly what gets copied.
         String message = "Current VersionName :" + ServiceLocator.get(UpgradeService.class).getAppVersion() +
-                "\nCurrent VersionCode : " + PackageInfoHelper.getVersionCode(context) + "\nPatch id : " +
+                "\nCurrent VersionCode : " + VersionUtil.getVersionCode(context) + "\nPatch id : " +
                 ServiceLocator.get(PatchManager.class).getPatchId() + ",isApply = " +
                 ServiceLocator.get(PatchManager.class).getHotfixRes() + "\n" +
                 "OAID : " + SdkInitializer.getSdkKey() + "\n" +
-                "Device ID : " + DeviceIdHelper.getDeviceId(context) + "\n" +
+                "Device ID : " + DeviceUtil.getDeviceId(context) + "\n" +
                 "DK : " + PushHelper.getInstance(context).getToken() + "\nUID : " + userId + "\n" +
                 "是否模拟器运行：" + ((ChannelUtil.EmulatorChecker) null).isEmulator(context) + "\n"
                 + "CPID：" + ChannelReaderUtil.cpId + "\n"
                 + "APK Channel : " + ChannelReaderUtil.getChannelByV1(context) + "\n"
-                + "ORG Channel : " + FileStore.readValue(ScreenConfig.getScreenInfo().getDirectory() + "/" + ScreenConfig.getScreenInfo().getFileName(), "channel");
+                + "ORG Channel : " + FileStore.readProperty(ScreenConfig.getScreenInfo().getDirectory() + "/" + ScreenConfig.getScreenInfo().getFileName(), "channel");
         builder.setMessage(message);
         // Back press and outside touches do not close it; only the two buttons do.
         builder.setCancelable(false);

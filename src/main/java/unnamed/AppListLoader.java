@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppListLoader implements ResultRegistrar {
     @Override
     public void setCallback(ResultRegistrar.Callback queue) {
-        yya.b(queue, "queue");
+        Intrinsics.checkParameterIsNotNull(queue, "queue");
         ServiceLocator.get(DeviceInfoApi.class).getAllNonsystemProgramInfo();
         queue.onComplete();
     }

@@ -38,7 +38,7 @@ public class AppUpgradeHelper implements ResultRegistrar {
         // check can still reach it.
         this.upgradeCallback = callback;
 
-        ServiceLocator.get(UpgradeService.class).checkUpgrade(activity, new UpgradeCheckCallback(this, activity));
+        ServiceLocator.get(UpgradeService.class).checkUpgrade(activity, new UpgradeResultCallback(this, activity));
     }
 
     public final void notifyUpgradeResult() {
@@ -95,6 +95,37 @@ public class AppUpgradeHelper implements ResultRegistrar {
     }
 
     public final void onUpgradeDismissed() {}
+
+    public static FileDownLoadRequest getDownloader(AppUpgradeHelper helper) {
+        return helper.downloadRequest;
+    }
+
+    public static boolean isDownloading(AppUpgradeHelper helper) {
+        return helper.isDownloadActive();
+    }
+
+    public static void setDownloading(AppUpgradeHelper helper, boolean downloading) {
+        helper.downloading = downloading;
+    }
+
+    public static void showUpgradeDialog(AppUpgradeHelper helper, boolean forceCheck) {
+        helper.showUpgradeDialog(forceCheck);
+    }
+
+    public static void unregisterNetworkListener(AppUpgradeHelper helper) {
+        helper.unregisterNetworkListener();
+    }
+
+    /**
+     * Back on Wi-Fi: the paused upgrade download is queued again and goes on from where it
+     * stopped.
+     */
+    public static void resumeDownload(AppUpgradeHelper helper) {
+        if (helper.downloadRequest != null && !isDownloading(helper)) {
+            helper.downloading = true;
+            com.fenrelor.syb.volley1.request.RequestManager.getRequestManager().addRequest(helper.downloadRequest);
+        }
+    }
 
     public final boolean isDownloadActive() {
         // Paused and canceled requests count as inactive.

@@ -29,7 +29,7 @@ public class AppUpgradeManager extends BaseManager implements UpgradeService {
     }
 
     final String getDownloadFilePath(String url, String version) {
-        File sdCardDir = new File(ScreenConfig.getInstance().getCachePath());
+        File sdCardDir = new File(ScreenConfig.getScreenInfo().getCachePath());
         sdCardDir.mkdirs();
         String fileName = getDownloadFileName(version);
         String filePath = sdCardDir.getAbsolutePath();
@@ -55,7 +55,7 @@ public class AppUpgradeManager extends BaseManager implements UpgradeService {
 
     final void saveUpgradeInfo() {
         String dataCacheKey = "upgrade_cache";
-        InnerCacheHelper.put(getKeyWithIdentifier(dataCacheKey), upgradeInfo);
+        DiskCacheHelper.put(getKeyWithIdentifier(dataCacheKey), upgradeInfo);
     }
 
     public void clearUpgradeInfo() {
@@ -150,7 +150,7 @@ public class AppUpgradeManager extends BaseManager implements UpgradeService {
     }
 
     @Override
-    public void checkUpgrade(Activity activity, final ResultCallback callback) {
+    public void checkUpgrade(Activity activity, final ResultCallback5 callback) {
         Logger2.i(tag, "checkUpgrade called:" + activity);
         JsonRequest("/app/check_upgrade", 0, null,
                 new UpgradeCheckCallback(this, this, callback));
@@ -165,7 +165,7 @@ public class AppUpgradeManager extends BaseManager implements UpgradeService {
     public void loadCache() {
         String dataCacheKey = "upgrade_cache";
         String identifier = getKeyWithIdentifier(dataCacheKey);
-        upgradeInfo = InnerCacheHelper.getByClass(identifier, UpgradeInfo.class);
+        upgradeInfo = DiskCacheHelper.getByClass(identifier, UpgradeInfo.class);
         if (upgradeInfo != null) {
             upgradeInfo.setFromCache(true);
         }
@@ -198,10 +198,10 @@ public class AppUpgradeManager extends BaseManager implements UpgradeService {
         SimpleDateFormat formatter = (SimpleDateFormat) SimpleDateFormat.getInstance();
         formatter.applyPattern("yyyy-MM-dd");
         String now = formatter.format(new Date());
-        InnerCacheHelper.put(getKeyWithIdentifier("last_check_upgrade_date"), now);
+        DiskCacheHelper.put(getKeyWithIdentifier("last_check_upgrade_date"), now);
     }
 
     public String getLastCheckDateCache() {
-        return InnerCacheHelper.getByClass(getKeyWithIdentifier("last_check_upgrade_date"), String.class);
+        return DiskCacheHelper.getByClass(getKeyWithIdentifier("last_check_upgrade_date"), String.class);
     }
 }

@@ -52,7 +52,7 @@ public class AppealSubmitCallback extends ResultCallback5 {
                 map.put("buyerAppealPic", builder.toString());
             }
             // The appeal result goes to the stored callback, not to this object.
-            BaseApiRequest request = new ApiRequest2(1020, ServerUrls.getOrderAppealUrl(), String.class, map, this.callback);
+            RequestParams request = new ApiRequest2(1020, ServerUrls.getOrderAppealUrl(), String.class, map, this.callback);
             request.setEnabled(false);
             RequestManager2.getInstance().requestNetworkOnly(request);
             return;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -20,12 +24,12 @@ public final class AppealSubmitClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Without an adapter there are no image paths to send, so the click is ignored.
         if (fragment.mAdapter == null) return;
-        ClearableEditText editContent = (ClearableEditText) fragment._$_findCachedViewById(R.id.edit_content);
+        ClearableEditText editContent = (ClearableEditText) fragment.getView().findViewById(R.id.edit_content);
         Intrinsics.checkExpressionValueIsNotNull(editContent, "edit_content");
-        String content = TextUtil.trim(editContent.getText()).toString();
-        ClearableEditText propsOrderContactView = (ClearableEditText) fragment._$_findCachedViewById(R.id.contact);
+        String content = StringsKt.trim((CharSequence) editContent.getText()).toString();
+        ClearableEditText propsOrderContactView = (ClearableEditText) fragment.getView().findViewById(R.id.contact);
         Intrinsics.checkExpressionValueIsNotNull(propsOrderContactView, "contact");
-        String contact = TextUtil.trim(propsOrderContactView.getText()).toString();
+        String contact = StringsKt.trim((CharSequence) propsOrderContactView.getText()).toString();
         // 图片
         ArrayList<String> imagePaths;
         if (fragment.mAdapter == null) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.AuthInfo;
 
 /**
  * 简述用途：获取用户认证信息的请求，持有登录流程的监听器
  */
-public class AuthInfoRequest extends BaseRequest<AuthInfo> {
+public class AuthInfoRequest extends TypeToken<AuthInfo> {
     // 登录缓存监听器
     public final LoginManager.LoginCache listener;
 

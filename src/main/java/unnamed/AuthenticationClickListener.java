@@ -13,6 +13,6 @@ public class AuthenticationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UiUtils.showKeyboard(dialog.getActivity(), AuthenticationDialog.getNameInput(dialog));
+        UiUtils.showKeyboard(dialog.getActivity(), dialog.nameInput);
     }
 }

@@ -50,7 +50,7 @@ final public class BannerAdapter extends BaseRecyclerAdapter<ActBannerGroupInfo,
 
         BGABanner banner = holder.getView(R.id.banner);
         banner.setAutoPlayAble(true);
-        banner.g();//重置轮播图
+        banner.stopAutoPlay();//重置轮播图
         // A single banner does not auto-play. Autoplay is switched on first on every bind, so a
         // group that grows from one banner to several plays again.
         if (item.getBannerInfoList().size() == 1) {

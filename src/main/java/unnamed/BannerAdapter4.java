@@ -35,10 +35,10 @@ public final class BannerAdapter4 extends BaseRecyclerAdapter<ActBannerInfo, Bas
         holder.setVisibility(true);
         SimpleDraweeView bannerPic = holder.getView(R.id.ad_icon);
         // The background URL goes through the shared image loader into the ad_icon view.
-        ManagerFactory.get(ImageLoader.class).loadGameIcon(context, item.getBgUrl(), bannerPic);
+        ServiceLocator.get(ImageLoader.class).loadGameIcon(context, item.getBgUrl(), bannerPic);
         // The click target is ad_icon_click, not the image view. The listener keeps this adapter,
         // the item and the holder.
-        holder.setOnClickListener(R.id.ad_icon_click, new BannerItemClickListener(this, item, holder));
+        holder.setOnClickListener(R.id.ad_icon_click, new SmallBannerClickListener(this, item, holder));
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.fenrelor.syb.model.BannerInfo;
+import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.stx.xhb.xbanner.XBanner;
 
@@ -27,7 +28,7 @@ public class BannerClickListener implements XBanner.OnItemClickListener {
         if (bannerInfo.getType() == 0 || bannerInfo.getType() == 2) {
             NavigationUtil.getInstance().toWebView(BannerAdapter3.getActivity(this.owner), bannerInfo.getJumpUrl());
         } else if (bannerInfo.getType() == 1) {
-            NavigationUtil.getInstance().toGameDetailInfo(BannerAdapter3.getActivity(this.owner), bannerInfo.getGameID(), (String) null, "首页banner");
+            NavigationUtil.getInstance().toGameDetailInfo(BannerAdapter3.getActivity(this.owner), bannerInfo.getGameID(), (GameInfo) null, "首页banner");
         }
         // Only positions 0 to 4 have a position-specific event. Later positions return without
         // logging one.

@@ -27,7 +27,7 @@ public class BannerClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        BannerGameInfoView.triggerItemClick(view, info.getGameId());
+        view.reportItemClick(info.getGameId());
         NavigationUtil.getInstance().toGameDetailInfo(activity, info.getGameId(), info, "首页banner");
     }
 }

@@ -7,7 +7,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.fenrelor.syb.model.ActBannerInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
-public final class BannerClickListener3 implements BGABanner.c<FrameLayout, ActBannerInfo> {
+public final class BannerClickListener3 implements BGABanner.Delegate<FrameLayout, ActBannerInfo> {
 
 	public final BannerAdapter owner;
 
@@ -16,7 +16,7 @@ public final class BannerClickListener3 implements BGABanner.c<FrameLayout, ActB
 	}
 
 	@Override
-	public void a(BGABanner banner, FrameLayout itemView, ActBannerInfo model, int position) {
+	public void onBannerItemClick(BGABanner banner, FrameLayout itemView, ActBannerInfo model, int position) {
 		// Tracking and navigation happen for every position; only the detailed log below is
 		// limited.
 		PageTracker.trackEvent("act_top_banner", String.valueOf(model.getId()));

@@ -22,7 +22,7 @@ public final class BannerItemBinder implements BGABanner.Adapter<SimpleDraweeVie
         // Each cover's listener keeps its own banner index.
         cover.setOnClickListener(new BigImageClickListener(this, index));
         // model is the image address; the 70 thumbnail form of it is loaded, with no placeholder.
-        ServiceLocator.get(ImageService.class).loadIconWithoutPlaceHolder(this.owner.getContext(), ImageUrlBuilder.thumbnailUrl70(model), cover);
+        ServiceLocator.get(ImageLoader.class).loadIconWithoutPlaceHolder(this.owner.getContext(), ImageUrlBuilder.thumbnailUrl70(model), cover);
     }
 
     public BannerItemBinder(PropsDetailAdapter outer, BaseViewHolder holder, List<String> banners) {

@@ -23,8 +23,7 @@ public class BarItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click is reported with its position before navigating, so the report goes out even
         // if opening the jump URL fails.
-        HomeNavAdapter.
-                BarItemAdapter.reportItemClick(holder, position, barInfo);
-        NavigationUtil.getInstance().toWebView(HomeNavAdapter.getActivity(holder.adapter), barInfo.getJumpUrl());
+        holder.reportClick(position, barInfo);
+        NavigationUtil.getInstance().toWebView(v.getContext(), barInfo.getJumpUrl());
     }
 }

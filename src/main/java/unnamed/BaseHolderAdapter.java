@@ -91,6 +91,48 @@ public abstract class BaseHolderAdapter<T, VH extends BaseViewHolder> extends Ba
     }
 
 
+    public void bindHeader(VH holder) {
+    }
+
+    public void bindFooter(VH holder) {
+    }
+
+    /**
+     * Called by SectionLoadMoreAdapter for this section's header, footer and data rows.
+     */
+    public void onBindHeader(BaseViewHolder holder, int position) {
+        bindHeader((VH) holder);
+        onAfterBind(holder, position);
+    }
+
+    public void onBindFooter(BaseViewHolder holder) {
+        bindFooter((VH) holder);
+    }
+
+    public void onBindItem(BaseViewHolder holder, int itemPosition, int position) {
+        bindViewHolder((VH) holder, itemPosition, 0);
+        onAfterBind(holder, position);
+    }
+
+    public void onAttachedToWindow() {
+    }
+
+    public void onDetachedFromWindow() {
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull VH holder) {
+        super.onViewAttachedToWindow(holder);
+        onViewAttached(holder);
+        onAttachedToWindow();
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull VH holder) {
+        super.onViewDetachedFromWindow(holder);
+        onDetachedFromWindow();
+    }
+
     /**
      * Empty, header and footer rows use a plain holder unless overridden.
      */

@@ -14,7 +14,7 @@ public class BaseInfoProvider implements ImagePickerDelegate.ErrorHandler {
     }
 
     @Override
-    public String buildBaseInfo(JsBridgeMessage.JsBridgeRequest request, TaskCallback callback) {
+    public String handle(JsBridgeMessage.JsBridgeRequest request, TaskCallback callback) {
         // generate app info
         String channel = !StringUtils2.isEmpty(ChannelReaderUtil.cpId) ? ChannelReaderUtil.cpId : ChannelReaderUtil.getChannel();
 
@@ -36,7 +36,7 @@ public class BaseInfoProvider implements ImagePickerDelegate.ErrorHandler {
                         isDebugService() ? "com.fenrelor.tzsy.debug" : "com.fenrelor.tzsy",
                 sid,
                 DeviceUtil.getImei((Context) ResourceUtil.getContextRef().get()),
-                String.valueOf(NetworkUtil.getNetworkType()),
+                String.valueOf(NetworkUtil.getNetworkType(App.getInstance())),
                 ChannelUtil.EmulatorChecker.check(App.getInstance().getApplicationContext())
         );
         String infoStr = JsonParser2.getInstance().toJson(baseInfo);

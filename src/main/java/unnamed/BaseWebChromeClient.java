@@ -61,7 +61,7 @@ public class BaseWebChromeClient extends ChromeClientBase {
     public void onReceivedTitle(String title) {
         // Blank titles and titles starting with "http" are skipped, so the current title stays.
         if (!StringUtils2.isBlank(title) && (!title.startsWith("http"))) {
-            activity.webView.setTitle(title);
+            activity.webView.setLabel(title);
         }
     }
 
@@ -70,7 +70,7 @@ public class BaseWebChromeClient extends ChromeClientBase {
      * handed back to it.
      */
     @Override
-    public void openFileChooser(FileChooserCallback<Uri[]> filePathCallback) {
+    public void openFileChooser(ValueCallback2<Uri[]> filePathCallback) {
         super.openFileChooser(filePathCallback);
         activity.valueCallback = filePathCallback;
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -84,7 +84,7 @@ public class BaseWebChromeClient extends ChromeClientBase {
      * and the temp file was created.
      */
     @Override
-    public boolean onShowFileChooser(FileChooserCallback<Uri[]> filePathCallback) {
+    public boolean onShowFileChooser(ValueCallback2<Uri[]> filePathCallback) {
         activity.valueCallback = filePathCallback;
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 

@@ -103,7 +103,7 @@ public abstract class BaseWebSection implements BridgeWebView, WebViewBridge.Err
         if (callback != null) {
             callback.setEnabled(true);
             callback.setCount(17);
-            callback.setCount(config.rightButton);
+            if (callback instanceof WebViewTitleBar) ((WebViewTitleBar) callback).setMoreMenuEnabled(config.rightButton);
             onLoadReady();
         }
     }
@@ -149,7 +149,7 @@ public abstract class BaseWebSection implements BridgeWebView, WebViewBridge.Err
     public void configureCacheSettings() {
         WebSettings settings = webView.getSettings();
         settings.setCacheMode(-1);
-        settings.setAppCachePath(PathManager.getInstance().getWebCachePath());
+        settings.setAppCachePath(ScreenConfig.getScreenInfo().getWebCacheDir());
         // 8388608 bytes is 8 × 1024 × 1024, which is 8 MiB.
         settings.setAppCacheMaxSize(8388608L);
         settings.setDomStorageEnabled(true);
@@ -380,4 +380,9 @@ public abstract class BaseWebSection implements BridgeWebView, WebViewBridge.Err
         return "";
     }
 
+
+    @Override
+    public android.view.View getView() {
+        return webView;
+    }
 }

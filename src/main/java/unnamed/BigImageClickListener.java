@@ -15,7 +15,7 @@ public final class BigImageClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        ServiceLocator.get(ImageLoader.class).openBigImgPager(this.holder.owner.getHostActivity(), this.holder.banners, this.position);
+        ServiceLocator.get(ImageLoader.class).openBigImgPager(this.holder.owner.context, this.holder.banners, this.position);
     }
 
     public BigImageClickListener(BannerItemBinder holder, int position) {

@@ -19,7 +19,7 @@ public class BizManagerLoader implements ManagerLoader {
         registry.addManager(PrizeApi.class, new ActManager());
         registry.addManager(CateHomeView.class, new CategoryRepository());
         registry.addManager(PropsService.class, new TradeManager());
-        registry.addManager(PushApi.class, new ListPresenter2());
+        registry.addManager(DownloadManager2.class, new ListPresenter2());
         registry.addManager(AppService.class, new H5gManager());
         registry.addManager(SkinManager.class, new SkinManagerImpl());
         Logger2.info("BizMgrLoader", "load biz managers end");

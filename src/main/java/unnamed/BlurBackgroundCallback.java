@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ public final class BlurBackgroundCallback implements BitmapLoader.Request.Callba
 
     @Override
     public final void onLoaded(BitmapDrawable bitmapDrawable) {
-        yya.a(bitmapDrawable, "drawable");
+        Intrinsics.checkExpressionValueIsNotNull(bitmapDrawable, "drawable");
         Bitmap bitmap = bitmapDrawable.getBitmap();
         bitmapDrawable = new BitmapDrawable(BlurUtil.blur(bitmap, 180, 0.0f, 0.0f, true));
         this.task.host.this$0.findCachedViewById(R.id.cover_advanced_solid).setBackgroundDrawable(bitmapDrawable);

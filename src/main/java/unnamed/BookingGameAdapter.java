@@ -136,7 +136,7 @@ public class BookingGameAdapter extends BaseRecyclerAdapter<BookingGameInfo, Boo
                 BookingViewHolder.getFocusButton(viewHolder).setTextColor(ResourceUtil.getColor(R.color.app_style_color));
             }
             BookingViewHolder.getFocusText(viewHolder).setText(ResourceUtil.formatString(R.string.concern_game_count_v2, data.getTotalLikeFormat()));
-            ServiceLocator.get(GameIconLoader.class).loadGameIcon(activity, data.getGameInfo().getIconUrl(), BookingViewHolder.getGameIcon(viewHolder));
+            ServiceLocator.get(ImageLoader.class).loadGameIcon(activity, data.getGameInfo().getIconUrl(), BookingViewHolder.getGameIcon(viewHolder));
             BookingViewHolder.getGameDesc(viewHolder).setText(data.getGameInfo().getGameCategory());
             BookingViewHolder.getGameMark(viewHolder).setText(data.getMark());
             BookingViewHolder.getGameName2(viewHolder).setText(data.getGameInfo().getGameName());
@@ -268,11 +268,11 @@ public class BookingGameAdapter extends BaseRecyclerAdapter<BookingGameInfo, Boo
         // Without a cover, the thumbnail is made INVISIBLE rather than GONE, so it keeps its space
         // in the layout.
         if(!StringUtils2.isBlank(data.getGameCoverNail())) {
-            videoPlayViewStandard.ha.setVisibility(View.VISIBLE);
-            ServiceLocator.get(GameIconLoader.class).loadGameIcon(activity,
-                    data.getGameCoverNail(), videoPlayViewStandard.ha);
+            videoPlayViewStandard.thumbImageView.setVisibility(View.VISIBLE);
+            VideoAutoPlayHelper.loadThumb(activity,
+                    data.getGameCoverNail(), videoPlayViewStandard.thumbImageView);
         } else {
-            videoPlayViewStandard.ha.setVisibility(View.INVISIBLE);
+            videoPlayViewStandard.thumbImageView.setVisibility(View.INVISIBLE);
         }
 
         videoPlayViewStandard.setUp(videoUrlSafe,
@@ -287,7 +287,7 @@ public class BookingGameAdapter extends BaseRecyclerAdapter<BookingGameInfo, Boo
 
     /**
      * Handles the first child from index 0 to maxVisibleIndex whose player is VISIBLE and shown at
-     * full height. If no child qualifies, JZVideoPlayer.F() is called.
+     * full height. If no child qualifies, JZVideoPlayer.releaseAllVideos() is called.
      */
     public final void autoPlayVisibleVideo(RecyclerView recycler, String url) {
         RecyclerView.LayoutManager layoutManager = recycler.getLayoutManager();
@@ -304,14 +304,14 @@ public class BookingGameAdapter extends BaseRecyclerAdapter<BookingGameInfo, Boo
                         && videoPlayViewStandard.getVisibility() == View.VISIBLE) {
                     // Clicks r only in states 0 or 7. Any other state still ends the scan, so
                     // later players are never considered.
-                    if (videoPlayViewStandard.m == 0 || videoPlayViewStandard.m == 7) {
-                        videoPlayViewStandard.r.performClick();
+                    if (videoPlayViewStandard.currentState == 0 || videoPlayViewStandard.currentState == 7) {
+                        videoPlayViewStandard.startButton.performClick();
                     }
                     return;
                 }
             }
         }
-        JZVideoPlayer.F();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     /**

@@ -134,6 +134,10 @@ public class BookingGameAdapter2 extends BaseRecyclerAdapter<BookingGameInfo, Bo
     }
 
 
+    public static Context getContext(BookingGameAdapter2 adapter) {
+        return adapter.context;
+    }
+
     public BookingGameAdapter2(Context context) {
         this.context = context;
     }

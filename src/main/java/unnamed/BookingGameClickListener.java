@@ -5,10 +5,10 @@ import android.view.View;
 import com.fenrelor.syb.model.BookingGameInfo;
 
 public class BookingGameClickListener implements View.OnClickListener {
-    public final BookingGameViewHolder holder;
+    public final BookingGameAdapter holder;
     public final BookingGameInfo gameInfo;
 
-    public BookingGameClickListener(BookingGameViewHolder holder, BookingGameInfo gameInfo) {
+    public BookingGameClickListener(BookingGameAdapter holder, BookingGameInfo gameInfo) {
         this.holder = holder;
         this.gameInfo = gameInfo;
     }
@@ -23,7 +23,7 @@ public class BookingGameClickListener implements View.OnClickListener {
             if (gameInfo != null && gameInfo.getGameInfo() != null) {
                 PageTracker.logEvent("enter_attention_game_click", gameInfo.getGameInfo().getGameName());
             }
-            holder.listener.onItemClick(gameInfo);
+            holder.listener.onSelected(gameInfo);
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.json.JSONException;
 
 public class BookingGameListParser implements JsonConverter {
@@ -13,14 +16,14 @@ public class BookingGameListParser implements JsonConverter {
 
     @Override
     public String convert(String json) throws H5Exception, JSONException {
-        JsonNode gameList = new JsonTreeParser().parse(json).asObject().get("bookingGameList");
+        JsonElement gameList = new JsonParser().parse(json).getAsJsonObject().get("bookingGameList");
         // A missing or non-array bookingGameList fails the conversion. Otherwise only that array
         // is returned, reserialized as a JSON string.
-        if (null == gameList || !gameList.isArray()) {
+        if (null == gameList || !gameList.isJsonArray()) {
             throw new H5Exception("no gameList field");
         }
 
-        return gameList.asArray().toString();
+        return gameList.getAsJsonArray().toString();
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.BookingGameInfo;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Keeps the LoginManager it was created with. Its result type is a list of BookingGameInfo.
  */
-public class BookingGameListResult extends BaseRequest<List<BookingGameInfo>> {
+public class BookingGameListResult extends TypeToken<List<BookingGameInfo>> {
 
     public final LoginManager source;
 

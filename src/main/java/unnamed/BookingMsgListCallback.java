@@ -7,7 +7,7 @@ import com.fenrelor.syb.client.game.BookingMsgListFragment;
 
 import java.util.ArrayList;
 
-public class BookingMsgListCallback extends RequestCallback2 {
+public class BookingMsgListCallback extends ResponseCallback {
     public final BookingMsgListFragment fragment;
 
     public BookingMsgListCallback(BookingMsgListFragment fragment, Fragment holder) {

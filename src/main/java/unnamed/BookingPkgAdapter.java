@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameDetailPkgList;
 
-public class BookingPkgAdapter extends GamePkgAdapter {
+public class BookingPkgAdapter extends GiftPkgAdapter {
 
     public BookingPkgAdapter(FragmentActivity activity, boolean al, String category,
                       boolean canJump, boolean showIncomeAndPrice, int mode) {

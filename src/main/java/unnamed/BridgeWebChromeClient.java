@@ -12,9 +12,9 @@ import android.webkit.WebView;
  * falls back to the default.
  */
 public class BridgeWebChromeClient extends WebChromeClient {
-    public final WebChromeCallback listener;
+    public final ChromeListener listener;
 
-    public BridgeWebChromeClient(WebChromeCallback listener) {
+    public BridgeWebChromeClient(ChromeListener listener) {
         this.listener = listener;
     }
 

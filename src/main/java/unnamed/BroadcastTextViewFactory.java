@@ -34,7 +34,7 @@ public class BroadcastTextViewFactory implements ViewSwitcher.ViewFactory {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         textView.setCompoundDrawables(drawable, (Drawable)null, (Drawable)null, (Drawable)null);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setCompoundDrawablePadding(DensityUtil.dipToPx(this.activity, 8.0F));
+        textView.setCompoundDrawablePadding(UiUtils.dipToPx(this.activity, 8.0F));
         // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. The view fills the switcher's height, and
         // gravity centres the text in it.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -1);

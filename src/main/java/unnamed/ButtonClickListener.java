@@ -13,6 +13,6 @@ public class ButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any click on the attached view dismisses the popup through its confirm path.
-        DownloadTipsPopup.dismissForConfirm(host);
+        host.dismiss();
     }
 }

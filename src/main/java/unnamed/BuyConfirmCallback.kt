@@ -12,10 +12,10 @@ internal class BuyConfirmCallback(
         // The first value is cast to Int and compared with the price; an equal amount counts as
         // enough.
         val index = objects[0] as Int
-        if (index >= outer.redeemInfo.price) {
-            outer.owner.redeemWithVerifyCode(outer.redeemInfo)
+        if (index >= outer.info.price) {
+            outer.owner.redeemWithVerifyCode(outer.info)
         } else {
-            outer.owner.insufficientBalanceDialog()
+            outer.owner.showInsufficientBalanceDialog()
         }
     }
 }

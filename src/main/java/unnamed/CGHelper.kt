@@ -19,6 +19,8 @@ import com.fenrelor.syb.model.CGStat
 import com.fenrelor.syb.model.CGStatus
 import com.fenrelor.syb.model.CGViewInfo
 import com.fenrelor.syb.util.NavigationUtil
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 
 /**
  * Coordinates the queue, order, stat and dialog state for one play session, and keeps the queue
@@ -36,7 +38,7 @@ class CGHelper(private val appContext: Context) {
 
     // 任务等待悬浮窗
     private var queueWindow: FloatBallManager? = null
-    var queueHelper: FloatPermissionManager? = null
+    @JvmField var queueHelper: FloatPermissionManager? = null
 
     // 抽取子管理类
     val dialogController = DialogController()
@@ -146,11 +148,11 @@ class CGHelper(private val appContext: Context) {
             UiUtils.showToast(appContext, "无在玩！")
             return
         }
-        val app = App.getAppContext()
+        val app = App.getInstance()
         UiUtils.showLoadingDefault(app.getTopActivity())
         val map = HashMap<String, String>()
         map["type"] = errType.getType().toString()
-        val ica = ApiRequest(805, ServerUrls.getOrderFailUrl(), CGGameOrderErrorRestart::class.java, map, OrderErrorRestartCallback(this, gameId, iconUrl))
+        val ica = ApiRequest<CGGameOrderErrorRestart>(805, ServerUrls.getOrderFailUrl(), CGGameOrderErrorRestart::class.java, map, OrderErrorRestartCallback(this, gameId, iconUrl))
         ica.setEnabled(false)
         RequestManager2.getInstance().requestCached(ica)
     }
@@ -158,7 +160,7 @@ class CGHelper(private val appContext: Context) {
     fun checkNetwork(): Boolean {
         val available = NetworkUtil.isNetworkAvailable(appContext)
         if (!available) {
-            val app = App.getAppContext()
+            val app = App.getInstance()
             // Casts the top activity to FragmentActivity; availability is returned whether or not
             // the notice is shown.
             DialogBuilder3.createNotice(app.getTopActivity() as FragmentActivity, "网络异常断开，退出试玩").setOnDismissListener(DismissListener(this)).show()
@@ -168,7 +170,7 @@ class CGHelper(private val appContext: Context) {
 
     @WorkerThread
     fun reportPlayingInfo(callback: ResultCallback5? = null) {
-        val authInfo = (ManagerProxy.getManager(ILoginManager::class.java) as ILoginManager).getAuthInfo()
+        val authInfo = (ServiceLocator.getManager(AccountApi::class.java) as AccountApi).getAuthInfo()
         // Without login info the session is torn down: the float ball is shown, a delayed hide is
         // queued, the stat goes back to IDLE and both jobs stop.
         if (authInfo == null) {
@@ -187,7 +189,7 @@ class CGHelper(private val appContext: Context) {
             map["ping"] = statManager.getPing() ?: "0.00"
             map["network_speed"] = statManager.getNetSpeed() ?: "0.00"
         }
-        val ica = ApiRequest(807, ServerUrls.getOrderCheckUrl(), CGGamePalyingInfo::class.java, map, PlayingReportCallback(this, callback))
+        val ica = ApiRequest<CGGamePalyingInfo>(807, ServerUrls.getOrderCheckUrl(), CGGamePalyingInfo::class.java, map, PlayingReportCallback(this, callback))
         ica.setEnabled(false)
         RequestManager2.getInstance().requestCached(ica)
     }
@@ -215,9 +217,9 @@ class CGHelper(private val appContext: Context) {
         if (iconUrl != null) {
             map["errExit"] = iconUrl
         }
-        val app = App.getAppContext()
+        val app = App.getInstance()
         UiUtils.showLoadingDefault(app.getTopActivity())
-        val ica = ApiRequest(806, ServerUrls.getOrderExitUrl(), String::class.java, map, ExitPlayCallback(this, callback))
+        val ica = ApiRequest<String>(806, ServerUrls.getOrderExitUrl(), String::class.java, map, ExitPlayCallback(this, callback))
         ica.setEnabled(false)
         RequestManager2.getInstance().requestCached(ica)
     }
@@ -242,7 +244,7 @@ class CGHelper(private val appContext: Context) {
     }
 
     fun exitWithError(callback: ResultCallback5? = null, iconUrl: String? = null) {
-        reportErrorExit(DelegatingCallback(this, callback))
+        reportErrorExit(DelegatingCallback(this, callback, null))
     }
 
     fun buildViewInfo(orderId: String?): CGViewInfo {
@@ -362,6 +364,8 @@ class CGHelper(private val appContext: Context) {
     }
 
     inner class QueueController : IntValueCallback {
+        val helper: CGHelper
+            get() = this@CGHelper
         private var queueView: TCGQueueView? = null
         var timerJob: Job? = null
         val timeout: Long = 10000L
@@ -390,7 +394,7 @@ class CGHelper(private val appContext: Context) {
          */
         override fun onValue(type: Int) {
             reportQueueSphereClick()
-            val app = App.getAppContext()
+            val app = App.getInstance()
             if (!app.isInForeground()) {
                 ApkInstaller.promptInstall(context)
                 return
@@ -428,12 +432,22 @@ class CGHelper(private val appContext: Context) {
         }
 
         fun startQueueTimer(i: Int? = null, z: Boolean = true) {
-            timerJob = launchTask(0L, IntervalQueueRequestContinuation(this, z, i))
+            // Asks for the queue state now (unless forced to keep the current one) and then every
+            // timeout until the job is cancelled.
+            timerJob = launchTask(0L) {
+                if (!z) {
+                    requestQueueInterval(i)
+                }
+                while (true) {
+                    delay(timeout)
+                    requestQueueInterval(i)
+                }
+            }
         }
 
         @WorkerThread
         fun requestQueueInterval(i: Int?) {
-            val authInfo = (ManagerProxy.getManager(ILoginManager::class.java) as ILoginManager).getAuthInfo()
+            val authInfo = (ServiceLocator.getManager(AccountApi::class.java) as AccountApi).getAuthInfo()
             if (authInfo == null) {
                 timerJob?.cancel()
                 statManager.reset()
@@ -442,9 +456,9 @@ class CGHelper(private val appContext: Context) {
             }
             val map = HashMap<String, String>()
             // "1" tells the server the app is in the foreground, "0" that it is not.
-            map["is_operation"] = if (App.getAppContext().isInForeground()) "1" else "0"
+            map["is_operation"] = if (App.getInstance().isInForeground()) "1" else "0"
             map["uid"] = authInfo.userID
-            val ica = ApiRequest(803, ServerUrls.getQueueCheckUrl(), CGGameQueueIntervalRequest::class.java, map, QueueIntervalCallback(this))
+            val ica = ApiRequest<CGGameQueueIntervalRequest>(803, ServerUrls.getQueueCheckUrl(), CGGameQueueIntervalRequest::class.java, map, QueueIntervalCallback(this, null))
             ica.setEnabled(false)
             RequestManager2.getInstance().requestCached(ica)
         }
@@ -455,9 +469,9 @@ class CGHelper(private val appContext: Context) {
 
         fun requestQueueSetting(callback: ResultCallback5?) {
             val params = HashMap<String, String>()
-            val app = App.getAppContext()
+            val app = App.getInstance()
             UiUtils.showLoadingDefault(app.getTopActivity())
-            val ica = ApiRequest(804, ServerUrls.getQueueExitUrl(), String::class.java, params, QueueSettingCallback(this, callback))
+            val ica = ApiRequest<String>(804, ServerUrls.getQueueExitUrl(), String::class.java, params, QueueSettingCallback(this, callback))
             ica.setEnabled(false)
             RequestManager2.getInstance().requestCached(ica)
         }
@@ -477,7 +491,7 @@ class CGHelper(private val appContext: Context) {
             if (view != null) {
                 if (gameId != null) {
                     if (navigate) {
-                        val app = App.getAppContext()
+                        val app = App.getInstance()
                         val activity = app.getTopActivity()
                         if (activity != null) {
                             val bundleId = statManager.getStat().gameBundleId
@@ -491,7 +505,7 @@ class CGHelper(private val appContext: Context) {
                     if (viewId != null) {
                         view.setPlaying(viewId, orderId)
                         if (navigate) {
-                            val app = App.getAppContext()
+                            val app = App.getInstance()
                             val activity = app.getTopActivity()
                             if (activity != null) {
                                 val bundleId = statManager.getStat().gameBundleId
@@ -540,6 +554,8 @@ class CGHelper(private val appContext: Context) {
      * and restored on dismiss, and float-ball clicks are ignored meanwhile.
      */
     inner class DialogController : DialogInterface.OnDismissListener {
+        val helper: CGHelper
+            get() = this@CGHelper
 
         private var dialogShowing = false
 
@@ -562,20 +578,20 @@ class CGHelper(private val appContext: Context) {
         fun scheduleDelayedRefresh() {
             EventBus.getInstance().post(101)
             // Event 101 is posted at once; the follow-up runs in the background 1000 ms later.
-            launchTaskBackground(1000L, PlayingKickOutCoroutine(this))
+            launchTask(1000L) { PlayingKickOutCoroutine(this).run() }
         }
 
         fun scheduleDelayedHide() {
             EventBus.getInstance().post(101)
-            launchTaskBackground(1000L, OrderKickOutCoroutine(this))
+            launchTask(1000L) { OrderKickOutCoroutine(this).run() }
         }
 
         fun showCancelOrderDialog() {
-            val app = App.getAppContext()
+            val app = App.getInstance()
             val activity = app.getTopActivity() as FragmentActivity?
             if (activity != null) {
                 DialogBuilder3.create(activity, ResourceUtil.getString(R.string.cg_order_cancel_hint))
-                        .setPositiveButton(ResourceUtil.getString(R.string.action_confirm), CancelOrderClickListener(this))
+                        .setPositiveButton(ResourceUtil.getString(R.string.action_confirm), CancelQueueClickListener(this))
                         .setOnDismissListener(this)
                         .show()
                 setDialogShowing(true)
@@ -584,15 +600,15 @@ class CGHelper(private val appContext: Context) {
 
         fun showErrorDialogAndRestart(gameId: Int, gameBundleId: String, errType: CGErrorType) {
             EventBus.getInstance().post(101)
-            launchTaskBackground(1000L, RunErrorDialogCoroutine(this, gameId, gameBundleId, errType))
+            launchTask(1000L) { showRunErrorDialog(this, gameId, gameBundleId, errType) }
         }
 
         fun showQueueSuccessDialog(orderId: String, taskNum: Long, duration: Long) {
-            val app = App.getAppContext()
+            val app = App.getInstance()
             val activity = app.getTopActivity() as FragmentActivity?
             val delayState = DialogState()
             delayState.handled = false
-            val app2 = App.getAppContext()
+            val app2 = App.getInstance()
             if (!app2.isInForeground()) {
                 ApkInstaller.promptInstall(context)
             }
@@ -607,11 +623,11 @@ class CGHelper(private val appContext: Context) {
         }
 
         fun showOverLineDialog(orderId: String?, timeNum: Long, timeDuration: Long) {
-            val app = App.getAppContext()
+            val app = App.getInstance()
             val activity = app.getTopActivity() as FragmentActivity?
             if (activity != null) {
                 val fastEnterState = DialogState2()
-                fastEnterState.choice = 0
+                fastEnterState.count = 0
                 // Time left before the dialog times out, with 15 s held back and a 5-minute cap.
                 // For example, timeNum 400000 and timeDuration 60000 give 325000, capped to
                 // 300000; 120000 and 30000 give 75000. The message shows timeNum in seconds

@@ -11,7 +11,7 @@ public class CateMoreLabelCallback extends ResponseCallback {
     public final CateMoreLabelFragment fragment;
 
     public CateMoreLabelCallback(CateMoreLabelFragment fragment, Fragment fragment1) {
-        super(fragment1);
+        super(fragment1.getActivity());
         this.fragment = fragment;
     }
 

@@ -39,7 +39,7 @@ public class CategoryRepository extends ManagerContainer implements CateHomeView
 
         requestParams.setShouldCache(true);
 
-        RequestManager2.getInstance().addRequest(requestParams);
+        RequestManager2.getInstance().request(requestParams);
     }
 
     /**
@@ -80,7 +80,7 @@ public class CategoryRepository extends ManagerContainer implements CateHomeView
         ApiRequest cateLabelListRequestParams = new ApiRequest(102, path, new GameListTask(this).getType(), params);
         GameLabelJsonProvider provider = new GameLabelJsonProvider(this);
 
-        RequestManager2.getInstance().request(cateLabelListRequestParams, provider);
+        RequestManager2.getInstance().requestDirect(cateLabelListRequestParams, provider);
     }
 
     /**

@@ -38,7 +38,7 @@ public class ChangePasswordClickListener2 implements View.OnClickListener {
             if (StringUtils2.isEmpty(accountApi.getAuthInfo().getPhone())) {
                 // 未绑定手机号
                 DialogBuilder3
-                        .createConfirmDialog(activity, null, "需要绑定手机才可以找回密码", "暂不绑定", null, "绑定手机", new BindPhoneClickListener3(this))
+                        .createConfirmDialog(activity, null, "需要绑定手机才可以找回密码", "暂不绑定", null, "绑定手机", new BindPhoneClickListener4(this))
                         .show();
             } else {
                 // 进行手机号找回密码流程(跳转前提是手机号存在)

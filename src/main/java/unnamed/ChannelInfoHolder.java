@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.ChannelInfo;
 
 /**
- * Adds nothing of its own. It only fixes BaseRequest's type argument to ChannelInfo.
+ * Adds nothing of its own. It only fixes TypeToken's type argument to ChannelInfo.
  */
-public class ChannelInfoHolder extends BaseRequest<ChannelInfo> {
+public class ChannelInfoHolder extends TypeToken<ChannelInfo> {
 }

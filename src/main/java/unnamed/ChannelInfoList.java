@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.ChannelInfo;
 
 /**
- * BaseRequest bound to ChannelInfo.
+ * TypeToken bound to ChannelInfo.
  *
  */
-public class ChannelInfoList extends BaseRequest<ChannelInfo> {}
+public class ChannelInfoList extends TypeToken<ChannelInfo> {}

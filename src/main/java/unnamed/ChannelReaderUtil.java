@@ -160,7 +160,7 @@ public class ChannelReaderUtil {
             channelInfo = null;
             lastChannelInfo = null;
             channel = FileStore.readProperty(ScreenConfig.getScreenInfo().getDirPath() + "/" + ScreenConfig.getScreenInfo().getFileName(), "channel");
-            ChannelInfo info = (ChannelInfo) JsonParser2.getInstance().fromJson(getChannelByV1(context), new ChannelInfoList2().getType());
+            ChannelInfo info = (ChannelInfo) JsonParser2.getInstance().fromJson(getChannelByV1(context), new ChannelInfoList().getType());
             if (StringUtils2.isBlank(channel)) {
                 Logger2.info("ChannelReaderUtil", "getChannelByV1");
                 if (info != null) {

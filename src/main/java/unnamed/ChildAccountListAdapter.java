@@ -42,7 +42,7 @@ public class ChildAccountListAdapter extends BaseRecyclerAdapter<ChildAccountInf
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, @NonNull ChildAccountInfoList item) {
-        if (CollectionUtils.isEmpty(item.getAccountInfos())) {
+        if (CollectionUtil.isEmpty(item.getAccountInfos())) {
             return;
         }
         RecyclerView recyclerView = baseViewHolder.getView(R.id.list);

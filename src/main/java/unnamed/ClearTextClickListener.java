@@ -16,6 +16,6 @@ public class ClearTextClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        com.fenrelor.syb.widget.dialog.TTEditAlertStyleDialogFragment.getEditInput(this.fragment).setText("");
+        this.fragment.editInput.setText("");
     }
 }

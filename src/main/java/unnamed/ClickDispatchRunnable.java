@@ -15,8 +15,8 @@ public class ClickDispatchRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing happens when the holder has no click listener at the time this runs.
-        if (GameRecommendAdapter.getClickListener(host.holder) != null) {
-            GameRecommendAdapter.getClickListener(host.holder).onClick(view);
+        if (host.holder.clickListener != null) {
+            host.holder.clickListener.onClick(view);
         }
     }
 }

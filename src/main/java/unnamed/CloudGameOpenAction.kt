@@ -1,14 +1,16 @@
 package unnamed
 
-class CloudGameOpenAction(private val owner: CloudGameCallback) {
-    fun invokeSuspend() {
-        // The host is prepared before the manager opens the detail, using four gameBasicInfo
-        // fields.
-        owner.host.prepareCloudGame()
-        val cloudGameManager = ServiceLocator.get(CloudGameManager::class.java)
-        val gameId = owner.gameDetailInfo.gameBasicInfo.gameId
-        val iconUrlSmall = owner.gameDetailInfo.gameBasicInfo.iconUrlSmall
-        val gameName = owner.gameDetailInfo.gameBasicInfo.gameName
-        cloudGameManager.cloudGameOpenDetail(gameId, iconUrlSmall, gameName, owner.gameDetailInfo.gameBasicInfo.gameBundleId)
+/**
+ * Tap on the cloud-game icon of a game's detail header: the trial tap is logged, then the cloud
+ * game of this game opens.
+ */
+class CloudGameOpenAction(private val owner: CloudGameCallback, completion: Any?) : ClickBinder.Action {
+    override fun invokeSuspend() {
+        owner.styleLayout.trackTrialClick()
+        val cloudGameManager = ServiceLocator.get(AppService::class.java)
+        val gameId = owner.gameDetail.gameBasicInfo.gameId
+        val iconUrlSmall = owner.gameDetail.gameBasicInfo.iconUrlSmall
+        val gameName = owner.gameDetail.gameBasicInfo.gameName
+        cloudGameManager.cloudGameOpenDetail(gameId, iconUrlSmall, gameName, owner.gameDetail.gameBasicInfo.gameBundleId)
     }
 }

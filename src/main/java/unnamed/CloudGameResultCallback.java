@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.RelativeLayout;
 
 import com.fenrelor.syb.R;
@@ -23,7 +25,7 @@ public final class CloudGameResultCallback extends ResultCallback5 {
      */
     @Override
     public void onResult(int i, String str, Object... objArr) {
-        Intrinsics.b(objArr, "objs");
+        Intrinsics.checkParameterIsNotNull(objArr, "objs");
         if (i != 80001) {
             if (i == 80002) {
                 // The flag keeps repeated 80002 results from redoing the swap, and it is never

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 
@@ -17,9 +20,9 @@ public final class CloudGamingBannerAdapter extends BaseHolderAdapter<CGBanner, 
     }
 
     // Runs before the super constructor: checks the context and builds the item layout options.
-    private static AdapterOptions createOptions(Context context) {
-        yya.b(context, "context");
-        AdapterOptions.Builder builder = new AdapterOptions.Builder();
+    private static AdapterLayoutConfig createOptions(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        AdapterLayoutConfig.Builder builder = new AdapterLayoutConfig.Builder();
         builder.layout(R.layout.item_cg_game_banner);
         return builder.build();
     }
@@ -39,14 +42,14 @@ public final class CloudGamingBannerAdapter extends BaseHolderAdapter<CGBanner, 
      * Sends a fixed page and event pair; which banner was clicked isn't included.
      */
     public final void reportBannerClick() {
-        StatReporter.report("CloudGaming_Page", "CloudGaming_Banner_Click");
+        LogFacade.logEvent("CloudGaming_Page", "CloudGaming_Banner_Click");
     }
 
     /**
      * Only one view type, so every item uses the banner layout.
      */
     @Override
-    public int getViewTypeCount() {
+    public int getDataCount() {
         return 1;
     }
 
@@ -55,22 +58,22 @@ public final class CloudGamingBannerAdapter extends BaseHolderAdapter<CGBanner, 
      * is bound.
      */
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        yya.b(baseViewHolder, "holder");
+    public void bindItem(BaseViewHolder baseViewHolder, int i) {
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
         CGBanner data = getData();
         if (data != null) {
             String imgUrl = data.getImg_url();
             // A non-null URL that fails the vza.a check is loaded from the network; otherwise the
             // fallback is used.
-            if (imgUrl != null && !vza.a((CharSequence) imgUrl)) {
-                ImageLoader imageLoader = Manager.get(ImageLoader.class);
+            if (imgUrl != null && !StringsKt.isBlank((CharSequence) imgUrl)) {
+                ImageLoader imageLoader = ServiceLocator.get(ImageLoader.class);
                 Context context = this.context;
                 String str = data.getImg_url();
                 View view = baseViewHolder.itemView;
-                yya.a(view, "holder.itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
                 imageLoader.loadGameIcon(context, str, (SimpleDraweeView) view.findViewById(R.id.cover));
             } else {
-                ImageLoader imageLoader2 = Manager.get(ImageLoader.class);
+                ImageLoader imageLoader2 = ServiceLocator.get(ImageLoader.class);
                 Context context2 = this.context;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("res://");
@@ -78,23 +81,27 @@ public final class CloudGamingBannerAdapter extends BaseHolderAdapter<CGBanner, 
                 stringBuilder.append("/2131165349");
                 String stringBuilder2 = stringBuilder.toString();
                 View view2 = baseViewHolder.itemView;
-                yya.a(view2, "holder.itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
                 imageLoader2.loadGameIcon(context2, stringBuilder2, (SimpleDraweeView) view2.findViewById(R.id.cover));
             }
             // A URL that vza.a matches is treated like null; either way no click handler is bound.
             String url = data.getUrl();
             if (url != null) {
-                if (vza.a((CharSequence) url)) {
+                if (StringsKt.isBlank((CharSequence) url)) {
                     url = null;
                 }
                 // The handler gets the URL, the adapter and the holder, so the click can be
                 // reported.
                 if (url != null) {
                     View view3 = baseViewHolder.itemView;
-                    yya.a(view3, "holder.itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view3, "holder.itemView");
                     ClickBinder.bind(view3, new BannerClickHandler(url, null, this, baseViewHolder));
                 }
             }
         }
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, CGBanner item) {
     }
 }

@@ -23,6 +23,6 @@ public class CommentFavorClickListener2 implements View.OnClickListener {
             NavigationUtil.getInstance().toLogin(ProviderInfoItemProvider.getActivity(this.itemProvider), true);
         } else if (this.comment.getReviewStatus() == 3) {
             UiUtils.showToast(ProviderInfoItemProvider.getActivity(this.itemProvider), ResourceUtil.getString(R.string.comment_favor_forbidden));
-        } else ServiceLocator.get(DownloadManager2.class).favorComment(ProviderInfoItemProvider.getContext(this.itemProvider), this.comment.getIsLike(), this.comment.getCid(), 0L);
+        } else ServiceLocator.get(DownloadManager2.class).favorComment(ProviderInfoItemProvider.getGameId(this.itemProvider), this.comment.getIsLike(), this.comment.getCid(), 0L);
     }
 }

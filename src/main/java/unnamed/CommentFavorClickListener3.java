@@ -18,13 +18,13 @@ public class CommentFavorClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Guests are sent to login instead of favoring; the second argument is true.
-        if (Manager.get(AccountApi.class).isGuest()) {
+        if (ServiceLocator.get(AccountApi.class).isGuest()) {
             NavigationUtil.getInstance().toLogin(CommentReplyAdapter.getActivity(this.adapter), true);
         } else if (this.replyInfo.getReviewStatus() == 3) {
             UiUtils.showToast(CommentReplyAdapter.getActivity(this.adapter), ResourceUtil.getString(R.string.comment_reply_favor_forbidden));
         } else {
             // Passes the current isLike state with cid and replyId to identify the reply.
-            Manager.get(DownloadManager2.class).favorComment(CommentReplyAdapter.getType(this.adapter), this.replyInfo.getIsLike(), this.replyInfo.getCid(), this.replyInfo.getReplyId());
+            ServiceLocator.get(DownloadManager2.class).favorComment(CommentReplyAdapter.getType(this.adapter), this.replyInfo.getIsLike(), this.replyInfo.getCid(), this.replyInfo.getReplyId());
         }
     }
 }

@@ -15,6 +15,6 @@ public class CommentFavorClickListener4 implements ICommentFavorClickEvent {
 
     @Override
     public void onFavorClickRes(long commentId, long favorNum, int isFavor) {
-        CommentListAdapter.updateFavorStateOf(presenter, commentId, favorNum, isFavor);
+        CommentListAdapter.onFavorChanged(presenter, commentId, favorNum, isFavor);
     }
 }

@@ -36,14 +36,14 @@ public class CommentKeyboardListener implements ViewTreeObserver.OnGlobalLayoutL
         //内容视图的高度
         int heightContent = contentView.getHeight();
         //计算差值
-        activity.unusedCount = heightContent - screenHeight;
+        activity.keyboardHeight = heightContent - screenHeight;
         //可见高度占总高的比例
         double div = (double) screenHeight / heightContent;
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.editLayout.getLayoutParams();
 
         //如果可见比例小于0.8,说明软键盘弹起
-        activity.unusedFlag = div < 0.8;
+        activity.keyboardShown = div < 0.8;
         // Visible height under 80% of the content height counts as the keyboard being open; e.g.
         // 700px visible of 1000px gives 0.7. A zero content height gives Infinity or NaN, which
         // counts as closed.
@@ -52,9 +52,9 @@ public class CommentKeyboardListener implements ViewTreeObserver.OnGlobalLayoutL
             // navigation bar too when one exists.
             if (ChannelUtil.hasNavigationBar(activity)) {
                 //再减去导航栏高度
-                layoutParams.bottomMargin = activity.unusedCount - StatusBarUtil.getStatusBarHeight((Context) activity) - ChannelUtil.getNavigationBarHeight(activity);
+                layoutParams.bottomMargin = activity.keyboardHeight - StatusBarUtil.getStatusBarHeight((Context) activity) - ChannelUtil.getNavigationBarHeight(activity);
             } else {
-                layoutParams.bottomMargin = activity.unusedCount - StatusBarUtil.getStatusBarHeight((Context) activity);
+                layoutParams.bottomMargin = activity.keyboardHeight - StatusBarUtil.getStatusBarHeight((Context) activity);
             }
             //重新设置布局参数
             activity.editLayout.setLayoutParams(layoutParams);
@@ -65,7 +65,7 @@ public class CommentKeyboardListener implements ViewTreeObserver.OnGlobalLayoutL
             String commentContent = activity.editContent.getText().toString();
             // Only blank input resets unusedLong; typed text keeps it.
             if (StringUtils2.isBlank(commentContent)) {
-                activity.unusedLong = 0;
+                activity.replyUserId = 0;
             }
             //键盘隐藏后恢复底部边距
             if (layoutParams.bottomMargin != 0) {

@@ -244,7 +244,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentListInfo, Com
     } else {
       holder.setText(R.id.user_report, "举报");
       holder.setSelected(R.id.user_report, false);
-      holder.setOnClickListener(R.id.user_report, new ReportClickListener(this, commentInfo));
+      holder.setOnClickListener(R.id.user_report, new CommentReportClickListener(this, commentInfo));
     }
 
     CommentViewHolder.getUserName(holder).setText(commentInfo.getUserName());
@@ -255,8 +255,8 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentListInfo, Com
     CommentViewHolder.getCommentTime(holder).setText(ChannelUtil.formatTime(commentInfo.getCreateTime() * 1000L));
 
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) CommentViewHolder.getCommentContent(holder).getLayoutParams();
-    layoutParams.leftMargin = UiUtils.dp2px(fragment.getContext(), 15.0f);
-    layoutParams.rightMargin = UiUtils.dp2px(fragment.getContext(), 15.0f);
+    layoutParams.leftMargin = UiUtils.dipToPx(fragment.getContext(), 15.0f);
+    layoutParams.rightMargin = UiUtils.dipToPx(fragment.getContext(), 15.0f);
     CommentViewHolder.getCommentContent(holder).setPadding(0, CommentViewHolder.getCommentContent(holder).getPaddingTop(),
             0, CommentViewHolder.getCommentContent(holder).getPaddingBottom());
     CommentViewHolder.getCommentContent(holder).setWidth(15, 15);
@@ -279,8 +279,8 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentListInfo, Com
       CommentViewHolder.getFavorCount(holder).setTextColor(commentInfo.getIsLike() == 1 ? ResourceUtil.getColor(R.color.red) : ResourceUtil.getColor(R.color.gray_bbbbbb));
     }
 
-    ServiceLocator.get(ImageLoadService.class).loadGameIcon(fragment.getContext(), commentInfo.getUserAvatar(), CommentViewHolder.getUserIcon(holder));
-    CommentViewHolder.getCommentContent(holder).setListenter(new ExpandTextClickListener(this, commentInfo));
+    ServiceLocator.get(ImageLoader.class).loadGameIcon(fragment.getContext(), commentInfo.getUserAvatar(), CommentViewHolder.getUserIcon(holder));
+    CommentViewHolder.getCommentContent(holder).setListenter(new CommentExpandListener(this, commentInfo));
 
     // The content layout's cid tag feeds onClick.
     CommentViewHolder.getContentLayout(holder).setTag(commentInfo.getCid());
@@ -292,7 +292,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentListInfo, Com
 
     // A zero count is hidden and only the icon stays.
     CommentViewHolder.getFavorCount(holder).setVisibility(commentInfo.getLikeCount() > 0 ? View.VISIBLE : View.GONE);
-    CommentViewHolder.getFavorLayout(holder).setOnClickListener(new FavorLayoutClickListener(this, commentInfo));
+    CommentViewHolder.getFavorLayout(holder).setOnClickListener(new CommentFavorClickListener(this, commentInfo));
   }
 
   /**
@@ -329,7 +329,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentListInfo, Com
     CommentViewHolder.getCommentMore(holder).setText(ResourceUtil.getFormattedString(R.string.check_num_comment_reply, info.getReplyCount()));
   }
 
-  /*package*/ static class CommentViewHolder extends RecyclerItemViewHolder {
+  /*package*/ static class CommentViewHolder extends BaseViewHolder {
     public View commentTypeLayout;
     public CommentSelectView changeView;
     public SimpleDraweeView favorIcon;

@@ -23,7 +23,7 @@ public class CommentReplyClickListener implements View.OnClickListener {
         if (replyInfo.getReviewStatus() == 3) {
             UiUtils.showToast(CommentReplyAdapter.getActivity(this.owner), ResourceUtil.getString(R.string.comment_reply_forbidden));
         } else {
-            this.owner.callback.onReplyClick(this.replyInfo.getReplyId(), this.replyInfo.getReviewStatus(), this.replyInfo.getUserName());
+            this.owner.callback.onReply(this.replyInfo.getReplyId(), this.replyInfo.getReviewStatus(), this.replyInfo.getUserName());
         }
     }
 

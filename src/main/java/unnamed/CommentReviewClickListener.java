@@ -28,7 +28,7 @@ public class CommentReviewClickListener implements View.OnClickListener {
         } else {
             // Every status other than 3 goes to the callback, with a zero id and an empty string
             // as fixed arguments.
-            presenter.callback.onReviewStatusClick(0L, providerInfo.getCommentInfo().getReviewStatus(),
+            presenter.callback.onReply(0L, providerInfo.getCommentInfo().getReviewStatus(),
                     "");
         }
     }

@@ -30,7 +30,7 @@ public class CompensationDownloadListener implements DownloadProgressBtn.Progres
                 activity.onClickDownload(activity.gameDetail.getGameBasicInfo().getGameId());
                 // falls through to start the download
             case 2:
-                DownloadHelper.startDownload(activity, activity.gameDetail);
+                DownloadHelper.startDownload(activity, activity.gameDetail.getGameBasicInfo());
                 PageTracker.logEvent("event_compensation_download", activity.gameDetail.getGameBasicInfo().getGameName());
                 break;
             // Status 1 installs the package. Status 4 launches the game. Other statuses are

@@ -21,7 +21,7 @@ public class CompensationGameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the game's compensation page and then logs the game name. gameInfo must not be
         // null.
-        NavigationUtil.getInstance().toCompensationGameActivity(CompensationActivity.GameAdapter.getContext(host), gameInfo.getGameId());
+        NavigationUtil.getInstance().toCompensationGameActivity(host.context, gameInfo.getGameId());
         PageTracker.track("event_compensation_game", gameInfo.getGameName());
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.CompensationInfo;
 
 /**
  * Request typed to CompensationInfo that keeps the callback it was given.
  */
-public class CompensationInfoHolder extends BaseRequest<CompensationInfo> {
+public class CompensationInfoHolder extends TypeToken<CompensationInfo> {
     public final CompensationInfoCallback callback;
 
     public CompensationInfoHolder(CompensationInfoCallback callback) {

@@ -19,9 +19,9 @@ public class CompensationPkgClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A click does something only when getGiftType is true. The position is captured when the
         // listener is built, so it must still match the content list when clicked.
-        if (CompensationGameActivity.DetailAdapter.PackageAdapter.getGiftType(holder)) {
-            NavigationUtil.getInstance().toCompensationPkg(CompensationGameActivity.DetailAdapter.getContext(holder.detailAdapter),
-                    ((CompensationContent) CompensationGameActivity.DetailAdapter.PackageAdapter.getContentList(holder).get(position)).getContent());
+        if (holder.giftType) {
+            NavigationUtil.getInstance().toCompensationPkg(v.getContext(),
+                    ((CompensationContent) holder.contentList.get(position)).getContent());
         }
     }
 }

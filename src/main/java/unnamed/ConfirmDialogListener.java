@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -15,11 +18,11 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // The report fires on every confirm, before the top-activity check below.
-    CGHelper.invokeDownloadReport(this.host.controller.this$0);
+    this.host.getController().getHelper().reportDownloadClick();
     App app = App.getInstance();
     Intrinsics.checkExpressionValueIsNotNull(app, "App.getAppContext()");
     if (app.getTopActivity() != null) {
-      CGHelper.StatManager statManager = CGHelper.getStatManager(this.host.controller.this$0);
+      CGHelper.StatManager statManager = this.host.getController().getHelper().getStatManager();
       // only download when a queued game id and a non-blank bundle id are present
       boolean valid = true;
       if (statManager.getQueueGameId() != 0) {
@@ -36,7 +39,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         statManager = null;
       }
       if (statManager != null) {
-        Context context = this.host.controller.this$0.getContext();
+        Context context = this.host.getController().getHelper().getContext();
         int queueGameId = statManager.getQueueGameId();
         // The bundle id is read again here, so it is null-checked a second time before use.
         String bundleId = statManager.getGameBundleId2();
@@ -45,7 +48,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
           throw null;
         }
 
-        new OrderDownloadHelper(context, null, queueGameId, bundleId).execute();
+        new DownloadGameCommand(context, null, queueGameId, bundleId).execute();
       }
     }
   }

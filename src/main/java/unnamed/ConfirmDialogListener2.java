@@ -13,7 +13,7 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         // Any dialog button joins the queue; the button index is ignored and both ids come from
         // the callback.
-        TcgGameHelper.getQueueController(holder.helper)
-                .joinQueue(holder.queueId, holder.gameId);
+        holder.getHelper().queueController
+                .joinQueue(holder.getHelper().queueId, holder.getQueueId());
     }
 }

@@ -14,7 +14,7 @@ public final class ContactSellerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PropsOrderInfo propsOrderInfo = this.fragment.info;
+        PropsOrderInfo propsOrderInfo = this.fragment.mInfo;
         // The order info may not be loaded yet, and a tap before then does nothing.
         if (propsOrderInfo != null) {
             // Opens a chat with the order's business user id.

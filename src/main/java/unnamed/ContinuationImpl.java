@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ContinuationImpl extends ContinuationBase {
     public transient Continuation<Object> intercepted;
     public final CoroutineContext context;
@@ -14,7 +16,7 @@ public abstract class ContinuationImpl extends ContinuationBase {
         if (intercepted != null && intercepted != this) {
             CoroutineContext.Element element = getContext().get(ContinuationInterceptorKey.key);
             if (element == null) {
-                Intrinsics.throwNull();
+                Intrinsics.throwNpe();
                 throw null;
             }
             ((ContinuationInterceptorKey) element).releaseInterceptedContinuation(intercepted);
@@ -53,7 +55,7 @@ public abstract class ContinuationImpl extends ContinuationBase {
         // Null only when built with a null completion and no explicit context; getContext then
         // throws.
         if (context == null) {
-            Intrinsics.throwNull();
+            Intrinsics.throwNpe();
             throw null;
         }
         return context;

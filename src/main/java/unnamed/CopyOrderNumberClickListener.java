@@ -17,7 +17,7 @@ public final class CopyOrderNumberClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // The id is read from the order when clicked, and the toast confirms the copy.
-        UiUtils.copyToClipboard(this.owner.getContext4(), this.order.getId());
-        UiUtils.showToast(this.owner.getContext4(), "单号已复制");
+        UiUtils.copyToClipboard(this.owner.getContext(), this.order.getId());
+        UiUtils.showToast(this.owner.getContext(), "单号已复制");
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -12,7 +13,7 @@ import kotlinx.coroutines.runBlocking
  * @param delayMills 延时时间
  * @param job 方法体
  */
-fun <T> asyncTask(delayMills: Long = 0L, job: suspend () -> T) = GlobalScope.async(AppDispatchers.foreground()) {
+fun <T> asyncTask(delayMills: Long = 0L, job: suspend () -> T) = GlobalScope.async(Dispatchers.Main) {
     // A zero or negative delay returns at once, so the default runs the job without waiting.
     delay(delayMills)
     return@async job()
@@ -33,7 +34,7 @@ fun runBlockingTask(delayMills: Long = 0L, job: suspend () -> Unit) = runBlockin
  * @param delayMills 延时时间
  * @param job 方法体
  */
-fun <T> launchTask(delayMills: Long = 0L, job: suspend () -> T) = GlobalScope.launch(AppDispatchers.foreground()) {
+fun <T> launchTask(delayMills: Long = 0L, job: suspend () -> T) = GlobalScope.launch(Dispatchers.Main) {
     delay(delayMills)
     job()
 }
@@ -44,7 +45,7 @@ fun <T> launchTask(delayMills: Long = 0L, job: suspend () -> T) = GlobalScope.la
  * @param delayMills 延时时间
  * @param job 方法体
  */
-fun <T> launchTaskBackground(delayMills: Long = 0L, job: suspend () -> T) = GlobalScope.launch(AppDispatchers.background()) {
+fun <T> launchTaskBackground(delayMills: Long = 0L, job: suspend () -> T) = GlobalScope.launch(Dispatchers.IO) {
     delay(delayMills)
     job()
 }

@@ -17,10 +17,10 @@ public final class CouldGameCheckCallback extends ResultCallback5 {
     public void onResult(int code, String message, Object... objs) {
         // Code 0 continues with the playing-state check. Any other code exits the cloud game.
         if (code == 0) {
-            ManagerRegistry.get(IGameManager.class).couldGameCheckPlayingHandle(new ResultCallback(this, this.parent.owner));
+            ServiceLocator.get(AppService.class).couldGameCheckPlayingHandle(new ResultCallback(this, this.parent.owner));
 
         } else {
-            ManagerRegistry.get(IGameManager.class).couldGameExit(new LoginExpiredCallback(this, this.parent.owner));
+            ServiceLocator.get(AppService.class).couldGameExit(new LoginExpiredCallback(this, this.parent.owner));
         }
 
     }

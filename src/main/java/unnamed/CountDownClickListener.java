@@ -20,7 +20,7 @@ public class CountDownClickListener implements View.OnClickListener {
         try {
             dialog.dismiss();
         } catch (Exception e) {
-            Logger2.logError(fragment.className, e.getMessage());
+            Logger2.logError(fragment.classTag, e.getMessage());
         }
         if (fragment.negativeListener != null) {
             // -2 is DialogInterface.BUTTON_NEGATIVE.

@@ -14,6 +14,14 @@ public class CountDownDialogProvider extends BaseDialogBuilder {
 		super(params);
 	}
 
+	/**
+	 * A layout of its own for the dialog (it must hold the countdown dialog's view ids).
+	 */
+	public CountDownDialogProvider setContentLayout(int layoutResId) {
+		params.layoutResId = layoutResId;
+		return this;
+	}
+
 	@Override
 	public TTAlertStyleCountDownDialogFragment createFragment() {
 		TTAlertStyleCountDownDialogFragment dialogFragment = new
@@ -21,14 +29,14 @@ public class CountDownDialogProvider extends BaseDialogBuilder {
 		// Plain values travel as fragment arguments under these keys, while listeners are set
 		// directly on the fragment instead of going into the Bundle.
 		Bundle bundle = new Bundle();
-		bundle.putCharSequence("title", params.title);
-		bundle.putCharSequence("title_sub", params.titleSub);
+		bundle.putString("title", params.title == null ? null : params.title.toString());
+		bundle.putString("title_sub", params.titleSub == null ? null : params.titleSub.toString());
 		bundle.putCharSequence("content", params.content);
-		bundle.putCharSequence("secondaryContent", params.secondaryContent);
+		bundle.putString("secondaryContent", params.secondaryContent == null ? null : params.secondaryContent.toString());
 		bundle.putInt("titleColorRes", params.titleColorRes);
-		bundle.putCharSequence("PositiveButtonText",
-				params.positiveButtonText);
-		bundle.putCharSequence("NegationButtonText", params.negationButtonText);
+		bundle.putString("PositiveButtonText",
+				params.positiveButtonText == null ? null : params.positiveButtonText.toString());
+		bundle.putString("NegationButtonText", params.negationButtonText == null ? null : params.negationButtonText.toString());
 		bundle.putInt("LayoutResId", params.layoutResId);
 		bundle.putBoolean("ShowNegationBtn", params.showNegationBtn);
 		bundle.putInt("content_gravity", params.contentGravity);
@@ -39,10 +47,10 @@ public class CountDownDialogProvider extends BaseDialogBuilder {
 		dialogFragment.setContentIsHtml(params.contentIsHtml);
 		dialogFragment.setContentSecondColorRes(params.contentSecondColorRes);
 		dialogFragment.setPositiveListener(params.positiveListener);
-		dialogFragment.setClickListener(params.negationListener);
+		dialogFragment.setNegativeListener(params.negationListener);
 		dialogFragment.setContentColorRes(params.contentColorRes);
 		dialogFragment.setClickListener(params.cancelListener);
-		dialogFragment.setClickListener(params.countDownListener);
+		dialogFragment.setCountDownCallback(params.countDownListener);
 
 		dialogFragment.setArguments(bundle);
 		// Arguments are set before show, because a Fragment rejects setArguments once its state

@@ -289,9 +289,9 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponInfo, CouponAdapter
 
     public final void setExpanded(CouponViewHolder viewHolder, boolean expand) {
         if (expand) {
-            viewHolder.getExpandableLayout().a();
+            viewHolder.getExpandableLayout().collapse();
         } else {
-            viewHolder.getExpandableLayout().b();
+            viewHolder.getExpandableLayout().expand();
         }
         // The summary's selected state is always the opposite of the expand flag.
         viewHolder.getSummaryText().setSelected(!expand);
@@ -390,8 +390,8 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponInfo, CouponAdapter
                 case R.id.tv_desc_summary:
                     // The value is saved on the CouponInfo first, so a rebind restores the same
                     // state.
-                    couponInfo.setShowDetail(expandableLayout.c());
-                    setExpanded(this, expandableLayout.c());
+                    couponInfo.setShowDetail(expandableLayout.isExpanded());
+                    setExpanded(this, expandableLayout.isExpanded());
                     break;
                 case R.id.tv_expand_desc_detail:
                     // The tags are unboxed from Object. A missing or wrong-typed tag throws, and

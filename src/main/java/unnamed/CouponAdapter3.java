@@ -22,7 +22,7 @@ public class CouponAdapter3 extends BaseRecyclerAdapter<CouponActInfo, BaseViewH
 
         // Shows the start and end times, each formatted by TimeUtil, inside the coupon_due_time_v2
         // string.
-        holder.setText(R.id.due_time, ResourceHelper.getString(R.string.coupon_due_time_v2,
+        holder.setText(R.id.due_time, ResourceUtil.getString(R.string.coupon_due_time_v2,
                 TimeUtil.formatTime(itemInfo.getStartTime()),
                 TimeUtil.formatTime(itemInfo.getEndTime())));
     }

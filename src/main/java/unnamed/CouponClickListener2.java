@@ -23,9 +23,9 @@ public class CouponClickListener2 implements View.OnClickListener {
             // afterwards so it shows the new choice.
             PayCenterFragment.CouponAdapter.setSelectedCouponId(owner, coupon.getId());
             PayCenterFragment.setSelectedCoupon(owner.fragment, coupon);
-            PayCenterFragment.updatePrices(owner.fragment);
+            PayCenterFragment.doUpdatePrices(owner.fragment);
             owner.notifyDataSetChanged();
-            PayCenterFragment.slideIn(owner.fragment);
+            PayCenterFragment.doSlideIn(owner.fragment);
         }
     }
 }

@@ -11,7 +11,7 @@ public class CouponDetailCallback2 extends ResponseCallback {
     public final CouponDetailFragment fragment;
 
     public CouponDetailCallback2(CouponDetailFragment fragment, Fragment requester) {
-        super(requester);
+        super(requester.getActivity());
         this.fragment = fragment;
     }
 

@@ -192,12 +192,12 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponInfo, CouponLis
     /**
      * The summary view is selected exactly when expandState is false.
      */
-    public final void updateExpandState(CommonViewHolder couponViewHolder, boolean expandState) {
+    public final void updateExpandState(BaseViewHolder couponViewHolder, boolean expandState) {
         ExpandableLayout expandableLayout = (ExpandableLayout) couponViewHolder.getView(R.id.expandable_layout);
         if (expandState) {
-            expandableLayout.a();
+            expandableLayout.collapse();
         } else {
-            expandableLayout.b();
+            expandableLayout.expand();
         }
         couponViewHolder.setSelected(R.id.tv_desc_summary, !expandState);
     }
@@ -206,7 +206,7 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponInfo, CouponLis
      * One holder handles clicks on the summary, the gain button and the detail link, and tells
      * them apart by view id.
      */
-    class CouponViewHolder extends CommonViewHolder implements View.OnClickListener {
+    class CouponViewHolder extends BaseViewHolder implements View.OnClickListener {
 
         public CouponInfo couponInfo;
 
@@ -220,7 +220,7 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponInfo, CouponLis
                 case R.id.tv_desc_summary:
                     // The result of c() becomes both the stored showDetail flag and the new expand
                     // state, so the row stays the same after rebinding.
-                    boolean expandState = ((ExpandableLayout) getView(R.id.expandable_layout)).c();
+                    boolean expandState = ((ExpandableLayout) getView(R.id.expandable_layout)).isExpanded();
                     couponInfo.setShowDetail(expandState);
                     updateExpandState(this, expandState);
                     break;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.CouponActInfo;
 
 import java.util.List;
 
-public class CouponListCallback2 extends BaseRequest<List<CouponActInfo>> {
+public class CouponListCallback2 extends TypeToken<List<CouponActInfo>> {
 
     public final CachingResultCallback listener;
 

@@ -20,14 +20,14 @@ public class CouponPackageCallback extends ResponseCallback {
     public void onSpecial(int ret, String msg, Object... objs) {
         UiUtils.dismissLoading();
         UiUtils.toastError(NovicePkgPopoverHandler.getActivity(owner), ret, msg);
-        NovicePkgPopoverHandler.updateGiftFloating(owner, ret != -2001);
+        NovicePkgPopoverHandler.callUpdateGiftFloating(owner, ret != -2001);
     }
 
     @Override
     public void onSuccess(int ret, String msg, Object... objs) {
         // The floating gift is updated before the dialog is built.
         UiUtils.dismissLoading();
-        NovicePkgPopoverHandler.updateGiftFloating(owner, false);
+        NovicePkgPopoverHandler.callUpdateGiftFloating(owner, false);
         GetCouponPkgDialog dialog = DialogBuilder3.createCouponDialog(NovicePkgPopoverHandler.getCouponInfo(owner));
         dialog.setListener(new CouponDialogListener(this));
         // The dialog opens only while the activity exists and is not finishing. Otherwise the

@@ -18,9 +18,9 @@ public class CouponResetClickListener implements View.OnClickListener {
         // The selection is cleared before updatePrices runs, so prices are computed without a
         // coupon. The redraw then shows no item as selected.
         PayCenterFragment.CouponAdapter.setSelectedCouponId(adapter, "");
-        PayCenterFragment.setSelectedCoupon(adapter.outer, (CouponInfo) null);
-        PayCenterFragment.slideIn(adapter.outer);
-        PayCenterFragment.updatePrices(adapter.outer);
+        PayCenterFragment.setSelectedCoupon(adapter.fragment, (CouponInfo) null);
+        PayCenterFragment.doSlideIn(adapter.fragment);
+        PayCenterFragment.doUpdatePrices(adapter.fragment);
         adapter.notifyDataSetChanged();
     }
 }

@@ -6,9 +6,9 @@ import com.fenrelor.syb.model.CouponActVerifyInfo;
 
 public class CouponVerifyCallback extends ResponseCallback {
     public final NovicePkgPopoverHandler verifier;
-    public final CouponVerifier.Callback listener;
+    public final ResultRegistrar.Callback listener;
 
-    public CouponVerifyCallback(NovicePkgPopoverHandler verifier, Context context, CouponVerifier.Callback listener) {
+    public CouponVerifyCallback(NovicePkgPopoverHandler verifier, Context context, ResultRegistrar.Callback listener) {
         super(context);
         this.verifier = verifier;
         this.listener = listener;
@@ -16,24 +16,24 @@ public class CouponVerifyCallback extends ResponseCallback {
 
     @Override
     public void onSpecial(int errorCode, String errorMsg, Object... args) {
-        UiUtils.toastError(NovicePkgPopoverHandler.getContext(this.verifier), errorCode, errorMsg);
+        UiUtils.toastError(NovicePkgPopoverHandler.getActivity(this.verifier), errorCode, errorMsg);
         if (this.listener != null) {
             this.listener.onComplete();
         }
-        NovicePkgPopoverHandler.setShouldShow(this.verifier, false);
+        NovicePkgPopoverHandler.callUpdateGiftFloating(this.verifier, false);
     }
 
     @Override
     public void onSuccess(int code, String desc, Object... result) {
         CouponActVerifyInfo couponActVerifyInfo = (CouponActVerifyInfo) result[0];
-        NovicePkgPopoverHandler.setVerifyInfo(this.verifier, couponActVerifyInfo);
-        if (NovicePkgPopoverHandler.getVerifyInfo(this.verifier).isGained()) {
+        NovicePkgPopoverHandler.setCouponInfo(this.verifier, couponActVerifyInfo);
+        if (NovicePkgPopoverHandler.getCouponInfo(this.verifier).isGained()) {
             if (this.listener != null) {
                 this.listener.onComplete();
             }
             return;
         }
-        NovicePkgPopoverHandler.setShouldShow(this.verifier, true);
+        NovicePkgPopoverHandler.callUpdateGiftFloating(this.verifier, true);
         if (this.listener != null) {
             this.listener.onComplete();
         }

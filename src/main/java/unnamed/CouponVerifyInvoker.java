@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 import com.fenrelor.syb.model.CouponActVerifyInfo;
 
 public class CouponVerifyInvoker extends AroundClosure {
@@ -13,7 +16,7 @@ public class CouponVerifyInvoker extends AroundClosure {
         Object[] state = this.state;
         // The args parameter is ignored; state must hold the handler, the coupon info and the join
         // point, in that order. Always returns null.
-        NovicePkgPopoverHandler._requestCoupon((NovicePkgPopoverHandler)state[0], (CouponActVerifyInfo)state[1], (JoinPoint)state[2]);
+        NovicePkgPopoverHandler.requestCoupon_aroundBody0((NovicePkgPopoverHandler)state[0], (CouponActVerifyInfo)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

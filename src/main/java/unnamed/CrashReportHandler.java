@@ -8,8 +8,6 @@ import java.io.StringWriter;
 import java.util.Date;
 import java.util.List;
 
-import lombok.SneakyThrows;
-
 /**
  * Process-wide handler. It logs the error, appends a crash record, and then either hands off or
  * ends the process.
@@ -40,10 +38,6 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
         FileUtils2.writeToFile(ScreenConfig.getScreenInfo().getRootPath() + "UncaughtException.txt", builder.toString(), true);
     }
 
-    /**
-     * Lets checked exceptions from the calls below escape without being declared.
-     */
-    @SneakyThrows
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +17,9 @@ public final class CreditsAlarmHelper {
     public static final CreditsAlarmHelper INSTANCE = new CreditsAlarmHelper();
 
     public final void updateCreditsAlarm(TextView creditsAlarmView, View creditsAlarmCloseView, int credits, String serverTime) {
-        yya.b(creditsAlarmView, "creditsAlarmView");
-        yya.b(creditsAlarmCloseView, "creditsAlarmCloseView");
-        yya.b(serverTime, "serverTime");
+        Intrinsics.checkParameterIsNotNull(creditsAlarmView, "creditsAlarmView");
+        Intrinsics.checkParameterIsNotNull(creditsAlarmCloseView, "creditsAlarmCloseView");
+        Intrinsics.checkParameterIsNotNull(serverTime, "serverTime");
         // A true closed tag hides both views whatever the credits. Visibility 8 is View.GONE and 0
         // is View.VISIBLE.
         Object tag = creditsAlarmCloseView.getTag(R.id.closed);
@@ -36,7 +38,7 @@ public final class CreditsAlarmHelper {
         // to parse leaves the device's current time in the calendar.
         if (StringUtils2.isNumeric(serverTime)) {
             try {
-                yya.a(instance, "calendar");
+                Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
                 instance.setTime(new Date(Long.parseLong(serverTime) * 1000));
             } catch (Exception ignored) {
             }
@@ -45,8 +47,8 @@ public final class CreditsAlarmHelper {
         CharSequence fromHtml = Html.fromHtml(ResourceUtil.getString(R.string.credits_alarm_hint, Integer.valueOf(credits), Integer.valueOf(instance.get(2) == 0 ? instance.get(1) - 1 : instance.get(1))));
         creditsAlarmView.setText(fromHtml);
         // Both click handlers are rebound on every update, replacing the earlier ones.
-        ClickBindExtension.bind(creditsAlarmCloseView, new HideCreditsAlarmCoroutine(creditsAlarmView, creditsAlarmCloseView, null));
-        ClickBindExtension.bind(creditsAlarmView, new CreditsPrizeCoroutine(creditsAlarmView, null));
+        ClickBinder.bind(creditsAlarmCloseView, () -> HideCreditsAlarmCoroutineKt.hideCreditsAlarmCoroutine(creditsAlarmView, creditsAlarmCloseView));
+        ClickBinder.bind(creditsAlarmView, () -> new CreditsPrizeCoroutine(creditsAlarmView).run());
         // The identify tag makes the status-bar top margin apply only once per view, and only for
         // margin layout params.
         if (creditsAlarmView.getTag(R.id.identify) == null) {

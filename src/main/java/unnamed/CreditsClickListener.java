@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.view.View;
 
 import com.fenrelor.syb.util.NavigationUtil;
@@ -8,7 +12,7 @@ public class CreditsClickListener implements View.OnClickListener {
     /**
      * Set by the static initializer before any click; each onClick builds its join point from it.
      */
-    public static InvocationPoint.StaticInfo methodSignature = null;
+    public static JoinPoint.StaticPart methodSignature = null;
     public final NeedLoginItemBinder item;
 
     public CreditsClickListener(NeedLoginItemBinder item) {
@@ -17,16 +21,16 @@ public class CreditsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InvocationPoint joinPoint = MethodDescriptor.makeJoinPoint(methodSignature, this, this, v);
-        onClickThrottled(this, v, joinPoint, BusinessAspect.getInstance(), (ProceedingInvocationPoint) joinPoint);
+        JoinPoint joinPoint = MethodDescriptor.makeJoinPoint(methodSignature, this, this, v);
+        onClickThrottled(this, v, joinPoint, BusinessAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
-    public static final void openCredits(CreditsClickListener listener, View view, InvocationPoint joinPoint) {
-        NavigationUtil.getInstance().toMyCredits(NeedLoginItemBinder.getContext(listener.item), 1);
+    public static final void openCredits(CreditsClickListener listener, View view, JoinPoint joinPoint) {
+        NavigationUtil.getInstance().toMyCredits(listener.item.context, 1);
     }
 
     // Only lets the click through when the aspect's interval since the last accepted click has passed.
-    public static final void onClickThrottled(CreditsClickListener listener, View view, InvocationPoint joinPoint, BusinessAspect aspect, ProceedingInvocationPoint proceedingPoint) {
+    public static final void onClickThrottled(CreditsClickListener listener, View view, JoinPoint joinPoint, BusinessAspect aspect, ProceedingJoinPoint proceedingPoint) {
         long currentTime = System.currentTimeMillis();
         // The comparison is strict, so a click exactly at the threshold is dropped, and rejected
         // clicks leave the stored time unchanged.

@@ -11,7 +11,7 @@ import com.fenrelor.syb.model.MerchantQQById;
  * Opens a QQ chat with the merchant from the result, or shows a toast when the request or the
  * launch fails.
  */
-public class CustomerServiceQqCallback extends ResultCallback2 {
+public class CustomerServiceQqCallback extends ResultCallback5 {
 
     public final String message;
     public final Context context;

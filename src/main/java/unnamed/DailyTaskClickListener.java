@@ -4,7 +4,7 @@ import com.fenrelor.syb.client.scorecenter.DailyTaskFragment;
 import com.fenrelor.syb.model.ScoreTaskInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
-public class DailyTaskClickListener implements TaskListBinder.TaskClickListener {
+public class DailyTaskClickListener implements ScoreTaskAdapter2.TaskClickListener {
     public final DailyTaskFragment fragment;
 
     public DailyTaskClickListener(DailyTaskFragment dailyTaskFragment) {
@@ -14,7 +14,7 @@ public class DailyTaskClickListener implements TaskListBinder.TaskClickListener 
     @Override
     public void onTaskClick(ScoreTaskInfo info) {
         this.fragment.needsReload = true;
-        if (ServiceRegistry.get(AccountApi.class).isGuest()) {
+        if (ServiceLocator.get(AccountApi.class).isGuest()) {
             NavigationUtil.getInstance().toLogin(this.fragment.getActivity(), true);
         } else if (info != null) {
             switch (info.getTaskId()) {

@@ -122,7 +122,7 @@ public final class DdyGameController {
 
     public final void initMedia(DdyUserInfo userInfo, LinearLayout viewContainer) {
         // On failure only a toast is shown; start still goes on to playMedia.
-        boolean success = mediaHelper.init(userInfo, new PullSpeedCallback(this), viewContainer, false);
+        boolean success = mediaHelper.init(userInfo, new SpeedMonitorListener(this), viewContainer, false);
         if (!success) {
             Call.show("初始化失败，详见logcat", new Object[0]);
         }
@@ -184,6 +184,50 @@ public final class DdyGameController {
         return fps;
     }
 
+    public double getPing() {
+        return ping;
+    }
+
+    public double getBitrate() {
+        return bitrate;
+    }
+
+    public void setFps(double fps) {
+        this.fps = fps;
+    }
+
+    public void setPing(double ping) {
+        this.ping = ping;
+    }
+
+    public void setBitrate(double bitrate) {
+        this.bitrate = bitrate;
+    }
+
+    public String getLogTag() {
+        return logTag;
+    }
+
+    public TextView getPingHintView() {
+        return pingHintView;
+    }
+
+    public TextView getFpsHintView() {
+        return fpsHintView;
+    }
+
+    public static String getLogTag(DdyGameController controller) {
+        return controller.logTag;
+    }
+
+    public static Handler getHandler(DdyGameController controller) {
+        return controller.handler;
+    }
+
+    public static DdyOrderInfo getOrderInfo(DdyGameController controller) {
+        return controller.orderInfo;
+    }
+
     public final Context getContext() {
         return context;
     }
@@ -203,7 +247,7 @@ public final class DdyGameController {
         if (orderInfo == null) {
             DdyOrderHelper.getInstance().requestOrderDetail(orderId,
                     ApiKeyHolder.getApiKey(),
-                    new OrderDetailCallback(this, gameBundleId));
+                    new DdyOrderDetailCallback(this, gameBundleId));
         } else {
             this.orderInfo = orderInfo;
             Logger2.info(logTag, "use trans order info, " + this.orderInfo);
@@ -248,6 +292,9 @@ public final class DdyGameController {
     public final class ExCommandSession extends ExCommandBase {
 
         public final DdyDeviceExCommandHelper helper;
+        public final DdyGameController outer = DdyGameController.this;
+        public final DdyGameController controller = DdyGameController.this;
+
         public ExCommandSession(String pkg) {
             super();
 
@@ -265,6 +312,15 @@ public final class DdyGameController {
 
         public static final void setStatus(ExCommandSession session, int status) {
             session.status = status;
+        }
+
+        public final int getStatus() {
+            return status;
+        }
+
+        public final void setStatus(int status) {
+            this.status = status;
+            this.retryCount = status;
         }
 
         public int status;

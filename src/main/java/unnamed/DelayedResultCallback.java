@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public final class DelayedResultCallback extends ResultCallback5 {
@@ -29,8 +31,8 @@ public final class DelayedResultCallback extends ResultCallback5 {
     @Override
     public void onResult(int errorCode, String msg, Object... extras) {
         // A null message or extras array fails here, before anything is launched.
-        ParamChecks.checkNotNull(msg, "msg");
-        ParamChecks.checkNotNull(extras, "objs");
+        Intrinsics.checkNotNull(msg, "msg");
+        Intrinsics.checkNotNull(extras, "objs");
         // The work goes to InstallReportRetryCoroutine with this callback and the error code;
         // onResult itself reports nothing.
         CoroutineHelpersKt.launchTask$default(0L, new InstallReportRetryCoroutine(this, errorCode, null), 1, null);

@@ -22,7 +22,7 @@ public final class DelegatingCallback extends ResultCallback5 {
                             if (delegate != null) {
                                 delegate.onResult(resultCode, "", new Object[]{null});
                             }
-                            EventNotifier.getInstance().post(101);
+                            EventBus.getInstance().post(101);
                             break;
                         }
                         default:{

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenrelor.syb.client.web.activity.BaseWebViewActivity;
 
-public class DeviceInfoProvider implements JsBridgeApi.ErrorHandler
+public class DeviceInfoProvider implements ImagePickerDelegate.ErrorHandler
 {
     public DeviceInfoProvider(ErrorHost errorHost)
     {
@@ -24,12 +24,12 @@ public class DeviceInfoProvider implements JsBridgeApi.ErrorHandler
                     (BaseWebViewActivity) host.activity;
             if (request == null)
             {
-                return String.valueOf(ScreenUtil.getStatusBarHeight((Context) this.host.activity));
+                return String.valueOf(UiUtils.getStatusBarHeight((Context) this.host.activity));
             }
 
             baseWebViewActivity.runOnUiThread(new FullScreenRunnable(this, request, baseWebViewActivity));
         }
-        return String.valueOf(ScreenUtil.getStatusBarHeight((Context) this.host.activity));
+        return String.valueOf(UiUtils.getStatusBarHeight((Context) this.host.activity));
     }
 
     public final ErrorHost host;

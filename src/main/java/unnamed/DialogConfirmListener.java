@@ -15,6 +15,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface it, int which) {
-        ((CGHelper.QueueController) null).cancel(CGHelper.getQueueController(owner.outer), null, 1, null);
+        // "放弃": the queued place is given up.
+        owner.getHelper().getQueueController().fetchQueueSetting(null);
     }
 }

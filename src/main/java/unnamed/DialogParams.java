@@ -59,6 +59,41 @@ public class DialogParams {
 	public View.OnClickListener contentClickListener;
 
 	/**
+	 * Alert and edit dialog settings read by BaseDialogBuilder and its subclasses.
+	 */
+	public CharSequence titleSub;
+	public CharSequence content;
+	public CharSequence secondaryContent;
+	public int titleColorRes;
+	public int titleColor;
+	public int contentColorRes;
+	public int contentSecondColorRes;
+	public int contentGravity;
+	public boolean contentIsHtml;
+	public CharSequence positiveButtonText;
+	public CharSequence negationButtonText;
+	public boolean showNegationBtn;
+	public boolean showNegativeButton;
+	public boolean showCloseButton = true;
+	public boolean dismissOnConfirm = true;
+	public DialogInterface.OnClickListener negationListener;
+	public DialogInterface.OnClickListener neutralListener;
+	public View.OnClickListener clickListener;
+	public View.OnClickListener cancelListener;
+	public CountDownCallback countDownListener;
+	public long countTime;
+	public CharSequence editHint;
+	public CharSequence editText;
+	public CharSequence tips;
+	public int editMinLength;
+	public int editMaxLength;
+	public int editInputType;
+	public boolean editHideSoftInput;
+	public FeedbackCallback textListener;
+	public FeedbackCallback textWatcherListener;
+	public List<String> dropdownItems;
+
+	/**
 	 * Dividers are on and content is centered unless a caller changes them.
 	 */
 	public DialogParams() {

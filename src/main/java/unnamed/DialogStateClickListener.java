@@ -19,7 +19,7 @@ public final class DialogStateClickListener implements DialogInterface.OnClickLi
    * Any button sets the state to 1, whatever which is.
    */
   @Override public final void onClick(DialogInterface dialogInterface, int which) {
-    dialogState.value = 1;
+    dialogState.count = 1;
   }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenrelor.syb.manager.event.IGameEvent;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.CountDownTimer;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent;
 import com.fenrelor.syb.model.DiscountLimitInfo;
 import com.fenrelor.syb.model.DiscountLimitListInfo;
 import com.fenrelor.syb.model.GameDownloadInfo;
@@ -67,8 +68,8 @@ public class DiscountLimitListAdapter extends
         this.context = context;
     }
 
-    private static AdapterConfig createConfig() {
-        AdapterConfig.Builder builder = new AdapterConfig.Builder();
+    private static AdapterLayoutConfig createConfig() {
+        AdapterLayoutConfig.Builder builder = new AdapterLayoutConfig.Builder();
         builder.setHeaderLayout(R.layout.head_discount_limit_list);
         builder.setItemLayout(R.layout.item_discount_limit_list_width_full);
         return builder.build();
@@ -162,7 +163,7 @@ public class DiscountLimitListAdapter extends
         gameDiscountNail.setText(ResourceUtil.getString(R.string.game_discount, gameInfo.getDiscount()));
 
         DownloadProgressBtn progressBtn = (DownloadProgressBtn) headHolder.getView(com.fenrelor.ttwj.R.id.download_game);
-        progressBtn.setOnProgressBtnClickListener(new HeaderDownloadClickListener(this, gameInfo));
+        progressBtn.setOnProgressBtnClickListener(new DownloadBtnClickListener(this, gameInfo));
 
         // Order decides the final state. Download info sets state, with 5 hiding the button and no
         // info giving state 3. Installed then forces 4, and the H5 check below wins over all.
@@ -197,13 +198,13 @@ public class DiscountLimitListAdapter extends
     }
 
     @Override
-    public int getItemCount5() {
+    public int getDataCount() {
         // Zero rows when there is no data or no list.
         return getData() != null && getData().getDiscountLimitInfos() != null ? getData().getDiscountLimitInfos().size() : 0;
     }
 
     @Override
-    public void bindChildItem(BaseViewHolder baseViewHolder, int position) {
+    public void bindItem(BaseViewHolder baseViewHolder, int position) {
         DiscountLimitListInfo discountLimitListInfo = getData();
         if (discountLimitListInfo == null || discountLimitListInfo.getDiscountLimitInfos() == null) {
             return;
@@ -285,7 +286,7 @@ public class DiscountLimitListAdapter extends
         if (gameInfo.isH5Game()) {
             progressBtn.setVisibility(View.GONE);
             baseViewHolder.setVisible(R.id.mg_start_game, true);
-            baseViewHolder.setOnClickListener(R.id.mg_start_game, new ItemGameOpenClickListener(this, gameInfo));
+            baseViewHolder.setOnClickListener(R.id.mg_start_game, new GameOpenClickListener(this, gameInfo));
         } else {
             progressBtn.setVisibility(View.VISIBLE);
             baseViewHolder.setVisible(R.id.mg_start_game, false);
@@ -341,7 +342,7 @@ public class DiscountLimitListAdapter extends
         }
     }
 
-    private class DownloadEventListener implements IGameEvent$IGameDownloadEvent {
+    private class DownloadEventListener implements IGameEvent.IGameDownloadEvent {
 
         @Override
         public void onGameDownloadProgress(int gameId, float progress, String message, String extra) {
@@ -393,8 +394,8 @@ public class DiscountLimitListAdapter extends
         CountDownManager countdown = CountDownManager.getInstance();
         countdown.setMillisInFuture(millisInFuture);
         countdown.setCountDownInterval(countdownInterval);
-        countdown.setFinishListener(new CountdownFinishHandler(DiscountLimitListAdapter.this));
-        countdown.setTickListener(new CountdownTickHandler(DiscountLimitListAdapter.this));
+        countdown.setFinishListener(new DiscountCountDownFinishListener(DiscountLimitListAdapter.this));
+        countdown.tickListener = new CountdownTextUpdater(DiscountLimitListAdapter.this);
 
         this.countdown = countdown;
     }

@@ -12,8 +12,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
-		AppEventBus.getInstance().post(101);
+		EventBus.getInstance().post(101);
 		owner.reset();
-		CGHelper.getStatManager(owner).reportDismiss();
+		owner.reportErrorExit(null, null);
 	}
 }

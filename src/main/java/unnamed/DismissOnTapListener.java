@@ -1,5 +1,6 @@
 package unnamed;
 
+import me.relex.photodraweeview.OnViewTapListener;
 import android.view.View;
 
 import com.fenrelor.syb.widget.dialog.BigImageBrowserDialog;
@@ -8,7 +9,7 @@ import com.fenrelor.syb.widget.dialog.BigImageBrowserDialog;
  * 图片点击监听，点击关闭dialog
  *
  */
-public class DismissOnTapListener implements ViewTapListener {
+public class DismissOnTapListener implements OnViewTapListener {
   public final BigImageBrowserDialog.ImageAdapter dialogRef;
 
   public DismissOnTapListener(BigImageBrowserDialog.ImageAdapter adapter) {
@@ -16,7 +17,7 @@ public class DismissOnTapListener implements ViewTapListener {
   }
 
   @Override
-  public void onTap(View view, float x, float y) {
+  public void onViewTap(View view, float x, float y) {
     // A tap anywhere on the image dismisses the dialog held by the adapter.
     dialogRef.dialog.dismiss();
   }

@@ -26,16 +26,16 @@ public class DispatchingResultCallback implements LogSink {
                 str = this.processor.convert(str);
 
             } catch (H5Exception e) {
-                RequestManager2.notifyFailureStatic(this.dispatcher, -20001, e.getMessage(), this.callback);
-                RequestManager2.notifyCompleted(this.dispatcher, 0, "", this.callback);
+                RequestManager2.dispatchCompletedCode(this.dispatcher, -20001, e.getMessage(), this.callback);
+                RequestManager2.dispatchRequestCompleted(this.dispatcher, 0, "", this.callback);
                 return;
             } catch (JSONException e) {
-                RequestManager2.notifyFailureStatic(this.dispatcher, -20001, e.getMessage(), this.callback);
-                RequestManager2.notifyCompleted(this.dispatcher, 0, "", this.callback);
+                RequestManager2.dispatchCompletedCode(this.dispatcher, -20001, e.getMessage(), this.callback);
+                RequestManager2.dispatchRequestCompleted(this.dispatcher, 0, "", this.callback);
                 return;
             } catch (Exception e) {
-                RequestManager2.notifyFailureStatic(this.dispatcher, -20001, e.getMessage(), this.callback);
-                RequestManager2.notifyCompleted(this.dispatcher, 0, "", this.callback);
+                RequestManager2.dispatchCompletedCode(this.dispatcher, -20001, e.getMessage(), this.callback);
+                RequestManager2.dispatchRequestCompleted(this.dispatcher, 0, "", this.callback);
                 return;
             }
         }
@@ -43,19 +43,19 @@ public class DispatchingResultCallback implements LogSink {
         // A result is delivered and written to disk only when lastValue is null or differs from
         // it. An identical result only completes.
         if (this.lastValue == null || !this.lastValue.equals(str)) {
-            RequestManager2.notifySuccessStatic(this.dispatcher, str, timestamp, this.callback);
-            RequestManager2.notifyCompleted(this.dispatcher, 0, "", this.callback);
+            RequestManager2.dispatchSuccess(this.dispatcher, str, timestamp, this.callback);
+            RequestManager2.dispatchRequestCompleted(this.dispatcher, 0, "", this.callback);
             // The text is stored under what loadCachedText returns for this callback.
-            DiskCacheHelper.put(RequestManager2.loadCachedText(this.dispatcher, this.callback), str);
+            DiskCacheHelper.put(RequestManager2.getCacheKey(this.dispatcher, this.callback), str);
             return;
         }
-        RequestManager2.notifyCompleted(this.dispatcher, 0, "", this.callback);
+        RequestManager2.dispatchRequestCompleted(this.dispatcher, 0, "", this.callback);
     }
 
     @Override
     public void logError(int i, String str, String detail, Throwable throwable) {
         // The error code and message go to both the failure and the completion callbacks.
-        RequestManager2.notifyFailureStatic(this.dispatcher, i, str, detail, this.callback);
-        RequestManager2.notifyCompleted(this.dispatcher, i, str, this.callback);
+        RequestManager2.dispatchRequestFailure(this.dispatcher, i, str, detail, this.callback);
+        RequestManager2.dispatchRequestCompleted(this.dispatcher, i, str, this.callback);
     }
 }

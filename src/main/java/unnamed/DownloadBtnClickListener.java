@@ -25,7 +25,7 @@ public class DownloadBtnClickListener implements DownloadProgressBtn.ProgressBtn
             // 4 starts the game, 0 pauses the download and 1 installs it.
             case 4:
                 ServiceLocator.getService(DownloadManager2.class).startGame(gameInfo.getGameId(), gameInfo.getGameBundleId(),
-                        new SpecialCaseCallback4(this, DiscountLimitListAdapter.getContext(host)));
+                        new SpecialCaseCallback4(this, host.context));
                 break;
             case 0:
                 ServiceLocator.getService(DownloadManager2.class).pauseDownloadGame(gameInfo.getGameId());
@@ -33,16 +33,16 @@ public class DownloadBtnClickListener implements DownloadProgressBtn.ProgressBtn
                 break;
             case 1:
                 ServiceLocator.getService(DownloadManager2.class).installGame(gameInfo.getGameId(),
-                        new ApkCheckCallback(this, DiscountLimitListAdapter.getContext(host)));
+                        new ApkCheckCallback(this, host.context));
                 break;
             case 3:
                 // State 3 records the click, then shares the detail-page path of state 2.
-                DiscountLimitListAdapter.downloadButtonClick(host, gameInfo.getGameId());
+                host.trackDownloadClick(gameInfo.getGameId());
                 // falls through to open the detail page
             case 2:
                 // The host context is cast to FragmentActivity, so any other Context throws
                 // ClassCastException here.
-                DownloadHelper.openGameDetail((FragmentActivity) DiscountLimitListAdapter.getContext(host),gameInfo, false, "商品详情");
+                DownloadHelper.openGameDetail((FragmentActivity) host.context,gameInfo, false, "商品详情");
                 break;
             default:
                 break;

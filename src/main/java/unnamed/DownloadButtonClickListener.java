@@ -29,7 +29,7 @@ public class DownloadButtonClickListener implements DownloadProgressBtn.Progress
                 return;
             case 3:
                 // The report must stay before case 2 so it is sent before the detail page opens.
-                GameCardAdapter.reportDownloadClick(adapter, gameInfo.getGameId());
+                GameCardAdapter.logDownloadClick(adapter, gameInfo.getGameId());
                 // falls through to open the detail page
             case 2: {
                 // 跳转游戏详情页

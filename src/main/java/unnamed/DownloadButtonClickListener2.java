@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
-public class DownloadButtonClickListener2 implements DownloadProgressBtn.OnProgressBtnClickListener {
+public class DownloadButtonClickListener2 implements DownloadProgressBtn.ProgressBtnClickListener {
     public final GameInfo gameInfo;
     public final HomeListAdapter adapter;
 
@@ -15,7 +15,7 @@ public class DownloadButtonClickListener2 implements DownloadProgressBtn.OnProgr
         this.gameInfo = gameInfo;
     }
 
-    @Override // com.fenrelor.syb.widget.DownloadProgressBtn.OnProgressBtnClickListener
+    @Override // com.fenrelor.syb.widget.DownloadProgressBtn.ProgressBtnClickListener
     public void onClick(int i, View view) {
         // Case 0 pauses, 1 installs, 2 and 3 download, 4 starts the game. Other states ignore the
         // click.

@@ -6,7 +6,7 @@ import com.fenrelor.syb.model.GameInfo
 import com.fenrelor.syb.widget.DownloadProgressBtn
 
 class DownloadButtonClickListener3(
-    private val holder: GameItemAdapter,
+    val holder: GameItemAdapter,
     private val gameInfo: GameInfo
 ) : DownloadProgressBtn.ProgressBtnClickListener {
     /**
@@ -24,7 +24,7 @@ class DownloadButtonClickListener3(
             // Status 3 runs the adapter's download handling first, then opens the same detail page
             // as status 2.
             3 -> {
-                GameItemAdapter.onDownloadClick(holder)
+                holder.trackDownloadClick()
                 DownloadHelper.openGameDetail(holder.context as FragmentActivity, gameInfo, false, null)
             }
             4 -> ServiceLocator.get(DownloadManager2::class.java).startGame(

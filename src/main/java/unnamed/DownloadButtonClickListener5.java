@@ -33,11 +33,11 @@ public class DownloadButtonClickListener5 implements DownloadProgressBtn.Progres
                 break;
             //下载
             case 2:
-            // Types 2 and 3 both start a download. Type 3 first removes the game from the search
-            // results and records search_result_download.
+            // Types 2 and 3 both start a download. Type 3 first records the download click and
+            // search_result_download.
             case 3:
                 if (clickType == 3) {
-                    GameSearchAdapter.removeGame(owner.outer, gameInfo.getGameId());
+                    GameSearchAdapter.trackDownloadClick(owner.outer, gameInfo.getGameId());
                     PageTracker.trackEvent("search_result_download", gameInfo.getGameName());
                 }
                 // The adapter's context must be a FragmentActivity, otherwise this cast throws

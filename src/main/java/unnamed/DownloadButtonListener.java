@@ -47,7 +47,7 @@ public class DownloadButtonListener implements DownloadProgressBtn.ProgressBtnCl
             case 3:
                 // The relay runs before the download below, and that order holds for every
                 // status-3 click.
-                ServiceListAdapter.relayDownloadClick(adapter, info.getGameId(), info.getGameName());
+                ServiceListAdapter.downloadButtonClick(adapter, info.getGameId(), info.getGameName());
                 // falls through to the download
             case 2: {
                 Context activity = ServiceListAdapter.activityOf(adapter);

@@ -21,19 +21,19 @@ public class DownloadClickListener2 implements DownloadProgressBtn.ProgressBtnCl
         // value does nothing.
         switch (action) {
             case 0:
-                ManagerFactory.get(DownloadManager2.class).pauseDownloadGame(this.game.getGameId());
+                ServiceLocator.get(DownloadManager2.class).pauseDownloadGame(this.game.getGameId());
                 return;
             case 1:
                 // The install and launch callbacks keep this listener and the adapter's context.
-                ManagerFactory.get(DownloadManager2.class).installGame(this.game.getGameId(), new InstallGameCallback(this, GameRecommendAdapter.getContext(this.owner)));
+                ServiceLocator.get(DownloadManager2.class).installGame(this.game.getGameId(), new InstallGameCallback(this, this.owner.context));
                 return;
             case 2:
             case 3:
                 // The cast needs the adapter's context to be a FragmentActivity.
-                DownloadHelper.startDownload((FragmentActivity) GameRecommendAdapter.getContext(this.owner), this.game);
+                DownloadHelper.startDownload((FragmentActivity) this.owner.context, this.game);
                 return;
             case 4:
-                ManagerFactory.get(DownloadManager2.class).startGame(this.game.getGameId(), this.game.getGameBundleId(), new StartGameCallback(this, GameRecommendAdapter.getContext(this.owner)));
+                ServiceLocator.get(DownloadManager2.class).startGame(this.game.getGameId(), this.game.getGameBundleId(), new StartGameCallback(this, this.owner.context));
                 return;
             default:
                 return;

@@ -14,12 +14,12 @@ public class DownloadConfirmListener2 implements DialogInterface.OnClickListener
     public void onClick(final DialogInterface dialogInterface, final int i) {
         // A valid saved APK installs straight away; otherwise the download notification is shown
         // and the user is told progress appears there.
-        if (AppUpgradeHelper.isApkValid(holder.owner, holder.upgradeInfo)) {
-            ApkInstaller.install(AppUpgradeHelper.getActivity(holder.owner),
+        if (holder.owner.isApkValid(holder.upgradeInfo)) {
+            ApkInstaller.install(holder.owner.activity,
                     holder.upgradeInfo.getLoaclSavePath());
         } else {
             ServiceLocator.get(UpgradeService.class).showNotification();
-            UiUtils.showToast(AppUpgradeHelper.getActivity(holder.owner),
+            UiUtils.showToast(holder.owner.activity,
                     "开始下载，可在通知栏查看进度");
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -34,10 +36,10 @@ public final class DownloadGameCommand implements Task {
 
     @Override
     public void execute() {
-        DownloadManager downloadManager = ServiceLocator.getService(DownloadManager.class);
+        DownloadManager2 downloadManager = ServiceLocator.getService(DownloadManager2.class);
         if (downloadManager.isGameInstalled(bundleId)) {
-            Logger.info("已安装，正在打开游戏", new Object[0]);
-            DownloadManager downloadManager2 = ServiceLocator.getService(DownloadManager.class);
+            Logger2.info("已安装，正在打开游戏");
+            DownloadManager2 downloadManager2 = ServiceLocator.getService(DownloadManager2.class);
             int i = this.gameId;
             String str = this.bundleId;
             Context context = this.context;

@@ -48,7 +48,7 @@ public class DownloadListener2 extends FileDownListener {
             if (!target.delete()) {
                 new File(savePath).delete();
             }
-            callback.onFailure(request.getUrl(), -100603,
+            callback.onDownloadFailure(request.getUrl(), -100603,
                     ResourceUtil.getString(R.string.download_tips_for_invalid_md5),
                     ResourceUtil.getString(R.string.download_tips_for_invalid_md5));
             DownloadHelper.getDownloadingTasks().remove(downloadInfo.downloadUrl);
@@ -67,7 +67,7 @@ public class DownloadListener2 extends FileDownListener {
             DownloadHelper.getDownloadingTasks().remove(downloadInfo.downloadUrl);
             DownloadHelper.restart(downloadInfo, true, retryCount + 1, callback);
             if (callback != null) {
-                callback.onRetry(downloadInfo);
+                callback.onRestartDownload(downloadInfo);
             }
             return;
         }
@@ -81,7 +81,7 @@ public class DownloadListener2 extends FileDownListener {
             retryTips = ResourceUtil.getString(R.string.download_game_failed_no_enough_space);
         }
         if (callback != null) {
-            callback.onFailure(request.getUrl(), -20004, tips, retryTips);
+            callback.onDownloadFailure(request.getUrl(), -20004, tips, retryTips);
         }
         DownloadHelper.getDownloadingTasks().remove(downloadInfo.downloadUrl);
 
@@ -116,7 +116,7 @@ public class DownloadListener2 extends FileDownListener {
             // Returns true only when a restart happened.
             DownloadHelper.restart(downloadInfo, true, retryCount, this.callback);
             if (this.callback != null) {
-                this.callback.onRetry(downloadInfo);
+                this.callback.onRestartDownload(downloadInfo);
             }
             return true;
         }
@@ -150,7 +150,7 @@ public class DownloadListener2 extends FileDownListener {
         int speed = (int) ((curPos - lastDownloaded) / seconds);
         lastDownloaded = curPos;
         if (this.callback != null) {
-            this.callback.onProgress(request.getUrl(), progress, speed, totalLen);
+            this.callback.onDownloadProgress(request.getUrl(), progress, speed, totalLen);
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Starts the game download once the permission step confirms.
  */
-public class DownloadPermissionListener implements PermissionUtils.DownloadConfirmListener {
+public class DownloadPermissionListener implements DialogHelper.DownloadConfirmListener {
     public final GameDownloadTask params;
 
     public DownloadPermissionListener(GameDownloadTask task) {

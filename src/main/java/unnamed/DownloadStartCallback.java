@@ -1,24 +1,26 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.fenrelor.syb.R;
 
 /**
- * Callback that shows the download start toast in the owner's host context.
+ * Callback that shows the download start toast in the context that started the download.
  */
-public class DownloadStartCallback extends ResultCallback2 {
+public class DownloadStartCallback extends ResultCallback5 {
 
-    public final DownloadAction owner;
+    public final Context owner;
 
-    public DownloadStartCallback(DownloadAction action, Object obj) {
-        super(obj);
-        this.owner = action;
+    public DownloadStartCallback(Context context) {
+        super(context);
+        this.owner = context;
     }
 
     @Override
     public void onResult(int i, String str, Object... objArr) {
         // Only result code 0 shows the toast; every other code is ignored.
         if (i == 0) {
-            UiUtils.toastResource(this.owner.host.context, R.string.download_start_tips);
+            UiUtils.toastResource(this.owner, R.string.download_start_tips);
         }
     }
 }

@@ -15,7 +15,7 @@ public class DownloadStartCallback3 extends ResultCallback5 {
     public void onResult(int code, String msg, Object... args) {
         // Only success shows the start toast. Other codes are ignored here.
         if (code == 0) {
-            UiUtils.toastResource(owner.host.owner, R.string.download_start_tips);
+            UiUtils.toastResource(owner.params.owner, R.string.download_start_tips);
         }
     }
 }

@@ -18,8 +18,7 @@ public class DownloadSuccessNotifier implements Runnable {
 
     @Override
     public void run() {
-        final String title = ResourceUtil
-                .getFormatString(R.string.download_game_success_msg_format, owner.gameInfo.getGameName());
+        final String title = ResourceUtil.formatString(R.string.download_game_success_msg_format, owner.gameInfo.getGameName());
         final String status = ResourceUtil.getString(R.string.download_install_tips);
         // Progress 100 marks the download complete. The title names the game and the status text
         // prompts installation.

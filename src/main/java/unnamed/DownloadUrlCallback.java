@@ -33,7 +33,7 @@ public class DownloadUrlCallback extends ResultCallback5 {
 
             String tips = ResourceUtil.getString(R.string.download_start_tips);
 
-            GameDownloadInfo info = this.task.dataCache.get(gameId);
+            GameDownloadInfo info = this.task.dataCache.getDownloadInfo2(gameId);
             if (info != null) {
                 if (!StringUtils2.isEmpty(info.downloadUrl)) {
                     url = info.downloadUrl;
@@ -61,7 +61,7 @@ public class DownloadUrlCallback extends ResultCallback5 {
 
         } else {
             if (this.task.newDownloadCreated) {
-                this.task.dataCache.remove(gameId);
+                this.task.dataCache.downloadInfoMap.remove(gameId);
             }
             this.task.notifyDownloadFailure(gameId, downloadInfo.state, errCode, "获取下载链接失败:" + msg);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import android.graphics.drawable.Animatable;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -12,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Gives the drawee a fallback size once its final image is set, but only when the layout has not
  * given it a positive size.
  */
-public class DraweeSizeListener extends NoOpListener2<LoadedImageInfo> {
+public class DraweeSizeListener extends BaseControllerListener<ImageInfo> {
     public final MaterialListBinder.MaterialImageAdapter parent;
     public final SimpleDraweeView simpleDraweeView;
     public DraweeSizeListener(MaterialListBinder.MaterialImageAdapter parent, SimpleDraweeView simpleDraweeView) {
@@ -22,7 +24,7 @@ public class DraweeSizeListener extends NoOpListener2<LoadedImageInfo> {
     @Override
     public void onFinalImageSet(
             String id,
-            @Nullable LoadedImageInfo imageInfo,
+            @Nullable ImageInfo imageInfo,
             @Nullable Animatable anim) {
         // If the image loaded without info, nothing is resized.
         if (imageInfo == null) {
@@ -33,15 +35,15 @@ public class DraweeSizeListener extends NoOpListener2<LoadedImageInfo> {
         // values, gives a 250 dp square with CENTER_INSIDE, so the image scales down without
         // cropping.
         if(layoutParams.height <= 0 || layoutParams.width <= 0){
-            layoutParams.width = UiUtils.dipToPx(MaterialListBinder.getContext(parent.binder),250.0F);
-            layoutParams.height = UiUtils.dipToPx(MaterialListBinder.getContext(parent.binder),250.0F);
+            layoutParams.width = UiUtils.dipToPx(simpleDraweeView.getContext(),250.0F);
+            layoutParams.height = UiUtils.dipToPx(simpleDraweeView.getContext(),250.0F);
             simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             simpleDraweeView.setLayoutParams(layoutParams);
         }
     }
 
     @Override
-    public void onIntermediateImageSet(String id, @Nullable LoadedImageInfo imageInfo) {
+    public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
         Log.d("TAG", "Intermediate image received");
     }
 

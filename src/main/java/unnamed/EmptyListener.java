@@ -8,6 +8,6 @@ public class EmptyListener implements PopupPositioner.Listener {
     }
 
     @Override
-    public void onPositioned() {
+    public void onAction() {
     }
 }

@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public class ErrorOnlyCallback extends ResponseCallback {
 
-    public final ErrorDialogOwner owner;
+    public final HomeImageDownloadClickListener owner;
 
-    public ErrorOnlyCallback(ErrorDialogOwner owner, Context context) {
+    public ErrorOnlyCallback(HomeImageDownloadClickListener owner, Context context) {
         super(context);
         this.owner = owner;
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,7 +43,7 @@ public final class EventTracker {
         // Duration is quit time minus exposure time, for example exposure at 1000 ms and quit at
         // 4500 ms gives 3500 ms.
         Long duration = start != null ? Long.valueOf(timestamp - start) : null;
-        EventPageInfo element = new EventPageInfo("quit", pageId, timestamp, duration, null, 16, null);
+        EventPageInfo element = new EventPageInfo("quit", pageId, timestamp, duration, null);
         reporter.addPageStop(element);
     }
 
@@ -146,7 +153,7 @@ public final class EventTracker {
     @WorkerThread
     public final void recordPageExposure(String pageId, String pageExt) {
         long timestamp = System.currentTimeMillis();
-        EventPageInfo element = new EventPageInfo("exposure", pageId, timestamp, null, pageExt, 8, null);
+        EventPageInfo element = new EventPageInfo("exposure", pageId, timestamp, null, pageExt);
         // A repeated exposure overwrites the earlier start time, so the next quit measures from
         // the latest exposure.
         pageStartTimes.put(pageId, timestamp);
@@ -201,9 +208,9 @@ public final class EventTracker {
             params.addProperty("platform", "0");
             params.addProperty("os", "Android " + Build.VERSION.RELEASE);
             params.addProperty("oaid", SdkInitializer.getSdkKey());
-            params.addProperty("deviceId", DeviceInfoUtil.getDeviceId((Context) ResourceUtil.getContextRef().get()));
-            params.addProperty("imei", DeviceInfoUtil.getImei((Context) ResourceUtil.getContextRef().get()));
-            params.addProperty("mac", DeviceInfoUtil.getMacAddress((Context) ResourceUtil.getContextRef().get()));
+            params.addProperty("deviceId", DeviceUtil.getDeviceId((Context) ResourceUtil.getContextRef().get()));
+            params.addProperty("imei", DeviceUtil.getImei((Context) ResourceUtil.getContextRef().get()));
+            params.addProperty("mac", DeviceUtil.getMac((Context) ResourceUtil.getContextRef().get()));
             params.addProperty("clientTimestamp", Long.valueOf(System.currentTimeMillis()));
             String channelStr = ChannelReaderUtil.getChannel();
             params.addProperty("useCpId", channelStr);
@@ -219,8 +226,8 @@ public final class EventTracker {
             params.addProperty("cpId", channel);
             params.addProperty("md", Build.MODEL);
             params.addProperty("brand", Build.BRAND);
-            params.addProperty("height", String.valueOf(DensityUtil.getScreenHeight((Context) ResourceUtil.getContextRef().get())));
-            params.addProperty("width", String.valueOf(DensityUtil.getScreenWidth((Context) ResourceUtil.getContextRef().get())));
+            params.addProperty("height", String.valueOf(UiUtils.getScreenHeight((Context) ResourceUtil.getContextRef().get())));
+            params.addProperty("width", String.valueOf(UiUtils.getScreenWidth((Context) ResourceUtil.getContextRef().get())));
             params.addProperty("carrier", String.valueOf(NetworkUtil.getOperatorType((Context) ResourceUtil.getContextRef().get())));
             params.addProperty("network", NetworkUtil.getNetworkType((Context) ResourceUtil.getContextRef().get()));
             params.addProperty("recordId", UUID.randomUUID().toString());
@@ -273,9 +280,9 @@ public final class EventTracker {
 
         public final JsonObject buildPagesParams(List<EventPageInfo> pageInfos) {
             JsonObject params = this.buildBaseParams();
-            JsonElement pagesElement = new JsonParser().parse(JsonParser2.getGson().toJson(pageInfos));
+            JsonElement pagesElement = new JsonParser().parse(JsonParser2.getInstance().toJson(pageInfos));
             Intrinsics.checkExpressionValueIsNotNull(pagesElement, "JsonParser().parse(GsonU\u2026Gson().toJson(pageInfos))");
-            params.add("pages", pagesElement.c());
+            params.add("pages", pagesElement.getAsJsonArray());
             return params;
         }
 

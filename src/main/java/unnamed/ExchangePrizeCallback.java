@@ -30,7 +30,7 @@ public class ExchangePrizeCallback extends ResultCallback5 {
         PrizeInfo.ExchangeResult exchangeResult = (PrizeInfo.ExchangeResult) obj[0];
         if (code != 0 || exchangeResult == null) {
             if (code == -2101) {
-                pE.a().a(11);
+                EventBus.getInstance().post(11);
             }
             UiUtils.showToast(this.activity, msg);
             return;
@@ -48,7 +48,7 @@ public class ExchangePrizeCallback extends ResultCallback5 {
             // in the formatted text.
             builder.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.d_gray_2)), indexOf, exchangeResult.getMessage().length() + indexOf, 18);
             // The copy span runs from "复制" to the end of the text.
-            builder.setSpan(this.host.new CopySpan(this.prizeInfo), text.indexOf("复制"), builder.length(), 18);
+            builder.setSpan(this.host.new RedeemCodeSpan(this.prizeInfo), text.indexOf("复制"), builder.length(), 18);
         } else {
             message = ResourceUtil.formatString(R.string.hint_success_exchange_prize, this.prizeInfo.getTitle(), exchangeResult.getMessage());
         }

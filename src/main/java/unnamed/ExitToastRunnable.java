@@ -13,7 +13,7 @@ public class ExitToastRunnable implements Runnable {
     @Override
     public void run() {
         // When run, this re-arms the home activity's back-press flag.
-        activity.backPressArmed = true;
+        activity.isBackPressed = true;
         Logger2.info(activity.logTag, "resume showExitToast");
     }
 }

@@ -18,7 +18,7 @@ public class ExpandClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The line limit is lifted before the full text is set, so the expanded text is not cut
         // off.
-        CommentExpandTextView.setMaxLineCount(textView, Integer.MAX_VALUE);
-        textView.setExpandText(CommentExpandTextView.getFullText(textView));
+        textView.maxLines = Integer.MAX_VALUE;
+        textView.setExpandText(textView.text);
     }
 }

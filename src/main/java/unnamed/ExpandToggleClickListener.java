@@ -13,9 +13,9 @@ public class ExpandToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // a is read after b has run, so the close text comes from the view's state after that
-        // call.
-        CommentExpandTextView.b(textView, CommentExpandTextView.b(textView));
-        textView.setCloseText(CommentExpandTextView.a(textView));
+        // The cut is the line count the view was given (TextView keeps it while expanding only
+        // lifts the view's own copy), and the same text is drawn cut again.
+        textView.maxLines = textView.getMaxLines();
+        textView.setCloseText(textView.text);
     }
 }

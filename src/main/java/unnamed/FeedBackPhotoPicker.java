@@ -16,7 +16,7 @@ public class FeedBackPhotoPicker implements DialogHelper.DownloadConfirmListener
     }
 
     @Override
-    public void onConfirm(boolean confirmed) {
+    public void onResult(boolean confirmed) {
         if (confirmed) {
             ImagePickerBuilder builder = ImagePicker.create(this.activity).setEngine(PictureEngine.getInstance());
             builder.theme(R.style.picture_default_style);

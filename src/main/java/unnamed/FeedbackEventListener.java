@@ -9,9 +9,9 @@ public class FeedbackEventListener implements FeedbackCallback {
     }
 
     @Override
-    public void onFeedback(String userContact, String content) {
+    public void onEditCompleted(String userContact, String content) {
         // userContact is dropped; only content is sent, with the fixed value 5 and three empty
         // strings.
-        ServiceLocator.get(AccountApi.class).postFeedback(content, 5, "", "", "", new FeedbackResultCallback(this, host.searchHost.owner));
+        ServiceLocator.get(AccountApi.class).postFeedback(content, 5, "", "", "", new FeedbackResultCallback(this, host.searchHost.context));
     }
 }

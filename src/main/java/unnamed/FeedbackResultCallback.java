@@ -13,6 +13,6 @@ public class FeedbackResultCallback extends ResponseCallback {
     @Override
     public void onSuccess(int status, String msg, Object... objs) {
         // Only success is handled here, and this toast is the only feedback this callback shows.
-        UiUtils.showToast(owner.host.outer.context, "反馈成功，示例助手会尽快上线这款游戏哦");
+        UiUtils.showToast(owner.host.searchHost.context, "反馈成功，示例助手会尽快上线这款游戏哦");
     }
 }

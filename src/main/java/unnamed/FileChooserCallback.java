@@ -2,13 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.tencent.smtt.sdk.ValueCallback;
+import android.webkit.ValueCallback;
 
 public class FileChooserCallback implements ValueCallback2<Uri[]> {
-    public final WebChromeDelegate chooser;
+    public final Object chooser;
     public final ValueCallback callback;
 
-    public FileChooserCallback(WebChromeDelegate wView, ValueCallback callback) {
+    public FileChooserCallback(Object wView, ValueCallback callback) {
         super();
         this.chooser = wView;
         this.callback = callback;

@@ -30,8 +30,9 @@ public class FirstLaunchBookingCallback extends ResponseCallback {
         // before the dialog is shown.
         GameDetailInfo info = (GameDetailInfo)args[0];
         ChannelReaderUtil.saveLastChannelInfo(info.getGameBasicInfo());
-        FirstLaunchBookingGameDialog dialog = DialogBuilder3.build(info);
-        dialog.setPresenter(this.activity);
+        FirstLaunchBookingGameDialog dialog = new FirstLaunchBookingGameDialog();
+        dialog.setGameDetail(info);
+        dialog.setDismissListener(this.activity);
         dialog.show((FirstLaunchPresenter.getActivity(activity)).getSupportFragmentManager(), (String)null);
     }
 

@@ -14,9 +14,9 @@ public class FirstLaunchCouponClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        FirstLaunchCouponDialog.callGet(this.dialog);
-        if (FirstLaunchCouponDialog.getListener(this.dialog) != null) {
-            FirstLaunchCouponDialog.getListener(this.dialog).onGet();
+        this.dialog.trackGet();
+        if (this.dialog.listener != null) {
+            this.dialog.listener.onClose();
         }
         this.dialog.dismiss();
     }

@@ -15,6 +15,6 @@ public class FirstLaunchCouponListener implements FirstLaunchCouponDialog.Listen
         // Closing the dialog still logs the gift event and requests the coupon package for the
         // stored coupon info.
         PageTracker.onEvent("event_user_gift_click");
-        NovicePkgPopoverHandler.requestGetCouponPkgFor(handler, NovicePkgPopoverHandler.getCouponInfo(handler));
+        NovicePkgPopoverHandler.callRequestGetCouponPkg(handler, NovicePkgPopoverHandler.getCouponInfo(handler));
     }
 }

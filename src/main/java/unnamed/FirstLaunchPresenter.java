@@ -55,11 +55,11 @@ public class FirstLaunchPresenter implements ResultRegistrar, DialogInterface.On
     }
 
     public final void showSpecialTopic(int topicId) {
-        ServiceLocator.get(SpecialTopicManager.class).requestSpecialTopicDetail(topicId, new SpecialTopicCallback(this, activity));
+        ServiceLocator.get(PrizeApi.class).requestSpecialTopicDetail(topicId, new FirstLaunchTopicCallback(this, activity));
     }
 
     public final void loadFirstLaunchGames() {
-        ServiceLocator.get(DownloadManager2.class).requestFirstLaunchGameCollection(new FirstLaunchCollectionCallback(this, activity));
+        ServiceLocator.get(DownloadManager2.class).requestFirstLaunchGameCollection(new FirstLaunchGamesCallback(this, activity));
     }
 
     public final void showGameDetailInfo(int gameId) {

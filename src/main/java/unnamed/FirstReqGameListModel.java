@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.FirstReqGameList;
 
 /**
  * A FirstReqGameList request tied to the GameListManager passed in.
  */
-public class FirstReqGameListModel extends BaseRequest<FirstReqGameList> {
+public class FirstReqGameListModel extends TypeToken<FirstReqGameList> {
     public final GameListManager dataSource;
 
     public FirstReqGameListModel(GameListManager dataSource) {

@@ -17,6 +17,6 @@ public class FlagResetOnDismissListener implements DialogInterface.OnDismissList
    */
   @Override
   public void onDismiss(DialogInterface dialogInterface) {
-    NovicePkgPopoverHandler.updateGiftFloating(owner, true);
+    NovicePkgPopoverHandler.callUpdateGiftFloating(owner, true);
   }
 }

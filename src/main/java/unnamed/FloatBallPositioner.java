@@ -13,8 +13,8 @@ public class FloatBallPositioner implements PopupPositioner.PositionCallback {
     }
 
     @Override
-    public void getPosition(float anchorX, float anchorY, RectF targetBound, PopupPositioner.PositionResult result) {
+    public void calculatePosition(float anchorX, float anchorY, RectF targetBound, PopupPositioner.PositionResult result) {
         // Only top is set. It is 90dp above the target's top edge; at density 2 that is 180px.
-        result.top = targetBound.top - UiUtils.dipToPx(GuideHelper.getActivity(host), 90f);
+        result.topMargin = targetBound.top - UiUtils.dipToPx(GuideHelper.activityOf(host), 90f);
     }
 }

@@ -153,10 +153,10 @@ public class FloatPermissionManager {
         // The dialog needs a FragmentActivity. Any other context gets only a toast, and the
         // callback is never invoked.
         if (context instanceof FragmentActivity) {
-            CommonDialogBuilder
+            DialogBuilder3
                     .create((FragmentActivity) context, message)
                     .setPositiveButton("去开启", new ConfirmClickListener3(this, callback))
-                    .setNegativeButton("暂不开启", new NegativeClickListener(this, callback))
+                    .setNegativeButton("暂不开启", new PermissionDenyClickListener(this, callback))
                     .show();
         } else {
             UiUtils.showToast(context, "cannot request permission");

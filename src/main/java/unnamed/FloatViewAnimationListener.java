@@ -16,7 +16,7 @@ public class FloatViewAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // The icon changes only once the animation has finished; start and repeat do nothing.
-        FloatView.getFloatIconView(floatView).setImageResource(R.drawable.tt_sdk_floatview_close_right);
+        FloatView.getFloatIcon(floatView).setImageResource(R.drawable.tt_sdk_floatview_close_right);
     }
 
     @Override

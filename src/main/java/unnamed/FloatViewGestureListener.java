@@ -20,7 +20,7 @@ public class FloatViewGestureListener extends GestureDetector.SimpleOnGestureLis
     @Override
     public boolean onDoubleTap(MotionEvent e) {
         if (FloatView.getFlowListener(this.view) != null) {
-            FloatView.getFlowListener(this.view).onDoubleClick(FloatView.getRootView(this.view));
+            FloatView.getFlowListener(this.view).onOtherClick(FloatView.getRootLayout(this.view));
         }
 
         return super.onDoubleTap(e);
@@ -36,7 +36,7 @@ public class FloatViewGestureListener extends GestureDetector.SimpleOnGestureLis
         // GestureDetector fires this only when no second tap follows, so a double tap never also
         // counts as a single click.
         if (FloatView.getFlowListener(this.view) != null) {
-            FloatView.getFlowListener(this.view).onSingleClick(FloatView.getRootView(this.view));
+            FloatView.getFlowListener(this.view).onMenuClick(FloatView.getRootLayout(this.view));
         }
 
         return super.onSingleTapConfirmed(e);

@@ -35,39 +35,39 @@ public class FloatViewHandler extends Handler {
                     }
                     if (FloatView.getRightMenu(floatView).getVisibility() == View.VISIBLE) {
                         FloatView.getRightMenu(floatView).setVisibility(View.GONE);
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) FloatView.getRootView(floatView).getLayoutParams();
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) FloatView.getRootLayout(floatView).getLayoutParams();
                         // Pins the collapsed view to the right edge. For example, a screen width
                         // of 1080 and a float width of 120 give a left margin of 960.
                         layoutParams.leftMargin = FloatView.getScreenWidth(floatView) - FloatView.getFloatWidth(floatView);
-                        FloatView.getRootView(floatView).setLayoutParams(layoutParams);
+                        FloatView.getRootLayout(floatView).setLayoutParams(layoutParams);
                     }
 
                     if (FloatView.getFloatIcon(floatView).getVisibility() == View.VISIBLE) {
                         FloatView.getFloatIcon(floatView).setVisibility(View.GONE);
                     }
 
-                    FloatView.showIconThenHide(floatView);
+                    FloatView.showIconThenRestore(floatView);
                     return;
                 }
-                FloatView.getFloatIconView(floatView).setImageResource(R.drawable.sdk_float_window_transparent);
+                FloatView.getFloatIcon(floatView).setImageResource(R.drawable.sdk_float_window_transparent);
                 return;
             }
 
             FloatView.setHideAnimation(floatView,
-                    AnimationUtils.loadAnimation(FloatView.getContext(floatView), R.anim.tt_sdk_anim_float_view_right));
+                    AnimationUtils.loadAnimation(FloatView.getFloatContext(floatView), R.anim.tt_sdk_anim_float_view_right));
             // Fill-after keeps the icon at the animation's end position instead of snapping it
             // back.
             FloatView.getHideAnimation(floatView).setFillAfter(true);
-            FloatView.getFloatIconView(floatView).startAnimation(FloatView.getHideAnimation(floatView));
+            FloatView.getFloatIcon(floatView).startAnimation(FloatView.getHideAnimation(floatView));
             FloatView.getHideAnimation(floatView).setAnimationListener(FloatView.getShowAnimationListener(floatView));
             return;
         }
 
         FloatView.setShowAnimation(floatView,
-                AnimationUtils.loadAnimation(FloatView.getContext(floatView), R.anim.tt_sdk_anim_float_view_left));
+                AnimationUtils.loadAnimation(FloatView.getFloatContext(floatView), R.anim.tt_sdk_anim_float_view_left));
         FloatView.getShowAnimation(floatView).setFillAfter(true);
-        FloatView.getFloatIconView(floatView).startAnimation(FloatView.getShowAnimation(floatView));
-        FloatView.getShowAnimation(floatView).setAnimationListener(FloatView.getHideDelayListener(floatView));
+        FloatView.getFloatIcon(floatView).startAnimation(FloatView.getShowAnimation(floatView));
+        FloatView.getShowAnimation(floatView).setAnimationListener(FloatView.getHideAnimationListener(floatView));
 
     }
 }

@@ -56,9 +56,9 @@ public class FloatViewTouchListener implements View.OnTouchListener {
                 floatView.startY = (int) event.getRawY();
                 floatView.offsetX = floatView.startX;
                 floatView.autoHideDuration = floatView.startY;
-                floatView.showIconThenHide(); // 显示隐藏的button
+                floatView.showIconThenRestore(); // 显示隐藏的button
                 floatView.floatIcon.clearAnimation();
-                floatView.cancelCallbacks();
+                floatView.cancelPendingCallbacks();
                 break;
             case MotionEvent.ACTION_MOVE:
 
@@ -75,7 +75,7 @@ public class FloatViewTouchListener implements View.OnTouchListener {
                         // Moving starts once travel reaches 10 pixels on either axis, and
                         // continues on every later move because isPressed stays set.
                         floatView.isPressed = true;
-                        floatView.moveBy(floatView.downX, floatView.downY);
+                        floatView.updateViewPosition(floatView.downX, floatView.downY);
                     }
                 }
                 break;
@@ -85,7 +85,7 @@ public class FloatViewTouchListener implements View.OnTouchListener {
                 if (!floatView.isPressed) {
                     if (!floatView.isDragging) {
                         floatView.isDragging = true;
-                        floatView.showEdgeMenu();
+                        floatView.showEdgeMenuAnimated();
                     } else {
                         floatView.isDragging = false;
                         floatView.handler.sendEmptyMessage(4);
@@ -113,7 +113,7 @@ public class FloatViewTouchListener implements View.OnTouchListener {
 
                     // isPressed was reset just above, so snapToEdge runs after every drag release.
                     if (!floatView.isPressed) {
-                        floatView.snapToEdge(); // 吸附效果
+                        floatView.adjustHorizontalPosition(); // 吸附效果
                     }
                 }
 

@@ -14,8 +14,8 @@ public class FloatViewUpdateTask implements Runnable {
     public void run() {
         // Sends message 3 through the FloatView handler, so the work runs on that handler's
         // thread, not the caller's.
-        Message message=FloatView.getHandler(view).obtainMessage();
+        Message message=view.handler.obtainMessage();
         message.what=3;
-        FloatView.getHandler(view).sendMessage(message);
+        view.handler.sendMessage(message);
     }
 }

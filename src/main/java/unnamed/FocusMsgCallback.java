@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.fenrelor.syb.client.game.ActivityMsgListFragment;
 import com.fenrelor.syb.model.ActMsgInfo;
+import com.fenrelor.syb.model.FocusMsgInfo;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public class FocusMsgCallback extends ResponseCallback {
         if (!CollectionUtil.isEmpty(msgList)) {
             // Appends only while the list still ends at the message this page was requested after.
             // Otherwise the page is dropped, but loading is still marked finished.
-            if (fragment.dataList.get(fragment.dataList.size() - 1).getMessageID() == messageId) {
+            if (((FocusMsgInfo) fragment.dataList.get(fragment.dataList.size() - 1)).getMessageID() == messageId) {
                 fragment.dataList.addAll(msgList);
                 fragment.adapter.setData(fragment.dataList);
             }

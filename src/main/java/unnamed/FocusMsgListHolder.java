@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.FocusMsgInfo;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Request typed to a FocusMsgInfo list, keeping the callback it was built with.
  */
-public class FocusMsgListHolder extends BaseRequest<List<FocusMsgInfo>> {
+public class FocusMsgListHolder extends TypeToken<List<FocusMsgInfo>> {
 
     public final FocusMessageCallback owner;
 

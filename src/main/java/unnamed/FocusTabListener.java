@@ -18,7 +18,7 @@ public class FocusTabListener implements GestureTabListener {
 
     @Override
     public void onTabSelect(int index) {
-        this.activity.tabLayout.selectPage(index);
+        this.activity.tabLayout.setCurrentTab(index);
     }
 
     @Override

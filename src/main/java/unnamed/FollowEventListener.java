@@ -32,7 +32,7 @@ public class FollowEventListener implements IFollowEvent {
         for (int index = this.fragment.dataList2.size(); count < index; ++count) {
             Object item = this.fragment.dataList2.get(count);
             if (item instanceof GameNameSearchListInfo) {
-                this.fragment.listPresenter.search(this.fragment.searchName);
+                this.fragment.listPresenter.setKeyword(this.fragment.searchName);
                 break;
             }
         }

@@ -7,7 +7,7 @@ import com.fenrelor.syb.client.myself.ForgetPasswordActivity;
 /**
  * Handles the verification code request on the forgot-password page.
  */
-public class ForgetPasswordCallback extends RequestCallback2 {
+public class ForgetPasswordCallback extends ResponseCallback {
 
     public final ForgetPasswordActivity activity;
 
@@ -28,7 +28,7 @@ public class ForgetPasswordCallback extends RequestCallback2 {
         // The timer is built once and reused, so each success restarts the same 60 s countdown in
         // 1 s steps on the code button.
         if (activity.timer == null) {
-            activity.timer = new VerifyCodeTimer2(60000L, 1000L, activity.getCodeButton, "重新获取");
+            activity.timer = new VerifyCodeTimer(60000L, 1000L, activity.getCodeButton, "重新获取");
         }
 
         activity.timer.start();

@@ -8,7 +8,7 @@ public class ForwardingCallback4 implements PopupPositioner.Listener {
   }
 
   @Override
-  public void refresh() {
+  public void onAction() {
     // Each reposition request shows the home content guide again on the owner.
     owner.showHomeContentGuide();
   }

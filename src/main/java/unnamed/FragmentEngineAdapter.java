@@ -1,19 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 
-public class FragmentEngineAdapter extends BaseFragmentEngine {
+public class FragmentEngineAdapter extends TitleBarConfig {
 
     public FragmentEngineAdapter(FragmentActivity activity) {
         super(activity);
     }
 
-    /**
-     * Returns the shared IconFactory instance; the context argument is unused.
-     */
     @Override
-    public IMenuProvider createTabHost(Context context) {
-        return IconFactory.getInstance();
+    public MenuEntry createStyle(Context context) {
+        return IconFactory.createDefault();
+    }
+
+    /**
+     * The plain look of a list page's title bar: white bar, back icon, default title colour.
+     */
+    public void applyDefaultStyle() {
+        setBackgroundColor(Color.WHITE);
     }
 }

@@ -5,10 +5,10 @@ import com.fenrelor.syb.client.web.activity.BaseWebViewActivity;
 public class FullScreenRunnable implements Runnable
 {
     public final DeviceInfoProvider owner;
-    public final JsBridgeHandler.JsBridgeRequest stateHolder;
+    public final JsBridgeMessage.JsBridgeRequest stateHolder;
     public final BaseWebViewActivity activity;
     
-    public FullScreenRunnable(DeviceInfoProvider deviceInfoProvider, JsBridgeHandler.JsBridgeRequest jsBridgeRequest, BaseWebViewActivity baseWebViewActivity) {
+    public FullScreenRunnable(DeviceInfoProvider deviceInfoProvider, JsBridgeMessage.JsBridgeRequest jsBridgeRequest, BaseWebViewActivity baseWebViewActivity) {
         this.owner = deviceInfoProvider;
         this.stateHolder = jsBridgeRequest;
         this.activity = baseWebViewActivity;

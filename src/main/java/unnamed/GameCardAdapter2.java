@@ -16,17 +16,17 @@ public class GameCardAdapter2 extends GameListAdapter2{
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, @NonNull final GameInfo loginGameInfo) {
+    public void onBindViewHolder(@NonNull GameListAdapter2.ViewHolder holder, @NonNull final GameInfo loginGameInfo) {
         // Binding is the parent's own; only the card layout differs.
         super.onBindViewHolder(holder, loginGameInfo);
     }
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public GameListAdapter2.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the view itself, while parent still
         // supplies the layout params.
         View view = inflater.inflate(R.layout.item_game_card_v2, parent, false);
-        return new ItemViewHolder(view);
+        return new GameListAdapter2.ViewHolder(view);
     }
 }

@@ -207,7 +207,7 @@ public class GameCardBinder {
                         // The flow layout's adapter must be null or a GameTagAdapter, or this cast
                         // throws. An existing adapter is reused by swapping its data and notifying
                         // it.
-                        BaseTagAdapter tagAdapter = (GameTagAdapter)flowLayout.getAdapter();
+                        GameTagAdapter tagAdapter = (GameTagAdapter)flowLayout.getAdapter();
                         if(tagAdapter == null) {
                             flowLayout.setAdapter(new GameTagAdapter(context, labelArray));
                         }else{
@@ -460,7 +460,7 @@ public class GameCardBinder {
                     gameLabel.setVisibility(View.GONE);
                     flowLayout.setVisibility(View.VISIBLE);
 
-                    BaseTagAdapter tagAdapter = (GameTagAdapter) flowLayout.getAdapter();
+                    GameTagAdapter tagAdapter = (GameTagAdapter) flowLayout.getAdapter();
                     if (tagAdapter == null) {
                         flowLayout.setAdapter(new GameTagAdapter(context, labelArray));
                     } else {
@@ -493,7 +493,7 @@ public class GameCardBinder {
                 }
                 String labelArray[] = label.split(",");
                 flowLayout.setVisibility(View.VISIBLE);
-                BaseTagAdapter tagAdapter = (GameTagAdapter) flowLayout.getAdapter();
+                GameTagAdapter tagAdapter = (GameTagAdapter) flowLayout.getAdapter();
                 if(tagAdapter == null){
                     flowLayout.setAdapter(new GameTagAdapter(context, labelArray, 5, 0, ResourceUtil.getColor(R.color.gray_999999)));
                 } else{
@@ -541,7 +541,7 @@ public class GameCardBinder {
         if (giftPkgInfo == null)
             return;
 
-        String remainPercent = StringUtils2.toPercent(giftPkgInfo.getPackageRemain(), giftPkgInfo.getPackageTotal());
+        String remainPercent = StringUtils2.formatPercent(giftPkgInfo.getPackageRemain(), giftPkgInfo.getPackageTotal());
         // This check runs before the expiry check, so a package at "0%" shows "已领完" even after it
         // has expired.
         if ("0%".equals(remainPercent)) {

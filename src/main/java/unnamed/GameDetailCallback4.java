@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import com.fenrelor.syb.model.GameDetailInfo;
 
 import org.json.JSONException;
@@ -30,11 +32,11 @@ public class GameDetailCallback4 extends ResultCallback5 {
 
                 JSONObject res = new JSONObject(response);
                 String gameInfoJson = res.getString("data");
-                JsonParser2 jsonParser = JsonParser2.getInstance();
-                GameDetailInfo gameInfo = jsonParser.fromJson(gameInfoJson, new GameDetailHolder().getType());
+                Gson jsonParser = JsonParser2.getInstance();
+                GameDetailInfo gameInfo = jsonParser.fromJson(gameInfoJson, new GameDetailHolder(this).getType());
                 // serverTime is read from the top level, not from inside "data".
                 gameInfo.setServerTime(res.getString("serverTime"));
-                manager.dataCache.put(gameInfo);
+                manager.dataCache.setGameDetailInfo(gameInfo);
                 // The unparsed "data" JSON is what gets written, so the disk copy has no
                 // serverTime.
                 DiskCacheHelper.put(manager.getCacheFileName("gDInfo", gameId), gameInfoJson);

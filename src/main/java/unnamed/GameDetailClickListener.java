@@ -17,7 +17,7 @@ public class GameDetailClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // The click is reported first, tagged with the adapter's page source.
-        GameCardAdapter.reportGameClick(this.owner, GameCardAdapter.pageSourceOf(this.owner));
+        GameCardAdapter.logItemClick(this.owner, this.gameInfo.getGameName());
         // Reads the game id at click time, so gameInfo must not be null.
         NavigationUtil.getInstance().toGameDetailInfo(GameCardAdapter.contextOf(this.owner), this.gameInfo.getGameId(), null, "商品详情");
     }

@@ -22,6 +22,6 @@ public class GameDetailClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NavigationUtil.getInstance().toNewGameDetail(
-                holder.adapter.context, gameInfo.getGameId(), true);
+                holder.owner.context, gameInfo.getGameId(), true);
     }
 }

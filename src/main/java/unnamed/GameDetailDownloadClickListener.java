@@ -50,7 +50,7 @@ public final class GameDetailDownloadClickListener implements DownloadProgressBt
                     if (i == 3) {
                         this.activity.startDownLoad();
                     }
-                    DownloadHelper.download(this.activity, this.activity.gameDetailInfo, false, this.activity.trackEventName);
+                    DownloadHelper.download(this.activity, this.activity.gameDetailInfo.getGameBasicInfo(), false, this.activity.trackEventName);
                     break;
                 case 4:
                     downloadManager = ServiceLocator.getService(DownloadManager2.class);

@@ -218,7 +218,7 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
                 List<GameServiceInfo> serviceInfos = (List<GameServiceInfo>) v.getTag();
 
                 // Provider mode is 0 for the light theme and 1 for any dark value.
-                DialogBuilder3.createListDialog(gameName + "开服", serviceInfos, GameServiceInfo.class,
+                DetailListDialog.create(gameName + "开服", serviceInfos, GameServiceInfo.class,
                         new ServiceDetailProvider(darkTheme == 0 ? 0 : 1), sourceType)
                         .show(activity.getSupportFragmentManager(), null);
 
@@ -227,7 +227,7 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
 
                 List<GameTopUpInfo> infoList = (List<GameTopUpInfo>) v.getTag();
 
-                DialogBuilder3.createListDialog(gameName + "指南", infoList, GameTopUpInfo.class,
+                DetailListDialog.create(gameName + "指南", infoList, GameTopUpInfo.class,
                         new GameTopUpAdapter(darkTheme == 0 ? 0 : 1), sourceType)
                         .show(activity.getSupportFragmentManager(), null);
 
@@ -237,7 +237,7 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
                 List listBeans = (List) v.getTag();
 
                 // Announcements are listed as GameStrategyInfo, the same item class as strategies.
-                DialogBuilder3.createListDialog(gameName + "公告", listBeans, GameStrategyInfo.class,
+                DetailListDialog.create(gameName + "公告", listBeans, GameStrategyInfo.class,
                         new StrategyDetailProvider(activity, darkTheme == 0 ? 0 : 1, darkTheme), sourceType)
                         .show(activity.getSupportFragmentManager(), null);
 
@@ -246,7 +246,7 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
 
                 List meterialMsgListBeans = (List) v.getTag();
 
-                DialogBuilder3.createListDialog(gameName + "攻略", meterialMsgListBeans, GameStrategyInfo.class,
+                DetailListDialog.create(gameName + "攻略", meterialMsgListBeans, GameStrategyInfo.class,
                         new StrategyDetailProvider(activity, darkTheme == 0 ? 0 : 1, darkTheme), sourceType)
                         .show(activity.getSupportFragmentManager(), null);
 

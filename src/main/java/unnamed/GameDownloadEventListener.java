@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.fenrelor.syb.manager.event.IGameEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 
 public class GameDownloadEventListener implements com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent {
 
-    public final GameSearchHost host;
+    public final SearchOtherGameAdapter host;
 
-    public GameDownloadEventListener(GameSearchHost host) {
+    public GameDownloadEventListener(SearchOtherGameAdapter host) {
         this.host = host;
     }
 
@@ -16,30 +17,30 @@ public class GameDownloadEventListener implements com.fenrelor.syb.manager.event
 
     @Override
     public void onGameDownloadPause(int i) {
-        GameSearchHost.getAdapter(this.host).notifyGameChanged(i);
+        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(i);
     }
 
     @Override
     public void onGameDownloadFailure(int i, int isRetry, int i2, String progress) {
         // The error toast is built from i2 and the string argument before the row is refreshed.
-        ToastHelper.toastError(this.host.context, i2, progress);
-        GameSearchHost.getAdapter(this.host).notifyGameChanged(i);
+        UiUtils.toastError(this.host.context, i2, progress);
+        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(i);
     }
 
     @Override
     public void onGameDownloadStateChange(int i) {
-        GameSearchHost.getAdapter(this.host).notifyGameChanged(i);
+        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(i);
     }
 
     @Override
     public void onGameDownloadProgress(int id, float progress, String down_speed, String need_time) {
         // Logs on every progress callback, then refreshes that game's row like the other events.
         Logger2.debug("qingbo", "checkedUpdateDownload gameID = " + id);
-        GameSearchHost.getAdapter(this.host).notifyGameChanged(id);
+        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(id);
     }
 
     @Override
     public void onGameDownloadSuccess(int i) {
-        GameSearchHost.getAdapter(this.host).notifyGameChanged(i);
+        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(i);
     }
 }

@@ -8,7 +8,7 @@ import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.base.EventCenter;
 
-public class GameDownloadListener2 implements GameDownloader.DownloadCallback {
+public class GameDownloadListener2 implements DownloadHelper.DownloadCallback {
 
     public final GameDownloadInfo downloadInfo;
     public final GameManager downloadTask;
@@ -33,40 +33,40 @@ public class GameDownloadListener2 implements GameDownloader.DownloadCallback {
         if (packageInfo != null) {
             downloadInfo.pkgName = packageInfo.packageName;
 
-            GameDownloadInfo downloadInfoCache = downloadTask.dataCache.get(downloadInfo.gameId);
+            GameDownloadInfo downloadInfoCache = downloadTask.dataCache.getDownloadInfo2(downloadInfo.gameId);
             if (downloadInfoCache != null) {
                 downloadInfoCache.pkgName = downloadInfo.pkgName;
                 downloadInfoCache.localFilePath = this.downloadInfo.localFilePath;
                 downloadInfoCache.progress = 100;
                 downloadInfoCache.state = 1;
             }
-            downloadTask.dataCache.save();
+            downloadTask.dataCache.saveDownloadInfoMap();
             Logger2.d(downloadTask.tag, "downloaded apk package name " + downloadInfo.pkgName);
 
             // notify client events
             EventCenter.notifyClients(IGameEvent.IGameDownloadEvent.class,
                     "onGameDownloadSuccess", taskId);
 
-            ServiceLocator.get(H5gPlusPlugin.class).reportGameDownloadState(taskId, 2);
+            ServiceLocator.get(DownloadManager2.class).reportGameDownloadState(taskId, 2);
 
             // add to downloaded list
-            downloadTask.dataCache.put(taskId, downloadInfo);
-            downloadTask.dataCache.save();
+            downloadTask.dataCache.putDownloadInfo(taskId, downloadInfo);
+            downloadTask.dataCache.saveDownloadInfoMap();
 
             downloadTask.installGame(taskId, new NoOpResultCallback(this, downloadTask.context));
 
-            downloadTask.postToMainThread(new DownloadSuccessRunnable(this, downloadInfo));
+            downloadTask.postToMainThread(new DownloadSuccessNotifier(this, downloadInfo));
             return;
         } else {
             Logger2.w(downloadTask.tag, "downloaded none apk file " + downloadInfo.localFilePath);
             // delete download task
-            downloadTask.dataCache.remove(taskId);
+            downloadTask.dataCache.downloadInfoMap.remove(taskId);
 
-            GameDownloadInfo downloadInfoCache = downloadTask.dataCache.get(downloadInfo.gameId);
+            GameDownloadInfo downloadInfoCache = downloadTask.dataCache.getDownloadInfo2(downloadInfo.gameId);
             if (downloadInfoCache != null) {
-                downloadTask.dataCache.remove(downloadInfoCache.gameId);
+                downloadTask.dataCache.downloadInfoMap.remove(downloadInfoCache.gameId);
             }
-            downloadTask.dataCache.save();
+            downloadTask.dataCache.saveDownloadInfoMap();
 
             String notApkTips = ResourceUtil.getString(R.string.download_not_an_apk_game_error_tips);
             downloadTask.notifyDownloadFailure(taskId,
@@ -89,12 +89,12 @@ public class GameDownloadListener2 implements GameDownloader.DownloadCallback {
 
         downloadInfo.state = 2;
 
-        GameDownloadInfo downloadInfoCache = downloadTask.dataCache.get(downloadInfo.gameId);
+        GameDownloadInfo downloadInfoCache = downloadTask.dataCache.getDownloadInfo2(downloadInfo.gameId);
         if (downloadInfoCache != null) {
             downloadInfoCache.progress = downloadInfo.progress;
             downloadInfoCache.state = downloadInfo.state;
         }
-        downloadTask.dataCache.save();
+        downloadTask.dataCache.saveDownloadInfoMap();
 
         // notify listeners
         downloadTask.notifyDownloadFailure(taskId, downloadInfo.state, errorCode, errorMessage);
@@ -142,13 +142,13 @@ public class GameDownloadListener2 implements GameDownloader.DownloadCallback {
         downloadInfo.downloadSpeed = progressSpeed;
         downloadInfo.remainTime = downloadTask.getDownloadRemainTime(percent, speedPerSecond, total);
 
-        GameDownloadInfo downloadInfoCache = downloadTask.dataCache.get(downloadInfo.gameId);
+        GameDownloadInfo downloadInfoCache = downloadTask.dataCache.getDownloadInfo2(downloadInfo.gameId);
         if (downloadInfoCache != null) {
             downloadInfoCache.progress = percent;
             downloadInfoCache.notifyContentMsg = notifyContentMsg;
             downloadInfoCache.downloadedPercentTotalSize = progressPercent;
         }
-        downloadTask.dataCache.save();
+        downloadTask.dataCache.saveDownloadInfoMap();
 
         // update status bar
         String progressTitle = ResourceUtil.getFormattedString(R.string.download_game_progress_msg_format,
@@ -161,7 +161,7 @@ public class GameDownloadListener2 implements GameDownloader.DownloadCallback {
     public void onRestartDownload(GameDownloadInfo newDownloadInfo) {
         Logger2.d(downloadTask.tag, "onRestartDownload " + newDownloadInfo);
         newDownloadInfo.reTryBackUpUrl = false;
-        downloadTask.dataCache.put(taskId, newDownloadInfo);
+        downloadTask.dataCache.putDownloadInfo(taskId, newDownloadInfo);
 
         EventCenter.notifyClients(IGameEvent.IGameDownloadEvent.class, "onGameDownloadRestart", newDownloadInfo);
     }

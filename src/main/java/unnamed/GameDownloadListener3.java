@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.fenrelor.syb.manager.event.IGameEvent;
 import android.content.Context;
 
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 
 /**
  * Every event with a position refreshes that row. A restart carries no position and does nothing.
  */
-public class GameDownloadListener3 implements IGameEvent$IGameDownloadEvent {
+public class GameDownloadListener3 implements IGameEvent.IGameDownloadEvent {
     public final GameSearchAdapter owner;
 
     public GameDownloadListener3(GameSearchAdapter owner) {
@@ -17,7 +18,7 @@ public class GameDownloadListener3 implements IGameEvent$IGameDownloadEvent {
 
     @Override
     public void onGameDownloadProgress(int pos, float downloadPercent, String downloadSpeed, String downloadL) {
-        GameSearchAdapter.getCardAdapter(owner).refreshItem(pos);
+        GameSearchAdapter.getCardAdapter(owner).refreshDownloadState(pos);
     }
 
     @Override
@@ -27,12 +28,12 @@ public class GameDownloadListener3 implements IGameEvent$IGameDownloadEvent {
 
     @Override
     public void onGameDownloadPause(int pos) {
-        GameSearchAdapter.getCardAdapter(owner).refreshItem(pos);
+        GameSearchAdapter.getCardAdapter(owner).refreshDownloadState(pos);
     }
 
     @Override
     public void onGameDownloadSuccess(int pos) {
-        GameSearchAdapter.getCardAdapter(owner).refreshItem(pos);
+        GameSearchAdapter.getCardAdapter(owner).refreshDownloadState(pos);
     }
 
     @Override
@@ -40,11 +41,11 @@ public class GameDownloadListener3 implements IGameEvent$IGameDownloadEvent {
         Context context = GameSearchAdapter.getContext(owner);
         // The error is toasted before the row is refreshed.
         UiUtils.toastError(context, errorCode, errorMsg);
-        GameSearchAdapter.getCardAdapter(owner).refreshItem(pos);
+        GameSearchAdapter.getCardAdapter(owner).refreshDownloadState(pos);
     }
 
     @Override
     public void onGameDownloadStateChange(int pos) {
-        GameSearchAdapter.getCardAdapter(owner).refreshItem(pos);
+        GameSearchAdapter.getCardAdapter(owner).refreshDownloadState(pos);
     }
 }

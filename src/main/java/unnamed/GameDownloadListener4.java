@@ -8,7 +8,7 @@ public class GameDownloadListener4 implements DialogHelper.DownloadConfirmListen
     }
 
     @Override
-    public void onDownloadConfirmed(boolean z) {
+    public void onResult(boolean z) {
         // Declining does nothing; confirming starts the download by game id into the request's
         // save path.
         if (z) {

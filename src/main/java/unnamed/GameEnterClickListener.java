@@ -17,8 +17,8 @@ public class GameEnterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click is recorded before the game opens.
-        GameSearchAdapter.recordClick(this.GameCardAdapter.adapter, this.gameInfo.getGameId());
+        GameSearchAdapter.trackOnlinePlayClick(this.GameCardAdapter.outer, this.gameInfo.getGameId());
         // The adapter's context must be an Activity, or the cast throws ClassCastException.
-        ServiceLocator.getService(AppService.class).openGame((Activity) GameSearchAdapter.getContext(this.GameCardAdapter.adapter), this.gameInfo.getGameId(), this.gameInfo.getGameBundleId());
+        ServiceLocator.getService(AppService.class).openGame((Activity) GameSearchAdapter.getContext(this.GameCardAdapter.outer), this.gameInfo.getGameId(), this.gameInfo.getGameBundleId());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -89,11 +92,11 @@ public class GameH5Adapter extends BaseRecyclerAdapter<GameInfo, BaseViewHolder>
     public void onClick(View v) {
         // Builds a join point for this click and sends it through the throttle before it is
         // handled.
-        BDa joinPoint = MethodDescriptor.makeJoinPoint(clickPointcut, this, this, v);
-        throttledClick(this, v, joinPoint, BusinessAspect.getInstance(), (DDa) joinPoint);
+        JoinPoint joinPoint = MethodDescriptor.makeJoinPoint(clickPointcut, this, this, v);
+        throttledClick(this, v, joinPoint, BusinessAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
-    public static BDa.a clickPointcut = null;
+    public static JoinPoint.StaticPart clickPointcut = null;
 
     static {
         initJoinPoints();
@@ -115,7 +118,7 @@ public class GameH5Adapter extends BaseRecyclerAdapter<GameInfo, BaseViewHolder>
      * Drops a click within the aspect's threshold of the last accepted one. With threshold 500 and
      * last 1000, a click at 1400 is dropped, and one at 1600 runs and becomes the new last.
      */
-    public static final void throttledClick(GameH5Adapter _self, View view, BDa joinPoint, BusinessAspect thisAspect, DDa pjp) {
+    public static final void throttledClick(GameH5Adapter _self, View view, JoinPoint joinPoint, BusinessAspect thisAspect, ProceedingJoinPoint pjp) {
         long curMS = System.currentTimeMillis();
         long duration = curMS - BusinessAspect.getLastPromptTime(thisAspect);
 
@@ -126,7 +129,7 @@ public class GameH5Adapter extends BaseRecyclerAdapter<GameInfo, BaseViewHolder>
         }
     }
 
-    public static final void handleClick(GameH5Adapter _self, View view, BDa joinPoint) {
+    public static final void handleClick(GameH5Adapter _self, View view, JoinPoint joinPoint) {
         // Every view routed here was tagged at bind time with the game id, bundle id and name.
         final int gameId = (int) view.getTag(R.id.game_id);
         String bundleId = (String)view.getTag(R.id.bundle_id);
@@ -145,9 +148,20 @@ public class GameH5Adapter extends BaseRecyclerAdapter<GameInfo, BaseViewHolder>
     }
 
     /**
+     * Hooks for subclasses with their own tracking, told of every card or play click with the
+     * same values the reports get.
+     */
+    public void onCardClick(int position, String gameId) {
+    }
+
+    public void onPlayClick(int position, String gameId) {
+    }
+
+    /**
      * 上报点击跳转到游戏详情事件
      */
     public void reportItemClick(int gameId, String gameName) {
+        onCardClick(gameId, gameName);
         if (pageName.equals("首页-游戏列表")) {//统计
             PageTracker.trackEvent("homelist_page_game_detail", gameName);
         } else if (pageName.equals("今日推荐")) {
@@ -181,6 +195,7 @@ public class GameH5Adapter extends BaseRecyclerAdapter<GameInfo, BaseViewHolder>
      * 上报点击在线玩事件
      */
     public void reportOnlinePlayClick(int gameId, String gameName) {
+        onPlayClick(gameId, gameName);
         // Only detailed log events are sent here; no PageTracker event is recorded.
         if ("分类更多".equals(pageName)) {
             LogFacade.logEventDetailed("Classify_List_Page", "Online_Play_Click", String.valueOf(gameId));

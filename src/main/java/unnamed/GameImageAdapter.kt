@@ -20,6 +20,7 @@ import com.fenrelor.syb.client.game.detail.GNewDetailFragment
 import com.fenrelor.syb.client.tcg.TCGGameDetailFragment
 import com.fenrelor.syb.model.GameInfo
 import com.fenrelor.syb.util.base.EventCenter
+import com.fenrelor.syb.widget.dialog.BigImageBrowserDialog
 import com.fenrelor.syb.widget.nestlist.NestFullListView
 
 /**
@@ -41,7 +42,7 @@ class GameImageAdapter(private val mContext: FragmentActivity,
      * The auto-play check runs only once scrolling settles, not on every scroll frame.
      */
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
-        override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 autoPlayVisibleVideo(recyclerView)
@@ -61,7 +62,9 @@ class GameImageAdapter(private val mContext: FragmentActivity,
             R.id.game_image -> try {
                 val pos = v.tag as Int
                 val l = v.getTag(R.id.list) as List<String>
-                DialogBuilder3.create(l, pos).show(mContext.supportFragmentManager, null)
+                val dialog = BigImageBrowserDialog()
+                dialog.setData(l, pos)
+                dialog.show(mContext.supportFragmentManager, null)
             } catch (e: Exception) {
 
             }
@@ -84,7 +87,7 @@ class GameImageAdapter(private val mContext: FragmentActivity,
         this.holder = holder
         // All three fragment types take the same steps; each passes its own check object.
         if (mFragment is GNewDetailFragment){
-            val dataListView = mFragment.dataListView
+            val dataListView = mFragment.getDataListView()
             if (dataListView != null && dataListView.recyclerView != null) {
                 dataListView.recyclerView?.run {
 
@@ -92,25 +95,25 @@ class GameImageAdapter(private val mContext: FragmentActivity,
                     // listeners on the same RecyclerView.
                     removeOnScrollListener(onScrollListener)
                     addOnScrollListener(onScrollListener)
-                    launchTaskBackground(150, ListBindCheck(this@GameImageAdapter, dataListView))
+                    launchTaskBackground(150) { listBindCheck(dataListView) }
                 }
             }
         }else if (mFragment is GDetailFragmentV2){
-            val dataListView = mFragment.dataListView
+            val dataListView = mFragment.getDataListView()
             if (dataListView != null && dataListView.recyclerView != null) {
                 dataListView.recyclerView?.run {
                     removeOnScrollListener(onScrollListener)
                     addOnScrollListener(onScrollListener)
-                    launchTaskBackground(150, ListBindCheckSecond(this@GameImageAdapter, dataListView))
+                    launchTaskBackground(150) { listBindCheckSecond(dataListView) }
                 }
             }
         }else if (mFragment is TCGGameDetailFragment){
-            val dataListView = mFragment.dataListView
+            val dataListView = mFragment.getDataListView()
             if (dataListView != null && dataListView.recyclerView != null) {
                 dataListView.recyclerView?.run {
                     removeOnScrollListener(onScrollListener)
                     addOnScrollListener(onScrollListener)
-                    launchTaskBackground(150, ListBindCheckThird(this@GameImageAdapter, dataListView))
+                    launchTaskBackground(150) { listBindCheckThird(dataListView) }
                 }
             }
         }
@@ -162,8 +165,8 @@ class GameImageAdapter(private val mContext: FragmentActivity,
         // Both themes get 16dp left and right margins on every bind.
         val detail_intro = holder.getView<View>(R.id.tv_expand_desc_detail) as CommentExpandTextView
         val layoutParams = detail_intro.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.leftMargin = dipToPx(mContext, 16f)
-        layoutParams.rightMargin = dipToPx(mContext, 16f)
+        layoutParams.leftMargin = UiUtils.dipToPx(mContext, 16f)
+        layoutParams.rightMargin = UiUtils.dipToPx(mContext, 16f)
         detail_intro.layoutParams = layoutParams
 
         // The TCG detail page uses a wider horizontal inset for the description
@@ -195,7 +198,7 @@ class GameImageAdapter(private val mContext: FragmentActivity,
         // keeps the thumbnail's layout space.
         if (!StringUtils2.isBlank(gameInfo.gameCover)) {
             standard.thumbImageView.visibility = View.VISIBLE
-            ServiceLocator.get(ImageLoader::class.java).loadGameIcon(mContext, gameInfo.gameCoverNail, standard.thumbImageView)
+            VideoAutoPlayHelper.loadThumb(mContext, gameInfo.gameCoverNail, standard.thumbImageView)
         } else {
             standard.thumbImageView.visibility = View.INVISIBLE
         }
@@ -211,7 +214,7 @@ class GameImageAdapter(private val mContext: FragmentActivity,
 
     /**
      * Indices are attached-child positions, not adapter positions. A null RecyclerView returns
-     * before JZVideoPlayer.F() is reached.
+     * before JZVideoPlayer.releaseAllVideos() is reached.
      */
     fun autoPlayVisibleVideo(recyclerView: RecyclerView?) {
         if (recyclerView == null) {
@@ -222,8 +225,8 @@ class GameImageAdapter(private val mContext: FragmentActivity,
         val first = 0
         if (currentPos >= 0) {
             for (i in first..currentPos) {
-                if (lm != null && lm.getChildAt(i) != null && lm.getChildAt(i).findViewById<JZVideoPlayerStandard>(R.id.video_player) != null) {
-                    val jzvp = lm.getChildAt(i).findViewById<JZVideoPlayerStandard>(R.id.video_player)
+                val jzvp = lm?.getChildAt(i)?.findViewById<JZVideoPlayerStandard>(R.id.video_player)
+                if (jzvp != null) {
                     val rect = Rect()
                     jzvp.getLocalVisibleRect(rect)
                     val videoHeight = jzvp.height
@@ -231,18 +234,53 @@ class GameImageAdapter(private val mContext: FragmentActivity,
                     // partly clipped player is skipped.
                     if (rect.top == 0 && rect.bottom == videoHeight) {
 
-                        val currentState = jzvp.m
+                        val currentState = jzvp.currentState
                         // Start playback only from the normal or error state
                         if (currentState == 0 || currentState == 7) {
-                            jzvp.r.performClick()
+                            jzvp.startButton.performClick()
                         }
                         // The method returns at the first fully visible player, even if it does
-                        // not start, so JZVideoPlayer.F() is not called.
+                        // not start, so JZVideoPlayer.releaseAllVideos() is not called.
                         return
                     }
                 }
             }
         }
-        JZVideoPlayer.F()
+        JZVideoPlayer.releaseAllVideos()
+    }
+
+    /**
+     * The activity the adapter works in (also read by its image strip).
+     */
+    val activity: FragmentActivity get() = mContext
+
+    companion object {
+        @JvmStatic
+        fun getListTag(adapter: GameImageAdapter): String? = adapter.listTag
+
+        /**
+         * The holder bound last (its video player follows network changes).
+         */
+        @JvmStatic
+        fun getBoundHolder(adapter: GameImageAdapter): BaseViewHolder? = adapter.holder
+
+        @JvmStatic
+        fun getActivity(adapter: GameImageAdapter): FragmentActivity = adapter.mContext
+
+        /**
+         * Runs the visible-video check on the list's own (main) thread.
+         */
+        @JvmStatic
+        fun autoPlayFromScroll(adapter: GameImageAdapter, recyclerView: RecyclerView?) {
+            recyclerView?.post { adapter.autoPlayVisibleVideo(recyclerView) }
+        }
+
+        /**
+         * Sets the last child index the visible-video check looks at.
+         */
+        @JvmStatic
+        fun setCurrentPlayPosition(adapter: GameImageAdapter, position: Int) {
+            adapter.currentPos = position
+        }
     }
 }

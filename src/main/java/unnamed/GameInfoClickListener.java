@@ -17,7 +17,7 @@ public class GameInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragmentActivity activity = (FragmentActivity) GameSearchAdapter.getContext(parent.this$0);
+        FragmentActivity activity = (FragmentActivity) GameSearchAdapter.getContext(parent.outer);
         DownloadHelper.start(activity, info);
     }
 }

@@ -21,7 +21,7 @@ public class GameInfoListCallback extends ResultCallback5 {
     @Override
     public void onResult(int code, String msg, Object... data) {
         try {
-            Logger2.debug(this.host.logTag, "code = %d", Integer.valueOf(code));
+            Logger2.debug(this.host.tag, "code = %d", Integer.valueOf(code));
             if (code == 0) {
                 // On success, data[0] is a JSON string whose "data" field holds the GameInfoList.
                 String string = new JSONObject((String) data[0]).getString("data");
@@ -34,7 +34,7 @@ public class GameInfoListCallback extends ResultCallback5 {
                 this.callback.onResult(code, msg);
             }
         } catch (JSONException e) {
-            Logger2.error(this.host.logTag, "e = ", e);
+            Logger2.error(this.host.tag, "e = ", e);
             if (this.callback != null) {
                 // Malformed JSON is reported as -20001 with an empty message.
                 this.callback.onResult(-20001, "");

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import com.fenrelor.syb.model.GameInfoList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GameInfoListCallback2 extends ResultCallback2 {
+public class GameInfoListCallback2 extends ResultCallback5 {
 
     public final GameManager host;
-    public final ResultCallback2 callback;
+    public final ResultCallback5 callback;
 
-    public GameInfoListCallback2(GameManager host, Object requestAttach, ResultCallback2 callback) {
+    public GameInfoListCallback2(GameManager host, Object requestAttach, ResultCallback5 callback) {
         super(requestAttach);
         this.host = host;
         this.callback = callback;
@@ -22,7 +24,7 @@ public class GameInfoListCallback2 extends ResultCallback2 {
             Logger2.d(host.tag, "code = %d", code);
             switch (code) {
                 case 0:
-                    JsonParser2 jsonParser2 = JsonParser2.getInstance();
+                    Gson jsonParser2 = JsonParser2.getInstance();
                     String result = (String) extras[0];
                     JSONObject data = new JSONObject(result);
                     String bodyJson = data.getString("data");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.GameInfo;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Request whose result is a list of GameInfo, keeping the repository passed in.
  */
-public class GameInfoListLoader extends BaseRequest<List<GameInfo>> {
+public class GameInfoListLoader extends TypeToken<List<GameInfo>> {
     public final GameInfoRepository loader;
 
     public GameInfoListLoader(final GameInfoRepository loader) {

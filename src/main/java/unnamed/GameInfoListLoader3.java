@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.GameInfoList;
 
-public class GameInfoListLoader3 extends BaseRequest<GameInfoList> {
+public class GameInfoListLoader3 extends TypeToken<GameInfoList> {
     public final GameListCallback host;
 
     public GameInfoListLoader3(GameListCallback host) {

@@ -36,7 +36,7 @@ public class GameInfoSyncTask implements Runnable
 			// 检查设备列表里安装的游戏
 			synchronized (GameManager.class)
 			{
-				Map<String, GameDownloadInfo> downloadInfoMap = GameManager.sharedDataCache.getDownloadInfoMap2(task.presenter.dataCache);
+				Map<Integer, GameDownloadInfo> downloadInfoMap = task.presenter.dataCache.loadDownloadInfoMap();
 
 				if(downloadInfoMap != null && !downloadInfoMap.isEmpty()
 						&& !localGames.isEmpty()) {

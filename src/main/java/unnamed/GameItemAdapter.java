@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.fenrelor.syb.manager.event.IGameEvent;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenrelor.syb.R;
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.base.EventCenter;
@@ -27,14 +30,14 @@ public final class GameItemAdapter extends BaseHolderAdapter<GameInfo, BaseViewH
 
     public GameItemAdapter(Context context) {
         super(buildItemViewConfig());
-        yya.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.lock = new Object();
         this.downloadListener = new DownloadEventListener();
     }
 
-    private static ItemViewConfig buildItemViewConfig() {
-        ItemViewConfig.Builder builder = new ItemViewConfig.Builder();
+    private static AdapterLayoutConfig buildItemViewConfig() {
+        AdapterLayoutConfig.Builder builder = new AdapterLayoutConfig.Builder();
         builder.setLayoutId(R.layout.item_game_card_props);
         return builder.build();
     }
@@ -51,17 +54,17 @@ public final class GameItemAdapter extends BaseHolderAdapter<GameInfo, BaseViewH
         BaseViewHolder holder = this.lastHolder;
         if (holder != null) {
             if (holder == null) {
-                yya.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             View gameName = holder.getView(com.fenrelor.ttwj.R.id.game_name);
             Object tag = gameName != null ? gameName.getTag() : null;
-            if (yya.a(tag, Integer.valueOf(gameId))) {
+            if (Intrinsics.areEqual(tag, Integer.valueOf(gameId))) {
                 RecyclerView.Adapter adapter = this.getAdapter();
                 RecyclerView.ViewHolder viewHolder = this.lastHolder;
                 if (viewHolder == null) {
-                    yya.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -89,11 +92,11 @@ public final class GameItemAdapter extends BaseHolderAdapter<GameInfo, BaseViewH
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
-        yya.b(holder, "holder");
+    public void bindItem(BaseViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         if (this.getData() != null) {
             GameInfo gameInfo = this.getData();
-            yya.a(gameInfo, "gameInfo");
+            Intrinsics.checkExpressionValueIsNotNull(gameInfo, "gameInfo");
             // This tag must be set before the bind, because checkedUpdateDownload matches events
             // against it.
             holder.setTag(com.fenrelor.ttwj.R.id.game_name, Integer.valueOf(gameInfo.getGameId()));
@@ -106,17 +109,17 @@ public final class GameItemAdapter extends BaseHolderAdapter<GameInfo, BaseViewH
                 // State 5 hides the button. Any other recorded state is shown along with its
                 // progress, truncated to an int.
                 if (gameDownloadInfo.state == 5) {
-                    yya.a(gameDownload, "gameDownload");
+                    Intrinsics.checkExpressionValueIsNotNull(gameDownload, "gameDownload");
                     gameDownload.setVisibility(View.GONE);
                 } else {
-                    yya.a(gameDownload, "gameDownload");
+                    Intrinsics.checkExpressionValueIsNotNull(gameDownload, "gameDownload");
                     gameDownload.setVisibility(View.VISIBLE);
                     gameDownload.setState(gameDownloadInfo.state);
                     gameDownload.setProgress((int) gameDownloadInfo.progress);
                 }
             } else {
                 // With no download info the button shows state 3.
-                yya.a(gameDownload, "gameDownload");
+                Intrinsics.checkExpressionValueIsNotNull(gameDownload, "gameDownload");
                 gameDownload.setVisibility(View.VISIBLE);
                 gameDownload.setState(3);
             }
@@ -132,14 +135,14 @@ public final class GameItemAdapter extends BaseHolderAdapter<GameInfo, BaseViewH
     }
 
     @Override
-    public int getViewType() {
+    public int getDataCount() {
         return 1;
     }
 
-    private final class DownloadEventListener implements IGameEvent$IGameDownloadEvent {
+    private final class DownloadEventListener implements IGameDownloadEvent {
         @Override
         public void onGameDownloadFailure(int gameId, int extra, int code, String msg) {
-            yya.b(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
             UiUtils.toastError(GameItemAdapter.this.getContext(), code, msg);
             GameItemAdapter.this.checkedUpdateDownload(gameId);
         }
@@ -151,8 +154,8 @@ public final class GameItemAdapter extends BaseHolderAdapter<GameInfo, BaseViewH
 
         @Override
         public void onGameDownloadProgress(int gameId, float progress, String downloadSpeed, String totalSize) {
-            yya.b(downloadSpeed, "downloadSpeed");
-            yya.b(totalSize, "totalSize");
+            Intrinsics.checkParameterIsNotNull(downloadSpeed, "downloadSpeed");
+            Intrinsics.checkParameterIsNotNull(totalSize, "totalSize");
             GameItemAdapter.this.checkedUpdateDownload(gameId);
         }
 
@@ -164,7 +167,7 @@ public final class GameItemAdapter extends BaseHolderAdapter<GameInfo, BaseViewH
         @Override
         public void onGameDownloadRestart(GameDownloadInfo downloadInfo) {
             // A restart doesn't refresh the card.
-            yya.b(downloadInfo, "downloadInfo");
+            Intrinsics.checkParameterIsNotNull(downloadInfo, "downloadInfo");
         }
 
         @Override

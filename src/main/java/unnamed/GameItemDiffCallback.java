@@ -1,22 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fenrelor.syb.model.CommentInfo;
 import com.fenrelor.syb.model.CommentListInfo;
 import com.fenrelor.syb.model.GameDetailNewInfo;
 import com.fenrelor.syb.model.GameInfo;
 
-public final class GameItemDiffCallback extends ItemDiffCallback<Object>{
+public final class GameItemDiffCallback extends DiffCallback<Object>{
    /**
     * Identity is judged by toString output. Items of different or unlisted types never match.
     */
    @Override
    public boolean areItemsTheSame(Object oldItem, Object newItem) {
       if (oldItem instanceof GameInfo && newItem instanceof GameInfo) {
-         return yya.a((Object)oldItem.toString(), (Object)newItem.toString());
+         return Intrinsics.areEqual((Object)oldItem.toString(), (Object)newItem.toString());
       } else if (oldItem instanceof GameDetailNewInfo.GameBase && newItem instanceof GameDetailNewInfo.GameBase) {
-         return yya.a((Object)oldItem.toString(), (Object)newItem.toString());
+         return Intrinsics.areEqual((Object)oldItem.toString(), (Object)newItem.toString());
       } else if (oldItem instanceof CommentListInfo && newItem instanceof CommentListInfo) {
-         return yya.a((Object)oldItem.toString(), (Object)newItem.toString());
+         return Intrinsics.areEqual((Object)oldItem.toString(), (Object)newItem.toString());
       }
 
       return false;
@@ -36,7 +38,7 @@ public final class GameItemDiffCallback extends ItemDiffCallback<Object>{
          // throwing.
          Long oldCid = oldComment != null? Long.valueOf(oldComment.getCid()) : null;
          CommentInfo newComment = ((CommentListInfo)newItem).getCommentInfo();
-         return yya.a(oldCid, newComment != null? Long.valueOf(newComment.getCid()) : null);
+         return Intrinsics.areEqual(oldCid, newComment != null? Long.valueOf(newComment.getCid()) : null);
       } else {
          return false;
       }

@@ -14,7 +14,7 @@ public class GameItemTypeSelector implements ItemTypeRouter<GameInfo> {
 
     @NonNull
     @Override
-    public Class<? extends BaseRecyclerAdapter<GameInfo, ?>> getItemBinderClass(@NonNull GameInfo gameInfo) {
+    public Class<? extends BaseRecyclerAdapter<GameInfo, ?>> route(@NonNull GameInfo gameInfo) {
         Class<? extends BaseRecyclerAdapter<GameInfo, ?>> clz;
         // Order matters: an H5 game gets the H5 adapter even if it is also an attention type.
         // Never returns null.

@@ -34,7 +34,7 @@ public class GameLabelListCallback extends ResultCallback5 {
                     List list = (List) JsonParser2.getInstance().fromJson(gameinfo, new GameLabelListTypeToken(this).getType());
                     // The raw list JSON is cached under page and pageSize before the caller hears
                     // of it.
-                    this.owner.cache.save(gameinfo, this.page, this.pageSize);
+                    this.owner.cache.saveList(gameinfo, this.page, this.pageSize);
                     this.callback.onResult(0, errorMessage, list);
                     return;
                 default:

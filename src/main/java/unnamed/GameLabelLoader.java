@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.GameLabel;
 
 import java.util.ArrayList;
 
-public class GameLabelLoader extends BaseRequest<ArrayList<GameLabel>> {
+public class GameLabelLoader extends TypeToken<ArrayList<GameLabel>> {
     public final GameSearchCallback loader;
 
     public GameLabelLoader(GameSearchCallback gameSearchCallback) {

@@ -38,7 +38,7 @@ public final class GameLimitDiscountClickListener implements View.OnClickListene
         // End time and server time are in seconds and are scaled to milliseconds. For example, end
         // 1000 and server 400 give 600000 ms.
         value[2] = TimeUtil.formatRemaining((discountLimitInfo2.getEndTime() * 1000L) - (detailInfo.getServerTime() * 1000L));
-        final String tip = ResourceHelper.getString(R.string.limit_discount_tip, value);
+        final String tip = ResourceUtil.getString(R.string.limit_discount_tip, value);
         GameStyleFl.callShowTintTip(styleView, view, tip);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenrelor.syb.manager.event.IGameEvent;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.fenrelor.syb.R;
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.base.EventCenter;
@@ -160,6 +161,7 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
      * checks are independent, so one name can fire one event from each.
      */
     public void trackItemClick(int i, String str) {
+        onGameClick(i, str);
         if (this.pageName.equals("首页-游戏列表")) {
             PageTracker.trackEvent("homelist_page_game_detail", str);
         } else if (this.pageName.equals("今日推荐")) {
@@ -227,9 +229,20 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
     }
 
     /**
+     * Hooks for subclasses with their own tracking, told of every tracked item or download click
+     * with the same values the tracking gets.
+     */
+    public void onGameClick(int position, String gameId) {
+    }
+
+    public void onDownloadClick(int position, String gameId) {
+    }
+
+    /**
      * Same page-name matching as trackItemClick, with download-click event names.
      */
     public void trackDownloadClick(int i, String str) {
+        onDownloadClick(i, str);
         if (this.pageName.equals("首页-游戏列表")) {
             PageTracker.trackEvent("homelist_page_game_click", str);
         } else if (this.pageName.equals("今日推荐")) {
@@ -257,37 +270,37 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
     /**
      * Every event except restart refreshes the row for its game id. Restart is ignored.
      */
-    private class DownloadEventListener implements IGameEvent$IGameDownloadEvent {
+    private class DownloadEventListener implements IGameEvent.IGameDownloadEvent {
         public DownloadEventListener() {
         }
 
-        @Override // com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent
+        @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
         public void onGameDownloadFailure(int i, int i2, int i3, String str) {
             // On failure, the error code and message are shown before the row is redrawn.
             UiUtils.toastError(GameListAdapter2.contextOf(GameListAdapter2.this), i3, str);
             GameListAdapter2.updateDownload(GameListAdapter2.this, i);
         }
 
-        @Override // com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent
+        @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
         public void onGameDownloadPause(int i) {
             GameListAdapter2.updateDownload(GameListAdapter2.this, i);
         }
 
-        @Override // com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent
+        @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
         public void onGameDownloadProgress(int i, float f, String str, String str2) {
             GameListAdapter2.updateDownload(GameListAdapter2.this, i);
         }
 
-        @Override // com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent
+        @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
         public void onGameDownloadRestart(GameDownloadInfo gameDownloadInfo) {
         }
 
-        @Override // com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent
+        @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
         public void onGameDownloadStateChange(int i) {
             GameListAdapter2.updateDownload(GameListAdapter2.this, i);
         }
 
-        @Override // com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent
+        @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
         public void onGameDownloadSuccess(int i) {
             GameListAdapter2.updateDownload(GameListAdapter2.this, i);
         }

@@ -33,7 +33,7 @@ public class GameListAdapter3 extends NailAdapterBase{
         // listener tell which game the row holds.
         holder.itemView.setTag(R.id.game_id,gameInfo.getGameId());
         holder.itemView.setOnClickListener(presenter);
-        GameCardBinder.bindIconNameDiscount(GameRecommendAdapter.getContext(presenter),holder,gameInfo);
+        GameCardBinder.bindIconNameDiscount(presenter.context,holder,gameInfo);
 
         presenter.bindDownloadButton((DownloadProgressBtn) holder.getView(com.fenrelor.ttwj.R.id.download_game),gameInfo);
 
@@ -52,16 +52,16 @@ public class GameListAdapter3 extends NailAdapterBase{
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        if(!GameRecommendAdapter.getHolders(presenter).contains(holder)){
-            GameRecommendAdapter.getHolders(presenter).add(holder);
+        if(!presenter.holders.contains(holder)){
+            presenter.holders.add(holder);
         }
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        if(GameRecommendAdapter.getHolders(presenter).contains(holder)){
-            GameRecommendAdapter.getHolders(presenter).remove(holder);
+        if(presenter.holders.contains(holder)){
+            presenter.holders.remove(holder);
         }
     }
 }

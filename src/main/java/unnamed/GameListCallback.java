@@ -34,7 +34,7 @@ public class GameListCallback extends ResultCallback5 {
                     for (GameInfo gameInfo : gameInfoList
                         .getGameInfoList()) {
                         // Games are cached by game id, and only when the parsed list is non-empty.
-                        repository.dataCache.put(gameInfo.getGameId(), gameInfo);
+                        repository.dataCache.putGameInfo(gameInfo.getGameId(), gameInfo);
                     }
                 }
 

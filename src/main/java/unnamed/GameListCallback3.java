@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.GameInfoList;
 
@@ -30,13 +32,13 @@ public class GameListCallback3 extends ResultCallback5 {
 
                 JSONObject res = new JSONObject(response);
                 String gameInfoListJson = res.getString("data");
-                JsonParser2 jsonParser = JsonParser2.getInstance();
-                GameInfoList gameInfoList = jsonParser.fromJson(gameInfoListJson, new GameListTypeToken().getType());
+                Gson jsonParser = JsonParser2.getInstance();
+                GameInfoList gameInfoList = jsonParser.fromJson(gameInfoListJson, GameInfoList.class);
                 // A null or empty list skips caching but still reports success, passing the list
                 // as it is.
                 if (gameInfoList != null && !CollectionUtil.isEmpty(gameInfoList.getGameInfoList())) {
                     for (GameInfo item : gameInfoList.getGameInfoList()) {
-                        manager.dataCache.put(item.getGameId(), item);
+                        manager.dataCache.putGameInfo(item.getGameId(), item);
                     }
                 }
                 if (callback != null) {

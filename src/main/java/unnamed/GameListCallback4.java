@@ -59,7 +59,8 @@ public class GameListCallback4 extends ResultCallback5 {
                         }
                     }
                 }
-                presenter.dataCache.saveDownloadInfoMap(infoMap);
+                presenter.dataCache.downloadInfoMap = infoMap;
+                presenter.dataCache.saveDownloadInfoMap();
                 if (callback != null) {
                     callback.onResult(0, "", gameInfos);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.GameInfo;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Request for a list of GameInfo, holding the repository it was built with.
  */
-public class GameListTask extends BaseRequest<List<GameInfo>> {
+public class GameListTask extends TypeToken<List<GameInfo>> {
 
     public final CategoryRepository dataSource;
 

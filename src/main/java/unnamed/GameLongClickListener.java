@@ -17,8 +17,8 @@ public class GameLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Returns false when the adapter has no long-click listener, leaving the event unconsumed.
-        if (GameListAdapter2.getLongClickListener(owner) != null) {
-            return GameListAdapter2.getLongClickListener(owner).onLongClick(v, info);
+        if (GameListAdapter2.longClickListenerOf(owner) != null) {
+            return GameListAdapter2.longClickListenerOf(owner).onLongClick(v, info);
         }
         return false;
     }

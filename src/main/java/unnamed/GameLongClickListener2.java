@@ -17,7 +17,7 @@ public class GameLongClickListener2 implements View.OnLongClickListener {
     @Override public boolean onLongClick(final View v) {
         // If the adapter has no long-click listener, this returns false and the long press is left
         // unconsumed.
-        return owner.getLongClickListener() != null && owner.getLongClickListener()
+        return HomeListAdapter.getLongClickListener(owner) != null && HomeListAdapter.getLongClickListener(owner)
                 .onLongClick(v, info);
     }
 }

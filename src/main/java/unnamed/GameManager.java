@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -149,7 +151,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		UiUtils.showLoadingDefault(manager.context);
 		CheckReportCommentCallback callback = new CheckReportCommentCallback(manager, null, cid, replyId, gameId, userName, activity);
 		Class<String> responseType = String.class;
-		BaseRequest request = new ApiRequest(-1, "/comment/check_report", responseType, params, callback);
+		RequestParams request = new ApiRequest(-1, "/comment/check_report", responseType, params, callback);
 		request.setEnabled(false);
 		RequestManager2.getInstance().requestCached(request);
 	}
@@ -162,7 +164,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		params.put("cid", String.valueOf(cid));
 		params.put("replyId", String.valueOf(replyId));
 		params.put("type", String.valueOf(type));
-		BaseRequest request = new ApiRequest(706, "/comment/report", String.class, params, callback);
+		RequestParams request = new ApiRequest(706, "/comment/report", String.class, params, callback);
 		request.setEnabled(false);
 		RequestManager2.getInstance().requestCached(request);
 	}
@@ -221,7 +223,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
         Map<String, String> params = new HashMap<>();
         params.put("gameId", gameId + "");
 		ApiRequest request = new ApiRequest(303, "/game/gamemsg", GInformationInfo.class, params);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
 	}
 	
 	@Override			
@@ -272,7 +274,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 			try {
 				callback.onResult(0, "",dataCache.getFirstReqGameList2());
 				return;
-			} catch (ResponseParseException e) {
+			} catch (JsonParseException e) {
 				// fall back to the network request below
 			}
 		}
@@ -316,7 +318,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 			// Same layout as reportUserCommentBody's parameters: manager, the boxed arguments,
 			// then the join point.
 			Object[] args = {this, Conversions.longObject(cid), Conversions.longObject(replyId), Conversions.intObject(gameId), Conversions.intObject(type), callback, joinPoint};
-			aspect.checkLogin(new ReportUserCommentClosure(args).linkClosureAndJoinPoint(69648));
+			aspect.checkLogin(new ReportUserCommentCall(args).linkClosureAndJoinPoint(69648));
 		} catch(Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
@@ -373,7 +375,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
         params.put("gameId", gameId + "");
         params.put("source", (source != null) ? source : "");
 		ApiRequest request = new ApiRequest(301, "/game/info", reqThis, GameDetailNewInfo.class, params);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
 	}
 
 	@Override
@@ -386,9 +388,9 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
         Map<String, String> params = new HashMap<>();
         params.put("gameId", gameId + "");
         params.put("source", (source != null) ? source : "");
-        BaseRequest request = new ApiRequest(301, "/game/info", reqThis, GameDetailNewInfo.class, params, callback);
+        RequestParams request = new ApiRequest(301, "/game/info", reqThis, GameDetailNewInfo.class, params, callback);
         request.setEnabled(false);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
 	public GameDetailInfo getGameDetailInfo(){
@@ -449,15 +451,15 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		    dataCache.saveDownloadInfoMap();
 			EventCenter.notifyClients(IGameEvent.IGameDownloadEvent.class, "onGameDownloadPause", gameId); 
 			
-			Logger2.debug(logTag, "pause info for url %s", downloadInfo.downloadUrl);
+			Logger2.debug(tag, "pause info for url %s", downloadInfo.downloadUrl);
 		} else {
-			Logger2.debug(logTag, "failed to cancel download %d", gameId);
+			Logger2.debug(tag, "failed to cancel download %d", gameId);
 		}
 	}
 	
 	@Override
 	public void cancelDownloadGame(int gameId) {
-		Logger2.debug(logTag, "cancelDownloadGame gameId " + gameId);
+		Logger2.debug(tag, "cancelDownloadGame gameId " + gameId);
 		
 		GameDownloadInfo downloadInfo = dataCache.getDownloadInfo2(gameId);
 		if (downloadInfo != null) {
@@ -465,7 +467,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 				DownloadHelper.cancel(downloadInfo);
 				NotifyHelper.removeNotifyDownload(downloadInfo.downloadUrl);
 			}			
-			Logger2.debug(logTag, "cancelDownloadGame %d", gameId);
+			Logger2.debug(tag, "cancelDownloadGame %d", gameId);
 			
 			// Removed from memory and then saved, so the entry is gone from disk too.
 			dataCache.removeDownloadInfo2(gameId); 
@@ -473,14 +475,14 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 			
 			EventCenter.notifyClients(IGameEvent.IGameDownloadEvent.class, "onGameDownloadStateChange", gameId); 
 		} else {
-			Logger2.debug(logTag, "failed to cancel download %d", gameId);
+			Logger2.debug(tag, "failed to cancel download %d", gameId);
 		}
 		
 	}
 	
 	@Override
 	public void installGame(int gameId, ResultCallback5 callback) {
-		Logger2.debug(logTag, "installGame " + gameId);
+		Logger2.debug(tag, "installGame " + gameId);
 		
 		// Requires a downloaded record whose file exists. Otherwise it returns without calling the
 		// callback.
@@ -504,7 +506,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 
 	@Override
 	public void unInstallGame(int gameId, ResultCallback5 callback) {
-		Logger2.debug(logTag, "unInstallGame " + gameId);
+		Logger2.debug(tag, "unInstallGame " + gameId);
 		
 		GameDownloadInfo downloadInfo = dataCache.getDownloadInfo2(gameId);
 		// The callback is called only when both the record and its GameInfo exist. Otherwise the
@@ -532,7 +534,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 			pm = context.getPackageManager();
 			intent = pm.getLaunchIntentForPackage(pkgName);
 		} catch (Exception e) {
-			Logger2.warn(logTag, e.getMessage());
+			Logger2.warn(tag, e.getMessage());
 		}
 		// With no launch intent, the game is treated as not installed. Both its download record
 		// and its device-game entry are dropped and saved, and listeners are told of the state
@@ -559,9 +561,9 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 	}
 
 	@Override
-	public void calcHomeData(List newAdapterData, GameListAdapter adapterData, HomeActBarInfo activeData, FirstReqGameList gameList, ResultCallback5  callback) {
+	public void calcHomeData(List newAdapterData, ListPresenter adapterData, HomeActBarInfo activeData, FirstReqGameList gameList, ResultCallback5  callback) {
 		// Runs off the calling thread on the tertiary executor.
-		TaskCenter.getTertiaryExecutor().execute(new CalcHomeDataTask(this, newAdapterData, gameList, activeData, callback));
+		ExecutorPools.getTertiaryExecutor().execute(new CalcHomeDataTask(this, newAdapterData, gameList, activeData, callback));
 	}
 
 	@Override
@@ -603,23 +605,23 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		}
 		params.put("limit", String.valueOf(limit));
 		params.put("start", String.valueOf(start));
-		BaseRequest request = new ApiRequest(811, ServerUrls.getCloudGameTimeHistoryUrl(), CGTimeHistoryList.class, params);
+		RequestParams request = new ApiRequest(811, ServerUrls.getCloudGameTimeHistoryUrl(), CGTimeHistoryList.class, params);
 		request.setEnabled(false);
-		RequestManager2.getInstance().requestWithCallback(request, new CGTimeHistoryCallback(this));
+		RequestManager2.getInstance().requestNetwork(request, new CGTimeHistoryCallback(this));
 	}
 
 	@Override
 	public void requestCGTaskDes() {
-		BaseRequest request = new ApiRequest(812, ServerUrls.getCloudGameTaskUrl(), CGTimeTaskList.class);
+		RequestParams request = new ApiRequest(812, ServerUrls.getCloudGameTaskUrl(), CGTimeTaskList.class);
 		request.setEnabled(false);
 		RequestManager2.getInstance().requestCached(request);
 	}
 
 	@Override
 	public void requestCGRemainTime() {
-		BaseRequest request = new ApiRequest(810, ServerUrls.getCloudGameRemainTimeUrl(), String.class);
+		RequestParams request = new ApiRequest(810, ServerUrls.getCloudGameRemainTimeUrl(), String.class);
 		request.setEnabled(false);
-		RequestManager2.getInstance().requestWithCallback(request, new CGRemainTimeCallback(this));
+		RequestManager2.getInstance().requestNetwork(request, new CGRemainTimeCallback(this));
 	}
 
 	/**
@@ -632,7 +634,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 	}
 
 	private void downloadGameImpl(int gameId, boolean isRetryBackUrl, ResultCallback5 callback) {
-		Logger2.debug(logTag, "downloadGame " + gameId);
+		Logger2.debug(tag, "downloadGame " + gameId);
 
 		newDownloadCreated = false;
 
@@ -640,7 +642,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		// A new record needs a GameInfo cached through addGameInfo for this id. It is put in
 		// memory only. It reaches disk when the URL overload calls saveDownloadInfoMap.
 		if (downloadInfo == null) {
-			Logger2.debug(logTag, "need new GameDownloadInfo " + gameId);
+			Logger2.debug(tag, "need new GameDownloadInfo " + gameId);
 			downloadInfo = new GameDownloadInfo();
 			downloadInfo.gameId = gameId;
 			GameInfo gameInfo = dataCache.getCacheGameInfo2(gameId);
@@ -670,6 +672,19 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		requestGameDownloadUrl(gameId, newCallback);
 	}
 
+	/**
+	 * Starts (or resumes) a game's download with the URL the download-URL reply gave, as a task
+	 * on the main thread.
+	 */
+	public void scheduleStartResumeTask(final int gameId, final String url, final String md5) {
+		postToMainThread(new Runnable() {
+			@Override
+			public void run() {
+				downloadGameImpl(gameId, url, md5);
+			}
+		});
+	}
+
 	private void downloadGameImpl(int gameId, String downloadUrl, String fileMd5) {
 		PageTracker.track("user_download_game");
 
@@ -680,13 +695,13 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 			downloadUrl = downloadUrl.trim();
 		}
 		if (downloadInfo == null) {
-			Logger2.error(logTag, "download game return for downloadInfo null");
+			Logger2.error(tag, "download game return for downloadInfo null");
 			return;
 		} else if(DownloadHelper.isDownloading(downloadUrl)){
 
             downloadInfo.downloadUrl = downloadUrl;
 
-			Logger2.verbose(logTag, "download url %s is downloading, return",
+			Logger2.verbose(tag, "download url %s is downloading, return",
 					downloadUrl);
 			return;
 		}
@@ -772,13 +787,13 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		if(ret) {
 			ret = FileUtils2.exists(downloadInfo.localFilePath);
 			if(!ret) {
-				Logger2.debug(logTag, "downloaded file is not exist " + downloadInfo.localFilePath + " gameId " + downloadInfo.gameId);
+				Logger2.debug(tag, "downloaded file is not exist " + downloadInfo.localFilePath + " gameId " + downloadInfo.gameId);
 				downloadInfo.progress = 0.0f;
 				downloadInfo.state = 2;
 				dataCache.saveDownloadInfoMap();
 			}
 		}
-		Logger2.debug(logTag, "isGameDownloaded %d %b", gameId, ret);
+		Logger2.debug(tag, "isGameDownloaded %d %b", gameId, ret);
 		return ret;
 	}
 	
@@ -827,10 +842,10 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 
 	@Override
 	public void queryAppAnnouncement(final ResultCallback5 callback) {
-		Logger2.info(logTag, "queryAppAnnouncement ");
+		Logger2.info(tag, "queryAppAnnouncement ");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("reqSource", "app");
-		params.put("deviceID", DeviceUtils.getDeviceId((Context) ResourceUtil.getContextRef().get()));
+		params.put("deviceID", DeviceUtil.getDeviceId((Context) ResourceUtil.getContextRef().get()));
 		// With no auth info the user ID is sent as "".
 		params.put("userID", ServiceLocator.getService(AccountApi.class).getAuthInfo() == null ? "" : ServiceLocator.getService(AccountApi.class).getAuthInfo().getUserID());
 		// callback must be non-null, since its owner is read here.
@@ -839,13 +854,13 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 	
 	@Override
 	public void reportAnnouncementAgreeState(String bulletinId, String userName, int status) {
-		Logger2.info(logTag, "queryAppAnnouncement code = "+status+"bulletinId = "+bulletinId);
+		Logger2.info(tag, "queryAppAnnouncement code = "+status+"bulletinId = "+bulletinId);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("reqSource", "app");
 		params.put("bulletinId", bulletinId);
 		params.put("userID", userName);
 		params.put("status", String.valueOf(status));
-		params.put("deviceID", DeviceUtils.getDeviceId((Context) ResourceUtil.getContextRef().get()));
+		params.put("deviceID", DeviceUtil.getDeviceId((Context) ResourceUtil.getContextRef().get()));
 
 		SDKJsonRequest(ServerUrls.getBulletinReportUrl(), 1, params, null);
 	}
@@ -861,7 +876,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		params.put("gameId", String.valueOf(gameId));
 		params.put("action", String.valueOf(downloadState));
 
-		BaseRequest request = new ApiRequest(309, "/stat/game/downloadaction", String.class, params);
+		RequestParams request = new ApiRequest(309, "/stat/game/downloadaction", String.class, params);
 		request.setEnabled(false);
 		RequestManager2.getInstance().requestCached(request);
 	}
@@ -874,9 +889,9 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		params.put("limit", String.valueOf(limit));
 		params.put("orderBy", String.valueOf(orderBy));
 
-		BaseRequest request = new ApiRequest(702, "/comment/list", CommentDataList.class, params);
+		RequestParams request = new ApiRequest(702, "/comment/list", CommentDataList.class, params);
 		request.setEnabled(false);
-		RequestManager2.getInstance().requestNetwork(request);
+		RequestManager2.getInstance().requestNetworkOnly(request);
 	}
 	
 	@Override
@@ -887,9 +902,9 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		params.put("limit", String.valueOf(limit));
 		params.put("cid", String.valueOf(cid));
 
-		BaseRequest request = new ApiRequest(703, "/comment/list_replies", CommentDetailReplyInfo.class, params);
+		RequestParams request = new ApiRequest(703, "/comment/list_replies", CommentDetailReplyInfo.class, params);
 		request.setEnabled(false);
-		RequestManager2.getInstance().requestNetwork(request);
+		RequestManager2.getInstance().requestNetworkOnly(request);
 	}
 	
 	@Override
@@ -898,7 +913,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		params.put("gameId", String.valueOf(gameId));
 		params.put("content", content);
 
-		BaseRequest request = new ApiRequest(701, "/comment/post", String.class, params);
+		RequestParams request = new ApiRequest(701, "/comment/post", String.class, params);
 		request.setEnabled(false);
 		RequestManager2.getInstance().requestCached(request);
 		
@@ -912,7 +927,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		params.put("cid", String.valueOf(cid));
 		params.put("replyToReplyId", String.valueOf(replyId));
 
-		BaseRequest request = new ApiRequest(704, "/comment/post_reply", String.class, params);
+		RequestParams request = new ApiRequest(704, "/comment/post_reply", String.class, params);
 		request.setEnabled(false);
 		RequestManager2.getInstance().requestCached(request);
 		
@@ -927,7 +942,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		// Sends the opposite of the current value: isLiked 1 sends 0, and any other value sends 1.
 		params.put("isLike", isLiked == 1 ? String.valueOf(0) : String.valueOf(1));
 
-		BaseRequest request = new ApiRequest(705, "/comment/update_like", CommentFavorInfo.class, params);
+		RequestParams request = new ApiRequest(705, "/comment/update_like", CommentFavorInfo.class, params);
 		request.setEnabled(false);
 		RequestManager2.getInstance().requestCached(request);
 	}
@@ -949,7 +964,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 					continue;
 		        String appName = context.getPackageManager()
 		                 .getApplicationLabel(pkgInfo.applicationInfo).toString();
-		        Logger2.info(logTag,"appName:"+appName);
+		        Logger2.info(tag,"appName:"+appName);
 		        LocalGameData gameData = new LocalGameData();
 		        
 		        gameData.appName = appName;
@@ -957,12 +972,12 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		        gameInfoMap.put(gameData.bundleId, gameData);
 			}
 		} catch(Exception e) {
-			Logger2.info(logTag,"Exception = ",e);
+			Logger2.info(tag,"Exception = ",e);
 		}
 	}
 
 	private void startCheckUpdateGameTask(long delayMS) {
-		Logger2.debug(logTag, "startCheckUpdateGameTask " + delayMS);
+		Logger2.debug(tag, "startCheckUpdateGameTask " + delayMS);
 		postToMainThreadDelayed(checkUpdateTask, delayMS);
 	}
 	
@@ -1032,7 +1047,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		HashMap<String, String> params = new HashMap<String, String>();
         params.put("gameId", gameId + "");
 		ApiRequest request = new ApiRequest(307, "/gamesort/getrecommlist", GameInfoList.class, params);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
 	}
 
 	@Override
@@ -1040,7 +1055,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("gameId", gameId + "");
 		ApiRequest request = new ApiRequest(302, "/gamepackage/getbygameid", GameWelfareInfo.class, params);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
 	}
 	
 	public void requestGameDetailOtherInfo(int gameId, ResultCallback5 callback) {
@@ -1058,9 +1073,9 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 	public void requestGameRank(int gamerankType) {// /gamerank/get
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("gamerankType", String.valueOf(gamerankType));
-		BaseRequest request = new ApiRequest(305, "/gamerank/get", GameRankInfo.class, params);
+		RequestParams request = new ApiRequest(305, "/gamerank/get", GameRankInfo.class, params);
 		request.setEnabled(false);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
 	}
 
 	@Override
@@ -1082,7 +1097,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 
 	@Override
 	public void requestSearchGameLabel(ResultCallback5 callback) {
-		JsonRequest("/gamesort/getsearchlist", 0, null, new GameSearchListLoader(this, this, callback));
+		JsonRequest("/gamesort/getsearchlist", 0, null, new GameSearchCallback3(this, this, callback));
 	}
 	
 	@Override
@@ -1114,7 +1129,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 			params.put("userName", authInfo.getUserName());
 		}
 		params.put("packageId", packageId);
-		params.put("deviceID", DeviceUtils.getDeviceId((Context) ResourceUtil.getContextRef().get()));
+		params.put("deviceID", DeviceUtil.getDeviceId((Context) ResourceUtil.getContextRef().get()));
 		params.put("platform", "android");
 		// Seconds since the epoch, as a string.
 		String timeStamp = (System.currentTimeMillis()/1000) + "";
@@ -1188,7 +1203,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
         // The same seconds value goes into the URL and, through parseGtdActivePara, into
         // action_time.
         String url = String.format(Locale.CHINESE, ServerUrls.getUserActionsUrl(),accesstoken,tempTimestamp,nonce);
-        Logger2.info(logTag, "send gdt active request, timestamp = " + tempTimestamp);
+        Logger2.info(tag, "send gdt active request, timestamp = " + tempTimestamp);
         Map<String, String> reqParams = ManagerContainer.getReqUrlParams(shouldAddSign(url));
         String parameter = parseGtdActivePara(String.valueOf(tempTimestamp));
         PageTracker.track("event_gdt_activate_request");
@@ -1205,7 +1220,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
         try {
              userId = new JSONObject();
             // The IMEI is sent only as its MD5 hash.
-            userId.put("hash_imei",FileMd5Checker.md5(DeviceUtils.getImei(context)));
+            userId.put("hash_imei",FileMd5Checker.md5(DeviceUtil.getImei(context)));
             actionObject = new JSONObject();
             actionObject.put("mobile_app_id", "YOUR_MOBILE_APP_ID");
             actionObject.put("mobile_app_type", "ANDROID");
@@ -1219,7 +1234,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
             json = new JSONObject();
             json.put("account_id", "YOUR_ACCOUNT_ID");
             json.put("actions", jsonArray);
-            Logger2.info(logTag,"data = "+ json.toString());
+            Logger2.info(tag,"data = "+ json.toString());
 
             parameter = json.toString();
 
@@ -1244,7 +1259,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		for(GameDownloadInfo downloadInfo : downInfoMap.values()) {
 			// Only the first state-1 record whose package name matches, ignoring case, is handled.
 			if(downloadInfo.state == 1 && pkgName.equalsIgnoreCase(downloadInfo.pkgName)) {
-				Logger2.debug(logTag, "installed pkg " + pkgName + ", remove download info");
+				Logger2.debug(tag, "installed pkg " + pkgName + ", remove download info");
 				downloaded = downloadInfo;
 				break;
 			}
@@ -1262,7 +1277,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 				Toast.makeText(context, String.format("%s安装包已删除", gameName), Toast.LENGTH_SHORT).show();
 			}
 			EventCenter.notifyClients(IGameEvent.IGameDownloadEvent.class, "onGameDownloadStateChange", downloaded.gameId);
-			Logger2.debug(logTag, "delete %s %b", downloaded.localFilePath, deleted);
+			Logger2.debug(tag, "delete %s %b", downloaded.localFilePath, deleted);
 		}
 	}
 	
@@ -1278,7 +1293,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 			// saved, so setting state 3 and progress 0 affects only the detached object passed to
 			// listeners by id.
 			if(downloadInfo.state == 4 && bundleId.equalsIgnoreCase(downloadInfo.pkgName)) {
-				Logger2.debug(logTag, "installed pkg " + bundleId + ", remove download info");
+				Logger2.debug(tag, "installed pkg " + bundleId + ", remove download info");
 				installed = downloadInfo;
 				break;
 			}
@@ -1304,7 +1319,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
             // Same match as removeDownloadInfo, but the record is kept in state 3 and saved, and
             // no event is sent.
             if(downloadInfo.state == 4 && bundleId.equalsIgnoreCase(downloadInfo.pkgName)) {
-                Logger2.debug(logTag, "installed pkg " + bundleId + ", remove download info");
+                Logger2.debug(tag, "installed pkg " + bundleId + ", remove download info");
 				installed = downloadInfo;
 				break;	
             }
@@ -1376,7 +1391,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 			params.put("picUrl2", listPicUrl.get(1));
 			params.put("picUrl3", listPicUrl.get(2));
 		}
-		BaseRequest request = new ApiRequest2(413, ServerUrls.getUploadTaskImageUrl(), GameTaskStateInfo.class, params);
+		RequestParams request = new ApiRequest2(413, ServerUrls.getUploadTaskImageUrl(), GameTaskStateInfo.class, params);
 		request.setEnabled(false);
 		RequestManager2.getInstance().requestNetworkOnly(request);
 	}
@@ -1386,7 +1401,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("missionId", String.valueOf(missionId));
 		params.put("status", String.valueOf(status));
-		BaseRequest request = new ApiRequest2(412, ServerUrls.getGameTaskStateUrl(), GameTaskStateInfo.class, params);
+		RequestParams request = new ApiRequest2(412, ServerUrls.getGameTaskStateUrl(), GameTaskStateInfo.class, params);
 		request.setEnabled(false);
 		RequestManager2.getInstance().requestNetworkOnly(request);
 	}
@@ -1399,7 +1414,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		params.put(byId ? "id" : "gameId", String.valueOf(id));
 		params.put("pageNo", String.valueOf(pageno));
 		params.put("pageSize", String.valueOf(pagesize));
-		BaseRequest request = new ApiRequest2(414, ServerUrls.getGameTaskPicListUrl(), GameTaskPicList.class, params);
+		RequestParams request = new ApiRequest2(414, ServerUrls.getGameTaskPicListUrl(), GameTaskPicList.class, params);
 		request.setEnabled(false);
 		RequestManager2.getInstance().requestNetworkOnly(request);
 	}
@@ -1410,7 +1425,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		// byId chooses whether the number is sent as "id" or "gameId".
 		params.put(byId ? "id" : "gameId", String.valueOf(id));
 		params.put("optimizedVersion", String.valueOf(type));
-		BaseRequest request = new ApiRequest2(411, ServerUrls.getGameTaskDetailUrl(), GameTaskDetailInfo.class,  params);
+		RequestParams request = new ApiRequest2(411, ServerUrls.getGameTaskDetailUrl(), GameTaskDetailInfo.class,  params);
 		request.setEnabled(false);
 		RequestManager2.getInstance().requestNetworkOnly(request);
 	}

@@ -18,7 +18,7 @@ public class GameOpenClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Reports the click first, then opens the game on the activity currently on top rather
 		// than the clicked view's context.
-		DiscountLimitListAdapter.onlinePlayClick(presenter, gameInfo.getGameId());
+		presenter.trackOnlinePlayClick(gameInfo.getGameId());
 		ServiceLocator.getService(AppService.class).openGame(App.getInstance().getTopActivity(), gameInfo.getGameId(), gameInfo.getGameBundleId());
 	}
 }

@@ -19,6 +19,6 @@ public class GameOpenClickListener2 implements View.OnClickListener
     public void onClick(View view) {
         // The presenter's context is cast to Activity, so it must be an Activity or the click
         // throws.
-        ServiceLocator.get(AppService.class).openGame((Activity) GameRecommendAdapter.getContext(holder.presenter), this.gameInfo.getGameId(), this.gameInfo.getGameBundleId());
+        ServiceLocator.get(AppService.class).openGame((Activity) holder.presenter.context, this.gameInfo.getGameId(), this.gameInfo.getGameBundleId());
     }
 }

@@ -8,13 +8,13 @@ import com.fenrelor.syb.util.NavigationUtil
  * Result callback of a cloud-game start request.
  */
 class GameOrderRequestCallback(
-    private val helper: TCGHelper,
-    private val queueId: Int,
+    val helper: TcgGameHelper,
+    val queueId: Int,
     private val gameId: String,
     private val pageSource: String?,
-    private val callback: ResultCallback?,
+    private val callback: ResultCallback5?,
     o: Any?
-) : ResultCallback(o) {
+) : ResultCallback5(o) {
 
     override fun onResult(code: Int, msg: String?, vararg objs: Any?) {
 
@@ -32,16 +32,16 @@ class GameOrderRequestCallback(
                 helper.dialogs.showLowBalanceDialog(ConfirmDialogListener2(this))
             } else {
                 // 创建下单（排队）
-                helper.queueController.startQueue(queueId, gameId)
+                helper.startQueue(queueId, gameId)
             }
         } else if (code == 2001) {
             // 正在排队中
             val nav = NavigationUtil.getInstance()
-            // Code 2001 requires both helper.gameId2 and helper.queueId to be non-null.
+            // Code 2001 requires both helper.gameId and helper.queueId to be non-null.
             nav.toTcgCloudGameQueueDetail(
                 App.getAppContext().topActivity,
                 queueId,
-                helper.gameId2!!,
+                helper.gameId!!,
                 helper.queueId!!,
                 gameId,
                 helper.queueHint,
@@ -52,7 +52,7 @@ class GameOrderRequestCallback(
             // 余额不足，时长购买弹窗
             helper.dialogs.showTimeBalanceDialog()
         } else {
-            Logger.e(helper.logTag, "requestStart err, code=$code, msg=$msg")
+            Logger2.e(helper.logTag, "requestStart err, code=$code, msg=$msg")
             UiUtils.showToast(helper.context, msg)
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.json.JSONException;
 
 public class GamePackageFilter implements JsonConverter {
@@ -10,11 +13,11 @@ public class GamePackageFilter implements JsonConverter {
     }
 
     @Override
-    public String convert(String sourceJson) throws Fw, JSONException {
-        Gw parser = new Gw();
-        Bw root = parser.a(sourceJson);
-        if (root.j()) {
-            return root.d().b("gamePackageList").toString();
+    public String convert(String sourceJson) throws H5Exception, JSONException {
+        JsonParser parser = new JsonParser();
+        JsonElement root = parser.parse(sourceJson);
+        if (root.isJsonObject()) {
+            return root.getAsJsonObject().get("gamePackageList").toString();
         }
         return sourceJson;
     }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
@@ -30,15 +32,15 @@ public class GameRankCardAdapter extends GameListAdapter2 {
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public GameListAdapter2.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The game name width is capped at 130 dp once per holder, not per bind.
-        GameRankCardAdapter.ItemViewHolder onCreate = new ItemViewHolder(inflater.inflate(R.layout.item_game_rank_card, parent, false));
+        GameListAdapter2.ViewHolder onCreate = new GameListAdapter2.ViewHolder(inflater.inflate(R.layout.item_game_rank_card, parent, false));
         ((TextView) onCreate.getView(com.fenrelor.ttwj.R.id.game_name)).setMaxWidth(UiUtils.dipToPx(context3, 130));
         return onCreate;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, @NonNull GameInfo item) {
+    public void onBindViewHolder(@NonNull GameListAdapter2.ViewHolder holder, @NonNull GameInfo item) {
         super.onBindViewHolder(holder, item);
         GameCardBinder.bindPackageCount(context3, holder, item);
         TextView text = (TextView) holder.getView(R.id.rank_txt);
@@ -48,16 +50,16 @@ public class GameRankCardAdapter extends GameListAdapter2 {
         text.setVisibility(View.GONE);
         model.setVisibility(View.GONE);
         SimpleDraweeView draw = (SimpleDraweeView) holder.getView(com.fenrelor.ttwj.R.id.game_icon);
-        qp props = qp.a(5f);
+        RoundingParams props = RoundingParams.fromCornersRadius(5f);
         // Starts with a white 2 dp border. Ranks 1 to 3 replace the colour and keep the same
         // width.
-        props.a(ResourceUtil.getColor(R.color.white), UiUtils.dipToPx(context3, 2));
-        props.a(true);
+        props.setBorder(ResourceUtil.getColor(R.color.white), UiUtils.dipToPx(context3, 2));
+        props.setRoundAsCircle(true);
         // Ranks 4 and up show the number as text. Everything below 4 takes the medal branch.
         if (item.getRank() >= 4) {
             text.setVisibility(View.VISIBLE);
             text.setText(String.valueOf(item.getRank()));
-            ((mp) draw.d()).a(props);
+            ((GenericDraweeHierarchy) draw.getHierarchy()).setRoundingParams(props);
         } else {
             model.setVisibility(View.VISIBLE);
             // Stays 0 when the rank is outside 1 to 3 or rankType is outside 1 to 3. In that case
@@ -75,7 +77,7 @@ public class GameRankCardAdapter extends GameListAdapter2 {
                         resSource = R.drawable.rank_discount_index_one;
                         break;
                 }
-                props.a(ResourceUtil.getColor(R.color.rank_one), UiUtils.dipToPx(context3, 2));
+                props.setBorder(ResourceUtil.getColor(R.color.rank_one), UiUtils.dipToPx(context3, 2));
             } else if (item.getRank() == 2) {
                 switch (rankType) {
                     case 1:
@@ -88,7 +90,7 @@ public class GameRankCardAdapter extends GameListAdapter2 {
                         resSource = R.drawable.rank_discount_index_two;
                         break;
                 }
-                props.a(ResourceUtil.getColor(R.color.rank_two), UiUtils.dipToPx(context3, 2));
+                props.setBorder(ResourceUtil.getColor(R.color.rank_two), UiUtils.dipToPx(context3, 2));
             } else if (item.getRank() == 3) {
                 switch (rankType) {
                     case 1:
@@ -101,9 +103,9 @@ public class GameRankCardAdapter extends GameListAdapter2 {
                         resSource = R.drawable.rank_discount_index_three;
                         break;
                 }
-                props.a(ResourceUtil.getColor(R.color.rank_three), UiUtils.dipToPx(context3, 2));
+                props.setBorder(ResourceUtil.getColor(R.color.rank_three), UiUtils.dipToPx(context3, 2));
             }
-            ((mp) draw.d()).a(props);
+            ((GenericDraweeHierarchy) draw.getHierarchy()).setRoundingParams(props);
             if (resSource != 0) {
                 // Decodes the bitmap from resources on every bind.
                 model.setImageBitmap(BitmapFactory.decodeResource(ResourceUtil.getResources(), resSource));

@@ -21,6 +21,6 @@ public class GameRankClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PageTracker.logEvent("home_rank_game_click", this.game.getGameName());
         // The source label is "首页" plus the title. Example: title "热门" gives "首页热门".
-        NavigationUtil.getInstance().toGameDetailInfo(RankGameAdapter2.getActivity(this.owner), this.game.getGameId(), null, "首页" + this.title);
+        NavigationUtil.getInstance().toGameDetailInfo(this.owner.activity, this.game.getGameId(), null, "首页" + this.title);
     }
 }

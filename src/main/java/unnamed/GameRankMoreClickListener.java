@@ -21,9 +21,9 @@ public class GameRankMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RankGameAdapter2.reportRank01ClickOf(owner);
+        owner.reportRank01Click();
         PageTracker.onEvent("event_rank_more_click", viewHolder.rankNameView.getText().toString());
         // The rank page index is one below the adapter position, e.g. position 3 opens index 2.
-        NavigationUtil.getInstance().toGameRank(RankGameAdapter2.getActivity(owner), position - 1);
+        NavigationUtil.getInstance().toGameRank(owner.activity, position - 1);
     }
 }

@@ -14,7 +14,7 @@ public class GameRankTypeSelector implements ItemTypeRouter<GameInfo> {
 
     @NonNull
     @Override
-    public Class<? extends BaseRecyclerAdapter<GameInfo, ?>> getAdapterClass(@NonNull GameInfo gameInfo) {
+    public Class<? extends BaseRecyclerAdapter<GameInfo, ?>> route(@NonNull GameInfo gameInfo) {
         // H5 games render with RankGameAdapter; all other games use GameRankCardAdapter.
         if (gameInfo.isH5Game()) {
             return RankGameAdapter.class;

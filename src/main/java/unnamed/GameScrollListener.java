@@ -25,15 +25,15 @@ public class GameScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
 
         // Acts only once scrolling stops. On Wi-Fi it autoplays the visible video for this game,
-        // otherwise it calls JZVideoPlayer.F().
+        // otherwise it calls JZVideoPlayer.releaseAllVideos().
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 没有滚动的时候
-            boolean wifi = NetworkUtil.isWifiConnected(BookingGameAdapter.getActivity(owner));
+            boolean wifi = NetworkUtil.isWifiConnected(BookingGameAdapter.activityOf(owner));
             if (wifi) {
                 // 播放可见的视频
-                BookingGameAdapter.autoPlayVisibleVideo(owner, recyclerView, gameInfo.getGameName());
+                BookingGameAdapter.playVisibleVideo(owner, recyclerView, gameInfo.getGameName());
             } else {
-                JZVideoPlayer.F();
+                JZVideoPlayer.releaseAllVideos();
             }
         }
     }
@@ -49,6 +49,6 @@ public class GameScrollListener extends RecyclerView.OnScrollListener {
 
         // Last minus first visible position, e.g. 3 to 7 gives 4. An empty list gives -1 for both,
         // so 0.
-        BookingGameAdapter.setMaxVisibleIndex(owner, BookingGameAdapter.getEndPos(owner) - BookingGameAdapter.getStartPos(owner));
+        BookingGameAdapter.setMaxVisibleIndex(owner, BookingGameAdapter.endPosOf(owner) - BookingGameAdapter.startPosOf(owner));
     }
 }

@@ -75,6 +75,7 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
     }
 
     public class GameSearchCardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+        public final GameSearchAdapter outer = GameSearchAdapter.this;
         public final int attentionType = 1;
         public final int normalType = 0;
         public List<GameNameSearchInfo> searchInfos;
@@ -167,9 +168,9 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
             GameInfo gameInfo = gameNameSearchInfo.getGameInfo();
             holder.itemView.setOnClickListener(new SearchGameClickListener(this, gameInfo));
             GameCardBinder.bindGameItemWithTags(GameSearchAdapter.this.context, holder, gameInfo);
-            holder.downloadBtn.setOnProgressBtnClickListener(new DownloadBtnClickListener(this, gameInfo));
+            holder.downloadBtn.setOnProgressBtnClickListener(new DownloadButtonClickListener5(this, gameInfo));
             holder.yunGameIcon.setOnClickListener(new GameInfoClickListener(this, gameInfo));
-            GameDownloadInfo info = ManagerProxy.getManager(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
+            GameDownloadInfo info = ServiceLocator.getManager(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
             if (info != null) {
                 // Download state 5 hides the button (8 is View.GONE) and shows the cloud-play icon
                 // (0 is View.VISIBLE). Any other state shows the button with that state and its
@@ -191,7 +192,7 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
             }
             // This check runs last, so an installed game always ends with the button visible in
             // state 4, whatever the download info said.
-            if (ManagerProxy.getManager(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
+            if (ServiceLocator.getManager(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
                 holder.downloadBtn.setVisibility(0);
                 holder.yunGameIcon.setVisibility(8);
                 holder.downloadBtn.setState(4);

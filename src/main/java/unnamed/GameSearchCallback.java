@@ -50,7 +50,7 @@ public class GameSearchCallback extends ResponseCallback {
             gameHotSearchType.setTitleName("热搜游戏");
             // The hot search section is stored on the presenter, and the stored one is what gets
             // added.
-            SearchPresenter.assignHotSearchType(owner, gameHotSearchType);
+            SearchPresenter.setHotSearchType(owner, gameHotSearchType);
             SearchPresenter.viewOf(owner).getSearchDataList().add(SearchPresenter.hotSearchTypeOf(owner));
         }
 

@@ -32,7 +32,7 @@ public class GameSearchCallback2 extends ResponseCallback {
     @Override
     public void onSpecial(int state, String msg, Object... result) {
         UiUtils.dismissLoading();
-        UiUtils.toastError(SearchPresenter.getView(owner).getSearchContext(), state, msg);
+        UiUtils.toastError(SearchPresenter.viewOf(owner).getSearchContext(), state, msg);
     }
 
 
@@ -46,7 +46,7 @@ public class GameSearchCallback2 extends ResponseCallback {
         if (data != null && (!CollectionUtil.isEmpty(data.getGameLabelList()) || !CollectionUtil.isEmpty(data.getSortList()) || !CollectionUtil.isEmpty(data.getThemeList()) || !CollectionUtil.isEmpty(data.getGameList()) || !CollectionUtil.isEmpty(data.getGameOtherList()) || !CollectionUtil.isEmpty(data.getGamePromoteList()))) {
 
             // Cleared first so rows from the previous search don't remain.
-            SearchPresenter.getView(owner).getSearchDataList().clear();
+            SearchPresenter.viewOf(owner).getSearchDataList().clear();
 
             // Label and sort lists are merged, but only the first element becomes the provider,
             // and it must be a GameSearchLableInfo. isSort is true when the merged size is over 1.
@@ -71,18 +71,18 @@ public class GameSearchCallback2 extends ResponseCallback {
                     provider.setIsSort(true);
                 }
                 provider.setGameProviderInfo((GameSearchLableInfo) temp.get(0));
-                SearchPresenter.getView(owner).getSearchDataList().add(provider);
+                SearchPresenter.viewOf(owner).getSearchDataList().add(provider);
             }
 
             if (!CollectionUtil.isEmpty(data.getThemeList())) {
                 GameSearchThemeProviderList providerList = new GameSearchThemeProviderList();
                 providerList.setGamesearchthemelist(data.getThemeList());
-                SearchPresenter.getView(owner).getSearchDataList().add(providerList);
+                SearchPresenter.viewOf(owner).getSearchDataList().add(providerList);
             }
 
             if (!CollectionUtil.isEmpty(data.getGameList())) {
                 GameNameSearchListInfo listInfo = new GameNameSearchListInfo(data.getGameList());
-                SearchPresenter.getView(owner).getSearchDataList().add(listInfo);
+                SearchPresenter.viewOf(owner).getSearchDataList().add(listInfo);
                 PageTracker.track("search_game_data", "搜索 搜索有结果");
             }
 
@@ -97,7 +97,7 @@ public class GameSearchCallback2 extends ResponseCallback {
                     List<GameInfo> list = data.getGameOtherList().subList(0, 10);
                     GameSearchOtherType otherType = new GameSearchOtherType(list);
                     otherType.setSearchOtherType(1);
-                    SearchPresenter.getView(owner).getSearchDataList().add(otherType);
+                    SearchPresenter.viewOf(owner).getSearchDataList().add(otherType);
                 }
             }
 
@@ -108,19 +108,19 @@ public class GameSearchCallback2 extends ResponseCallback {
                 list.addAll(data.getGamePromoteList());
                 GameSearchOtherType otherType = new GameSearchOtherType(list);
                 otherType.setSearchOtherType(2);
-                SearchPresenter.getView(owner).getSearchDataList().add(otherType);
+                SearchPresenter.viewOf(owner).getSearchDataList().add(otherType);
                 PageTracker.track("search_game_no_data", "搜索 搜索无结果");
             }
 
-            SearchPresenter.getView(owner).updateData();
+            SearchPresenter.viewOf(owner).updateData();
         } else {
             // No usable data gives one type 2 row with a null list.
-            SearchPresenter.getView(owner).getSearchDataList().clear();
+            SearchPresenter.viewOf(owner).getSearchDataList().clear();
             GameSearchOtherType otherType = new GameSearchOtherType(null);
             otherType.setSearchOtherType(2);
-            SearchPresenter.getView(owner).getSearchDataList().add(otherType);
+            SearchPresenter.viewOf(owner).getSearchDataList().add(otherType);
             PageTracker.track("search_game_no_data", "搜索 搜索无结果");
-            SearchPresenter.getView(owner).updateData();
+            SearchPresenter.viewOf(owner).updateData();
         }
 
     }

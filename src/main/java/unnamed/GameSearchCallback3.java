@@ -24,7 +24,7 @@ public class GameSearchCallback3 extends ResultCallback5 {
     @Override
     public void onResult(int resultCode, String msg, Object... extraDatas) {
         try {
-            Logger2.debug(source.logTag, "code = %d", resultCode);
+            Logger2.debug(source.tag, "code = %d", resultCode);
             if (resultCode == 0) {
                 // On success, extraDatas[0] must be the raw JSON string whose "data" field holds
                 // the list.
@@ -43,7 +43,7 @@ public class GameSearchCallback3 extends ResultCallback5 {
                     callback.onResult(resultCode, msg);
             }
         } catch (JSONException e) {
-            Logger2.exception(source.logTag, "e = ", e);
+            Logger2.exception(source.tag, "e = ", e);
             if (callback != null) {
                 // A JSON parse failure is reported as code -20001 with an empty message.
                 callback.onResult(-20001, "");

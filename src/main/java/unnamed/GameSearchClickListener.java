@@ -18,7 +18,7 @@ public class GameSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.reportItemClick(gameInfo.getGameId(), gameInfo.getGameName());
+        owner.trackItemClick(gameInfo.getGameId(), gameInfo.getGameName());
 
         String pageName = owner.pageName;
         String spmcd = "GameSearch";

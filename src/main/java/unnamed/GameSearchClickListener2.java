@@ -23,6 +23,6 @@ public class GameSearchClickListener2 implements View.OnClickListener {
         // The search click is recorded with the same keyword and source before navigating.
         PageTracker.trackSearchClick(keyword, source);
         // The game id and the full game info are both passed to the detail page.
-        NavigationUtil.getInstance().toGameDetailInfo(holder.adapter.context, gameInfo.getGameId(), gameInfo, source, "GameSearch");
+        NavigationUtil.getInstance().toGameDetailInfo(holder.owner.context, gameInfo.getGameId(), gameInfo, source, "GameSearch");
     }
 }

@@ -19,7 +19,7 @@ public class GameSearchFeedbackClickListener implements View.OnClickListener {
         if (((GameSearchActivity) this.searchHost.context).isFinishing()) {
             return;
         }
-        SearchOtherGameAdapter.H5ViewHolder listener = this.searchHost.listener;
+        SearchOtherGameAdapter.ChangeOtherGameListener listener = this.searchHost.listener;
         // Only a GameSearchFragment listener can supply the prefilled search name. With any other
         // listener type nothing happens.
         if (listener instanceof GameSearchFragment) {
@@ -27,7 +27,7 @@ public class GameSearchFeedbackClickListener implements View.OnClickListener {
             DialogBuilder2 dialog = DialogBuilder3.create((GameSearchActivity) this.searchHost.context,
                     "想玩的游戏，告诉我们帮你解决", search, "", 1, 30, 1,
                     "取消", "立即反馈", new FeedbackEventListener(GameSearchFeedbackClickListener.this));
-            dialog.setInputHint("请输入想玩的游戏");
+            dialog.setEditHint("请输入想玩的游戏");
             dialog.show();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.client.search.GameSearchFragment;
 import com.fenrelor.syb.model.GameLabel;
 
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 /**
  * A request typed to a list of game labels, bound to its fragment.
  */
-public class GameSearchLabelCallback extends BaseRequest<ArrayList<GameLabel>>
+public class GameSearchLabelCallback extends TypeToken<ArrayList<GameLabel>>
 {
     public final GameSearchFragment fragment;
     

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.GameSearchList;
 
-public class GameSearchListCallback extends BaseRequest<GameSearchList> {
-   public final GameSearchListLoader loader;
+public class GameSearchListCallback extends TypeToken<GameSearchList> {
+   public final GameSearchCallback3 loader;
 
-   public GameSearchListCallback(GameSearchListLoader model) {
+   public GameSearchListCallback(GameSearchCallback3 model) {
       this.loader = model;
    }
 }

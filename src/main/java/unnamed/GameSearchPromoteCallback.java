@@ -21,7 +21,7 @@ public class GameSearchPromoteCallback extends ResponseCallback {
     @Override
     public void onSpecial(int ret, String msg, Object... objs) {
         UiUtils.dismissLoading();
-        UiUtils.toastError(SearchPresenter.getView(owner).getSearchContext(), ret, msg);
+        UiUtils.toastError(SearchPresenter.viewOf(owner).getSearchContext(), ret, msg);
 
     }
 
@@ -35,7 +35,7 @@ public class GameSearchPromoteCallback extends ResponseCallback {
         // An empty promote list leaves the current search results unchanged.
         if (!ListUtils.isEmpty(promoteInfo.getGamePromoteList())) {
             // The whole list is replaced by one entry holding a copy of the promoted games.
-            SearchPresenter.getView(owner).getSearchDataList().clear();
+            SearchPresenter.viewOf(owner).getSearchDataList().clear();
 
             List<GameInfo> gameInfoList = new ArrayList<>();
             gameInfoList.addAll(promoteInfo.getGamePromoteList());
@@ -43,8 +43,8 @@ public class GameSearchPromoteCallback extends ResponseCallback {
             GameSearchOtherType otherType = new GameSearchOtherType(gameInfoList);
             // Type 2 is the tag this entry is shown with.
             otherType.setSearchOtherType(2);
-            SearchPresenter.getView(owner).getSearchDataList().add(otherType);
-            SearchPresenter.getView(owner).updateData();
+            SearchPresenter.viewOf(owner).getSearchDataList().add(otherType);
+            SearchPresenter.viewOf(owner).updateData();
         }
     }
 

@@ -28,7 +28,7 @@ public class GameSearchPromoteCallback2 extends ResultCallback5 {
             Logger2.logf(this.manager.tag, "code = %d", Integer.valueOf(code));
             if (code == 0) {
                 String data = new JSONObject((String) objs[0]).getString("data");
-                GameSearchPromoteInfo gameSearchPromoteInfo = (GameSearchPromoteInfo) JsonParser2.getInstance().fromJson(data, new GameSearchPromoteToken(this).getType());
+                GameSearchPromoteInfo gameSearchPromoteInfo = JsonParser2.getInstance().fromJson(data, GameSearchPromoteInfo.class);
                 if (gameSearchPromoteInfo == null || CollectionUtil.isEmpty(gameSearchPromoteInfo.getGamePromoteList())) {
                     // An empty or missing list notifies listeners but still reaches the callback
                     // as success, possibly with null info.
@@ -36,7 +36,7 @@ public class GameSearchPromoteCallback2 extends ResultCallback5 {
                 } else {
                     for (GameInfo gameInfo : gameSearchPromoteInfo.getGamePromoteList()) {
                         // Each game is cached before the callback runs.
-                        this.manager.dataCache.put(gameInfo.getGameId(), gameInfo);
+                        this.manager.dataCache.putGameInfo(gameInfo.getGameId(), gameInfo);
                     }
                 }
                 // The callback may be null, and every branch checks it.

@@ -23,6 +23,10 @@ public class GameSearchSortAdapter extends BaseRecyclerAdapter<GameSearchLabelPr
 
     public SortClickListener listener;
 
+    public static String getKeyword(GameSearchSortAdapter adapter) {
+        return adapter.keyword;
+    }
+
     public interface SortClickListener {
         void onSortMoreClick(String keyword);
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -20,7 +25,7 @@ public class GameServiceRecomm extends BaseRecyclerAdapter<GameServiceInfoList, 
 	 * Set once in the static initializer. onClick depends on it being filled before the first
 	 * click.
 	 */
-	public static BDa.a clickJoinPoint = null;
+	public static JoinPoint.StaticPart clickJoinPoint = null;
 	public Context context;
 	public ServiceListProcessor presenter;
 
@@ -35,18 +40,18 @@ public class GameServiceRecomm extends BaseRecyclerAdapter<GameServiceInfoList, 
 
 	// Builds the join point describing onClick for the click aspect.
 	public static void initJoinPoints() {
-		MDa factory;
-		clickJoinPoint = (factory = new MDa("GameServiceRecomm.java", GameServiceRecomm.class))
-				.a("method-execution",
-				factory.a("1", "onClick", "com.fenrelor.syb.client.gameservice.GameServiceRecomm", "android.view.View", "v", "",
+		Factory factory;
+		clickJoinPoint = (factory = new Factory("GameServiceRecomm.java", GameServiceRecomm.class))
+				.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.gameservice.GameServiceRecomm", "android.view.View", "v", "",
 				"void"), 82);
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Every click goes through throttledClick, so rapid repeat taps are dropped.
-		BDa joinPoint = MDa.a(clickJoinPoint, this, this, v);
-		throttledClick(this, v, joinPoint, ClickThrottleAspect.aspectOf(), (DDa) joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+		throttledClick(this, v, joinPoint, BusinessAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 
 	@NonNull
@@ -75,7 +80,7 @@ public class GameServiceRecomm extends BaseRecyclerAdapter<GameServiceInfoList, 
 		}
 	}
 
-	public static final void handleClick(GameServiceRecomm recomm, View v, BDa joinPoint) {
+	public static final void handleClick(GameServiceRecomm recomm, View v, JoinPoint joinPoint) {
 		// Unboxing throws NullPointerException if the clicked view has no game_id tag. The tag
 		// must be set before the view can be clicked.
 		int gameId = (Integer) v.getTag(R.id.game_id);
@@ -84,12 +89,12 @@ public class GameServiceRecomm extends BaseRecyclerAdapter<GameServiceInfoList, 
 	}
 
 	// Runs the click only if enough time has passed since the last accepted click.
-	public static final void throttledClick(GameServiceRecomm recomm, View v, BDa joinPoint, ClickThrottleAspect aspect, DDa proceedingJoinPoint) {
+	public static final void throttledClick(GameServiceRecomm recomm, View v, JoinPoint joinPoint, BusinessAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
 		long currentTimeMillis = System.currentTimeMillis();
 		// The test is strictly greater, so a click exactly at the interval is dropped. The last
 		// click time changes only for accepted clicks, so rejected taps don't extend the wait.
-		if (currentTimeMillis - ClickThrottleAspect.getLastClickTime(aspect) > ClickThrottleAspect.getClickInterval(aspect)) {
-			ClickThrottleAspect.setLastClickTime(aspect, currentTimeMillis);
+		if (currentTimeMillis - BusinessAspect.getLastClickTime(aspect) > BusinessAspect.getClickInterval(aspect)) {
+			BusinessAspect.setLastClickTime(aspect, currentTimeMillis);
 			handleClick(recomm, v, proceedingJoinPoint);
 		}
 	}

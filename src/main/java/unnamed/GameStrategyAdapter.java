@@ -22,7 +22,7 @@ public class GameStrategyAdapter extends BaseListAdapter<GameStrategyInfo> {
     }
 
     @Override
-    public void bindView(final int position, final GameStrategyInfo meterialInfo, NestItemHolder holder) {
+    public void convert(final int position, final GameStrategyInfo meterialInfo, NestItemHolder holder) {
 
         // Zero means no theme colour. The divider is then hidden only on the last entry of info's
         // material list.

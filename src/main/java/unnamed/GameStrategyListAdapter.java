@@ -19,7 +19,7 @@ public class GameStrategyListAdapter extends BaseListAdapter<GameStrategyInfo> {
     }
 
     @Override
-    public void bindItem(final int position, final GameStrategyInfo item, NestItemHolder holder) {
+    public void convert(final int position, final GameStrategyInfo item, NestItemHolder holder) {
         // A theme value of 0 means default styling: the divider is hidden only on the last row. A
         // non-zero value is used as a color resource for the tip background, and the divider is
         // left untouched.

@@ -118,4 +118,11 @@ public class GameTagAdapter extends BaseTagAdapter<String> {
     }
 
 
+
+    /**
+     * Swaps in new tags; notifyDataChanged then rebuilds the tag views.
+     */
+    public void setData(String[] tags) {
+        data = tags == null ? new java.util.ArrayList<String>() : new java.util.ArrayList<>(java.util.Arrays.asList(tags));
+    }
 }

@@ -31,7 +31,7 @@ public class GameTaskDownloadListener implements DialogInterface.OnClickListener
         } else {
             PageTracker.logEvent("event_game_task_h5_start", info.getGameInfo().getGameName());
             DownloadManager2 helper = ServiceLocator.get(DownloadManager2.class);
-            helper.startGame(info.getGameInfo().getGameId(), info.getGameInfo().getGameBundleId(), new GameTaskStartGameCallback(this, ScoreTaskAdapter.getContext(host)));
+            helper.startGame(info.getGameInfo().getGameId(), info.getGameInfo().getGameBundleId(), new StartGameCallback(this, ScoreTaskAdapter.getContext(host)));
         }
     }
 }

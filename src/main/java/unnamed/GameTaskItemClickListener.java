@@ -11,10 +11,10 @@ import com.fenrelor.syb.util.NavigationUtil;
  * using the binder's context and the task id.
  */
 public final class GameTaskItemClickListener implements View.OnClickListener {
-    public final GameTaskListFragment.TaskItemBinder binder;
+    public final GameTaskListFragment.GameTaskItemBinder binder;
     public final ActivityInfo info;
 
-    public GameTaskItemClickListener(GameTaskListFragment.TaskItemBinder binder, ActivityInfo activityInfo) {
+    public GameTaskItemClickListener(GameTaskListFragment.GameTaskItemBinder binder, ActivityInfo activityInfo) {
         this.binder = binder;
         this.info = activityInfo;
     }

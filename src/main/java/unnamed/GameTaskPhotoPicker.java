@@ -17,7 +17,7 @@ public class GameTaskPhotoPicker implements DialogHelper.DownloadConfirmListener
     }
 
     @Override
-    public void onConfirm(boolean confirmed) {
+    public void onResult(boolean confirmed) {
         if (confirmed) {
             ImagePickerBuilder builder = ImagePicker.create(this.fragment).setEngine(PictureEngine.getInstance());
             builder.theme(R.style.picture_default_style);

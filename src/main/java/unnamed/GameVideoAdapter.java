@@ -92,13 +92,13 @@ public class GameVideoAdapter extends BaseRecyclerAdapter<HomeGameVideoInfo, Gam
             }
             GameVideoViewHolder.getIntroView(holder).setText(gameInfo.getGameShortIntroduction());
             if (!StringUtils2.isBlank(gameInfo.getGameCover())) {
-                GameVideoViewHolder.getVideoPlayer(holder).ha.setVisibility(View.VISIBLE);
+                GameVideoViewHolder.getVideoPlayer(holder).thumbImageView.setVisibility(View.VISIBLE);
                 String imgUrl = ImageUrlBuilder.buildThumbnailUrl(720, 70, gameInfo.getGameCover());
-                ServiceLocator.get(ImageLoader.class).loadGameIcon(activity, imgUrl, GameVideoViewHolder.getVideoPlayer(holder).ha);
+                VideoAutoPlayHelper.loadThumb(activity, imgUrl, GameVideoViewHolder.getVideoPlayer(holder).thumbImageView);
             } else {
                 // INVISIBLE keeps the cover view's layout space, so the card height does not
                 // change when there is no cover.
-                GameVideoViewHolder.getVideoPlayer(holder).ha.setVisibility(View.INVISIBLE);
+                GameVideoViewHolder.getVideoPlayer(holder).thumbImageView.setVisibility(View.INVISIBLE);
             }
             GameVideoViewHolder.getVideoPlayer(holder).setUp(url, 1, gameInfo.getGameName());
             // The scroll listener is only attached when hosted by HomeActivity with its game list
@@ -113,7 +113,7 @@ public class GameVideoAdapter extends BaseRecyclerAdapter<HomeGameVideoInfo, Gam
 
     /**
      * Scans the first visibleCount + 1 on-screen children and acts on the first player whose whole
-     * height is visible. If none qualifies, the scan falls through to JZVideoPlayer.F().
+     * height is visible. If none qualifies, the scan falls through to JZVideoPlayer.releaseAllVideos().
      */
     public final void autoPlayVisibleVideo(RecyclerView recyclerView,
                                       String pageName) {
@@ -127,13 +127,13 @@ public class GameVideoAdapter extends BaseRecyclerAdapter<HomeGameVideoInfo, Gam
                 player.getLocalVisibleRect(rect);
                 int videoheight = player.getHeight();
                 if (rect.top == 0 && rect.bottom == videoheight) {
-                    if (player.m == 0
-                            || player.m == 7) {
+                    if (player.currentState == 0
+                            || player.currentState == 7) {
                         // The play is reported and tracked before the click is performed.
                         reportPlayClick();
                         PageTracker.trackEvent("event_home_video_play",
                                 pageName);
-                        player.r.performClick();
+                        player.startButton.performClick();
                     }
                     // Returns even when the state check fails, so players further down are never
                     // considered once one is fully visible.
@@ -141,7 +141,7 @@ public class GameVideoAdapter extends BaseRecyclerAdapter<HomeGameVideoInfo, Gam
                 }
             }
         }
-        JZVideoPlayer.F();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     /**

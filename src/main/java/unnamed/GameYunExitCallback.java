@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenrelor.syb.client.home.gameyun.GameYunActivity;
 
-public class GameYunExitCallback extends ResultCallback {
+public class GameYunExitCallback extends ResultCallback5 {
 
     public final GameYunActivity activity;
 

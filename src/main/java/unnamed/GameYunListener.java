@@ -30,8 +30,8 @@ public class GameYunListener implements ITcgListener {
     public void onInitFailure(int i) {
         Log.d("GameYunActivity", "qing onInitFailure errorCode " + i);
         // An init failure while queued also exits the queue. Other statuses are only logged.
-        if (ServiceLocator.get(AppService.class).checkTCGHelper().getCloudGameInfo().getStatus() == CGStatus.QUEUING) {
-            ServiceLocator.get(AppService.class).checkTCGHelper().exitQueue();
+        if (ServiceLocator.get(AppService.class).checkTCGHelper().getCurrentStat().getStatus() == CGStatus.QUEUING) {
+            ServiceLocator.get(AppService.class).checkTCGHelper().reset();
         }
     }
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 
 import com.fenrelor.syb.util.NavigationUtil;
 
-public class GameYunNavigationClosure extends AroundCall {
+public class GameYunNavigationClosure extends AroundClosure {
     public GameYunNavigationClosure(Object[] args) {
         super(args);
     }

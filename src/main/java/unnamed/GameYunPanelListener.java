@@ -15,7 +15,7 @@ public class GameYunPanelListener implements FloatingSettingBar.FloatingSettingL
     * Hides the countdown and cancels the timer, if any, before leaving the game.
     */
    @Override
-   public void onExit() {
+   public void onShutdownClick() {
        this.activity.timeDownView.setVisibility(View.GONE);
        if (this.activity.countDownTimer != null) {
            this.activity.countDownTimer.cancel();
@@ -29,7 +29,7 @@ public class GameYunPanelListener implements FloatingSettingBar.FloatingSettingL
     * hidden while resume is on, but only when a keyboard layout is set.
     */
    @Override
-   public void onToggleResume() {
+   public void onGamepadClick() {
       this.activity.isResumed = !this.activity.isResumed;
       if (this.activity.isPaused) {
          this.activity.isPaused = false;
@@ -46,7 +46,7 @@ public class GameYunPanelListener implements FloatingSettingBar.FloatingSettingL
     * paused.
     */
    @Override
-   public void onTogglePause() {
+   public void onKeyboardClick() {
       this.activity.isPaused = !this.activity.isPaused;
       if (this.activity.isResumed) {
          this.activity.isResumed = false;

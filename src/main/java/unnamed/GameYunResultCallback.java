@@ -21,14 +21,14 @@ public class GameYunResultCallback extends ResultCallback5 {
             // The SDK starts only with a non-blank session, and the helper is told the session is
             // ready before the start.
             if (!StringUtils2.isBlank(tencentYunGameSeverInfo.getServerSession())) {
-                ManagerRegistry.get(IGameManager.class).checkTCGHelper().onServerSessionReady();
+                ServiceLocator.get(AppService.class).checkTCGHelper().startPolling();
                 this.activity.tcgSdk.start(tencentYunGameSeverInfo.getServerSession());
             }
         } else {
             ToastUtil.showToast(this.activity, message);
             // On failure the queue is left only while still queuing, and then the screen closes.
-            if (ManagerRegistry.get(IGameManager.class).checkTCGHelper().getCurrentState().getStatus() == CGStatus.QUEUING) {
-                ManagerRegistry.get(IGameManager.class).checkTCGHelper().exitQueue();
+            if (ServiceLocator.get(AppService.class).checkTCGHelper().getCurrentStat().getStatus() == CGStatus.QUEUING) {
+                ServiceLocator.get(AppService.class).checkTCGHelper().reset();
             }
             this.activity.finish();
         }

@@ -16,7 +16,7 @@ public class GameYunTimerListener implements CountDownManager.FinishListener {
     public void onFinish() {
         // When the countdown ends, the helper is stopped before the game SDK is asked to exit.
         Log.d("GameYunActivity", "qing timer onFinish ");
-        ServiceLocator.get(AppService.class).checkTCGHelper().stop();
+        ServiceLocator.get(AppService.class).checkTCGHelper().cancelJobs();
         activity.requestExitGameSDK();
     }
 }

@@ -133,7 +133,7 @@ public class GamepadEventForwarder implements PlayerControls {
     }
 
     @Override
-    public void setState(int keyCode, float sensitivity, boolean isKeyPress) {
+    public void onButtonEvent(int keyCode, float sensitivity, boolean isKeyPress) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", "gamepadkey");
@@ -212,7 +212,7 @@ public class GamepadEventForwarder implements PlayerControls {
         }
 
         if (VirtualGameController.getEventListener(controller) != null) {
-            VirtualGameController.getEventListener(controller).setState(keyCode, sensitivity, isKeyPress);
+            VirtualGameController.getEventListener(controller).onButtonEvent(keyCode, sensitivity, isKeyPress);
         }
     }
 }

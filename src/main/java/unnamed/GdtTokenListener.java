@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenrelor.syb.volley1.VolleyError;
+import com.android.volley.VolleyError;
 import com.fenrelor.syb.volley1.request.JsonDownLoadRequest;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
 

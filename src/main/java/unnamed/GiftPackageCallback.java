@@ -7,10 +7,10 @@ import com.fenrelor.syb.model.GiftPkgInfo;
 import com.fenrelor.syb.util.base.EventCenter;
 
 public class GiftPackageCallback extends ResponseCallback {
-    public final GamePkgAdapter owner;
+    public final GiftPkgAdapter owner;
     public final String redeemCode;
 
-    public GiftPackageCallback(GamePkgAdapter owner, Context context, String redeemCode) {
+    public GiftPackageCallback(GiftPkgAdapter owner, Context context, String redeemCode) {
         super(context);
         this.owner = owner;
         this.redeemCode = redeemCode;
@@ -22,7 +22,7 @@ public class GiftPackageCallback extends ResponseCallback {
     @Override
     public void onSpecial(int ret, String msg, Object... objs) {
         UiUtils.dismissLoading();
-        UiUtils.toastError(GamePkgAdapter.getActivity(owner), ret, msg);
+        UiUtils.toastError(GiftPkgAdapter.getActivity(owner), ret, msg);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class GiftPackageCallback extends ResponseCallback {
             GiftPkgInfo giftPkg = (GiftPkgInfo) objs[0];
             // Listeners hear about the package before the dialog opens.
             EventCenter.notifyClients(IPkgEvent.class, "onPackageGained", giftPkg.getPackageId(), giftPkg.getRedeemCode());
-            DialogBuilder3.createGiftDialog(giftPkg.getGameId(), giftPkg.getRedeemCode(), redeemCode, GamePkgAdapter.isShowTitle(owner))
-                    .show(GamePkgAdapter.getActivity(owner).getSupportFragmentManager(), null);
+            DialogBuilder3.createGiftDialog(giftPkg.getGameId(), giftPkg.getRedeemCode(), redeemCode, GiftPkgAdapter.isShowTitle(owner))
+                    .show(GiftPkgAdapter.getActivity(owner).getSupportFragmentManager(), null);
         } catch (Exception ignored) {
         }
     }

@@ -30,7 +30,7 @@ public class GiftPackageCallback2 extends ResultCallback5 {
                 // with an empty message.
                 String rsp = jsonObject.getString("data");
 
-                giftPkgInfo = (GiftPkgInfo) JsonParser2.get().a(rsp, new GiftPkgListener(this).getType());
+                giftPkgInfo = (GiftPkgInfo) JsonParser2.getInstance().fromJson(rsp, new GiftPkgListener(this).getType());
             }
 
             if (callback != null) {

@@ -18,7 +18,7 @@ import com.fenrelor.syb.widget.nestlist.NestFullListView;
  * 礼包列表适配器
  */
 
-public class GiftPkgAdapter extends BaseAdapter2<GameDetailPkgList, BaseViewHolder> implements View.OnClickListener {
+public class GiftPkgAdapter extends BaseRecyclerAdapter<GameDetailPkgList, BaseViewHolder> implements View.OnClickListener {
     /**
      * Overwritten on every bind, so with several holders it holds the most recently bound list.
      */
@@ -49,7 +49,7 @@ public class GiftPkgAdapter extends BaseAdapter2<GameDetailPkgList, BaseViewHold
         // One drawable is shared by both title images of every holder, so changing it changes them
         // all.
         cornerBackground = new GradientDrawable();
-        cornerBackground.setCornerRadius(ToastHelper.dipToPx(this.activity, 12.0F));
+        cornerBackground.setCornerRadius(UiUtils.dipToPx(this.activity, 12.0F));
         // darkMode 0 selects the app sub style color. Any other value is used directly as the fill
         // color, e.g. 0xFF202020.
         int themeMode = this.darkMode == 0 ? ResourceUtil.getColor(R.color.app_sub_style_color) : this.darkMode;
@@ -65,19 +65,19 @@ public class GiftPkgAdapter extends BaseAdapter2<GameDetailPkgList, BaseViewHold
     /**
      * These four accessors all return the same getAdapter() result.
      */
-    public static MultiItemAdapter adapterOf(GiftPkgAdapter adapter) {
+    public static LifecycleAwareAdapter adapterOf(GiftPkgAdapter adapter) {
         return adapter.getAdapter();
     }
 
-    public static MultiItemAdapter hostAdapterOf(GiftPkgAdapter adapter) {
+    public static LifecycleAwareAdapter hostAdapterOf(GiftPkgAdapter adapter) {
         return adapter.getAdapter();
     }
 
-    public static MultiItemAdapter ownerAdapterOf(GiftPkgAdapter adapter) {
+    public static LifecycleAwareAdapter ownerAdapterOf(GiftPkgAdapter adapter) {
         return adapter.getAdapter();
     }
 
-    public static MultiItemAdapter parentAdapterOf(GiftPkgAdapter adapter) {
+    public static LifecycleAwareAdapter parentAdapterOf(GiftPkgAdapter adapter) {
         return adapter.getAdapter();
     }
 
@@ -145,11 +145,11 @@ public class GiftPkgAdapter extends BaseAdapter2<GameDetailPkgList, BaseViewHold
             int pkgId = (int) view.getTag(R.id.identify);
             String bundleId = (String) view.getTag(R.id.bundle_id);
             // Guests are sent to login and no gift request is made.
-            if (ServiceLocator.get(AccountService.class).isGuest()) {
+            if (ServiceLocator.get(AccountApi.class).isGuest()) {
                 NavigationUtil.getInstance().toLogin(activity, true);
             } else {
-                ToastHelper.showLoadingDefault(activity);
-                ServiceLocator.get(DownloadService.class).requestReceiveGiftPackage(activity, String.valueOf(pkgId), new GiftPackageCallback(this, activity, bundleId));
+                UiUtils.showLoadingDefault(activity);
+                ServiceLocator.get(DownloadManager2.class).requestReceiveGiftPackage(activity, String.valueOf(pkgId), new GiftPackageCallback(this, activity, bundleId));
             }
         } else if (id == R.id.item) {
             int pkgId = (int) view.getTag(R.id.identify);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -19,7 +24,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 public class GiftPkgAdapter2 extends BaseRecyclerAdapter<GiftPkgInfo, BaseViewHolder> implements View.OnClickListener {
 	public Context context;
 	public int pageType;
-	public static BDa.a clickJoinPoint = null;
+	public static JoinPoint.StaticPart clickJoinPoint = null;
 
 	public GiftPkgAdapter2(Context context, int pageType) {
 		this.context = context;
@@ -27,16 +32,16 @@ public class GiftPkgAdapter2 extends BaseRecyclerAdapter<GiftPkgInfo, BaseViewHo
 	}
 
 	public static void initJoinPoints() {
-		MDa factory = new MDa("H5PkgProvider.java", GiftPkgAdapter2.class);
+		Factory factory = new Factory("H5PkgProvider.java", GiftPkgAdapter2.class);
 		// Runs once at class load, so onClick never sees clickJoinPoint as null.
-		clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.fenrelor.syb.client.h5g.adapter.H5PkgProvider", "android.view.View", "v", "", "void"), 0x3e);
+		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.h5g.adapter.H5PkgProvider", "android.view.View", "v", "", "void"), 0x3e);
 	}
 
 	static {
 		initJoinPoints();
 	}
 
-	public static final void openGiftPkgDetail(GiftPkgAdapter2 castedThizParam, View v, BDa joinPoint) {
+	public static final void openGiftPkgDetail(GiftPkgAdapter2 castedThizParam, View v, JoinPoint joinPoint) {
 		// Tags come from onBindViewHolder; a null identify tag makes the Integer unboxing throw
 		// NullPointerException.
 		int packageId = (Integer) v.getTag(R.id.identify);
@@ -46,14 +51,14 @@ public class GiftPkgAdapter2 extends BaseRecyclerAdapter<GiftPkgInfo, BaseViewHo
 
 	@Override
 	public void onClick(View paramView) {
-		BDa joinPoint = MDa.a(clickJoinPoint, this, this, paramView);
+		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, paramView);
 		BusinessAspect localAspect = BusinessAspect.getInstance();
 		// Clicks pass through the throttle instead of opening the detail page directly.
-		throttledClick(this, paramView, joinPoint, localAspect, (DDa) joinPoint);
+		throttledClick(this, paramView, joinPoint, localAspect, (ProceedingJoinPoint) joinPoint);
 	}
 
 	// 两次点击间隔超过阈值才执行
-	public static final void throttledClick(GiftPkgAdapter2 castedThizParam, View paramView, BDa joinPoint, BusinessAspect localAspect, DDa proceedingJoinPoint) {
+	public static final void throttledClick(GiftPkgAdapter2 castedThizParam, View paramView, JoinPoint joinPoint, BusinessAspect localAspect, ProceedingJoinPoint proceedingJoinPoint) {
 		long now = System.currentTimeMillis();
 		long lastTime = BusinessAspect.getLastPromptTime(localAspect);
 		// The last time lives in the shared BusinessAspect instance, so clicks from any other user

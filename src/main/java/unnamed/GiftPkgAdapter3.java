@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GiftPkgInfo;
 
-public class GiftPkgAdapter3 extends BaseAdapter2<GiftPkgInfo, BaseViewHolder> {
+public class GiftPkgAdapter3 extends BaseRecyclerAdapter<GiftPkgInfo, BaseViewHolder> {
 
     public Context context;
     public boolean enabled;
@@ -53,7 +53,7 @@ public class GiftPkgAdapter3 extends BaseAdapter2<GiftPkgInfo, BaseViewHolder> {
 
         // A non-empty redeem code means the package is already gained, and the button is marked
         // selected.
-        if (!StringUtil2.isEmpty(info.getRedeemCode())) {
+        if (!StringUtils2.isEmpty(info.getRedeemCode())) {
             holder.setText(R.id.game_pkg_get, ResourceUtil.getString(R.string.coupon_status_gained));
             holder.setSelected(R.id.game_pkg_get, true);
         } else {

@@ -7,11 +7,11 @@ import com.fenrelor.syb.util.NavigationUtil;
 
 public class GiftPkgClickListener implements View.OnClickListener {
 
-    public final GiftPkgAdapter holder;
+    public final TopUpPkgAdapter holder;
 
     public final GiftPkgInfo pkgInfo;
 
-    public GiftPkgClickListener(GiftPkgAdapter holder, GiftPkgInfo pkgInfo) {
+    public GiftPkgClickListener(TopUpPkgAdapter holder, GiftPkgInfo pkgInfo) {
         this.holder = holder;
         this.pkgInfo = pkgInfo;
     }
@@ -19,6 +19,6 @@ public class GiftPkgClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PageTracker.track("act_game_pkg_detail", pkgInfo.getGameName());
-        NavigationUtil.getInstance().toDetailTopUpPkg(GiftPkgAdapter.contextOf(holder), pkgInfo.getGameId(), pkgInfo.getRechargepackageId());
+        NavigationUtil.getInstance().toDetailTopUpPkg(TopUpPkgAdapter.contextOf(holder), pkgInfo.getGameId(), pkgInfo.getRechargepackageId());
     }
 }

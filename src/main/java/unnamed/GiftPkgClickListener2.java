@@ -21,6 +21,6 @@ public class GiftPkgClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Context and source are read from the adapter at click time, not at bind time.
-        NavigationUtil.getInstance().toGiftPkgDetail(GiftPkgAdapter3.accessContext(this.host), this.giftPkgInfo.getPackageId(), this.giftPkgInfo.getGameBundleId(), GiftPkgAdapter3.accessSource(this.host));
+        NavigationUtil.getInstance().toGiftPkgDetail(GiftPkgAdapter3.getContext(this.host), this.giftPkgInfo.getPackageId(), this.giftPkgInfo.getGameBundleId(), GiftPkgAdapter3.isEnabled(this.host));
     }
 }

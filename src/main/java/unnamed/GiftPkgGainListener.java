@@ -7,9 +7,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public class GiftPkgGainListener implements IPkgEvent {
-    public final GamePkgAdapter host;
+    public final GiftPkgAdapter host;
 
-    public GiftPkgGainListener(GamePkgAdapter adapter) {
+    public GiftPkgGainListener(GiftPkgAdapter adapter) {
         this.host = adapter;
     }
 
@@ -23,8 +23,8 @@ public class GiftPkgGainListener implements IPkgEvent {
     public void onPackageGained(int packageId, String redeemCode) {
         // The normal list is searched first, and the first match there returns; the charge list is
         // searched only when no normal gift has this packageId.
-        if (GamePkgAdapter.getPkgList(host) != null) {
-            List<GiftPkgInfo> packageList = GamePkgAdapter.getPkgList(host).getNormalPkgList();
+        if (GiftPkgAdapter.getPkgList(host) != null) {
+            List<GiftPkgInfo> packageList = GiftPkgAdapter.getPkgList(host).getNormalPkgList();
             if (packageList != null && !packageList.isEmpty()) {
                 // On a match, the redeem code is stored. The remaining count drops by one but
                 // never below 0, so a gift already at 0 stays at 0 and still gets the code.
@@ -35,15 +35,15 @@ public class GiftPkgGainListener implements IPkgEvent {
                         if (packageRemain > 0) {
                             giftPkgInfo.setPackageRemain(packageRemain - 1);
                         }
-                        if (GamePkgAdapter.getChargeAdapter(host) != null) {
-                            GamePkgAdapter.getNormalAdapter(host).notifyDataSetChanged();
+                        if (GiftPkgAdapter.adapterOf(host) != null) {
+                            GiftPkgAdapter.hostAdapterOf(host).notifyDataSetChanged();
                         }
                         return;
                     }
                 }
             }
             // A missing or empty charge list ends the call without changes.
-            List<GiftPkgInfo> chargeList = GamePkgAdapter.getPkgList(host).getChargePkgList();
+            List<GiftPkgInfo> chargeList = GiftPkgAdapter.getPkgList(host).getChargePkgList();
             if (chargeList == null || chargeList.isEmpty()) {
                 return;
             }
@@ -56,8 +56,8 @@ public class GiftPkgGainListener implements IPkgEvent {
                     if (packageRemain2 > 0) {
                         giftPkgInfo2.setPackageRemain(packageRemain2 - 1);
                     }
-                    if (GamePkgAdapter.getPkgAdapter(host) != null) {
-                        GamePkgAdapter.getGiftAdapter(host).notifyDataSetChanged();
+                    if (GiftPkgAdapter.ownerAdapterOf(host) != null) {
+                        GiftPkgAdapter.parentAdapterOf(host).notifyDataSetChanged();
                         return;
                     }
                     return;

@@ -14,15 +14,15 @@ import java.util.List;
  * treated as a themed style.
  */
 public class GiftPkgItemBinder extends BaseListAdapter<GiftPkgInfo> {
-    public final GamePkgAdapter adapter;
+    public final GiftPkgAdapter adapter;
 
-    public GiftPkgItemBinder(GamePkgAdapter adapter, int itemLayoutId, List dataSet) {
+    public GiftPkgItemBinder(GiftPkgAdapter adapter, int itemLayoutId, List dataSet) {
         super(itemLayoutId, dataSet);
         this.adapter = adapter;
     }
 
     @Override
-    public void bindItem(int position, GiftPkgInfo data, NestItemHolder holder) {
+    public void convert(int position, GiftPkgInfo data, NestItemHolder holder) {
         RoundRelativeLayout contentView = (RoundRelativeLayout) holder.getItemView();
 
         int mGiftPkgSubStyleColor;
@@ -30,7 +30,7 @@ public class GiftPkgItemBinder extends BaseListAdapter<GiftPkgInfo> {
         int mGiftPkgExpiryIsoColor;
         // In themed mode the theme mode value itself is used as a color int, for the limit label,
         // the button text and the button stroke.
-        if (GamePkgAdapter.getThemeMode(adapter) != 0) {
+        if (GiftPkgAdapter.getDarkMode(adapter) != 0) {
             //设置背景
             contentView.getDelegate().setBackgroundColor(0);
             //礼包过期隐式色
@@ -40,7 +40,7 @@ public class GiftPkgItemBinder extends BaseListAdapter<GiftPkgInfo> {
             //礼包名称显式色
             mPkgNameColor = ResourceUtil.getColor(R.color.eighty_white);
             //限量包显式色
-            holder.setTextColor(R.id.limit_count, GamePkgAdapter.getThemeMode(adapter));
+            holder.setTextColor(R.id.limit_count, GiftPkgAdapter.getDarkMode(adapter));
             //礼包名称显式色
             holder.setTextColor(R.id.game_pkg_name, mPkgNameColor);
             //礼包内容隐式色
@@ -52,8 +52,8 @@ public class GiftPkgItemBinder extends BaseListAdapter<GiftPkgInfo> {
             if (!StringUtils2.isEmpty(data.getRedeemCode())) {
                 //前往领取字体颜色
                 RoundTextView button = (RoundTextView) holder.getView(R.id.game_pkg_get);
-                button.setTextColor(GamePkgAdapter.getThemeMode(adapter));
-                button.getDelegate().setStrokeColor(GamePkgAdapter.getThemeMode(adapter));
+                button.setTextColor(GiftPkgAdapter.getDarkMode(adapter));
+                button.getDelegate().setStrokeColor(GiftPkgAdapter.getDarkMode(adapter));
             } else {
                 //前往领取字体颜色
                 RoundTextView button = (RoundTextView) holder.getView(R.id.game_pkg_get);
@@ -85,7 +85,7 @@ public class GiftPkgItemBinder extends BaseListAdapter<GiftPkgInfo> {
         TextView giftPkgExpiryIso = (TextView) holder.getView(R.id.game_pkg_amount_fuzzy);
         // The expiry text uses the sub style color in default mode, and otherwise the theme mode
         // value as its color.
-        GiftPkgExpiryHelper.bindGiftPkgExpiryColored(giftPkgExpiryIso, data, GamePkgAdapter.getThemeMode(adapter) == 0 ? ResourceUtil.getColor(R.color.app_sub_style_color) : GamePkgAdapter.getThemeMode(adapter));
+        GameCardBinder.bindGiftPkgExpiryColored(giftPkgExpiryIso, data, GiftPkgAdapter.getDarkMode(adapter) == 0 ? ResourceUtil.getColor(R.color.app_sub_style_color) : GiftPkgAdapter.getDarkMode(adapter));
         holder.setText(R.id.game_pkg_detail, data.getPackageContent());
         // Item clicks go to the adapter, with the package id and bundle id stored as view tags.
         holder.setOnClickListener(R.id.item, adapter);

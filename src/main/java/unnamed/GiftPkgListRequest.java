@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.GiftPkgInfo;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
  * 礼包列表请求
  * <p>
  */
-public class GiftPkgListRequest extends BaseRequest<List<GiftPkgInfo>> {
+public class GiftPkgListRequest extends TypeToken<List<GiftPkgInfo>> {
 
     /**
      * The manager this request was built for.

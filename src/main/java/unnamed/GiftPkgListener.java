@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.GiftPkgInfo;
 
 /**
- * Adds nothing to BaseRequest beyond keeping the owning callback.
+ * Adds nothing to TypeToken beyond keeping the owning callback.
  */
-public class GiftPkgListener extends BaseRequest<GiftPkgInfo>
+public class GiftPkgListener extends TypeToken<GiftPkgInfo>
 {
     public GiftPkgListener(GiftPackageCallback2 getPkgHolder)
     {

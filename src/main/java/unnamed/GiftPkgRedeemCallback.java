@@ -37,13 +37,11 @@ public class GiftPkgRedeemCallback extends ResponseCallback{
 
         GiftPkgInfo pkg = (GiftPkgInfo) args[0];
         owner.activity.updatePkgButton(pkg);
-        DialogBuilder3.createRedeemCodeDialog(pkg.getGameId(), pkg.getRedeemCode(), owner.activity.redeemSource, owner.activity.redeemSourceType).show(owner.activity.getSupportFragmentManager(), null);
+        owner.activity.showSdkGetDialog(pkg);
 
-        // The remaining count is decreased and the card redrawn only when the activity has both
-        // the holder and the package info. The event below is sent either way.
-        if (owner.activity.pkgHolder != null && owner.activity.pkgInfo != null) {
-            owner.activity.pkgInfo.decreasePackageRemain();
-            GameCardBinder.refreshPackageView(owner.activity.pkgHolder, owner.activity.pkgInfo);
+        // The remaining count is decreased when the activity has the package info.
+        if (owner.activity.packageInfo != null) {
+            owner.activity.packageInfo.setPackageRemain(Math.max(0, owner.activity.packageInfo.getPackageRemain() - 1));
         }
         // 领取礼包成功
         EventCenter.notifyClients(IPkgEvent.class, "onPackageGained",

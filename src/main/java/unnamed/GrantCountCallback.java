@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.gson.JsonParser;
+
 /**
  * 可领取数量请求回调
  */
-public class GrantCountCallback extends ResultCallback2 {
+public class GrantCountCallback extends ResultCallback5 {
 
     public final CouponManager owner;
-    public final ResultCallback2 callback;
+    public final ResultCallback5 callback;
 
-    public GrantCountCallback(CouponManager owner, Object key, ResultCallback2 callback) {
+    public GrantCountCallback(CouponManager owner, Object key, ResultCallback5 callback) {
         super(key);
         this.owner = owner;
         this.callback = callback;

@@ -21,7 +21,7 @@ public class GuestLoginCheck implements ResultRegistrar {
      */
     @Override
     public void setCallback(ResultRegistrar.Callback callback) {
-        AccountApi accountApi = Manager.get(AccountApi.class);
+        AccountApi accountApi = ServiceLocator.get(AccountApi.class);
         if (accountApi.isGuest()) {
             // A guest with a saved account tries a login using the stored name and pwd.
             AuthInfo authInfo = new AccountStore().loadAccount(this.activity);

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.widget.dialog.H5AnnouncementDialog;
 
@@ -10,7 +14,7 @@ public class H5AnnouncementClickListener implements View.OnClickListener {
     /**
      * Built once in the static initializer and shared by the join point of every click.
      */
-    public static JoinPointData.StaticInfo staticPart = null;
+    public static JoinPoint.StaticPart staticPart = null;
 
     public final H5AnnouncementDialog dialog;
 
@@ -24,37 +28,37 @@ public class H5AnnouncementClickListener implements View.OnClickListener {
 
     // Builds the description of the onClick execution that the click throttle works on.
     public static void initStaticPart() {
-        JoinPointFactory factory = new JoinPointFactory("H5AnnouncementDialog.java", H5AnnouncementClickListener.class);
-        staticPart = factory.createStaticPart("method-execution",
-                factory.createMethodSignature("1", "onClick", "com.fenrelor.syb.widget.dialog.H5AnnouncementDialog$2",
+        Factory factory = new Factory("H5AnnouncementDialog.java", H5AnnouncementClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.widget.dialog.H5AnnouncementDialog$2",
                         "android.view.View", "v", "", "void"), 103);
     }
 
     @Override
     public void onClick(View view) {
         // The same join point is passed twice, so the factory must return a
-        // ProceedingJoinPointData or the cast throws.
-        JoinPointData joinPoint = JoinPointFactory.createJoinPoint(staticPart, this, this, view);
-        throttledClick(this, view, joinPoint, ClickThrottleAspect.getInstance(), (ProceedingJoinPointData) joinPoint);
+        // ProceedingJoinPoint or the cast throws.
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
+        throttledClick(this, view, joinPoint, BusinessAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
      * Opens the dialog's announcement URL; the view and join point arguments are not read.
      */
-    public static final void performClick(H5AnnouncementClickListener listener, View view, JoinPointData joinPoint) {
-        H5PageLauncher.open(listener.dialog.getContext(), H5AnnouncementDialog.getAnnouncement(listener.dialog).getUrl(),
-                NavigationUtil.getInstance());
+    public static final void performClick(H5AnnouncementClickListener listener, View view, JoinPoint joinPoint) {
+        NavigationUtil.getInstance().toWebView(listener.dialog.getContext(),
+                H5AnnouncementDialog.getAnnouncementInfo(listener.dialog).getUrl());
     }
 
     // Performs the click only when more than the aspect's interval has passed since the last accepted click.
-    public static final void throttledClick(H5AnnouncementClickListener listener, View view, JoinPointData joinPoint,
-            ClickThrottleAspect aspect, ProceedingJoinPointData proceedingJoinPoint) {
+    public static final void throttledClick(H5AnnouncementClickListener listener, View view, JoinPoint joinPoint,
+            BusinessAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         long currentTimeMillis = System.currentTimeMillis();
         // The gap must strictly exceed the interval. With an interval of 500 and a last click at
         // 1000, a click at 1500 is dropped and one at 1501 runs.
-        if (currentTimeMillis - ClickThrottleAspect.getLastClickTime(aspect) > ClickThrottleAspect.getClickInterval(aspect)) {
+        if (currentTimeMillis - BusinessAspect.getLastClickTime(aspect) > BusinessAspect.getClickInterval(aspect)) {
             // Stamped before the click runs, so a click that throws still counts.
-            ClickThrottleAspect.setLastClickTime(aspect, currentTimeMillis);
+            BusinessAspect.setLastClickTime(aspect, currentTimeMillis);
             performClick(listener, view, proceedingJoinPoint);
         }
     }

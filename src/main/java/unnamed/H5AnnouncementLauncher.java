@@ -14,6 +14,10 @@ public class H5AnnouncementLauncher implements ResultRegistrar {
     private H5AnnouncementInfo h5AnnouncementInfo;
     private int type;
 
+    public static H5AnnouncementInfo getAnnouncement(H5AnnouncementLauncher launcher) {
+        return launcher.h5AnnouncementInfo;
+    }
+
     public H5AnnouncementLauncher(int type, H5AnnouncementInfo h5AnnouncementInfo) {
         this.type = type;
         this.h5AnnouncementInfo = h5AnnouncementInfo;

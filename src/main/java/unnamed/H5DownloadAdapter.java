@@ -51,7 +51,7 @@ public class H5DownloadAdapter extends BaseRecyclerAdapter<H5DownloadGameInfo, H
     LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     gameListView.setLayoutManager(layoutManager);
-    RecyclerUtil.setup(gameListView, 1);
+    gameListView.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
     gameListView.setAdapter(gameListAdapter);
   }
 

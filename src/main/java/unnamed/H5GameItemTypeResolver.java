@@ -18,7 +18,7 @@ public class H5GameItemTypeResolver implements ItemTypeRouter<GameInfo> {
 
     @NonNull
     @Override
-    public Class<? extends BaseRecyclerAdapter<GameInfo, ?>> getItemClass(@NonNull GameInfo gameInfo) {
+    public Class<? extends BaseRecyclerAdapter<GameInfo, ?>> route(@NonNull GameInfo gameInfo) {
         if (gameInfo.isH5Game()) {
             return GameH5Adapter.class;
         } else {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import android.support.v4.util.ArrayMap;
 
 import java.util.Map;
@@ -24,34 +28,34 @@ public class H5LoginHandler implements JsonConverter {
     }
 
     @Override 
-    public String convert(String callbackParams) throws Fw, JSONException {
+    public String convert(String callbackParams) throws H5Exception, JSONException {
         // The callback gets -1102 before the Fw is thrown, so listeners see the failure even if
         // the caller swallows the exception.
         if (loginManager.checkLoginStatusAndNotify()) {
             callback.onResult(-1102, "登录失败", "");
-            throw new Fw("h5g h5_login error ,client no logged in");
+            throw new H5Exception("h5g h5_login error ,client no logged in");
         } else {
-            Gw jsonParser = new Gw();
-            Bw jsonElement = jsonParser.a(callbackParams);
+            JsonParser jsonParser = new JsonParser();
+            JsonElement jsonElement = jsonParser.parse(callbackParams);
             // The same -1102 result is reported when the parsed callback params fail the j()
             // check.
-            if(!jsonElement.j()){
+            if(!jsonElement.isJsonObject()){
                 callback.onResult(-1102, "登录失败", "");
-                throw new Fw("h5g h5_login json parse error");
+                throw new H5Exception("h5g h5_login json parse error");
             }
-            Ew loginAfterJson = jsonElement.d();
+            JsonObject loginAfterJson = jsonElement.getAsJsonObject();
             String accessToken = ServiceLocator.of(AccountApi.class).getAuthInfo().getAccessToken();
             // accessToken, gameId and bundleId are added and @type and gameInfo removed before the
             // JSON string is returned.
-            loginAfterJson.a("accessToken", accessToken);
-            loginAfterJson.a("gameId",gameId);
-            loginAfterJson.a("bundleId",bundleId);
-            loginAfterJson.d("@type");
-            loginAfterJson.d("gameInfo");
+            loginAfterJson.addProperty("accessToken", accessToken);
+            loginAfterJson.addProperty("gameId",gameId);
+            loginAfterJson.addProperty("bundleId",bundleId);
+            loginAfterJson.remove("@type");
+            loginAfterJson.remove("gameInfo");
             Map<String, String> childInfoMap = new ArrayMap<>();
             // Expects childAccounts to hold at least one entry. Only the first entry's childUserID
             // is sent.
-            childInfoMap.put("childUserID",loginAfterJson.a("childAccounts").c().get(0).d().a("childUserID").g());
+            childInfoMap.put("childUserID",loginAfterJson.get("childAccounts").getAsJsonArray().get(0).getAsJsonObject().get("childUserID").getAsString());
             loginManager.childrenLoginEvent(childInfoMap);
             return loginAfterJson.toString();
             }

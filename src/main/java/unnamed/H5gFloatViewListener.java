@@ -29,7 +29,7 @@ public final class H5gFloatViewListener implements FloatView.FloatListener {
     @Override
     public void onPkgClick(View view) {
         // Passes the activity's current requested orientation along with the package config.
-        NavigationUtil.getInstance().toH5Pkg(this.activity, this.activity.getWebConfig().h5Pkg, this.activity.getRequestedOrientation());
+        NavigationUtil.getInstance().toH5Pkg(this.activity, this.activity.getWebConfig().gameId, this.activity.getRequestedOrientation());
     }
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.aspectj.runtime.reflect.Factory;
+
+import org.aspectj.lang.JoinPoint;
+
+import org.aspectj.runtime.internal.Conversions;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -275,20 +280,20 @@ public class H5gManager extends BaseManager implements AppService {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("gameBundleId", bundleId);
 
-		BaseRequest loginReq = new ApiRequest(201,
+		RequestParams loginReq = new ApiRequest(201,
 				"/user/child_user", String.class, params, callback);
 		loginReq.setEnabled(false);
-		RequestManager2.getInstance().requestWithCallback(loginReq,
+		RequestManager2.getInstance().requestNetwork(loginReq,
 				new H5LoginHandler(this, callback, gameId, bundleId));
 	}
 
 	@Override
 	public void openGame(final Activity activity, final int gameId,
 			final String bundleId) {
-		if (activity == null || gameId == 0 || StringUtils.isEmpty(bundleId)) {
+		if (activity == null || gameId == 0 || StringUtils2.isEmpty(bundleId)) {
 			// The toast shows the failed condition text itself.
 			UiUtils.showToast(activity,
-					"activity == null || gameId == 0 || StringUtils.isEmpty(bundleId)");
+					"activity == null || gameId == 0 || StringUtils2.isEmpty(bundleId)");
 			return;
 		}
 
@@ -300,7 +305,7 @@ public class H5gManager extends BaseManager implements AppService {
 
 	@Override
 	public void order(FragmentActivity activity, int gameId, String bundleId,
-			JsRequestData.Params request, ResultCallback5 callback) {
+			JsBridgeMessage.JsBridgeRequest request, ResultCallback5 callback) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(orderJoinPoint, this, this,
 					new Object[] { activity, Conversions.intObject(gameId), bundleId, request, callback });
@@ -329,7 +334,7 @@ public class H5gManager extends BaseManager implements AppService {
 			return;
 		}
 
-		BaseRequest childrenLoginReportReq = new ApiRequest(208,
+		RequestParams childrenLoginReportReq = new ApiRequest(208,
 				"/user/child_user_login", String.class, params, null);
 		childrenLoginReportReq.setEnabled(false);
 		RequestManager2.getInstance().request(childrenLoginReportReq);
@@ -341,12 +346,12 @@ public class H5gManager extends BaseManager implements AppService {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("gameId", gameIdStr);
 
-		BaseRequest getGamePkgInfoRequest = new ApiRequest(
+		RequestParams getGamePkgInfoRequest = new ApiRequest(
 				204,
 				"/gamepackage/getbygameid",
 				new GiftPkgListRequest(this).getType(), params);
 		getGamePkgInfoRequest.setEnabled(false);
-		RequestManager2.getInstance().requestWithParser(getGamePkgInfoRequest, new GamePackageFilter(this));
+		RequestManager2.getInstance().requestDirect(getGamePkgInfoRequest, new GamePackageFilter(this));
 	}
 
 	@Override
@@ -359,7 +364,7 @@ public class H5gManager extends BaseManager implements AppService {
 		params.put("gameStatus", "4");
 		params.put("choice", "1");
 
-		BaseRequest minSdkApiRequest = new ApiRequest(
+		RequestParams minSdkApiRequest = new ApiRequest(
 				206,
 				ServerUrls.getGameListUrl(),
 				GameInfoList.class, params);
@@ -385,7 +390,7 @@ public class H5gManager extends BaseManager implements AppService {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("gameId", String.valueOf(gameId));
 
-		BaseRequest apiReq = new ApiRequest(
+		RequestParams apiReq = new ApiRequest(
 				205,
 				"/game/getversionforh5",
 				H5GameInfo.class, params, resultCallback);
@@ -395,7 +400,7 @@ public class H5gManager extends BaseManager implements AppService {
 
 	@Override
 	public void requestMgCatFishingGameId() {
-		RequestManager2.getInstance().requestWithParser(new ApiRequest(0,
+		RequestManager2.getInstance().requestDirect(new ApiRequest(0,
 				"/game/appconfig", GameInfo.class, null,
 				new GameInfoCallback(this, null)), new GameDetailHandler(this));
 	}
@@ -421,7 +426,7 @@ public class H5gManager extends BaseManager implements AppService {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("gameId", String.valueOf(gameId));
 
-		BaseRequest apiReq = new ApiRequest2(
+		RequestParams apiReq = new ApiRequest2(
 				210,
 				ServerUrls.getCertificationUrl(), H5gCertificationInfo.class, params, resultCallback);
 		apiReq.setEnabled(false);
@@ -436,7 +441,7 @@ public class H5gManager extends BaseManager implements AppService {
 		params.put("onlineTime", String.valueOf(onlineTime));
 		params.put("accessToken", ServiceLocator.getService(AccountApi.class)
 				.getAuthInfo().getAccessToken());
-		BaseRequest apiReq = new ApiRequest2(
+		RequestParams apiReq = new ApiRequest2(
 				211,
 				ServerUrls.getAntiAdditionOnlineUrl(), H5gCertificationInfo.class, params, resultCallback);
 		apiReq.setEnabled(false);
@@ -507,7 +512,7 @@ public class H5gManager extends BaseManager implements AppService {
 			String txyGameId, String clientSession,
 			ResultCallback5 resultCallback) {
 		// A blank gameId returns without invoking resultCallback.
-		if (StringUtils.isBlank(gameId)) {
+		if (StringUtils2.isBlank(gameId)) {
 			return;
 		}
 
@@ -518,7 +523,7 @@ public class H5gManager extends BaseManager implements AppService {
 		// String.valueOf turns a null session into the text "null".
 		params.put("ClientSession", String.valueOf(clientSession));
 
-		BaseRequest apiReq = new ApiRequest(
+		RequestParams apiReq = new ApiRequest(
 				901,
 				ServerUrls.getCloudGameSessionUrl(),
 				TencentYunGameSeverInfo.class, params, resultCallback);
@@ -529,14 +534,14 @@ public class H5gManager extends BaseManager implements AppService {
 	@Override
 	public void tencentGameExitReq(String token, ResultCallback5 resultCallback) {
 		// A blank token returns without invoking resultCallback.
-		if (StringUtils.isBlank(token)) {
+		if (StringUtils2.isBlank(token)) {
 			return;
 		}
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("token", token);
 
-		BaseRequest apiReq = new ApiRequest(
+		RequestParams apiReq = new ApiRequest(
 				902,
 				ServerUrls.getCloudGameExitUrl(),
 				TencentYunGameSeverInfo.class, params, resultCallback);
@@ -554,9 +559,9 @@ public class H5gManager extends BaseManager implements AppService {
 		// The helper is already handling this game, so false is reported at once without a
 		// request.
 		if (cgHelper != null
-				&& String.valueOf(gameId).equals(cgHelper.getCGStat()
+				&& String.valueOf(gameId).equals(cgHelper.getCgStat()
 						.getGameId())) {
-			Logger2.debug(this.tag, StringUtils.format("CGHelper game detail current busy， return false", new Object[0]));
+			Logger2.debug(this.tag, String.format("CGHelper game detail current busy， return false"));
 			resultCallback.onResult(0, "", false);
 			return;
 		}
@@ -564,11 +569,11 @@ public class H5gManager extends BaseManager implements AppService {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("game_id", String.valueOf(gameId));
 
-		BaseRequest apiReq = new ApiRequest(809,
+		RequestParams apiReq = new ApiRequest(809,
 				ServerUrls.getCloudGameCheckUrl(), Boolean.class, params, resultCallback);
 		apiReq.setEnabled(false);
 		JsonStatusParser parser = new JsonStatusParser(this);
-		RequestManager2.getInstance().requestWithParser(apiReq, parser);
+		RequestManager2.getInstance().requestDirect(apiReq, parser);
 	}
 
 	@Override
@@ -689,7 +694,7 @@ public class H5gManager extends BaseManager implements AppService {
 					UiUtils.dismissLoading();
 				} else if (orderInfo.getCpOrderID() != null
 						&& orderInfo.getCpOrderID().equals(this.cpOrderId)) {
-					if (StringUtils.isBlank(orderInfo.getPayUrl())) {
+					if (StringUtils2.isBlank(orderInfo.getPayUrl())) {
 						Logger2.error("H5gManager", "wtf! invalid payment url.");
 						H5gManager.this.releaseOrderCallbackOnFail(-1100,
 								this.cpOrderId);
@@ -722,7 +727,7 @@ public class H5gManager extends BaseManager implements AppService {
 
 	private void orderInner(FragmentActivity activity, String cpOrderId,
 			String orderInfoUrl, Map<String, String> orderParams) {
-		BaseRequest apiRequest = new ApiRequest2(202,
+		RequestParams apiRequest = new ApiRequest2(202,
 				orderInfoUrl, PayInfo.class, orderParams,
 				new OrderInnerCallback(this, null, activity));
 		apiRequest.setEnabled(false);
@@ -874,7 +879,7 @@ public class H5gManager extends BaseManager implements AppService {
 		}
 
 		annonParams.put("gid", String.valueOf(gameId));
-		BaseRequest annonApiRequest = new ApiRequest2(209, ServerUrls.getAnnouncementUrl(),
+		RequestParams annonApiRequest = new ApiRequest2(209, ServerUrls.getAnnouncementUrl(),
 				new AnnouncementListTask(manager).getType(), annonParams);
 		annonParams.put("platform", "3");
 		annonApiRequest.setEnabled(false);
@@ -885,7 +890,7 @@ public class H5gManager extends BaseManager implements AppService {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("gameId", String.valueOf(gameId));
 
-		BaseRequest apiReq = new ApiRequest2(
+		RequestParams apiReq = new ApiRequest2(
 				210,
 				ServerUrls.getCertificationUrl(), H5gCertificationInfo.class, params);
 		apiReq.setEnabled(false);
@@ -898,7 +903,7 @@ public class H5gManager extends BaseManager implements AppService {
 	 * the loading already dismissed by lockOrder.
 	 */
 	public static final void order_aroundBody0(H5gManager manager, FragmentActivity activity, int gameId,
-			String bundleId, JsRequestData.Params request, ResultCallback5 callback, JoinPoint joinPoint) {
+			String bundleId, JsBridgeMessage.JsBridgeRequest request, ResultCallback5 callback, JoinPoint joinPoint) {
 		UiUtils.showLoadingDefault(activity);
 		manager.updatePaymentActivity(activity);
 		if (!manager.lockOrder(callback, request.getCpOrderId())) {
@@ -915,7 +920,7 @@ public class H5gManager extends BaseManager implements AppService {
 		// The callback keeps this same map and passes it on to orderInner, so the follow-up
 		// request carries every field put below.
 		Map<String, String> params = new ArrayMap<String, String>();
-		BaseRequest apiReq = new ApiRequest2(
+		RequestParams apiReq = new ApiRequest2(
 				202,
 				ServerUrls.getExternalOrderUrl(), InternalOrderInfo.class, params,
 				manager.new OrderResultCallback(activity, request.getCpOrderId(), params));

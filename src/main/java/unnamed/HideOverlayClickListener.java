@@ -19,6 +19,6 @@ public class HideOverlayClickListener implements View.OnClickListener {
         if (failedTipsContainer != null) {
             failedTipsContainer.setVisibility(View.GONE);
         }
-        this.activity.webView.retryLoad();
+        this.activity.webView.reload();
     }
 }

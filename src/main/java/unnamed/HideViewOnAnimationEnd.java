@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -15,12 +17,12 @@ public final class HideViewOnAnimationEnd extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        Intrinsics.b(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
         View view = this.activity.loadingView;
         if (view != null) {
             view.setVisibility(8);
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

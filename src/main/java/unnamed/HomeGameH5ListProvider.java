@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -47,9 +52,9 @@ public class HomeGameH5ListProvider extends BaseRecyclerAdapter<HomeListInfo, Ba
 
     // Describes the onClick execution join point used by the click aspect
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("HomeGameH5ListProvider.java", HomeGameH5ListProvider.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.fenrelor.syb.client.game.adapter.HomeGameH5ListProvider", "android.view.View",
+        Factory factory = new Factory("HomeGameH5ListProvider.java", HomeGameH5ListProvider.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.game.adapter.HomeGameH5ListProvider", "android.view.View",
                 "v", "", "void"), 117);
     }
 
@@ -126,8 +131,8 @@ public class HomeGameH5ListProvider extends BaseRecyclerAdapter<HomeListInfo, Ba
     @Override
     public void onClick(View v) {
         // Clicks go through the throttle advice rather than straight to onClickBody.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
-        onClickAroundAdvice(this, v, joinPoint, ClickThrottleAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickAroundAdvice(this, v, joinPoint, BusinessAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     public static final void onClickBody(HomeGameH5ListProvider provider, View v, JoinPoint joinPoint) {
@@ -155,13 +160,13 @@ public class HomeGameH5ListProvider extends BaseRecyclerAdapter<HomeListInfo, Ba
     }
 
     // Runs the click only when enough time has passed since the last accepted click
-    public static final void onClickAroundAdvice(HomeGameH5ListProvider provider, View v, JoinPoint joinPoint, ClickThrottleAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    public static final void onClickAroundAdvice(HomeGameH5ListProvider provider, View v, JoinPoint joinPoint, BusinessAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The gap must be strictly greater than the interval, and dropped clicks leave the last
         // time unchanged. With a 500 ms interval and the last click at 1000, a click at 1500 is
         // dropped and one at 1600 runs.
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentTimeMillis - ClickThrottleAspect.lastClickTime(aspect) > ClickThrottleAspect.clickInterval(aspect)) {
-            ClickThrottleAspect.setLastClickTime(aspect, currentTimeMillis);
+        if (currentTimeMillis - BusinessAspect.getLastClickTime(aspect) > BusinessAspect.getClickInterval(aspect)) {
+            BusinessAspect.setLastClickTime(aspect, currentTimeMillis);
             onClickBody(provider, v, proceedingJoinPoint);
         }
     }

@@ -46,6 +46,10 @@ public class HomeImageAdapter extends BaseRecyclerAdapter<HomeImageInfo, HomeIma
         this.activity = context;
     }
 
+    public static Activity getActivity(HomeImageAdapter adapter) {
+        return adapter.activity;
+    }
+
     static class HomeImageViewHolder extends BaseViewHolder {
 
         int gameId;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenrelor.syb.manager.event.IGameEvent;
 import android.content.Context;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
@@ -11,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.HomeListInfo;
@@ -73,7 +74,7 @@ public class HomeListAdapter extends BaseRecyclerAdapter<HomeListInfo, HomeListA
      * Every download event except restart rebinds the row of that game, and a failure also shows
      * an error toast.
      */
-    private class DownloadEventListener implements IGameEvent$IGameDownloadEvent {
+    private class DownloadEventListener implements IGameEvent.IGameDownloadEvent {
 
         @Override
         public void onGameDownloadFailure(int gameId, int failureCode, int httpCode, String error) {
@@ -240,7 +241,7 @@ public class HomeListAdapter extends BaseRecyclerAdapter<HomeListInfo, HomeListA
     public boolean hideInstalledGames;
 
     @Override
-    public Paint dividerPaint(BaseViewHolder holder, int position, RecyclerView parent) {
+    public Paint dividerPaint(HomeListViewHolder holder, int position, RecyclerView parent) {
         Boolean isFoot = (Boolean) holder.itemView.getTag(R.id.tag_container);
         // Footer rows get an 8dp divider as spacing and other rows get zero width. The colour is
         // fully transparent, so only the gap shows.

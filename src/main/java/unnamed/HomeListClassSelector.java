@@ -15,7 +15,7 @@ public class HomeListClassSelector implements ItemTypeRouter<HomeListInfo> {
 
     @NonNull
     @Override
-    public Class<? extends BaseRecyclerAdapter<HomeListInfo, ?>> getCardClass(@NonNull HomeListInfo item) {
+    public Class<? extends BaseRecyclerAdapter<HomeListInfo, ?>> route(@NonNull HomeListInfo item) {
         // H5 games get their own provider and everything else uses the list adapter.
         // getGameItemInfo must not be null.
         return item.getGameItemInfo().isH5Game() ? HomeGameH5ListProvider.class : HomeListAdapter.class;

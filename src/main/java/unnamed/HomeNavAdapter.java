@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.BarInfo;
@@ -138,7 +139,7 @@ public class HomeNavAdapter extends BaseRecyclerAdapter<HomeActBarInfo, HomeNavA
             item.setLayoutParams(params);
             item.requestLayout();
 
-            barItemViewHolder.icon.d().a(hp.b.c_3);
+            barItemViewHolder.icon.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             ServiceLocator.get(ImageLoader.class).loadGameIcon(activity, barInfo.getIconUrl(), barItemViewHolder.icon);
             barItemViewHolder.name.setText(barInfo.getName());
             // The adapter position is passed along so reportClick can choose the event by slot.

@@ -74,7 +74,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<HomeRecommendInfo,
             return;
         }
         final HomeMixRecommendInfo recommendInfo = item.getGameItemInfo().getRecommendInfo();
-        GameCardBinder.bindFullGameItem(
+        GameCardBinder.bindGameItem(
                 activity,
                 item.getGameItemInfo().getRecommendInfo().getGameInfo(),
                 holder.gameIcon,

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.BaseActivity;
@@ -102,7 +103,7 @@ public class HomeSortAdapter extends BaseRecyclerAdapter<HomeSortListInfo, HomeS
         // The height is fixed at 24dp in pixels; at density 2.0 that is 48px.
         params.height = UiUtils.dipToPx(activity, 24.0F);
         name.setBackground(activity.getResources().getDrawable(R.drawable.home_sort_item));
-        icon.getHierarchy().setActualImageScaleType(ScaleTypes.Type.ICON);
+        icon.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         ServiceLocator.get(ImageLoader.class).loadGameIcon(activity, sortInfo.getImageUrl(), icon);
         // The slot index goes to the listener so the click can report the event for that slot.
         icon.setOnClickListener(new SortClickListener(this, index, sortInfo));

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Binds a home theme card: the topic title and background, plus up to five game slots.
  */
-public class HomeThemeAdapter extends BaseAdapter2<HomeThemeInfo, HomeThemeAdapter.ThemeViewHolder> {
+public class HomeThemeAdapter extends BaseRecyclerAdapter<HomeThemeInfo, HomeThemeAdapter.ThemeViewHolder> {
 
     public String themeName;
     public HomeThemeInfo homeTheme;
@@ -132,7 +132,7 @@ public class HomeThemeAdapter extends BaseAdapter2<HomeThemeInfo, HomeThemeAdapt
      */
     public final void reportSeminarClick() {
         // Sends a fixed page and event name pair for a topic click.
-        ReportHelper.report("Game_Main_Page", "Game_Main_Seminar_Click");
+        ReportHelper.logEvent("Game_Main_Page", "Game_Main_Seminar_Click");
     }
 
     /**

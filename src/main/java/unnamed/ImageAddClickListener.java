@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 public class ImageAddClickListener implements android.view.View.OnClickListener {
-    public ImageAddClickListener(ImagePickAdapter.GridImageAdapter holder){
+    public ImageAddClickListener(StepImageAdapter.GridImageAdapter holder){
         this.holder = holder;
     }
 
@@ -18,5 +18,5 @@ public class ImageAddClickListener implements android.view.View.OnClickListener 
         }
     }
 
-    public final ImagePickAdapter.GridImageAdapter holder;
+    public final StepImageAdapter.GridImageAdapter holder;
 }

@@ -29,9 +29,9 @@ public class ImageListAdapter extends BaseListAdapter<String> {
         img.setTag(position);
         img.setTag(R.id.list, imageUrls);
         ImageLoader imageLoader = ServiceLocator.getService(ImageLoader.class);
-        imageLoader.loadIconWithoutPlaceHolder(BookingGameAdapter.getActivity(listener), ImageUrlBuilder.thumbnailUrl70Fourth(url), img);
+        imageLoader.loadIconWithoutPlaceHolder(BookingGameAdapter.activityOf(listener), ImageUrlBuilder.thumbnailUrl70Fourth(url), img);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imgLayout.getLayoutParams();
-        int sizeSpace = UiUtils.dipToPx(BookingGameAdapter.getActivity(listener), 8f);
+        int sizeSpace = UiUtils.dipToPx(BookingGameAdapter.activityOf(listener), 8f);
         // Every image gets an 8dp left margin, and the last one also gets 8dp on the right when
         // there is more than one. With three images, positions 0 and 1 get left only, and position
         // 2 gets both.

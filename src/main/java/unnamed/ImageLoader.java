@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -23,11 +27,11 @@ public interface ImageLoader extends Manager {
     /**
      * Same as the three-argument form, plus a listener for the load outcome.
      */
-    void loadGameIcon(Context context,String url,SimpleDraweeView view,IconLoadListener listener);
+    void loadGameIcon(Context context,String url,SimpleDraweeView view,ControllerListener listener);
 
     void loadIconWithoutPlaceHolder(Context context, String url, SimpleDraweeView networkImageView);
 
-    void fetchBitmap(String url, BitmapTarget callback);
+    void fetchBitmap(String url, BaseBitmapDataSubscriber callback);
 
     void upLoadImageToQN(Context context, int ossType, List<String> imgPaths, ResultCallback5 resultCallback);
     void upLoadImageToQN_SKIP_LOGIN(Context context, int ossType, List<String> imgPaths, ResultCallback5 resultCallback);

@@ -1,10 +1,25 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.qiniu.android.storage.UploadManager;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.AuthInfo;
@@ -20,7 +35,7 @@ import java.util.Map;
  * requests upload tokens.
  */
 public class ImageManager extends ManagerContainer implements ImageLoader {
-    public static BDa.a uploadStaticPart;
+    public static JoinPoint.StaticPart uploadStaticPart;
     public String tag2 = ImageManager.class.getSimpleName();
 
     static {
@@ -29,11 +44,11 @@ public class ImageManager extends ManagerContainer implements ImageLoader {
 
     // Builds the join point static part used by the aspect around upLoadImageToQN
     public static void ajc$preClinit() {
-        MDa factory = new MDa("ImageManager.java", ImageManager.class);
+        Factory factory = new Factory("ImageManager.java", ImageManager.class);
         // The type and name strings list upLoadImageToQN's four parameters in order; keep them in
         // step if its signature changes.
-        uploadStaticPart = factory.a("method-execution",
-                factory.a("1", "upLoadImageToQN", "com.fenrelor.syb.manager.ImageManager",
+        uploadStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "upLoadImageToQN", "com.fenrelor.syb.manager.ImageManager",
                         "android.content.Context:int:java.util.List:com.fenrelor.syb.manager.base.IOperateCallback",
                         "context:uploadType:imagePath:callback", "", "void"), 204);
     }
@@ -58,11 +73,11 @@ public class ImageManager extends ManagerContainer implements ImageLoader {
     }
 
     @Override
-    public void loadGameIcon(Context context, String url, SimpleDraweeView imageView, Jo oldController) {
+    public void loadGameIcon(Context context, String url, SimpleDraweeView imageView, ControllerListener oldController) {
         loadGameIcon(context, url, imageView, oldController, null);
     }
 
-    public void loadGameIcon(Context context, String url, SimpleDraweeView imageView, Jo oldController, yu imageSource) {
+    public void loadGameIcon(Context context, String url, SimpleDraweeView imageView, ControllerListener oldController, ResizeOptions imageSource) {
         if (StringUtils2.isEmpty(url)) {
             Logger2.warn(tag2, "loadGameIcon url null");
             setDefaultIcon(imageView, 0);
@@ -89,14 +104,14 @@ public class ImageManager extends ManagerContainer implements ImageLoader {
      * @param imageView  ImageView
      * @param holderIcon 默认图
      */
-    private void loadImageLowMemory(Context context, String path, SimpleDraweeView imageView, int holderIcon, Jo oldController) {
+    private void loadImageLowMemory(Context context, String path, SimpleDraweeView imageView, int holderIcon, ControllerListener oldController) {
         loadImageLowMemory(context, path, imageView, holderIcon, oldController, null);
     }
 
     /**
      * Paths starting with "/" are local files, anything else is parsed as a URI.
      */
-    private void loadImageLowMemory(Context context, String path, SimpleDraweeView imageView, int holderIcon, Jo oldController, yu imageSource) {
+    private void loadImageLowMemory(Context context, String path, SimpleDraweeView imageView, int holderIcon, ControllerListener oldController, ResizeOptions imageSource) {
         // An empty path only shows the placeholder, if any, and issues no request.
         if (StringUtils2.isEmpty(path)) {
             Logger2.warn(tag2, "path is null");
@@ -126,7 +141,7 @@ public class ImageManager extends ManagerContainer implements ImageLoader {
         loadUriLowMemory(uri, imageView, holderIcon, oldController, imageSource);
     }
 
-    private void loadUriLowMemory(Uri uri, SimpleDraweeView imageView, int holderIcon, Jo oldController, yu imageSource) {
+    private void loadUriLowMemory(Uri uri, SimpleDraweeView imageView, int holderIcon, ControllerListener oldController, ResizeOptions imageSource) {
         // The old controller is cleared before the placeholder is set and the new controller
         // attached.
         cleanController(imageView);
@@ -142,24 +157,24 @@ public class ImageManager extends ManagerContainer implements ImageLoader {
         // Only a positive resource id is applied; 0 leaves the view's current placeholder as it
         // is.
         if (imageView != null && holderResId > 0) {
-            imageView.d().a(holderResId, hp.b.f_2);
+            imageView.getHierarchy().setPlaceholderImage(holderResId, ScalingUtils.ScaleType.CENTER_CROP);
         }
     }
 
     /**
      * oldController and imageSource may be null when called through the shorter overloads.
      */
-    private void setSmallCacheIcon(SimpleDraweeView imageView, Uri uri, Jo oldController, yu imageSource) {
-        xu builder = xu.a(uri);
-        builder.a(true);
-        builder.a(imageSource);
-        builder.a(wu.a.SMALL);
-        builder.b(true);
-        wu request = builder.a();
-        Ho build = io_2.c();
-        build.a(true);
-        build.a(oldController);
-        build.b(request);
+    private void setSmallCacheIcon(SimpleDraweeView imageView, Uri uri, ControllerListener oldController, ResizeOptions imageSource) {
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
+        builder.setProgressiveRenderingEnabled(true);
+        builder.setResizeOptions(imageSource);
+        builder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
+        builder.setLocalThumbnailPreviewsEnabled(true);
+        ImageRequest request = builder.build();
+        PipelineDraweeControllerBuilder build = Fresco.newDraweeControllerBuilder();
+        build.setAutoPlayAnimations(true);
+        build.setControllerListener(oldController);
+        build.setImageRequest(request);
         imageView.setController(build.build());
     }
 
@@ -169,20 +184,21 @@ public class ImageManager extends ManagerContainer implements ImageLoader {
     }
 
     @Override
-    public void downloadPic(final Context context, String url, String desFileName, ResultCallback2 callback) {
-        xu builder = xu.a(Uri.parse(url));
-        builder.c(true);
-        wu request = builder.a();
+    public void downloadPic(final Context context, String url, String desFileName, ResultCallback5 callback) {
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+        builder.setAutoRotateEnabled(true);
+        ImageRequest request = builder.build();
         // BitmapSaveCallback writes the result under desFileName; callback may be null from the
         // three-argument overload.
-        io_2.a().a(request, this).a(
-                new BitmapSaveCallback(this, desFileName, callback), Im.a());
+        Fresco.getImagePipeline().fetchDecodedImage(request, this).subscribe(
+                new BitmapSaveCallback(this, desFileName, callback), CallerThreadExecutor.getInstance());
     }
 
     @Override
-    public void fetchBitmap(String url, Nr target) {
-        wu request = xu.a(Uri.parse(url)).a();
-        Gr.h().g().a(request, (Object) null).a(target, Rm.b());
+    public void fetchBitmap(String url, BaseBitmapDataSubscriber target) {
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
+        Fresco.getImagePipeline().fetchDecodedImage(request, (Object) null).subscribe(target,
+                UiThreadImmediateExecutorService.getInstance());
     }
 
     /**
@@ -206,15 +222,15 @@ public class ImageManager extends ManagerContainer implements ImageLoader {
     }
 
     @Override
-    public void upLoadImageToQN(Context context, int type, final List<String> imagePath, final ResultCallback2 callback) {
+    public void upLoadImageToQN(Context context, int type, final List<String> imagePath, final ResultCallback5 callback) {
         try {
-            BDa joinPoint = MDa.a(uploadStaticPart, this, this, new Object[]{context, KDa.a(type), imagePath, callback});
+            JoinPoint joinPoint = Factory.makeJP(uploadStaticPart, this, this, new Object[]{context, Conversions.intObject(type), imagePath, callback});
             BusinessAspect businessAspect = BusinessAspect.getInstance();
             // This order (this, context, type, imagePath, callback, joinPoint) is the parameter
             // order of upLoadImageToQN_aroundBody0.
-            Object[] objects = new Object[]{this, context, KDa.a(type), imagePath, callback, joinPoint};
+            Object[] objects = new Object[]{this, context, Conversions.intObject(type), imagePath, callback, joinPoint};
             businessAspect.around(
-                    new UploadJoinPointInvocation(objects).a(69648));
+                    new UploadJoinPointInvocation(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow never returns; the throw statement only ends the method for flow analysis,
             // and checked throwables pass through unwrapped.
@@ -222,7 +238,7 @@ public class ImageManager extends ManagerContainer implements ImageLoader {
         }
     }
 
-    public static final void upLoadImageToQN_aroundBody0(ImageManager ajc$this, Context context, int type, final List<String> imagePath, final ResultCallback2 callback, BDa joinPoint) {
+    public static final void upLoadImageToQN_aroundBody0(ImageManager ajc$this, Context context, int type, final List<String> imagePath, final ResultCallback5 callback, JoinPoint joinPoint) {
         Map<String, String> params = ManagerContainer.getReqUrlParams(false);
         // Seconds since epoch as text, e.g. 1234567 ms gives "1234".
         String timestamp = (System.currentTimeMillis() / 1000) + "";
@@ -241,11 +257,11 @@ public class ImageManager extends ManagerContainer implements ImageLoader {
         RequestParams request = new ApiRequest(0, url, QiNiuTokenInfo.class, params, new CouponActRequestListener(ajc$this, null, userId, type, imagePath, callback));
         // Caching is off so every upload gets a fresh token response.
         request.setShouldCache(false);
-        RequestManager2.getInstance().add(request);
+        RequestManager2.getInstance().request(request);
     }
 
     @Override
-    public void upLoadImageToQN_SKIP_LOGIN(Context context, int type, final List<String> imagePath, final ResultCallback2 callback) {
+    public void upLoadImageToQN_SKIP_LOGIN(Context context, int type, final List<String> imagePath, final ResultCallback5 callback) {
         Map<String, String> params = ManagerContainer.getReqUrlParams(false);
         String timestamp = (System.currentTimeMillis() / 1000) + "";
         params.put("timestamp", timestamp);
@@ -261,14 +277,14 @@ public class ImageManager extends ManagerContainer implements ImageLoader {
         }
 
         String url = ServerUrls.getQiniuTokenUrl();
-        RequestParams request = new ApiRequest(0, url, QiNiuTokenInfo.class, params, new NoPwdLoginRequestListener(this, null, userId, type, imagePath, callback));
+        RequestParams request = new ApiRequest(0, url, QiNiuTokenInfo.class, params, new CouponActRequestListener(this, null, userId, type, imagePath, callback));
         request.setShouldCache(false);
-        RequestManager2.getInstance().add(request);
+        RequestManager2.getInstance().request(request);
     }
 
     // Uploads the image at index; once index is out of range all images are reported as uploaded
     final void upLoadImage(final int index, final UploadManager uploadManager, final String curUserId, final int uploadType, final String uploadToken, final String deviceId,
-                           final List<String> imagesPath, final ResultCallback2 imageCallback) {
+                           final List<String> imagesPath, final ResultCallback5 imageCallback) {
 
         // This is where the chain ends: code 0 with the whole path list. An empty list or a
         // negative index reports success at once.

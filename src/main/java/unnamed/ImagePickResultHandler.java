@@ -12,7 +12,7 @@ public class ImagePickResultHandler implements ImagePickerDelegate.ErrorHandler 
     }
 
     @Override
-    public String handleError(JsBridge.JsBridgeRequest request, TaskCallback taskCallback) {
+    public String handle(JsBridgeMessage.JsBridgeRequest request, TaskCallback taskCallback) {
         if (callback != null && request.getLocalCallback() != null) {
             List<String> resultStringList = (List<String>) request.getLocalCallback().getOwner();
             if (resultStringList == null || resultStringList.isEmpty()) {
@@ -33,7 +33,7 @@ public class ImagePickResultHandler implements ImagePickerDelegate.ErrorHandler 
         } else {
             callback = taskCallback;
             uploadMode = request.getInAppType();
-            DialogHelper.show(host.context, DialogHelper.DialogType.ALBUM, new ImagePickCallbackImpl(this, request));
+            DialogHelper.show(host.activity, DialogHelper.DialogType.ALBUM, new ImagePickCallbackImpl(this, request));
         }
         return null;
     }

@@ -5,7 +5,7 @@ import com.fenrelor.syb.client.trade.props.PropsOrderAppealFragment;
 
 import java.util.ArrayList;
 
-public final class ImagePickerCallback implements ConfirmHelper.DownloadConfirmListener {
+public final class ImagePickerCallback implements DialogHelper.DownloadConfirmListener {
     public final PropsOrderAppealFragment fragment;
 
     public ImagePickerCallback(PropsOrderAppealFragment propsOrderAppealFragment) {
@@ -13,12 +13,12 @@ public final class ImagePickerCallback implements ConfirmHelper.DownloadConfirmL
     }
 
     @Override
-    public final void onConfirm(boolean b) {
+    public final void onResult(boolean b) {
         // Nothing happens when the confirmation is declined.
         if (b) {
-            hB configBuilder = iB.a(fragment)
-                    .a(PB.c());
-            configBuilder.g(R.style.picture_default_style);
+            ImagePickerBuilder configBuilder = ImagePicker.create(fragment)
+                    .setEngine(PictureEngine.getInstance());
+            configBuilder.theme(R.style.picture_default_style);
             PropsOrderAppealFragment.ImageAdapter imageAdapter = fragment.mAdapter;
             ArrayList<String> list = null;
             int currSize = 0;
@@ -28,20 +28,17 @@ public final class ImagePickerCallback implements ConfirmHelper.DownloadConfirmL
                 if (list != null) currSize = list.size();
             }
             // 最多 6 张，减去已选数量
-            configBuilder.c(6 - currSize);
-            configBuilder.d(0);
-            configBuilder.b(4);
-            configBuilder.f(2);
-            configBuilder.h(true);
-            configBuilder.i(false);
-            configBuilder.d(false);
-            configBuilder.f(false);
-            StoragePathManager config = AppConfig.getFileConfig();
-            // Pictures go to the picture directory from the app's file config.
-            configBuilder.a(config.getPictureDir());
-            configBuilder.b(true);
-            configBuilder.g(false);
-            configBuilder.a(188);
+            configBuilder.maxSelectNum(6 - currSize);
+            configBuilder.minSelectNum(0);
+            configBuilder.imageSpanCount(4);
+            configBuilder.selectionMode(2);
+            configBuilder.isCamera(true);
+            configBuilder.setPreviewEnabled(false);
+            configBuilder.enableCrop(false);
+            configBuilder.setFreeStyleCropEnabled(false);
+            configBuilder.setCompress(true);
+            configBuilder.setSelectionPreview(false);
+            configBuilder.forResult(188);
         }
     }
 

@@ -15,7 +15,7 @@ class ImageScrollListener(private val provider: GameImageAdapter) : RecyclerView
 
     /**
      * When scrolling stops, either starts auto-play in a background task or calls
-     * JZVideoPlayer.F().
+     * JZVideoPlayer.releaseAllVideos().
      */
     override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
         super.onScrollStateChanged(view, newState)
@@ -26,13 +26,13 @@ class ImageScrollListener(private val provider: GameImageAdapter) : RecyclerView
                     GameImageAdapter.autoPlayFromScroll(this@ImageScrollListener.provider, view)
                 }
             } else {
-                JZVideoPlayer.F()
+                JZVideoPlayer.releaseAllVideos()
             }
         }
 
     }
 
-    override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Throws if recyclerView is null or its layout manager is not a LinearLayoutManager.
         val firstVisibleItem = (recyclerView!!.getLayoutManager() as LinearLayoutManager).findFirstVisibleItemPosition()

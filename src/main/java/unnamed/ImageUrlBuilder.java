@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.fenrelor.syb.volley1.utils.ByteUtils;
+
 /**
  * Appends image resize parameters to URLs; each helper fixes a width and a quality.
  */
@@ -139,6 +141,35 @@ public class ImageUrlBuilder {
         }
     }
 
+    /**
+     * Covers by the share of the screen width they fill (full, half, quarter) and the trade cover.
+     */
+    public static String handleCoverFull(String url) {
+        return buildThumbnailUrl(ThumbnailWidths.WIDTH_E, 85, url);
+    }
+
+    public static String handleCoverHalf(String url) {
+        return buildThumbnailUrl(ThumbnailWidths.WIDTH_B, 85, url);
+    }
+
+    public static String handleCoverQuarter(String url) {
+        return buildThumbnailUrl(ThumbnailWidths.WIDTH_C, 85, url);
+    }
+
+    public static String handleTradeCover(String url) {
+        return buildThumbnailUrl(ThumbnailWidths.WIDTH_A, 75, url);
+    }
+
+    /** Product picture of the trade banner. */
+    public static String buildUrl(String url) {
+        return buildThumbnailUrl(ThumbnailWidths.WIDTH_C, 75, url);
+    }
+
+    /** Cover icon of a props list row. */
+    public static String thumbnailUrl(String url) {
+        return buildThumbnailUrl(ThumbnailWidths.WIDTH_I, 75, url);
+    }
+
     private static final int THUMBNAIL_FORMAT_CJPEG = 0;
     private static final int THUMBNAIL_FORMAT_WEBP = 1;
     private static final int THUMBNAIL_FORMAT_JPEG = 2;
@@ -155,42 +186,42 @@ public class ImageUrlBuilder {
                 return "user/"
                         + userId
                         + "/avatar/"
-                        + HashUtils.hash(String.valueOf(System.currentTimeMillis()))
+                        + ByteUtils.generateMd5(String.valueOf(System.currentTimeMillis()))
                         + "."
                         + FileUtils2.getExtension(path);
             case 2:
                 return "user/"
                         + userId
                         + "/trade/"
-                        + HashUtils.hash(String.valueOf(System.currentTimeMillis()))
+                        + ByteUtils.generateMd5(String.valueOf(System.currentTimeMillis()))
                         + "."
                         + FileUtils2.getExtension(path);
             case 3:
                 return "user/"
                         + userId
                         + "/mission/"
-                        + HashUtils.hash(String.valueOf(System.currentTimeMillis()))
+                        + ByteUtils.generateMd5(String.valueOf(System.currentTimeMillis()))
                         + "."
                         + FileUtils2.getExtension(path);
             case 4:
                 return "user/"
                         + userId
                         + "/feedback/"
-                        + HashUtils.hash(String.valueOf(System.currentTimeMillis()))
+                        + ByteUtils.generateMd5(String.valueOf(System.currentTimeMillis()))
                         + "."
                         + FileUtils2.getExtension(path);
             case 5:
                 return "user/"
                         + userId
                         + "/webpage/"
-                        + HashUtils.hash(String.valueOf(System.currentTimeMillis()))
+                        + ByteUtils.generateMd5(String.valueOf(System.currentTimeMillis()))
                         + "."
                         + FileUtils2.getExtension(path);
             case 6:
                 return "user/"
                         + userId
                         + "/props_appeal/"
-                        + HashUtils.hash(String.valueOf(System.currentTimeMillis()))
+                        + ByteUtils.generateMd5(String.valueOf(System.currentTimeMillis()))
                         + "."
                         + FileUtils2.getExtension(path);
         }

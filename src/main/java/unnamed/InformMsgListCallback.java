@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.client.game.InformMsgListFragment;
 import com.fenrelor.syb.model.InformMsgInfo;
 
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Request callback for a list of InformMsgInfo. It keeps the fragment it was created with.
  */
-public class InformMsgListCallback extends BaseRequest<ArrayList<InformMsgInfo>> {
+public class InformMsgListCallback extends TypeToken<ArrayList<InformMsgInfo>> {
     public final InformMsgListFragment fragment;
 
     public InformMsgListCallback(InformMsgListFragment fragment) {

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 public class InstallPackageCheckCallback extends ResponseCallback {
-    public final ErrorDialogOwner holder;
+    public final HomeImageDownloadClickListener holder;
 
-    public InstallPackageCheckCallback(ErrorDialogOwner holder, Context context) {
+    public InstallPackageCheckCallback(HomeImageDownloadClickListener holder, Context context) {
         super(context);
         this.holder = holder;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.client.myself.mygame.InstalledGameFragment;
 import com.fenrelor.syb.model.GameInfo;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Request typed for a list of GameInfo. It keeps the installed-games fragment it was created for.
  */
-public class InstalledGameCallback extends BaseRequest<List<GameInfo>> {
+public class InstalledGameCallback extends TypeToken<List<GameInfo>> {
     public final InstalledGameFragment fragment;
 
     public InstalledGameCallback(InstalledGameFragment fragment) {

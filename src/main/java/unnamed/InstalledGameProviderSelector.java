@@ -16,7 +16,7 @@ public class InstalledGameProviderSelector implements ItemTypeRouter<InstalledGa
 
     @NonNull
     @Override
-    public Class<? extends BaseRecyclerAdapter<InstalledGameInfo, ?>> getItemClass(@NonNull InstalledGameInfo infoInstalledGameInfo) {
+    public Class<? extends BaseRecyclerAdapter<InstalledGameInfo, ?>> route(@NonNull InstalledGameInfo infoInstalledGameInfo) {
         return GameInstallInfoProvider.class;
     }
 }

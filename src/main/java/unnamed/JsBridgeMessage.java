@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * js调用android接口的公共基本类型
  */
@@ -21,16 +23,16 @@ public class JsBridgeMessage
             localCallback = callback;
         }
 
-        @JsonKey("appKey")
+        @SerializedName("appKey")
         public String appKey;
 
-        @JsonKey("gameId")
+        @SerializedName("gameId")
         public int gameId;
 
         /**
          * Read through getInAppType, but the JSON key is ia.
          */
-        @JsonKey("ia")
+        @SerializedName("ia")
         public int inAppType;
 
         public String getAppKey()
@@ -132,49 +134,49 @@ public class JsBridgeMessage
             return JsonParser2.getInstance().toJson(this);
         }
 
-        @JsonKey("serverID")
+        @SerializedName("serverID")
         public String serverId;
 
-        @JsonKey("selectNum")
+        @SerializedName("selectNum")
         public int selectNum;
 
-        @JsonKey("cpOrderID")
+        @SerializedName("cpOrderID")
         public String cpOrderId;
 
-        @JsonKey("cpFee")
+        @SerializedName("cpFee")
         public String cpFee;
 
-        @JsonKey("subject")
+        @SerializedName("subject")
         public String subject;
 
-        @JsonKey("body")
+        @SerializedName("body")
         public String body;
 
-        @JsonKey("msg")
+        @SerializedName("msg")
         public String msg;
 
-        @JsonKey("exInfo")
+        @SerializedName("exInfo")
         public String exInfo;
 
-        @JsonKey("bundleID")
+        @SerializedName("bundleID")
         public String bundleId;
 
-        @JsonKey("cpCallbackUrl")
+        @SerializedName("cpCallbackUrl")
         public String cpCallbackUrl;
 
-        @JsonKey("isWhite")
+        @SerializedName("isWhite")
         public boolean isWhite;
 
-        @JsonKey("type")
+        @SerializedName("type")
         public int type;
 
-        @JsonKey("fullscreen")
+        @SerializedName("fullscreen")
         public boolean fullscreen;
 
-        @JsonKey("childUserID")
+        @SerializedName("childUserID")
         public String childUserId;
 
-        @JsonKey("localCallback")
+        @SerializedName("localCallback")
         public ResultCallback5 localCallback;
     }
 
@@ -196,10 +198,10 @@ public class JsBridgeMessage
     /**
      * Top-level message fields are read under the keys cmd, req and callbackName.
      */
-    @JsonKey("cmd")
+    @SerializedName("cmd")
     public String cmd;
-    @JsonKey("req")
+    @SerializedName("req")
     public JsBridgeRequest req;
-    @JsonKey("callbackName")
+    @SerializedName("callbackName")
     public String callbackName;
 }

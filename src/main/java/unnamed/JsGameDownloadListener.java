@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent;
+import com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.JsDownloadBackInfo;
@@ -9,7 +10,7 @@ import com.fenrelor.syb.model.JsDownloadBackInfo;
  * Forwards download events to the presenter's callback as JsDownloadBackInfo, always with result
  * code 0; events are dropped while no callback is set.
  */
-public class JsGameDownloadListener implements IGameEvent$IGameDownloadEvent {
+public class JsGameDownloadListener implements IGameEvent.IGameDownloadEvent {
     public final DownloadPresenter presenter;
 
     public JsGameDownloadListener(DownloadPresenter presenter) {
@@ -18,7 +19,7 @@ public class JsGameDownloadListener implements IGameEvent$IGameDownloadEvent {
 
     @Override
     public void onGameDownloadProgress(int gameId, float progress, String speedFormat, String downloadSizeFormat) {
-        GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadService.class).getDownloadInfo(gameId);
+        GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameId);
         if (downloadInfo != null) {
             GameInfo gameInfo = downloadInfo.gameInfo;
             // Only the presenter's own game is reported; progress is truncated to int, so 42.7
@@ -45,7 +46,7 @@ public class JsGameDownloadListener implements IGameEvent$IGameDownloadEvent {
     public void onGameDownloadStateChange(int gameID) {
         // There is no game-id check here, so a state change for any game is reported under the
         // presenter's game id.
-        GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadService.class).getDownloadInfo(gameID);
+        GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameID);
         if (downloadInfo != null) {
             if (DownloadPresenter.getCallback(presenter) != null) {
                 DownloadPresenter.getCallback(presenter).onResult(new ApiResult(0, new JsDownloadBackInfo(DownloadPresenter.getGameId(presenter), downloadInfo.state, (int) downloadInfo.progress)));
@@ -67,7 +68,7 @@ public class JsGameDownloadListener implements IGameEvent$IGameDownloadEvent {
 
     @Override
     public void onGameDownloadPause(int gameID) {
-        GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadService.class).getDownloadInfo(gameID);
+        GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameID);
         if (downloadInfo != null) {
             GameInfo gameInfo = downloadInfo.gameInfo;
             if (gameInfo != null && gameInfo.getGameId() == DownloadPresenter.getGameId(presenter)) {

@@ -22,7 +22,7 @@ public class JsonActInfoCallback extends ResultCallback5 {
     @Override
     public void onResult(int i, String result, Object... objects) {
         try {
-            Logger2.logFormat(this.owner.logTag, "code = %d", Integer.valueOf(i));
+            Logger2.logFormat(this.owner.tag, "code = %d", Integer.valueOf(i));
             if (i == 0) {
                 String json = (String) objects[0];
                 JSONObject jot = new JSONObject(json);
@@ -33,7 +33,7 @@ public class JsonActInfoCallback extends ResultCallback5 {
             }
             this.delegate.onResult(i, result);
         } catch (JSONException e) {
-            Logger2.log(this.owner.logTag, "e = ", e);
+            Logger2.log(this.owner.tag, "e = ", e);
             this.delegate.onResult(-20001, result);
         }
     }

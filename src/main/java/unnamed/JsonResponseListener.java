@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.manager.event.IAuthEvent;
 import com.fenrelor.syb.model.RespUnBoxing;
 import com.fenrelor.syb.util.base.EventCenter;
-import com.fenrelor.syb.volley1.NetworkError;
-import com.fenrelor.syb.volley1.NetworkResponse;
-import com.fenrelor.syb.volley1.NoConnectionError;
-import com.fenrelor.syb.volley1.ServerError;
-import com.fenrelor.syb.volley1.TimeoutError;
-import com.fenrelor.syb.volley1.VolleyError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.fenrelor.syb.volley1.request.JsonDownLoadRequest;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
 
@@ -42,12 +44,12 @@ public class JsonResponseListener implements ResultListener<JsonDownLoadRequest,
 	@Override
 	public void onSuccess(JsonDownLoadRequest request, String jsonResponse) {
 		try {
-			// A null parse result is turned into ResponseParseException, so the callback gets
+			// A null parse result is turned into JsonParseException, so the callback gets
 			// -20001 with an empty message.
 			final RespUnBoxing boxingResp = JsonParser2.getInstance().fromJson(jsonResponse, RespUnBoxing.class);
 
 			if (boxingResp == null) {
-				throw new ResponseParseException("parse response error");
+				throw new JsonParseException("parse response error");
 			} else {
                 int ret = boxingResp.getResult();
                 String errorMsg = boxingResp.getMsg();
@@ -87,7 +89,7 @@ public class JsonResponseListener implements ResultListener<JsonDownLoadRequest,
 				}
 
 			}
-		} catch (ResponseParseException pe){
+		} catch (JsonParseException pe){
             Logger2.d("Http", "e = ", pe);
             if (callback != null) {
                 callback.logError(-20001, "", null, null);

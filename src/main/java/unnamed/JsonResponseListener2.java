@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.RespSdkUnBoxing;
-import com.fenrelor.syb.volley1.NetworkError;
-import com.fenrelor.syb.volley1.NoConnectionError;
-import com.fenrelor.syb.volley1.ServerError;
-import com.fenrelor.syb.volley1.TimeoutError;
-import com.fenrelor.syb.volley1.VolleyError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.fenrelor.syb.volley1.request.JsonDownLoadRequest;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
 
@@ -40,7 +42,7 @@ public class JsonResponseListener2 implements ResultListener<JsonDownLoadRequest
             if (respSdkUnBoxing == null) {
                 // A null parse result goes to the catch below and is reported as -20001 with an
                 // empty message.
-                throw new ResponseParseException("parse response error");
+                throw new JsonParseException("parse response error");
             }
             int retCode = respSdkUnBoxing.getCode();
             String retMessage = respSdkUnBoxing.getMessage();
@@ -61,7 +63,7 @@ public class JsonResponseListener2 implements ResultListener<JsonDownLoadRequest
                     this.callback.logError(retCode, retMessage, data, null);
                 }
             }
-        } catch (ResponseParseException kw) {
+        } catch (JsonParseException kw) {
             Logger2.e("Http", "e = ", kw);
             if (this.callback != null) {
                 this.callback.logError(-20001, "", null, kw);

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+
+import com.google.gson.Gson;
+
 import com.fenrelor.syb.model.RespSdkUnBoxing;
-import com.fenrelor.syb.volley1.NetworkResponse;
-import com.fenrelor.syb.volley1.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import com.fenrelor.syb.volley1.request.JsonDownLoadRequest;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
 
@@ -20,13 +24,13 @@ public class JsonResultListener implements ResultListener<JsonDownLoadRequest, S
     @Override
     public void onSuccess(JsonDownLoadRequest request, String rspData) {
         try {
-            vw gson = JsonParser2.get();
-            RespSdkUnBoxing baseRsp = gson.a(rspData, RespSdkUnBoxing.class);
-            Kw e = null;
-            // A null parse is raised as Kw so it takes the same -20001 path as a parse failure.
+            Gson gson = JsonParser2.getInstance();
+            RespSdkUnBoxing baseRsp = gson.fromJson(rspData, RespSdkUnBoxing.class);
+            JsonParseException e = null;
+            // A null parse is raised as JsonParseException so it takes the same -20001 path as a parse failure.
             // Other exceptions are not caught here.
             if (baseRsp == null) {
-                e = new Kw("parse response error");
+                e = new JsonParseException("parse response error");
                 throw e;
             }
 
@@ -37,7 +41,7 @@ public class JsonResultListener implements ResultListener<JsonDownLoadRequest, S
                 // The raw response string is forwarded, not the parsed object, whatever the code.
                 callback.onResult(ret, msg, rspData);
             }
-        } catch (Kw e) {
+        } catch (JsonParseException e) {
             Logger2.log(task.tag, "e = ", e);
             if (callback != null) {
                 callback.onResult(-20001, "");

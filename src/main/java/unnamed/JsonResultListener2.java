@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+
 import android.widget.Toast;
 
 import com.fenrelor.syb.R;
@@ -7,12 +9,12 @@ import com.fenrelor.syb.app.App;
 import com.fenrelor.syb.manager.event.IAuthEvent;
 import com.fenrelor.syb.model.RespUnBoxing;
 import com.fenrelor.syb.util.base.EventCenter;
-import com.fenrelor.syb.volley1.NetworkError;
-import com.fenrelor.syb.volley1.NetworkResponse;
-import com.fenrelor.syb.volley1.NoConnectionError;
-import com.fenrelor.syb.volley1.ServerError;
-import com.fenrelor.syb.volley1.TimeoutError;
-import com.fenrelor.syb.volley1.VolleyError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.fenrelor.syb.volley1.request.JsonDownLoadRequest;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
 
@@ -21,10 +23,10 @@ import java.net.UnknownHostException;
 public class JsonResultListener2 implements ResultListener<JsonDownLoadRequest, String> {
 
     public final ManagerContainer host;
-    public final ResultCallback2 callback;
+    public final ResultCallback5 callback;
     public final boolean showNetworkErrorNotice;
 
-    public JsonResultListener2(ManagerContainer host, ResultCallback2 callback, boolean showNetworkErrorNotice) {
+    public JsonResultListener2(ManagerContainer host, ResultCallback5 callback, boolean showNetworkErrorNotice) {
         this.host = host;
         this.callback = callback;
         this.showNetworkErrorNotice = showNetworkErrorNotice;
@@ -35,7 +37,7 @@ public class JsonResultListener2 implements ResultListener<JsonDownLoadRequest, 
         try {
             RespUnBoxing unBoxing = JsonParser2.getInstance().fromJson(result, RespUnBoxing.class);
             if (unBoxing == null) {
-                throw new ResponseParseException("parse response error");
+                throw new JsonParseException("parse response error");
             }
             int code = unBoxing.getResult();
             String message = unBoxing.getMsg();
@@ -69,7 +71,7 @@ public class JsonResultListener2 implements ResultListener<JsonDownLoadRequest, 
             if (callback != null) {
                 callback.onResult(code, message, result);
             }
-        } catch (ResponseParseException e) {
+        } catch (JsonParseException e) {
             Logger2.e(host.tag, "e = ", e);
             if (callback != null) {
                 callback.onResult(-20001, "");

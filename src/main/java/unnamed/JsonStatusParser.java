@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.json.JSONException;
 
 public class JsonStatusParser implements JsonConverter {
@@ -15,9 +18,9 @@ public class JsonStatusParser implements JsonConverter {
 
         // Non-object JSON is returned unchanged. For an object, a status of "1" becomes "true" and
         // anything else becomes "false".
-        JsonNode node = new JsonParser().parse(str);
-        if (node.isObject()) {
-            boolean b = "1".equals(node.getObject().get("status").toString());
+        JsonElement node = new JsonParser().parse(str);
+        if (node.isJsonObject()) {
+            boolean b = "1".equals(node.getAsJsonObject().get("status").toString());
             if (b) {
                 result = "true";
             } else {

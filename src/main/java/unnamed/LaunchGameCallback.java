@@ -31,8 +31,9 @@ public class LaunchGameCallback extends ResponseCallback {
         GameDetailInfo gameDetailInfo = (GameDetailInfo) objs[0];
         ChannelReaderUtil.saveLastChannelInfo(gameDetailInfo.getGameBasicInfo());
 
-        FirstLaunchGameDialog firstLaunchGameDialog = DialogBuilder3.createFirstLaunchDialog(gameDetailInfo);
-        firstLaunchGameDialog.setGameDetailInfo(owner);
+        FirstLaunchGameDialog firstLaunchGameDialog = new FirstLaunchGameDialog();
+        firstLaunchGameDialog.setGameDetailInfo(gameDetailInfo);
+        firstLaunchGameDialog.setDismissListener(owner);
 
         firstLaunchGameDialog.show(FirstLaunchPresenter.getActivity(owner).getSupportFragmentManager(), null);
     }

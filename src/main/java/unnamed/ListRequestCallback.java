@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonParser;
+
+import com.google.gson.Gson;
+
 import java.util.List;
 
 public class ListRequestCallback extends ResultCallback5 {
@@ -16,16 +20,16 @@ public class ListRequestCallback extends ResultCallback5 {
         UiUtils.dismissLoading();
         if (code == 0) {
             List<?> list = (List<?>) data[0];
-            vw gson = JsonParser2.get();
-            String listStr = gson.a(list);
+            Gson gson = JsonParser2.getInstance();
+            String listStr = gson.toJson(list);
             // The list is round-tripped through a string form before delivery.
-            Object finalList = gson.a(new Gw().a(listStr).c(), Object.class);
-            ImagePickResultHandler.getCallback(requester).deliver(new ApiResult(0, finalList));
+            Object finalList = gson.fromJson(new JsonParser().parse(listStr).getAsJsonArray(), Object.class);
+            requester.callback.onResult(new ApiResult(0, finalList));
         } else {
-            ImagePickResultHandler.getCallback(requester).deliver(ApiResult.create(-1106, message));
+            requester.callback.onResult(ApiResult.create(-1106, message));
         }
 
         // The callback is cleared after one delivery, so a later result reaches no one.
-        ImagePickResultHandler.setCallback(requester, null);
+        requester.callback = null;
     }
 }

@@ -218,8 +218,8 @@ public class LoadingController extends BaseRecyclerAdapter<HomeMixInfo, LoadingC
         CountDownManager countDownTimer = CountDownManager.getInstance();
         countDownTimer.setMillisInFuture(millisInFuture);
         countDownTimer.setCountDownInterval(countDownInterval);
-        countDownTimer.setOnFinishListener(new CountDownFinishListener(this));
-        countDownTimer.setOnTickListener(new CountDownTickListener2(this));
+        countDownTimer.setFinishListener(new MixCountdownFinishListener(this));
+        countDownTimer.tickListener = new CountDownTickListener2(this);
         this.countDownTimer = countDownTimer;
     }
 

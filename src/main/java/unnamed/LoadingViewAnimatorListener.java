@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -20,9 +22,9 @@ public final class LoadingViewAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        yya.b(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
         RelativeLayout loading_view = (RelativeLayout) styleView.findViewCached(R.id.loading_view);
-        yya.a(loading_view, "loading_view");
+        Intrinsics.checkExpressionValueIsNotNull(loading_view, "loading_view");
         loading_view.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.LocalGameData;
 
 import java.util.Map;
@@ -7,7 +9,7 @@ import java.util.Map;
 /**
  * Request typed to a map of LocalGameData, keeping the given DataCache as source.
  */
-public class LocalGameDataHolder extends BaseRequest<Map<String, LocalGameData>> {
+public class LocalGameDataHolder extends TypeToken<Map<String, LocalGameData>> {
 
     public final GameManager.DataCache source;
 

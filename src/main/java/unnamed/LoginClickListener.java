@@ -14,6 +14,6 @@ public class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Login opens with the context held by the owning binder rather than the clicked view.
-        NavigationUtil.getInstance().toLogin(NeedLoginItemBinder.getContext(owner), true);
+        NavigationUtil.getInstance().toLogin(owner.context, true);
     }
 }

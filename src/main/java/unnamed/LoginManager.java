@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -19,8 +22,8 @@ import com.fenrelor.syb.model.ScoreTaskInfo;
 import com.fenrelor.syb.model.UnReadFeedBackMsg;
 import com.fenrelor.syb.model.UserExtraInfo;
 import com.fenrelor.syb.util.base.EventCenter;
-import com.fenrelor.syb.volley1.DefaultRetryPolicy;
-import com.fenrelor.syb.volley1.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.fenrelor.syb.volley1.request.JsonDownLoadRequest;
 import com.fenrelor.syb.volley1.request.RequestManager;
 
@@ -29,8 +32,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LoginManager extends ManagerContainer implements AccountApi {
-    public static BDa.a loginNoPwdMd5JoinPoint = null;
-    public static BDa.a unbindPhoneJoinPoint = null;
+    public static JoinPoint.StaticPart loginNoPwdMd5JoinPoint = null;
+    public static JoinPoint.StaticPart unbindPhoneJoinPoint = null;
     public boolean refreshing;
     public LoginCache cache = new LoginCache("LoginManager");
     public boolean started = false;
@@ -46,13 +49,13 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     }
 
     public static void ajc$preClinit() {
-        MDa factory = new MDa("LoginManager.java", LoginManager.class);
-        loginNoPwdMd5JoinPoint = factory.a("method-execution",
-                factory.a("1", "loginNoPwdMd5", "com.fenrelor.syb.manager.login.LoginManager",
+        Factory factory = new Factory("LoginManager.java", LoginManager.class);
+        loginNoPwdMd5JoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "loginNoPwdMd5", "com.fenrelor.syb.manager.login.LoginManager",
                         "java.lang.String:java.lang.String:com.fenrelor.syb.manager.base.IOperateCallback",
                         "account:pwdMd5:callback", "", "void"), 530);
-        unbindPhoneJoinPoint = factory.a("method-execution",
-                factory.a("1", "unbindPhone", "com.fenrelor.syb.manager.login.LoginManager",
+        unbindPhoneJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "unbindPhone", "com.fenrelor.syb.manager.login.LoginManager",
                         "java.lang.String:com.fenrelor.syb.manager.base.IOperateCallback", "opVerifyCode:callback", "", "void"),
                 772);
     }
@@ -67,7 +70,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     }
 
     @Override
-    public void requestUserDeposit(ResultCallback callback) {
+    public void requestUserDeposit(ResultCallback5 callback) {
         JsonRequest("/user/balance", 0, null, new BalanceResultCallback(this, this, callback));
     }
 
@@ -86,7 +89,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     }
 
     @Override
-    public void getMesOption(ResultCallback callback) {
+    public void getMesOption(ResultCallback5 callback) {
         JsonRequest("/message/get_msg_option", 0, null, new MessageOptionCallback(this, this, callback));
     }
 
@@ -102,7 +105,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
         String signature = PasswordEncoder.md5(preHash);
         params.put("sign", signature);
 
-        BaseRequest request = new ApiRequest2(37, ServerUrls.getAccountDeleteSendCodeUrl(),
+        RequestParams request = new ApiRequest2(37, ServerUrls.getAccountDeleteSendCodeUrl(),
                 String.class, params );
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -115,7 +118,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
         params.put("mobile", mobile);
         params.put("usage", "userDelete");
 
-        BaseRequest request = new ApiRequest2(38, ServerUrls.getAccountDeleteVerifyCodeUrl(),
+        RequestParams request = new ApiRequest2(38, ServerUrls.getAccountDeleteVerifyCodeUrl(),
                 String.class, params);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -125,7 +128,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     public void requestAccountCancellationStatus() {
         Map<String, String> params = new HashMap<>();
 
-        BaseRequest request = new ApiRequest2(39, ServerUrls.getAccountDeleteStatusUrl(),
+        RequestParams request = new ApiRequest2(39, ServerUrls.getAccountDeleteStatusUrl(),
                 ACStatus.class, params);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -134,7 +137,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     @Override
     public void checkAccountCancellation() {
         Map<String, String> params = new HashMap<>();
-        BaseRequest request = new ApiRequest2(36, ServerUrls.getAccountDeleteQualificationUrl(),
+        RequestParams request = new ApiRequest2(36, ServerUrls.getAccountDeleteQualificationUrl(),
                 String.class, params);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -156,25 +159,25 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     ///////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void login(String account, String pwd, ResultCallback callback) {
+    public void login(String account, String pwd, ResultCallback5 callback) {
         String pwdMd5 = PasswordEncoder.md5(pwd);
         loginNoPwdMd5(account, pwdMd5, callback);
     }
 
     // runs the login body through the aspect advice
     @Override
-    public void loginNoPwdMd5(String account, String pwdMd5, ResultCallback callback) {
+    public void loginNoPwdMd5(String account, String pwdMd5, ResultCallback5 callback) {
         try {
-            BDa joinPoint = MDa.a(loginNoPwdMd5JoinPoint, this, this, new Object[]{account, pwdMd5, callback});
+            JoinPoint joinPoint = Factory.makeJP(loginNoPwdMd5JoinPoint, this, this, new Object[]{account, pwdMd5, callback});
             ManagerAspect aspect = ManagerAspect.aspectOf();
             Object[] closureArgs = {this, account, pwdMd5, callback, joinPoint};
-            aspect.aroundLoginCall(new LoginNoPwdMd5Closure(closureArgs).a(69648));
+            aspect.aroundLoginCall(new LoginNoPwdMd5Closure(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final void loginNoPwdMd5_aroundBody0(LoginManager manager, String account, String pwdMd5, ResultCallback callback, BDa joinPoint) {
+    public static final void loginNoPwdMd5_aroundBody0(LoginManager manager, String account, String pwdMd5, ResultCallback5 callback, JoinPoint joinPoint) {
         if (!CouponTimeStore.canLogin()) {
             UiUtils.dismissLoading();
             return;
@@ -195,7 +198,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     }
 
     @Override
-    public void resetPassword(String phone, String verificationCode, String newPassword, ResultCallback callback) {
+    public void resetPassword(String phone, String verificationCode, String newPassword, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("passwordType", "passwordLogin");
         params.put("resetType", "phone");
@@ -203,14 +206,14 @@ public class LoginManager extends ManagerContainer implements AccountApi {
         params.put("verificationCode", verificationCode);
         params.put("newPassword", PasswordEncoder.md5(newPassword));
         JsonRequest("/user/reset_password", 1, params,
-                new ResetPasswordCallback(this, this, callback));
+                new PasswordResetCallback(this, this, callback));
     }
 
     /**
      * 重置密码
      */
     @Override
-    public void resetPassword(String oldPassword, String newPassword, ResultCallback callback) {
+    public void resetPassword(String oldPassword, String newPassword, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("passwordType", "passwordLogin");
         params.put("resetType", "password");
@@ -221,7 +224,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     }
 
     @Override
-    public void resetPaymentPassword(String oldPassword, String newPassword, ResultCallback callback) {
+    public void resetPaymentPassword(String oldPassword, String newPassword, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("passwordType", "passwordPay");
         params.put("resetType", "password");
@@ -240,7 +243,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
      * @param callback
      */
     @Override
-    public void resetPaymentPassword(String phone, String verificationCode, String newPassword, ResultCallback callback) {
+    public void resetPaymentPassword(String phone, String verificationCode, String newPassword, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("passwordType", "passwordPay");
         params.put("resetType", "phone");
@@ -252,14 +255,14 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     }
 
     @Override
-    public void setPaymentPassword(String payPassword, ResultCallback callback) {
+    public void setPaymentPassword(String payPassword, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("password", PasswordEncoder.md5(payPassword));
         JsonRequest("/user/set_pay_password", 1, params, new SetPayPasswordCallback(this, this, callback));
     }
 
     @Override
-    public void register(int userType, String number, String pwd, String verificationCode, ResultCallback callback) {
+    public void register(int userType, String number, String pwd, String verificationCode, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         if (userType == 2) {
             params.put("phone", number);
@@ -276,7 +279,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     }
 
     @Override
-    public void refreshAccessToken(ResultCallback callback) {
+    public void refreshAccessToken(ResultCallback5 callback) {
         if (isGuest()) {
             if (callback != null) {
                 callback.onResult(-20, "");
@@ -344,7 +347,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     }
 
     @Override
-    public void logout(ResultCallback callback) {
+    public void logout(ResultCallback5 callback) {
         JsonRequest("/user/logout", 1, null, new LogoutCallback(this, this, callback));
     }
 
@@ -357,7 +360,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
         String url = isTestServer ? "http://203.0.113.10:9000/v2/operation/notice/app/android"
                 : "http://203.0.113.11:9000/v2/operation/notice/app/android";
         url += String.format("/%s/%s", ServiceLocator.getService(UpgradeService.class).getAppVersion(),
-                AppInfoUtil.getVersionCode(App.getInstance().getApplicationContext()));
+                VersionUtil.getVersionCode(App.getInstance().getApplicationContext()));
         Request<Void> request = new JsonDownLoadRequest(0, new HashMap<String, String>(), url, new OperationNoticeCallback(this, isTestServer), 0, null);
         request.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 0, 0));
         RequestManager.getRequestManager().addRequest(request);
@@ -372,7 +375,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     // 手机认证相关
     /////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public void requestVerifyCode(String phone, String usage, int retry, ResultCallback callback) {
+    public void requestVerifyCode(String phone, String usage, int retry, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("usage", usage);
@@ -381,21 +384,21 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     }
 
     @Override
-    public void verifyVerificationCode(String phone, String usage, String verificationCode, ResultCallback callback) {
+    public void verifyVerificationCode(String phone, String usage, String verificationCode, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("usage", usage);
         params.put("verificationCode", verificationCode);
-        JsonRequest("/user/validate_verification_code", 0, params, new VerifyCodeCallback(this, this, callback));
+        JsonRequest("/user/validate_verification_code", 0, params, new VerificationCodeCallback(this, this, callback));
     }
 
     @Override
-    public void bindPhone(String phone, String verificationCode, ResultCallback callback) {
+    public void bindPhone(String phone, String verificationCode, ResultCallback5 callback) {
         bindPhone(phone, verificationCode, null, callback);
     }
 
     @Override
-    public void bindPhone(String phone, String verificationCode, String opVerifyCode, ResultCallback callback) {
+    public void bindPhone(String phone, String verificationCode, String opVerifyCode, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         if (!StringUtils2.isEmpty(opVerifyCode)) {
             params.put("opVerifyCode", opVerifyCode);
@@ -410,18 +413,18 @@ public class LoginManager extends ManagerContainer implements AccountApi {
 
     // runs the unbind body through the aspect advice
     @Override
-    public void unbindPhone(final String opVerifyCode, final ResultCallback callback) {
+    public void unbindPhone(final String opVerifyCode, final ResultCallback5 callback) {
         try {
-            BDa joinPoint = MDa.a(unbindPhoneJoinPoint, this, this, opVerifyCode, callback);
+            JoinPoint joinPoint = Factory.makeJP(unbindPhoneJoinPoint, this, this, opVerifyCode, callback);
             ManagerAspect aspect = ManagerAspect.aspectOf();
             Object[] closureArgs = {this, opVerifyCode, callback, joinPoint};
-            aspect.aroundUnbindPhoneCall(new UnbindPhoneClosure(closureArgs).a(69648));
+            aspect.aroundUnbindPhoneCall(new UnbindPhoneClosure(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final void unbindPhone_aroundBody2(LoginManager manager, String opVerifyCode, ResultCallback callback, BDa joinPoint) {
+    public static final void unbindPhone_aroundBody2(LoginManager manager, String opVerifyCode, ResultCallback5 callback, JoinPoint joinPoint) {
         Map<String, String> params = new HashMap<>();
         if (!StringUtils2.isEmpty(opVerifyCode)) {
             params.put("opVerifyCode", opVerifyCode);
@@ -435,11 +438,11 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     // 用户认证
     ///////////////////////////////////////////////////////////////////////////
     @Override
-    public void authentication(String name, String code, ResultCallback callback) {
+    public void authentication(String name, String code, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("realName", name);
         params.put("idcard", code);
-        BaseRequest request = new ApiRequest2(0, ServerUrls.getCertificationVerifyUrl(),
+        RequestParams request = new ApiRequest2(0, ServerUrls.getCertificationVerifyUrl(),
                 H5gCertificationInfo.class, params, callback);
         RequestManager2.getInstance().requestNetworkOnly(request);
     }
@@ -448,14 +451,14 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     // 用户反馈
     ///////////////////////////////////////////////////////////////////////////
     @Override
-    public void postFeedback(String content, int feedbackType, String contact, String userGameData, String pictureUrl, ResultCallback callback) {
+    public void postFeedback(String content, int feedbackType, String contact, String userGameData, String pictureUrl, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("content", content);
         params.put("feedbackType", String.valueOf(feedbackType));
         params.put("contact", contact);
         params.put("games", userGameData);
         params.put("pictureUrl", StringUtils2.isBlank(pictureUrl) ? "" : pictureUrl);
-        BaseRequest request = new ApiRequest(601, "/app/feedback",
+        RequestParams request = new ApiRequest(601, "/app/feedback",
                 GameServiceInfoList.class, params, callback);
         request.setEnabled(false);
         RequestManager2.getInstance().requestCached(request);
@@ -467,7 +470,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
         params.put("startIndex", String.valueOf(startIndex));
         params.put("limit", String.valueOf(limit));
 
-        BaseRequest request = new ApiRequest(603, "/app/get_feedback_reply",
+        RequestParams request = new ApiRequest(603, "/app/get_feedback_reply",
                 FeedBackResList.class, params);
         request.setEnabled(false);
         RequestManager2.getInstance().request(request);
@@ -475,7 +478,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
 
     @Override
     public void requestUnreadFeedbackInfo() {
-        BaseRequest request = new ApiRequest(602, "/app/count_unread_feedback_reply",
+        RequestParams request = new ApiRequest(602, "/app/count_unread_feedback_reply",
                 UnReadFeedBackMsg.class, null );
         request.setEnabled(false);
         RequestManager2.getInstance().request(request);
@@ -492,11 +495,11 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     //////////////////////////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void updateUserInfo(ResultCallback callback) {
+    public void updateUserInfo(ResultCallback5 callback) {
         JsonRequest("/user/profile", 0, null, new UserProfileCallback(this, this, callback));
     }
 
-    private void editUserInfo(String type, String value, ResultCallback callback) {
+    private void editUserInfo(String type, String value, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
         params.put(type, value);
@@ -504,29 +507,29 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     }
 
     @Override
-    public void updateAvatar(String picPath, ResultCallback callback) {
+    public void updateAvatar(String picPath, ResultCallback5 callback) {
         editUserInfo("avatar", picPath, callback);
     }
 
     @Override
-    public void updateNickName(String newName, ResultCallback callback) {
+    public void updateNickName(String newName, ResultCallback5 callback) {
         editUserInfo("nickName", newName, callback);
     }
 
     @Override
-    public void updateMesOption(int blockedBitmap, ResultCallback callback) {
+    public void updateMesOption(int blockedBitmap, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("blockedBitmap", "" + blockedBitmap);
-        JsonRequest("/message/update_msg_option", 1, params, null, new MessageOptionUpdateCallback(this, this, callback));
+        JsonRequest("/message/update_msg_option", 1, params, null, new UpdateMsgOptionCallback(this, this, callback));
     }
 
     @Override
-    public void updateBirthday(String birthday, ResultCallback callback) {
+    public void updateBirthday(String birthday, ResultCallback5 callback) {
         editUserInfo("birthday", birthday, callback);
     }
 
     @Override
-    public void updateAddress(String province, String city, ResultCallback callback) {
+    public void updateAddress(String province, String city, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("type", "area");
         params.put("province", province);
@@ -565,7 +568,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
         }
         AnalyticsHelper.profileSignIn(authInfo);
         EventCenter.notifyClients(IAuthEvent.class, "onUserLoginStateChange", true, false);
-        AppEventBus.getInstance().postEvent(5);
+        EventBus.getInstance().post(5);
     }
 
     private void onLogout() {
@@ -729,7 +732,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
         } else {
             params.put("gameId", "" + id);
         }
-        BaseRequest request = new ApiRequest2(410, ServerUrls.getGameMissionInfoUrl(),
+        RequestParams request = new ApiRequest2(410, ServerUrls.getGameMissionInfoUrl(),
                 ScoreTaskInfo.class, params);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -740,7 +743,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
         Map<String, String> params = new HashMap<String, String>();
         params.put("id", gameId+"");
         params.put("detailType", type+"");
-        BaseRequest request = new ApiRequest2(408, ServerUrls.getGameMissionRewardUrl(),
+        RequestParams request = new ApiRequest2(408, ServerUrls.getGameMissionRewardUrl(),
                 ScoreTaskCashInfo.class, params);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -750,7 +753,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     public void requestScoreTaskCash(int  missionId) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("id", missionId + "");
-        BaseRequest request = new ApiRequest2(407, ServerUrls.getMissionRewardUrl(),
+        RequestParams request = new ApiRequest2(407, ServerUrls.getMissionRewardUrl(),
                 ScoreTaskCashInfo.class, params);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -758,7 +761,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
 
     @Override
     public void requestScoreTaskShare() {
-        BaseRequest request = new ApiRequest2(409, ServerUrls.getShareRecordUrl(),
+        RequestParams request = new ApiRequest2(409, ServerUrls.getShareRecordUrl(),
                 String.class, null);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -766,7 +769,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
 
     @Override
     public void requestScoredTaskInfo() {
-        BaseRequest request = new ApiRequest2(405, ServerUrls.getReceivedGameMissionUrl(),
+        RequestParams request = new ApiRequest2(405, ServerUrls.getReceivedGameMissionUrl(),
                 new ScoredTaskListCallback(this).getType(), null);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -790,7 +793,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("missionType", String.valueOf(type));
-        BaseRequest request = new ApiRequest2(apiType, ServerUrls.getUserMissionDetailUrl(),
+        RequestParams request = new ApiRequest2(apiType, ServerUrls.getUserMissionDetailUrl(),
                 new ScoreTaskListCallback(this).getType(), params);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -798,7 +801,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
 
     @Override
     public void requestRegisterClickInfo() {
-        BaseRequest request = new ApiRequest2(406, ServerUrls.getSignInTodayUrl(),
+        RequestParams request = new ApiRequest2(406, ServerUrls.getSignInTodayUrl(),
                 ScoreRegisterClickInfo.class, null);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -806,7 +809,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
 
     @Override
     public void requestScoreRegisterInfo() {
-        BaseRequest request = new ApiRequest2(401, ServerUrls.getSignInRecordUrl(),
+        RequestParams request = new ApiRequest2(401, ServerUrls.getSignInRecordUrl(),
                 ScoreRegisterInfo.class, null);
         request.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request);
@@ -814,7 +817,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
 
     @Override
     public void requestShareInfo() {
-        BaseRequest request = new ApiRequest(33, "/invitation/my",
+        RequestParams request = new ApiRequest(33, "/invitation/my",
                 InvitationInfo.class, null);
         request.setEnabled(false);
         RequestManager2.getInstance().request(request);
@@ -823,7 +826,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     @Override
     public void requestReceivePackage() {
         Map<String, String> params = new HashMap<>();
-        BaseRequest request = new ApiRequest(35, "/gamepackage/getreceivepackage",
+        RequestParams request = new ApiRequest(35, "/gamepackage/getreceivepackage",
                 GiftPkgListInfo.class, params);
         request.setEnabled(false);
         RequestManager2.getInstance().requestCached(request);

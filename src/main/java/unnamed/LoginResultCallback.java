@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 

@@ -3,12 +3,14 @@ package unnamed;
 import com.fenrelor.syb.manager.event.IAuthEvent;
 import com.fenrelor.syb.util.base.EventCenter;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+
 public class LoginStateHandler implements IAuthEvent {
     public final BusinessAspect owner;
-    public final ProceedableCall proceedable;
+    public final ProceedingJoinPoint proceedable;
     public boolean proceeded;
 
-    public LoginStateHandler(BusinessAspect owner, ProceedableCall proceedable) {
+    public LoginStateHandler(BusinessAspect owner, ProceedingJoinPoint proceedable) {
         this.owner = owner;
         this.proceedable = proceedable;
         proceeded = false;

@@ -16,6 +16,6 @@ public class LogoutConfirmListener3 implements DialogInterface.OnClickListener {
         // The loading indicator shows before logout starts. The dialog is handed to the callback
         // with this listener and the activity.
         UiUtils.showLoadingDefault(activity);
-        ServiceLocator.get(AccountService.class).logout(new LoginResultCallback2(this, activity, dialog));
+        ServiceLocator.get(AccountApi.class).logout(new LoginResultCallback2(this, activity, dialog));
     }
 }

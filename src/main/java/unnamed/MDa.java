@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+
 import java.util.Hashtable;
 import java.util.StringTokenizer;
 
@@ -84,36 +86,36 @@ public final class MDa {
         }
     }
 
-    public BDa.a a(String kind, EDa callback, int line) {
+    public JoinPoint.StaticPart a(String kind, EDa callback, int line) {
         // Post-increment: the first call gets 0, the next 1, and so on. The column passed here is
         // ignored by a(int, int).
         return new NDa.a(this.g++, kind, callback, this.a(line, -1));
     }
 
-    public static BDa a(
-            BDa.a staticPart,
+    public static JoinPoint a(
+            JoinPoint.StaticPart staticPart,
             Object actual, Object itarget) {
         return new NDa(staticPart, actual, itarget, b);
     }
 
-    public static BDa a(
-            BDa.a staticPart,
+    public static JoinPoint a(
+            JoinPoint.StaticPart staticPart,
             Object target, Object _this,
             Object param1) {
         return new NDa(staticPart, target, _this,
                 new Object[]{param1});
     }
 
-    public static BDa a(
-            BDa.a staticPart,
+    public static JoinPoint a(
+            JoinPoint.StaticPart staticPart,
             Object target, Object _this,
             Object param1, Object param2) {
         return new NDa(staticPart, target, _this,
                 new Object[]{param1, param2});
     }
 
-    public static BDa a(
-            BDa.a staticPart,
+    public static JoinPoint a(
+            JoinPoint.StaticPart staticPart,
             Object target, Object _this,
             Object[] args) {
         return new NDa(staticPart, target, _this, args);

@@ -10,10 +10,10 @@ import java.util.Locale;
 
 public class MGPayResultCallback extends ResultCallback5 {
     public final PaymentAuthCallback host;
-    public final JsBridgeRequest order;
+    public final JsBridgeMessage.JsBridgeRequest order;
     public final TaskCallback payHelper;
 
-    public MGPayResultCallback(PaymentAuthCallback host, Object owner, JsBridgeRequest order, TaskCallback payHelper) {
+    public MGPayResultCallback(PaymentAuthCallback host, Object owner, JsBridgeMessage.JsBridgeRequest order, TaskCallback payHelper) {
         super(owner);
         this.host = host;
         this.order = order;
@@ -46,9 +46,9 @@ public class MGPayResultCallback extends ResultCallback5 {
             args.putString("key_children_id", this.order.getChildUserId());
             payCenterFragment.setArguments(args);
             payCenterFragment.setPayInfo(payInfo);
-            payCenterFragment.show(this.host.owner.activity.getSupportFragmentManager(), "MGPayCenterFragment");
+            payCenterFragment.show(this.host.host.activity.getSupportFragmentManager(), "MGPayCenterFragment");
             return;
         }
-        MGPayCenterServiceImpl.handleError(this.host.owner, errorCode, message, dependencies, this.payHelper);
+        ErrorHost.handleError(this.host.host, errorCode, message, dependencies, this.payHelper);
     }
 }

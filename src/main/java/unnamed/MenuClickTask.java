@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
 import android.view.View;
 
 import com.fenrelor.syb.client.credit.CreditPrizeDetailFragment;
 
-public class MenuClickTask extends AroundCall {
+public class MenuClickTask extends AroundClosure {
 
     public MenuClickTask(Object[] args) {
         super(args);
@@ -15,9 +19,9 @@ public class MenuClickTask extends AroundCall {
      * to that order breaks the casts.
      */
     @Override
-    public Object proceed(Object[] args) {
-        Object obj = this.args[0];
-        CreditPrizeDetailFragment.onMenuItemClick_aroundBody0((CreditPrizeDetailFragment) obj, UnBox.conv(this.args[1]), (MenuEntry) this.args[2], (View) this.args[3], (ExecutionPoint) this.args[4]);
+    public Object run(Object[] args) {
+        Object obj = this.state[0];
+        CreditPrizeDetailFragment.onMenuItemClick_aroundBody0((CreditPrizeDetailFragment) obj, ArgUtil.toInt(this.state[1]), (MenuEntry) this.state[2], (View) this.state[3], (JoinPoint) this.state[4]);
         return null;
     }
 }

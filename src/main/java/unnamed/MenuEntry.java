@@ -17,6 +17,8 @@ public class MenuEntry {
     public CharSequence title;
     @DrawableRes
     public int iconRes = 0;
+    @DrawableRes
+    public int backgroundRes = 0;
     public int action = 0;
     public int flags = 0;
     public List<MenuEntry> subItems;

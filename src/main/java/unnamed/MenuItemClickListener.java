@@ -16,13 +16,13 @@ public class MenuItemClickListener implements OnItemClickListener {
      * both see the new item.
      */
     @Override
-    public void onItemClick(ListItem listItem, View view, int position) {
-        ListMenuPopup.setSelectedItem(popup, (MenuEntry) listItem.getData());
-        if (ListMenuPopup.getItemListener(popup) != null) {
-            ListMenuPopup.getItemListener(popup).onMenuItemClick(ListMenuPopup.getCurrentItem(popup).menuId,
-                    ListMenuPopup.getSelectedItem(popup), view);
+    public void onItemClick(Object item, View view, int position) {
+        popup.selectedItem = (MenuEntry) item;
+        if (popup.itemListener != null) {
+            popup.itemListener.onMenuItemClick(popup.currentItem.menuId,
+                    popup.selectedItem, view);
         }
-        ListMenuPopup.getAdapter(popup).notifyDataSetChanged();
+        popup.adapter.notifyDataSetChanged();
         popup.dismiss();
     }
 }

@@ -13,9 +13,9 @@ public class MenuViewClickForwarder implements MenuView.OnMenuItemClickListener 
   }
 
   /**
-   * Every click goes to the static MenuView handler, with the wrapped menu view first.
+   * Every click goes to the wrapped menu view's own listener.
    */
   @Override public void onMenuItemClick(int index, MenuEntry menuEntry, View view) {
-    MenuView.notifyMenuItemClick(menuView, index, menuEntry, view);
+    menuView.notifyMenuItemClick(index, menuEntry, view);
   }
 }

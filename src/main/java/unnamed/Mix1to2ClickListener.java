@@ -21,9 +21,9 @@ public class Mix1to2ClickListener implements View.OnClickListener {
         // Positions 0 and 1 have their own handlers. Any other position skips them but is still
         // tracked and navigated.
         if (position == 0) {
-            LoadingController.handleBit01Click(presenter);
+            LoadingController.callTrackBit01Click(presenter);
         } else if (position == 1) {
-            LoadingController.handleBit02Click(presenter);
+            LoadingController.callTrackBit02Click(presenter);
         }
         // Any position other than 0 is tracked as the third-click event.
         PageTracker.trackEvent(this.position == 0 ? "home_mix1to2_second_click"

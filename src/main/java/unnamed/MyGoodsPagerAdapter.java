@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
@@ -34,21 +36,21 @@ public final class MyGoodsPagerAdapter extends BasePagerAdapter {
     public Fragment getItem(int position) {
         // Assumes the data list is set and that position is in range.
         Fragment pagerFragment = ((PagerInfo) getDataList().get(position)).pagerFragment;
-        yya.a(pagerFragment, "data[position].pagerFragment");
+        Intrinsics.checkExpressionValueIsNotNull(pagerFragment, "data[position].pagerFragment");
         return pagerFragment;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
         String pagerTitle = ((PagerInfo) getDataList().get(position)).pagerTitle;
-        yya.a((Object) pagerTitle, "data[position].pagerTitle");
+        Intrinsics.checkExpressionValueIsNotNull((Object) pagerTitle, "data[position].pagerTitle");
         return pagerTitle;
     }
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        yya.b(container, "container");
-        yya.b(object, "object");
+        Intrinsics.checkParameterIsNotNull(container, "container");
+        Intrinsics.checkParameterIsNotNull(object, "object");
         super.setPrimaryItem(container, position, object);
         // updateCurrentFragment runs only on the first call, before any primary fragment has been
         // recorded.

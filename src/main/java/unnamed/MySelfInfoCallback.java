@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class MySelfInfoCallback extends ResultCallback {
+public class MySelfInfoCallback extends ResultCallback5 {
 
     public final MySelfFragment fragment;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.fenrelor.syb.manager.event.INetworkEvent;
@@ -24,8 +26,8 @@ public final class NetworkReconnectListener implements INetworkEvent {
 
     @Override // com.fenrelor.syb.manager.event.INetworkEvent
     public void onNetworkStateChanged(int i) {
-        Manager manager = ManagerProxy.getManager(NetworkStatus.class);
-        NullChecks.checkValueNotNull((Object) manager, "ManagerProxy.getManager(…tworkManager::class.java)");
+        Manager manager = ServiceLocator.getManager(NetworkStatus.class);
+        Intrinsics.checkNotNullExpressionValue((Object) manager, "ManagerProxy.getManager(…tworkManager::class.java)");
         // Acts only on a connected state. Disconnect events leave the listener registered.
         if (((NetworkStatus) manager).isNetworkConnected()) {
             // Give up after too many retries, otherwise retry once the network is back
@@ -38,7 +40,7 @@ public final class NetworkReconnectListener implements INetworkEvent {
             // Unregistered before relaunching, so further network events cannot start a second
             // report from this listener.
             EventCenter.removeSource(this);
-            CoroutineHelpersKt.launchTask$default(0L, new ServerInstallReportCoroutine(this, null), 1, null);
+            new ServerInstallReportCoroutine(this, null).run();
         }
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.NewGameInfoList;
 
-public class NewGameInfoListCallback extends BaseRequest<NewGameInfoList> {
+public class NewGameInfoListCallback extends TypeToken<NewGameInfoList> {
 
     public final GameListResultCallback listener;
 

@@ -5,21 +5,21 @@ import com.fenrelor.syb.R
 import com.fenrelor.syb.widget.btn.PriceSortStateBtn
 import com.fenrelor.syb.widget.btn.SortWayButton
 
-class NewestSortAction(private val owner: SortWayButton) {
-    fun invokeSuspend() {
-        val newest = owner.`_$_findCachedViewById`(R.id.newest) as TextView
+class NewestSortAction(private val owner: SortWayButton) : ClickBinder.Action {
+    override fun invokeSuspend() {
+        val newest = owner.findCachedView(R.id.newest) as TextView
         // Re-tapping the active sort returns early, so onSortChange fires only on a real change.
         if (newest.isSelected) {
             return
         }
         // Ignore the click while the list is still loading
-        if (owner.sortListener?.loading == true) {
+        if (owner.statusListener?.loading == true) {
             return
         }
-        (owner.`_$_findCachedViewById`(R.id.newest) as TextView).isSelected = true
-        (owner.`_$_findCachedViewById`(R.id.volume) as TextView).isSelected = false
-        (owner.`_$_findCachedViewById`(R.id.price_sort) as PriceSortStateBtn).reset()
+        (owner.findCachedView(R.id.newest) as TextView).isSelected = true
+        (owner.findCachedView(R.id.volume) as TextView).isSelected = false
+        (owner.findCachedView(R.id.price_sort) as PriceSortStateBtn).resetPriceState()
         // Newest sends code 2; price sort is reset first so one option shows selected.
-        owner.sortListener?.onSortChange(2)
+        owner.statusListener?.onSortChange(2)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NoOpCallback implements CallbackHost.Callback {
+public class NoOpCallback implements PopupPositioner.Listener {
     final GuideHelper owner;
 
     public NoOpCallback(GuideHelper owner) {
@@ -11,6 +11,6 @@ public class NoOpCallback implements CallbackHost.Callback {
      * Invoking this callback does nothing. The owner is kept but never read.
      */
     @Override
-    public void onCallback() {
+    public void onAction() {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -12,7 +14,7 @@ import com.fenrelor.syb.widget.dialog.FirstLaunchCouponDialog;
  * starts from CouponService's last stored value.
  */
 public class NovicePkgPopoverHandler implements ResultRegistrar {
-    public static BDa.a ajc$tjp_0 = null;
+    public static JoinPoint.StaticPart ajc$tjp_0 = null;
     public FragmentActivity activity;
     public CouponActVerifyInfo couponInfo;
 
@@ -57,7 +59,8 @@ public class NovicePkgPopoverHandler implements ResultRegistrar {
     }
 
     public final void showFirstLaunchDialog() {
-        FirstLaunchCouponDialog firstLaunchCouponDialog = DialogBuilder3.build(couponInfo);
+        FirstLaunchCouponDialog firstLaunchCouponDialog = new FirstLaunchCouponDialog();
+        firstLaunchCouponDialog.setCouponInfo(couponInfo);
         firstLaunchCouponDialog.setListener(new FirstLaunchCouponListener(this));
         firstLaunchCouponDialog.setDismissListener(new FlagResetOnDismissListener(this));
         firstLaunchCouponDialog.show(activity.getSupportFragmentManager(), null);
@@ -74,13 +77,13 @@ public class NovicePkgPopoverHandler implements ResultRegistrar {
      */
     public final void requestGetCouponPkg(CouponActVerifyInfo info) {
         try {
-            BDa joinPoint = MethodDescriptor.newCall(ajc$tjp_0, this, this, info);
+            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_0, this, this, info);
             BusinessAspect aspectObjure = BusinessAspect.getInstance();
             Object[] objArr = new Object[3];
             objArr[0] = this;
             objArr[1] = info;
             objArr[2] = joinPoint;
-            aspectObjure.checkLogin(new CouponVerifyInvoker(objArr).invoke(69648));
+            aspectObjure.checkLogin(new CouponVerifyInvoker(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable, checked or not, propagates unchanged.
             throw rethrow(throwable);
@@ -110,7 +113,7 @@ public class NovicePkgPopoverHandler implements ResultRegistrar {
     }
 
 
-    public static final void requestCoupon_aroundBody0(NovicePkgPopoverHandler this_, CouponActVerifyInfo info, BDa joinPoint) {
+    public static final void requestCoupon_aroundBody0(NovicePkgPopoverHandler this_, CouponActVerifyInfo info, JoinPoint joinPoint) {
         // info must be non-null here. Loading is shown before the request, and
         // CouponPackageCallback receives the result.
         UiUtils.showLoadingDefault(this_.activity);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -36,7 +38,7 @@ public final class OaidHelper implements IIdentifierListener {
         System.out.println(append);
         OaidCallback value = listener;
         if (value != null) {
-            yya.a(oaid, "oaid");
+            Intrinsics.checkExpressionValueIsNotNull(oaid, "oaid");
 
             value.onOaidReady(oaid);
         }
@@ -50,7 +52,7 @@ public final class OaidHelper implements IIdentifierListener {
     }
 
     public final void measureInit(Context cxt) {
-        yya.b(cxt, "cxt");
+        Intrinsics.checkParameterIsNotNull(cxt, "cxt");
         // Set before init, so the call's own duration and the callback delay share one starting
         // point.
         this.startTime = System.currentTimeMillis();

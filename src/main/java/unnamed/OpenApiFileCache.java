@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -19,11 +21,11 @@ public final class OpenApiFileCache {
      */
     public static synchronized String getOpenApiValue(Context ctx, String name) {
         String encrypted = SharedPrefsUtil.getString(ctx, PREF_NAME, PREFIX + name, "");
-        if (TextUtil.isEmpty(encrypted)) {
+        if (TextUtils.isEmpty(encrypted)) {
             return "";
         }
         String decrypted = CryptoUtil.decrypt(CryptoUtil.getKey(), encrypted);
-        if (TextUtil.isEmpty(decrypted)) {
+        if (TextUtils.isEmpty(decrypted)) {
             return "";
         }
         return decrypted;

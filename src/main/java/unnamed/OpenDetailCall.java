@@ -1,9 +1,13 @@
 package unnamed;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Closure that runs the original body of tcgCloudGameOpenDetail.
  */
-public class OpenDetailCall extends AroundCall {
+public class OpenDetailCall extends AroundClosure {
     public OpenDetailCall(Object[] args) {
         super(args);
     }
@@ -13,9 +17,9 @@ public class OpenDetailCall extends AroundCall {
      * this order and type.
      */
     @Override
-    public Object invoke(Object[] args) {
+    public Object run(Object[] args) {
         Object[] p = state;
-        H5gManager.tcgCloudGameOpenDetail_aroundBody6((H5gManager)p[0], (String)p[1], ArgUtil.toBoolean(p[2]), (String)p[3], (String)p[4], (String)p[5], (String)p[6], (String)p[7], (JoinPoint)p[8]);
+        H5gManager.tcgCloudGameOpenDetail_aroundBody6((H5gManager)p[0], (String)p[1], ArgUtil.unbox(p[2]), (String)p[3], (String)p[4], (String)p[5], (String)p[6], (String)p[7], (JoinPoint)p[8]);
         return null;
     }
 }

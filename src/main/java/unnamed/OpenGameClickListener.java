@@ -18,6 +18,6 @@ public class OpenGameClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ManagerRegistry.get(GameOpenManager.class).openGame(((Activity) layout.getContext()), RankTopLinearLayout.getGameId(layout), RankTopLinearLayout.getGameBundleId(layout));
+        ServiceLocator.get(AppService.class).openGame(((Activity) layout.getContext()), layout.gameId, layout.gameBundleId);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenrelor.syb.client.trade.OrderConfirmActivity;
 import com.fenrelor.syb.model.OrderInfo;
 
-public class OrderConfirmCallback3 extends RequestCallback2 {
+public class OrderConfirmCallback3 extends ResponseCallback {
 
     public final OrderConfirmActivity activity;
 

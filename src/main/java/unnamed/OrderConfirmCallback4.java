@@ -42,6 +42,6 @@ public class OrderConfirmCallback4 extends ResponseCallback {
             activity.notifyRefreshUi();
             return;
         }
-        ServiceLocator.get(TradeApi.class).orderThroughClient(activity.payWay, (String) params[0], true, new TradeOrderCallback(this, null));
+        ServiceLocator.get(PaymentService.class).orderThroughClient(activity.payWay, (String) params[0], true, new TradeOrderCallback(this, null));
     }
 }

@@ -8,7 +8,7 @@ import com.fenrelor.syb.model.OrderInfo;
 /**
  * 请求支付
  */
-public class OrderConfirmCallback5 extends RequestCallback2 {
+public class OrderConfirmCallback5 extends ResponseCallback {
 
     public final OrderPayCallback owner;
 

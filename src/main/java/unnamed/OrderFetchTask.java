@@ -16,6 +16,6 @@ public class OrderFetchTask implements Runnable {
     public void run() {
         // Posting this as a Runnable lets the fetch run wherever it is scheduled. The same params
         // map is passed through.
-        ServiceLocator.get(OrderService.class).getOrderFromApp(orderParams);
+        ServiceLocator.get(PaymentService.class).getOrderFromApp(orderParams);
     }
 }

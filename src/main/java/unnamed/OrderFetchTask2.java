@@ -8,7 +8,7 @@ public class OrderFetchTask2 implements Runnable {
 
     @Override
     public void run() {
-        ServiceLocator.get(OrderApi.class).getOrderFromApp(this.params);
+        ServiceLocator.get(PaymentService.class).getOrderFromApp(this.params);
     }
 
     public OrderFetchTask2(JsBridge api, Map params) {

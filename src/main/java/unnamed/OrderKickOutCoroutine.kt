@@ -4,9 +4,9 @@ import android.support.v4.app.FragmentActivity
 import com.fenrelor.syb.R
 import com.fenrelor.syb.app.App
 
-/** Body of the coroutine launched by CGHelper.AlertViewController.showOrderKickOut. */
+/** Body of the coroutine launched by CGHelper.DialogController.showOrderKickOut. */
 class OrderKickOutCoroutine(
-    private val controller: CGHelper.AlertViewController
+    val controller: CGHelper.DialogController
 ) {
 
     fun run() {
@@ -15,18 +15,18 @@ class OrderKickOutCoroutine(
         // 构建弹窗
         if (topActivity != null) {
             // The dialog is shown and the showing flag set only when a top activity exists.
-            DialogFactory.create(
+            DialogBuilder3.create(
                 topActivity,
                 ResourceUtil.getString(R.string.cg_order_kick_out)
             ).setPositiveButton(
                 "下载游戏",
                 ConfirmDialogListener(this)
             )
-                .setOwner(controller)
+                .setOnDismissListener(controller)
                 .show()
 
             // 标记弹窗显示中
-            CGHelper.AlertViewController.delegateSetDialogShowing(controller, true)
+            controller.setDialogShowing(true)
         }
     }
 }

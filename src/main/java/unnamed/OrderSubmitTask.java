@@ -9,7 +9,7 @@ public class OrderSubmitTask implements Runnable {
     @Override
     public void run() {
         // When run, hands the bridge's params map unchanged to the order manager.
-        ServiceLocator.get(OrderManager.class).getOrderFromApp(params);
+        ServiceLocator.get(PaymentService.class).getOrderFromApp(params);
     }
 
     public OrderSubmitTask(JsBridge world, Map map) {

@@ -13,6 +13,6 @@ public class OrderThroughClientTask implements Runnable{
     @Override
     public void run() {
         // Calls orderThroughClient with 0, false and null fixed; only the order id changes.
-        ServiceLocator.get(OrderService.class).orderThroughClient(0, this.orderId, false, null);
+        ServiceLocator.get(PaymentService.class).orderThroughClient(0, this.orderId, false, null);
     }
 }

@@ -16,6 +16,6 @@ public class OrderThroughClientTask2
   public void run()
   {
     // Passes 1, false and null every time; only orderInfo differs between tasks.
-    ServiceLocator.get(OrderClient.class).orderThroughClient(1, this.orderInfo, false, null);
+    ServiceLocator.get(PaymentService.class).orderThroughClient(1, this.orderInfo, false, null);
   }
 }

@@ -12,7 +12,7 @@ public class OtherGameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SearchOtherGameAdapter.H5ViewHolder listener = owner.listener;
+        SearchOtherGameAdapter.ChangeOtherGameListener listener = owner.listener;
         if (listener != null) {
             // The counter is advanced only when a listener is set; with no listener, clicks leave
             // it unchanged.

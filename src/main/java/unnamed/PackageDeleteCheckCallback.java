@@ -16,7 +16,7 @@ public class PackageDeleteCheckCallback extends ResponseCallback {
 		// toast.
 		boolean result = (boolean) extra[0];
 		if (!result) {
-			UiUtils.showToast(GameDownloadListAdapter.activityOf(holder.adapter), "安装包已被删除，请重新下载。");
+			UiUtils.showToast(ServiceListAdapter.activityOf(holder.adapter), "安装包已被删除，请重新下载。");
 		}
 	}
 }

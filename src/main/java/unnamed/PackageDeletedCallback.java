@@ -16,7 +16,7 @@ public class PackageDeletedCallback extends ResponseCallback {
         Object packageExists = objs[0];
         // Only false shows the re-download toast; true does nothing.
         if (!(Boolean)packageExists) {
-            UiUtils.showToast(GameRecommendAdapter.getContext(this.owner.owner), "安装包已被删除，请重新下载。");
+            UiUtils.showToast(this.owner.owner.context, "安装包已被删除，请重新下载。");
         }
 
     }

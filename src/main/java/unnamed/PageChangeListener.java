@@ -28,23 +28,23 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         switch (position) {
             case 0:
                 // The heading number follows the page: 1 for position 0, 2 for position 1.
-                DownloadTipsPopup.getHintText(host).setText("1." + "若安装前出现提示框,按以下方式解决");
-                ((TextView) DownloadTipsPopup.getContentView(host).findViewById(R.id.tv_hint1)).setTextColor(Color.parseColor("#000000"));
-                ((TextView) DownloadTipsPopup.getContentView(host).findViewById(R.id.tv_hint2)).setTextColor(Color.parseColor("#ffffff"));
-                DownloadTipsPopup.getContentView(host).findViewById(R.id.tv_hint1)
+                host.hintText.setText("1." + "若安装前出现提示框,按以下方式解决");
+                ((TextView) host.contentView.findViewById(R.id.tv_hint1)).setTextColor(Color.parseColor("#000000"));
+                ((TextView) host.contentView.findViewById(R.id.tv_hint2)).setTextColor(Color.parseColor("#ffffff"));
+                host.contentView.findViewById(R.id.tv_hint1)
                         .setBackgroundDrawable(host.context.getResources().getDrawable(R.drawable.text_hint_select_bg));
-                DownloadTipsPopup.getContentView(host).findViewById(R.id.tv_hint2)
+                host.contentView.findViewById(R.id.tv_hint2)
                         .setBackgroundDrawable(host.context.getResources().getDrawable(R.drawable.text_hint_unselect_bg));
                 break;
             case 1:
                 // Mirror of case 0, with the two tabs' colours and backgrounds swapped.
-                DownloadTipsPopup.getHintText(host).setText("2." + "若您已评估好安装风险,按以下方式解决");
-                ((TextView) DownloadTipsPopup.getContentView(host).findViewById(R.id.tv_hint1)).setTextColor(Color.parseColor("#ffffff"));
-                ((TextView) DownloadTipsPopup.getContentView(host).findViewById(R.id.tv_hint2)).setTextColor(Color.parseColor("#000000"));
+                host.hintText.setText("2." + "若您已评估好安装风险,按以下方式解决");
+                ((TextView) host.contentView.findViewById(R.id.tv_hint1)).setTextColor(Color.parseColor("#ffffff"));
+                ((TextView) host.contentView.findViewById(R.id.tv_hint2)).setTextColor(Color.parseColor("#000000"));
 
-                DownloadTipsPopup.getContentView(host).findViewById(R.id.tv_hint1)
+                host.contentView.findViewById(R.id.tv_hint1)
                         .setBackgroundDrawable(host.context.getResources().getDrawable(R.drawable.text_hint_unselect_bg));
-                DownloadTipsPopup.getContentView(host).findViewById(R.id.tv_hint2)
+                host.contentView.findViewById(R.id.tv_hint2)
                         .setBackgroundDrawable(host.context.getResources().getDrawable(R.drawable.text_hint_select_bg));
                 break;
         }

@@ -13,6 +13,6 @@ public class PatchResetClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
       // The patch id goes back to 0 before the APK at the upgrade's local save path is installed.
       ServiceLocator.get(PatchManager.class).setPatchId(0);
-      ApkInstallUtil.installApk(UpgradeHelper.getActivity(owner.owner), owner.upgradeInfo.getLoaclSavePath());
+      ApkInstaller.installApk(owner.owner.activity, owner.upgradeInfo.getLoaclSavePath());
     }
 }

@@ -19,6 +19,6 @@ public class PayCenterAnimListener extends AnimatorListenerAdapter {
         PayCenterFragment.setAnimating(fragment, false);
         PayCenterFragment.setPageIndex(fragment, 1);
         PayCenterFragment.getImgBack(fragment).setVisibility(View.VISIBLE);
-        PayCenterFragment.getTitleView(fragment).setText("选择优惠券");
+        PayCenterFragment.getTitleText(fragment).setText("选择优惠券");
     }
 }

@@ -12,6 +12,6 @@ public class PayCenterEditListener implements FeedbackCallback {
     @Override
     public void onEditCompleted(String tag, String text) {
         Logger2.log("PayCenterFragment", "onEditCompleted: ");
-        PayCenterFragment.verifyPayPassword(fragment, text);
+        PayCenterFragment.doVerifyPayPassword(fragment, text);
     }
 }

@@ -22,7 +22,7 @@ public class PayCenterKeyListener implements DialogInterface.OnKeyListener {
             if (PayCenterFragment.getPageIndex(fragment) == 0) {
                 return false;
             } else {
-                PayCenterFragment.slideIn(fragment);
+                PayCenterFragment.doSlideIn(fragment);
                 return true;
             }
         }

@@ -19,12 +19,12 @@ public class PayNowPayment implements OrderHandler, PayResultListener {
     public void handleOrder(Activity ctx, String order, IndexedConsumer<String> callback) {
         // Only a parse failure is reported through the callback. A payment that starts reports its
         // result later through PayResultDispatcher in onPayResult.
-        ReqParams reqParams = ReqParamsParser.parse(order);
+        ReqParams reqParams = PaymentJsonUtils.parse(order);
         if(reqParams == null){
             Logger2.error("RSDK:IPayNow", "支付参数解析失败");
             if(callback != null){
                 // A null callback means a parse failure is only logged.
-                callback.onPayResult(-110209, "交易状态:支付参数解析错误,支付失败");
+                callback.accept(-110209, "交易状态:支付参数解析错误,支付失败");
             }
             return;
         }

@@ -11,7 +11,7 @@ public class PayPasswordCallback extends ResponseCallback {
     public final PayCenterFragment fragment;
 
     public PayPasswordCallback(PayCenterFragment fragment, Fragment frag) {
-        super(frag);
+        super(frag.getContext());
         this.fragment = fragment;
     }
 
@@ -23,7 +23,7 @@ public class PayPasswordCallback extends ResponseCallback {
         // happens.
         if (validate) {
             if (PayCenterFragment.getPayInfo(fragment).getPayChannel() != null) {
-                PayCenterFragment.submitOrder(fragment, PayCenterFragment.getPayInfo(fragment).getPayChannel());
+                PayCenterFragment.doSubmitOrder(fragment, PayCenterFragment.getPayInfo(fragment).getPayChannel());
             }
         } else {
             // A failing toast is swallowed so the password dialog still reopens for another try.
@@ -32,7 +32,7 @@ public class PayPasswordCallback extends ResponseCallback {
             } catch (Exception e) {
 
             }
-            PayCenterFragment.showPasswordDialog(fragment);
+            PayCenterFragment.doShowPasswordDialog(fragment);
         }
     }
 }

@@ -31,7 +31,7 @@ public class PayResultCallback extends ResultCallback5 {
             Logger2.info("H5gManager", "order pay success,use RCoin");
             AnalyticsReporter.trackPurchase("", "", "", PayCenterFragment.getPayInfo(fragment).getGameId(), "", "",
                     true, (int) PayCenterFragment.getPayInfo(fragment).getCliPrice());
-            ServiceLocator.get(SybIntentService.class).notifyOrderState(0, "支付成功");
+            ServiceLocator.get(AppService.class).notifyOrderState(0, "支付成功");
             fragment.dismiss();
         } else if (code == 200) {
             int payType;
@@ -42,15 +42,15 @@ public class PayResultCallback extends ResultCallback5 {
                 Logger2.info("H5gManager", "order pay success,use WECHAT");
                 payType = 1;
             }
-            ServiceLocator.get(SybIntentService.class).orderThroughClient(fragment.getDialog(), payType, prepayId, new PayThroughClientCallback(this, null));
+            ServiceLocator.get(AppService.class).orderThroughClient(fragment.getDialog(), payType, prepayId, new PayThroughClientCallback(this, null));
         } else {
             // Only codes 11 and 12 show an alert. Every failure is logged and reported with state
             // -1010.
             if (code == 11 || code == 12) {
-                PayCenterFragment.showAlert(fragment, msg);
+                PayCenterFragment.doShowAlert(fragment, msg);
             }
             Logger2.error("H5gManager", "order pay failure,code=%d, msg=%s", code, msg);
-            ServiceLocator.get(SybIntentService.class).notifyOrderState(-1010, msg);
+            ServiceLocator.get(AppService.class).notifyOrderState(-1010, msg);
         }
     }
 }

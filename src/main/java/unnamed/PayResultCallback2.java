@@ -10,11 +10,11 @@ public class PayResultCallback2 implements IndexedConsumer<String> {
 
 
 	public final H5gManager orderNotifier;
-	public final ResultCallback2 resultListener;
+	public final ResultCallback5 resultListener;
 	public final Dialog progressDialog;
 
 
-	public PayResultCallback2(H5gManager notifier, ResultCallback2 listener, Dialog progressDialog){
+	public PayResultCallback2(H5gManager notifier, ResultCallback5 listener, Dialog progressDialog){
 		this.orderNotifier = notifier;
 		this.resultListener = listener;
 		this.progressDialog = progressDialog;
@@ -22,7 +22,7 @@ public class PayResultCallback2 implements IndexedConsumer<String> {
 
 
 	@Override
-	public void onPayResult(int resultCode, String resultInfo) {
+	public void accept(int resultCode, String resultInfo) {
 		// Only result code 0 reaches the listener and the order notifier. Any other code just
 		// dismisses the dialog and is logged.
 		if(resultCode == 0){

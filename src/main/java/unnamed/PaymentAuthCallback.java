@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentActivity;
+
 import com.fenrelor.syb.model.H5gCertificationInfo;
 
 /**
@@ -13,12 +15,12 @@ public class PaymentAuthCallback implements ImagePickerDelegate.ErrorHandler {
         this.host = host;
     }
 
-    public static void lockOrderAndUpdateUser(PaymentAuthCallback callback, ResultCallback5 aCb, JsBridge.JsBridgeRequest request, ResultCallback5 payCb) {
+    public static void lockOrderAndUpdateUser(PaymentAuthCallback callback, ResultCallback5 aCb, JsBridgeMessage.JsBridgeRequest request, ResultCallback5 payCb) {
         callback.lockOrderAndUpdateUser(aCb, request, payCb);
     }
 
     @Override
-    public String handleRequest(JsBridge.JsBridgeRequest request, TaskCallback callback) {
+    public String handle(JsBridgeMessage.JsBridgeRequest request, TaskCallback callback) {
         // A missing context is reported as error -1008, and the request stops here.
         if (this.host.context == null) {
             ErrorHost.handleError(this.host, -1008, null, null, callback);
@@ -33,7 +35,7 @@ public class PaymentAuthCallback implements ImagePickerDelegate.ErrorHandler {
         if (certificationInfo == null || certificationInfo.isAdult() || certificationInfo.isRealNameCertifi() || !certificationInfo.isForce()) {
             lockOrderAndUpdateUser(aCb, request, payCb);
         } else {
-            AdultControlHelper.getInstance().showCertificationDialog(this.host.context, true, true, new CertificationResultListener(this, callback, certificationInfo, aCb, request, payCb));
+            AdultControlHelper.getInstance().showCertificationDialog((FragmentActivity) this.host.context, true, true, new CertificationResultListener(this, callback, certificationInfo, aCb, request, payCb));
         }
         // Always returns null; results go through the callbacks.
         return null;
@@ -42,7 +44,7 @@ public class PaymentAuthCallback implements ImagePickerDelegate.ErrorHandler {
     /**
      * Locks the order first, then requests the user refresh.
      */
-    public final void lockOrderAndUpdateUser(ResultCallback5 aCb, JsBridge.JsBridgeRequest request, ResultCallback5 payCb) {
+    public final void lockOrderAndUpdateUser(ResultCallback5 aCb, JsBridgeMessage.JsBridgeRequest request, ResultCallback5 payCb) {
         ServiceLocator.getService(AppService.class).lockOrder(aCb, request.getCpOrderId());
         ServiceLocator.getService(AccountApi.class).updateUserInfo(payCb);
     }

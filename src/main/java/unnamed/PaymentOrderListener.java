@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenrelor.syb.manager.event.IPaymentEvent;
 import com.fenrelor.syb.util.base.EventCenter;
-import com.fenrelor.syb.volley1.VolleyError;
+import com.android.volley.VolleyError;
 import com.fenrelor.syb.volley1.request.JsonDownLoadRequest;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
 
@@ -10,10 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PaymentOrderListener implements ResultListener<JsonDownLoadRequest, String> {
-   public final PaymentClient payClient;
+   public final PaymentManager payClient;
    public final String payType;
 
-   public PaymentOrderListener(PaymentClient payClient, String payType) {
+   public PaymentOrderListener(PaymentManager payClient, String payType) {
       this.payClient = payClient;
       this.payType = payType;
    }
@@ -29,7 +29,7 @@ public class PaymentOrderListener implements ResultListener<JsonDownLoadRequest,
             String data = json.getString("body");
             Logger2.info("PaymentManager", "js invoke Pay - data : " + data);
             if(this.payType.equals("ALIPAY")) {
-               this.payClient.orderThroughClient(0, data, true, new ResultCallback3(this, null));
+               this.payClient.orderThroughClient(0, data, true, new ResultCallback6(this, null));
             } else {
                UiUtils.dismissLoading();
                this.payClient.orderThroughClient(1, data, true, new ResultCallback6(this, null));

@@ -12,10 +12,10 @@ public class PermissionRequestCallback implements BeforePermissionDialog.Callbac
 
     public final Activity activity;
     public final String title;
-    public final PermissionUtils.DownloadConfirmListener confirmListener;
-    public final PermissionUtils.DialogType dialogType;
+    public final DialogHelper.DownloadConfirmListener confirmListener;
+    public final DialogHelper.DialogType dialogType;
 
-    public PermissionRequestCallback(Activity activity, String title, PermissionUtils.DownloadConfirmListener confirmListener, PermissionUtils.DialogType dialogType) {
+    public PermissionRequestCallback(Activity activity, String title, DialogHelper.DownloadConfirmListener confirmListener, DialogHelper.DialogType dialogType) {
         this.activity = activity;
         this.title = title;
         this.confirmListener = confirmListener;
@@ -34,7 +34,7 @@ public class PermissionRequestCallback implements BeforePermissionDialog.Callbac
         } else {
             // Upgrades get a longer toast that points to the settings. Every other type gets the
             // short one.
-            if (this.dialogType == PermissionUtils.DialogType.UPGRADE) {
+            if (this.dialogType == DialogHelper.DialogType.UPGRADE) {
                 UiUtils.showToast(this.activity, "您未授权存储权限，无法下载应用更新包，请您前往手机设置-应用管理-权限管理，授权后再重试。");
             } else {
                 UiUtils.showToast(this.activity, "请先授权存储权限");

@@ -48,7 +48,7 @@ public class PhoneNumberUtils {
 
     public static String matchPhoneNumber(String candidate, List<Pair<Pattern, String>> patterns) {
 
-        if (patterns == null || patterns.size() == 0 || StringUtils3.isEmpty(candidate)) {
+        if (patterns == null || patterns.size() == 0 || StringUtils2.isEmpty(candidate)) {
             return null;
         }
 

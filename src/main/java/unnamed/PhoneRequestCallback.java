@@ -17,11 +17,11 @@ public class PhoneRequestCallback extends ResultCallback5 {
 
     @Override
     public void onResult(int code, String msg, Object... args) {
-        LogUtils.debug(owner.tag, "request = %s, code = %d", "/user/phone", code);
+        Logger2.debug(owner.tag, "request = %s, code = %d", "/user/phone", code);
         // The token is cached only on code 0. The callback hears every result, but without the
         // extra args.
         if (code == 0) {
-            owner.cache.save(token);
+            owner.cache.updatePhone(token);
         }
         if (callback != null) {
             callback.onResult(code, msg);

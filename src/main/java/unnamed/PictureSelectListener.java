@@ -3,7 +3,7 @@ package unnamed;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.myself.UserDetailInfoActivity;
 
-public class PictureSelectListener implements ConfirmHelper.DownloadConfirmListener {
+public class PictureSelectListener implements DialogHelper.DownloadConfirmListener {
     public final UserDetailInfoActivity activity;
 
     public PictureSelectListener(UserDetailInfoActivity activity) {
@@ -14,7 +14,7 @@ public class PictureSelectListener implements ConfirmHelper.DownloadConfirmListe
      * The picker is configured only after the user confirms. Declining does nothing.
      */
     @Override
-    public void onConfirm(boolean confirmed) {
+    public void onResult(boolean confirmed) {
         if (!confirmed) {
             return;
         }
@@ -43,7 +43,7 @@ public class PictureSelectListener implements ConfirmHelper.DownloadConfirmListe
         builder.setEnablePreview(true);
         builder.setHideBottomControls(true);
         // Picked and cropped images go to the app's picture dir.
-        builder.setOutputPath(AppConfig.getFileConfig().getPictureDir());
+        builder.setOutputPath(ScreenConfig.getScreenInfo().getPictureDir());
         builder.setCheckOriginal(true);
         builder.setLoopPreview(false);
         // The result is identified by request code 188.

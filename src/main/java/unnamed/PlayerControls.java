@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface PlayerControls {
 
-    public void setState(int state, float position, boolean isRepeat);
+    public void onButtonEvent(int state, float position, boolean isRepeat);
 
     public void setPosition(float x, float y, float z);
 

@@ -4,9 +4,9 @@ import android.support.v4.app.FragmentActivity
 import com.fenrelor.syb.R
 import com.fenrelor.syb.app.App
 
-/** Body of the coroutine launched by CGHelper.AlertViewController.showPlayingKickOut. */
+/** Body of the coroutine launched by CGHelper.DialogController.showPlayingKickOut. */
 class PlayingKickOutCoroutine(
-    private val controller: CGHelper.AlertViewController
+    val controller: CGHelper.DialogController
 ) {
 
     fun run() {
@@ -15,18 +15,18 @@ class PlayingKickOutCoroutine(
         // 构建弹窗
         if (topActivity != null) {
             // The dialog is shown and the showing flag set only when a top activity exists.
-            DialogFactory.create(
+            DialogBuilder3.create(
                 topActivity,
                 ResourceUtil.getString(R.string.cg_playing_kick_out_hint)
             ).setPositiveButton(
                 "下载游戏",
                 ResumeDownloadClickListener(this)
             )
-                .setOwner(controller)
+                .setOnDismissListener(controller)
                 .show()
 
             // 标记弹窗显示中
-            CGHelper.AlertViewController.delegateSetDialogShowing(controller, true)
+            controller.setDialogShowing(true)
         }
     }
 }

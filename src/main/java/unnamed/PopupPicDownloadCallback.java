@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -23,7 +25,7 @@ public final class PopupPicDownloadCallback extends ResultCallback5 {
     }
 
     @Override public void onResult(int status, String msg, Object... objs) {
-        yya.b(objs, "objs");
+        Intrinsics.checkParameterIsNotNull(objs, "objs");
         // The chain advances whatever the status, so one failed download doesn't stop the items
         // after it.
         SplashAdManager.downloadPopupPic(owner, items, index + 1, nextCallback);

@@ -15,7 +15,7 @@ public class PopupPositionCallback implements PopupPositioner.PositionCallback {
 
     @Override
     public void calculatePosition(float contentWidth, float contentHeight, RectF viewPort, PopupPositioner.PositionResult result) {
-        result.y = viewPort.top - UiUtils.dipToPx(GuideHelper.getActivity(owner), 12);
-        result.x = viewPort.left - UiUtils.dipToPx(GuideHelper.getActivity(owner), 24);
+        result.topMargin = viewPort.top - UiUtils.dipToPx(GuideHelper.activityOf(owner), 12);
+        result.leftMargin = viewPort.left - UiUtils.dipToPx(GuideHelper.activityOf(owner), 24);
     }
 }

@@ -11,10 +11,10 @@ public class PopupPositionCallback2 implements PopupPositioner.PositionCallback 
     }
 
     @Override
-    public void computePosition(float centerX, float centerY, RectF rectF, PopupPositioner.PositionResult positionResult) {
+    public void calculatePosition(float centerX, float centerY, RectF rectF, PopupPositioner.PositionResult positionResult) {
         // Places the popup 17dp above the target's top edge and its left edge 20dp left of the
         // centre, converted with the activity's density.
-        positionResult.top = rectF.top - UiUtils.dipToPx(GuideHelper.getActivity(popup), 17);
-        positionResult.left = centerX - UiUtils.dipToPx(GuideHelper.getActivity(popup), 20);
+        positionResult.topMargin = rectF.top - UiUtils.dipToPx(GuideHelper.activityOf(popup), 17);
+        positionResult.leftMargin = centerX - UiUtils.dipToPx(GuideHelper.activityOf(popup), 20);
     }
 }

@@ -10,10 +10,10 @@ public class PopupPositionListener implements PopupPositioner.PositionCallback {
     }
 
     @Override
-    public void positionPopup(float x, float y, RectF allowed, PopupPositioner.PositionResult result) {
+    public void calculatePosition(float x, float y, RectF allowed, PopupPositioner.PositionResult result) {
         // Places the popup 17dp above the top of the allowed area and 10dp left of x; at density
         // 2.0 that is 34px and 20px.
-        result.topMargin = allowed.top - UiUtils.dpToPx(GuideHelper.getActivity(guideHelper), 17);
-        result.leftMargin = x - UiUtils.dpToPx(GuideHelper.getActivity(guideHelper), 10);
+        result.topMargin = allowed.top - UiUtils.dpToPx(GuideHelper.activityOf(guideHelper), 17);
+        result.leftMargin = x - UiUtils.dpToPx(GuideHelper.activityOf(guideHelper), 10);
     }
 }

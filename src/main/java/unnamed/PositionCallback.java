@@ -10,9 +10,9 @@ public class PositionCallback implements PopupPositioner.PositionCallback {
     }
 
     @Override
-    public void computePosition(float x, float y, RectF targetRect, PopupPositioner.PositionResult result) {
+    public void calculatePosition(float x, float y, RectF targetRect, PopupPositioner.PositionResult result) {
         float top = targetRect.top;
         // Places the popup 35dp below the target's top edge; result.x is not set here.
-        result.y = top + UiUtils.dipToPx(GuideHelper.getActivity(guideHelper), 35);
+        result.topMargin = top + UiUtils.dipToPx(GuideHelper.activityOf(guideHelper), 35);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import com.zalrezo.ddysdk.device.command.DdyDeviceCommandHelper;
@@ -9,7 +11,7 @@ import com.zalrezo.ddysdk.order.base.constants.DdyOrderErrorConstants;
 import com.fenrelor.syb.util.NavigationUtil;
 
 public final class PreloadOrderCallback implements DdyOrderContract.TCallback<DdyOrderInfo> {
-    public PreloadOrderCallback(CloudGameHelper.OrderManager orderManager, String packageName2, Activity activity2, int cloudGameType2, String extra2) {
+    public PreloadOrderCallback(CGHelper.OrderManager orderManager, String packageName2, Activity activity2, int cloudGameType2, String extra2) {
         this.callbackArgs = orderManager;
         this.packageName = packageName2;
         this.activity = activity2;
@@ -23,13 +25,13 @@ public final class PreloadOrderCallback implements DdyOrderContract.TCallback<Dd
      */
     public void onSuccess(DdyOrderInfo info) {
         Intrinsics.checkParameterIsNotNull(info, "info");
-        String tInfo = JsonUtil.toJson(info);
-        Logger2.log(CloudGameHelper.getTag(callbackArgs.cgHelper), "pre load order info onSuccess(): " + tInfo);
+        String tInfo = JsonParser2.getInstance().toJson(info);
+        Logger2.log("CGHelper", "pre load order info onSuccess(): " + tInfo);
         // Must come before runApp, which reads the order back through getOrderInfo.
         callbackArgs.setOrderInfo(info);
         // The empty string is passed as the third argument, and RunAppCallback gets this callback
         // for its further steps.
-        DdyDeviceCommandHelper.getInstance().runApp(callbackArgs.getOrderInfo(), packageName, "", new RunAppCallback(this));
+        DdyDeviceCommandHelper.getInstance().runApp(callbackArgs.getOrderInfo(), packageName, "", new PreloadRunAppCallback(this));
     }
 
     /**
@@ -41,12 +43,12 @@ public final class PreloadOrderCallback implements DdyOrderContract.TCallback<Dd
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         // The error code and message are both logged, for example " code=3 msg=timeout".
         String errString = " code=" + error.value() + " msg=" + msg;
-        Logger2.log(CloudGameHelper.getTag(callbackArgs.cgHelper), "pre load order info onFail(): " + errString);
+        Logger2.log("CGHelper", "pre load order info onFail(): " + errString);
         UiUtils.dismissLoading();
         NavigationUtil.getInstance().toCloudGameDetailActivity(this.activity, cloudGameType, extra, packageName);
     }
 
-    public final CloudGameHelper.OrderManager callbackArgs;
+    public final CGHelper.OrderManager callbackArgs;
     public final String packageName;
     public final Activity activity;
     public final int cloudGameType;

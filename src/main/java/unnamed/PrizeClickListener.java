@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 
@@ -27,7 +31,7 @@ public class PrizeClickListener implements DialogInterface.OnClickListener {
     }
 
 
-    public static JoinPoint.JoinPointStaticPart joinPoint = null;
+    public static JoinPoint.StaticPart joinPoint = null;
 
     static {
         // Fills joinPoint before any onClick can read it.

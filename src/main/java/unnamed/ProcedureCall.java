@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * The closure state must hold the target, flag and join point at indexes 0, 1 and 2.
  */
@@ -12,7 +14,7 @@ public class ProcedureCall extends JDa {
     @Override
     public Object a(Object[] objArr) {
         Object[] state = this.a;
-        AdvisedTarget.aroundBody((AdvisedTarget) state[0], KDa.a(state[1]), (BDa) state[2]);
+        AdvisedTarget.aroundBody((AdvisedTarget) state[0], KDa.a(state[1]), (JoinPoint) state[2]);
         // Always returns null, whatever the advised body does.
         return null;
     }

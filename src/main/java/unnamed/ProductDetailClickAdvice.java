@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.view.View;
 
 import com.fenrelor.syb.client.trade.ProductDetailActivity;
 
-public class ProductDetailClickAdvice extends AroundCall {
+public class ProductDetailClickAdvice extends AroundClosure {
     public ProductDetailClickAdvice(Object[] args) {
         super(args);
     }
@@ -14,8 +18,8 @@ public class ProductDetailClickAdvice extends AroundCall {
      * view, 2 the join point.
      */
     @Override
-    public Object call(Object[] args) {
-        ProductDetailActivity.onClick_aroundBody0((ProductDetailActivity) this.args[0], (View) this.args[1], (JoinPoint) this.args[2]);
+    public Object run(Object[] args) {
+        ProductDetailActivity.onClickInternal((ProductDetailActivity) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.text.TextWatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 
@@ -26,13 +31,13 @@ public final class PropGoodListAdapter extends BaseHolderAdapter<PropGoodListInf
     }
 
     public final void setStatusChangeListener(SortLoadingListener listener) {
-        RuntimeChecks.requireParameter(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.statusChangeListener = listener;
     }
 
     @Override
     public void bindHeader(BaseViewHolder holder) {
-        RuntimeChecks.requireParameter(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         PropGoodListInfo data = (PropGoodListInfo)this.getData();
         // Without a goods list the header stays unbound.
         if ((data != null ? data.getGoodsList() : null) == null) {
@@ -40,15 +45,15 @@ public final class PropGoodListAdapter extends BaseHolderAdapter<PropGoodListInf
         }
 
         View itemView = holder.itemView;
-        RuntimeChecks.requireValue(itemView, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         UIAlphaImageButton searchAction = (UIAlphaImageButton) itemView.findViewById(R.id.search_action);
-        RuntimeChecks.requireValue(searchAction, "holder.itemView.search_action");
+        Intrinsics.checkExpressionValueIsNotNull(searchAction, "holder.itemView.search_action");
         // Listeners are rebound on every bind. The watcher is removed before it is added, so a
         // recycled header never holds it twice.
         ClickBinder.bind(searchAction, new HeaderSearchSuspend(this, holder, null));
         ((DrawableEditText)itemView.findViewById(R.id.search_edit)).removeTextChangedListener(this.textWatcher);
         ((DrawableEditText)itemView.findViewById(R.id.search_edit)).addTextChangedListener(this.textWatcher);
-        ((DrawableEditText)itemView.findViewById(R.id.search_edit)).setOnEditorActionListener(new SearchEditorActionListener(this, holder));
+        ((DrawableEditText)itemView.findViewById(R.id.search_edit)).setOnEditorActionListener(new HeaderSearchSuspend(this, holder, null));
         SortWayButton sortBtn = (SortWayButton)holder.getView(R.id.sort_btn);
         // Set only once per button, and only after setStatusChangeListener. A bind before that
         // leaves the button without a listener until a later bind.
@@ -62,13 +67,13 @@ public final class PropGoodListAdapter extends BaseHolderAdapter<PropGoodListInf
     }
 
     public final void setOnKeySearchListener(OnKeySearchListener onKeySearchListener) {
-        RuntimeChecks.requireParameter(onKeySearchListener, "onKeySearchListener");
+        Intrinsics.checkParameterIsNotNull(onKeySearchListener, "onKeySearchListener");
         this.keySearchListener = onKeySearchListener;
     }
 
     @Override
     public void bindItem(BaseViewHolder holder, int position) {
-        RuntimeChecks.requireParameter(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         PropGoodListInfo data = (PropGoodListInfo)this.getData();
         if ((data != null ? data.getGoodsList() : null) == null) {
             return;
@@ -77,14 +82,14 @@ public final class PropGoodListAdapter extends BaseHolderAdapter<PropGoodListInf
         PropsSimpleInfo item = (PropsSimpleInfo)((PropGoodListInfo)this.getData()).getGoodsList().get(position);
         // The first comma-separated entry is the cover, so "a.jpg,b.jpg" gives "a.jpg". Mask 6
         // leaves ignoreCase and limit at their defaults.
-        String coverUrl = (String)TextUtil.split$default(item.getPicUrl(), new String[]{","}, false, 0, 6, null).get(0);
+        String coverUrl = (String)StringsKt.split(item.getPicUrl(), new String[]{","}, false, 0).get(0);
         ImageLoader service = ServiceLocator.getService(ImageLoader.class);
         SimpleDraweeView cover = (SimpleDraweeView)holder.getView(com.fenrelor.ttwj.R.id.cover);
         service.loadGameIcon(this.context, ImageUrlBuilder.thumbnailUrl(coverUrl), cover);
         holder.setText(skin.support.R.id.title, item.getGoodsTitle());
         holder.setText(com.fenrelor.ttwj.R.id.merchant, ResourceUtil.getString(R.string.props_merchant_hint, item.getBusinessUserName()));
         holder.setText(com.fenrelor.ttwj.R.id.volume, ResourceUtil.getString(R.string.props_volume_hint, Integer.valueOf(item.getDealNum())));
-        holder.setText(com.fenrelor.ttwj.R.id.price, ResourceUtil.getString(R.string.rmb_price_hint, StringUtils2.formatMoney(item.getUnitPrice())));
+        holder.setText(com.fenrelor.ttwj.R.id.price, ResourceUtil.getString(R.string.rmb_price_hint, StringUtils2.formatFloat(item.getUnitPrice())));
         holder.setOnClickListener(R.id.item, new PropsItemClickListener(this, item));
     }
 
@@ -143,21 +148,21 @@ public final class PropGoodListAdapter extends BaseHolderAdapter<PropGoodListInf
      * getContext returns null until the constructor's super call has returned.
      */
     public final Context context;
-    public final SearchTextWatcher textWatcher;
+    public final TextWatcher textWatcher;
 
     public PropGoodListAdapter(Context mContext) {
         super(PropGoodListAdapter.config(mContext));
         this.context = mContext;
         // Created once per adapter, so the remove and add in bindHeader always target the same
         // watcher.
-        this.textWatcher = new SearchTextWatcher(this);
+        this.textWatcher = new PropsSearchTextWatcher(this);
     }
 
     // builds the header/item layout config before the super constructor runs
-    private static HolderConfig config(Context mContext) {
+    private static AdapterLayoutConfig config(Context mContext) {
         // Runs before super, so a null context fails before any config is built.
-        RuntimeChecks.requireParameter(mContext, "mContext");
-        HolderConfig.Builder builder = new HolderConfig.Builder();
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
+        AdapterLayoutConfig.Builder builder = new AdapterLayoutConfig.Builder();
         builder.headerLayout(R.layout.head_prop_good);
         builder.itemLayout(R.layout.item_prop_good);
         return builder.build();

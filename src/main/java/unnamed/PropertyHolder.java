@@ -17,11 +17,25 @@ public abstract class PropertyHolder {
         return source;
     }
 
+    /**
+     * The request this result answers (the same object as getSource).
+     */
+    public RequestParams getRequest() {
+        return source;
+    }
+
     public int getIndex() {
         return index;
     }
 
     public long getTimestamp() {
+        return timestamp;
+    }
+
+    /**
+     * The reply's server time, which is what the timestamp holds.
+     */
+    public long getServerTime() {
         return timestamp;
     }
 

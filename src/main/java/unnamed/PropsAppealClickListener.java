@@ -12,7 +12,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 public final class PropsAppealClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        PropsOrderInfo info = fragment.info;
+        PropsOrderInfo info = fragment.mInfo;
         // Does nothing until the order info has been loaded.
         if (info != null) {
             NavigationUtil.getInstance().toPropsAppealRecord(fragment.getContext(), info.getId());

@@ -14,7 +14,7 @@ public final class PropsAppealClickListener2  implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        PropsOrderInfo info = fragment.info;
+        PropsOrderInfo info = fragment.mInfo;
         if (info != null) {
             NavigationUtil.getInstance().toPropsAppealRecord(fragment.getContext(), info.getId());
         }

@@ -11,7 +11,7 @@ public final class PropsAppealClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PropsOrderInfo propsOrderInfo = this.fragment.info;
+        PropsOrderInfo propsOrderInfo = this.fragment.mInfo;
         if (propsOrderInfo != null) {
             NavigationUtil.getInstance().toPropsAppealRecord(this.fragment.getContext(), propsOrderInfo.getId());
         }

@@ -8,3 +8,10 @@ fun PropsAppealSuccessFragment.successAction(){
     finishActivity()
     NavigationUtil.getInstance().toPropsOrderDetail(context,orderId)
 }
+
+/** The "view order" click on the appeal-success page. */
+class PropsAppealSuccessAction(private val fragment: PropsAppealSuccessFragment, completion: Any?) : ClickBinder.Action {
+    override fun invokeSuspend() {
+        fragment.successAction()
+    }
+}

@@ -4,7 +4,7 @@ public final class PropsCancelCallback implements FeedbackCallback {
     public final PropsCancelAction action;
 
     @Override
-    public final void onCancel(String otherTitle, String flag) {
+    public final void onEditCompleted(String otherTitle, String flag) {
         // Loading shows before the request; the status sent is always "CANCELED", and the given
         // flag is passed through.
         UiUtils.showLoadingDefault(this.action.host.getHostActivity());

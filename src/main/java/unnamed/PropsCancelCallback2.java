@@ -9,8 +9,8 @@ public final class PropsCancelCallback2 implements FeedbackCallback {
     }
 
     @Override
-    public final void onFeedback(String reason, String desc) {
-        UiUtils.showLoadingDefault(owner.view.getContext());
+    public final void onEditCompleted(String reason, String desc) {
+        UiUtils.showLoadingDefault(owner.activity);
         PropsService propsService = ServiceLocator.get(PropsService.class);
         propsService.modifyPropsStatus(owner.orderInfo.getId(), "CANCELED", desc, new PropsStatusCallback(this, null));
     }

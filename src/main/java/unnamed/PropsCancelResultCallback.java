@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fenrelor.syb.util.NavigationUtil;
 
 public final class PropsCancelResultCallback extends ResultCallback5 {

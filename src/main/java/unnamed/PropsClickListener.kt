@@ -6,6 +6,6 @@ import com.fenrelor.syb.model.PropsInfo
 class PropsClickListener(private val owner: TradeBannerAdapter) : View.OnClickListener {
     override fun onClick(v: View) {
         // Each clicked view's tag must hold a PropsInfo, or the cast throws.
-        owner.onPropsClicked(v.tag as PropsInfo)
+        owner.onPropsClick(v.tag as PropsInfo)
     }
 }

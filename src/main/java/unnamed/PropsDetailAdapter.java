@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.support.v4.app.FragmentActivity;
 import android.text.Html;
 import android.view.View;
@@ -34,9 +37,9 @@ public final class PropsDetailAdapter extends BaseHolderAdapter<PropsInfo, BaseV
         this.context = context;
     }
 
-    private static SectionLayoutConfig.Builder createConfigBuilder(FragmentActivity context) {
-        Intrinsics.b(context, "context");
-        SectionLayoutConfig.Builder builder = new SectionLayoutConfig.Builder();
+    private static AdapterLayoutConfig.Builder createConfigBuilder(FragmentActivity context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        AdapterLayoutConfig.Builder builder = new AdapterLayoutConfig.Builder();
         builder.headLayout(R.layout.item_props_detail_head);
         builder.bodyLayout(R.layout.item_props_detail_body);
         builder.footLayout(R.layout.item_props_detail_foot);
@@ -44,63 +47,63 @@ public final class PropsDetailAdapter extends BaseHolderAdapter<PropsInfo, BaseV
     }
 
     @Override
-    public int getBodyCount() {
+    public int getDataCount() {
         // There is exactly one body row, whatever the data holds.
         return 1;
     }
 
     @Override
-    public void bindBody(BaseViewHolder baseViewHolder, int position) {
-        Intrinsics.b(baseViewHolder, "holder");
+    public void bindItem(BaseViewHolder baseViewHolder, int position) {
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
         // Without data, the body keeps whatever it showed before.
         if (getData() == null) {
             return;
         }
         View itemView = baseViewHolder.itemView;
-        Intrinsics.a(itemView, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         TextView noticeView = (TextView) itemView.findViewById(R.id.title_fourth_desc);
-        Intrinsics.a(noticeView, "holder.itemView.title_fourth_desc");
+        Intrinsics.checkExpressionValueIsNotNull(noticeView, "holder.itemView.title_fourth_desc");
         noticeView.setText(Html.fromHtml(ResourceUtil.getString(R.string.props_trade_detail_notice_hint)));
         View itemView1 = baseViewHolder.itemView;
-        Intrinsics.a(itemView1, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView1, "holder.itemView");
         TextView serviceView = (TextView) itemView1.findViewById(R.id.service);
-        Intrinsics.a(serviceView, "holder.itemView.service");
+        Intrinsics.checkExpressionValueIsNotNull(serviceView, "holder.itemView.service");
         serviceView.setText(getData().getServerName());
         View itemView2 = baseViewHolder.itemView;
-        Intrinsics.a(itemView2, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView2, "holder.itemView");
         TextView heroView = (TextView) itemView2.findViewById(R.id.hero);
-        Intrinsics.a(heroView, "holder.itemView.hero");
+        Intrinsics.checkExpressionValueIsNotNull(heroView, "holder.itemView.hero");
         heroView.setText(getData().getHeroName());
         View itemView3 = baseViewHolder.itemView;
-        Intrinsics.a(itemView3, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView3, "holder.itemView");
         TextView skinView = (TextView) itemView3.findViewById(R.id.skin);
-        Intrinsics.a(skinView, "holder.itemView.skin");
+        Intrinsics.checkExpressionValueIsNotNull(skinView, "holder.itemView.skin");
         skinView.setText(getData().getSkinName());
         View itemView4 = baseViewHolder.itemView;
-        Intrinsics.a(itemView4, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView4, "holder.itemView");
         TextView otherView = (TextView) itemView4.findViewById(R.id.other);
-        Intrinsics.a(otherView, "holder.itemView.other");
+        Intrinsics.checkExpressionValueIsNotNull(otherView, "holder.itemView.other");
         String description = getData().getDescription();
         // A null description shows "无". An empty string is shown as it is.
         otherView.setText(description == null ? "无" : description);
         View itemView5 = baseViewHolder.itemView;
-        Intrinsics.a(itemView5, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView5, "holder.itemView");
         View dividerView = itemView5.findViewById(R.id.divider_bottom);
-        Intrinsics.a(dividerView, "holder.itemView.divider_bottom");
+        Intrinsics.checkExpressionValueIsNotNull(dividerView, "holder.itemView.divider_bottom");
         Collection<PropsSimpleInfo> otherProps = getData().getOtherProps();
         // 没有其它商品时隐藏底部分割线
         dividerView.setVisibility(otherProps == null || otherProps.isEmpty() ? 8 : 0);
     }
 
     @Override
-    public void bindHead(BaseViewHolder baseViewHolder) {
-        Intrinsics.b(baseViewHolder, "holder");
+    public void bindHeader(BaseViewHolder baseViewHolder) {
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
         PropsInfo data = getData();
         // Without data, the head is left unbound.
         if (data == null) {
             return;
         }
-        List<String> urls = StringsKt.a(getData().getPicUrl(), new String[]{","}, false, 0, 6, null);
+        List<String> urls = StringsKt.split(getData().getPicUrl(), new String[]{","}, false, 0);
         BGABanner banner = (BGABanner) baseViewHolder.getView(R.id.banner);
         // The item adapter is set before setData so that the first pages bind through it.
         banner.setAdapter(new BannerItemBinder(this, baseViewHolder, urls));
@@ -114,25 +117,25 @@ public final class PropsDetailAdapter extends BaseHolderAdapter<PropsInfo, BaseV
         baseViewHolder.setText(R.id.shelves_time, TimeUtil.formatTime(getData().getShelvesSecond()));
         baseViewHolder.setText(com.fenrelor.ttwj.R.id.volume, String.valueOf(getData().getDealNum()));
         baseViewHolder.setText(com.fenrelor.ttwj.R.id.merchant, getData().getBusinessUserName());
-        baseViewHolder.setText(com.fenrelor.ttwj.R.id.price, ResourceUtil.formatString(R.string.rmb_price_hint, StringUtils2.formatMoney(getData().getUnitPrice())));
+        baseViewHolder.setText(com.fenrelor.ttwj.R.id.price, ResourceUtil.formatString(R.string.rmb_price_hint, StringUtils2.formatFloat(getData().getUnitPrice())));
         baseViewHolder.setText(com.fenrelor.ttwj.R.id.delivery_time_hint, ResourceUtil.formatString(R.string.delivery_time_hint, getData().getDeliveryDays()));
         View view1 = baseViewHolder.itemView;
-        Intrinsics.a(view1, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view1, "holder.itemView");
         RoundTextView roundTextView = (RoundTextView) view1.findViewById(R.id.merchant);
-        Intrinsics.a(roundTextView, "holder.itemView.merchant");
+        Intrinsics.checkExpressionValueIsNotNull(roundTextView, "holder.itemView.merchant");
         // Both the merchant name and the merchant logo get click handlers, so either one opens the
         // merchant.
         ClickBinder.onClick(roundTextView, new PropsMerchantDetailCoroutine(this, null));
         View view2 = baseViewHolder.itemView;
-        Intrinsics.a(view2, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
         UIAlphaImageButton uIAlphaImageButton = (UIAlphaImageButton) view2.findViewById(R.id.merchant_logo);
-        Intrinsics.a(uIAlphaImageButton, "holder.itemView.merchant_logo");
+        Intrinsics.checkExpressionValueIsNotNull(uIAlphaImageButton, "holder.itemView.merchant_logo");
         ClickBinder.onClick(uIAlphaImageButton, new PropsMerchantHeaderCoroutine(this, null));
     }
 
     @Override
-    public void bindFoot(BaseViewHolder baseViewHolder) {
-        Intrinsics.b(baseViewHolder, "holder");
+    public void bindFooter(BaseViewHolder baseViewHolder) {
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
         PropsInfo info = getData();
         List<PropsSimpleInfo> otherProps = info != null ? info.getOtherProps() : null;
         // A null list hides the whole footer. An empty list shows the footer with both slots
@@ -148,26 +151,26 @@ public final class PropsDetailAdapter extends BaseHolderAdapter<PropsInfo, BaseV
             baseViewHolder.setVisible(R.id.props_first, true);
 
             View findViewById = view.findViewById(com.fenrelor.ttwj.R.id.cover);
-            Intrinsics.a(findViewById, "view.findViewById(R.id.cover)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.cover)");
             SimpleDraweeView cover = (SimpleDraweeView) findViewById;
             View findViewById2 = view.findViewById(skin.support.R.id.title);
-            Intrinsics.a(findViewById2, "view.findViewById(R.id.title)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.title)");
             TextView title = (TextView) findViewById2;
             View findViewById3 = view.findViewById(com.fenrelor.ttwj.R.id.merchant);
-            Intrinsics.a(findViewById3, "view.findViewById(R.id.merchant)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.merchant)");
             TextView merchant = (TextView) findViewById3;
             View findViewById4 = view.findViewById(com.fenrelor.ttwj.R.id.volume);
-            Intrinsics.a(findViewById4, "view.findViewById(R.id.volume)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.volume)");
             TextView volume = (TextView) findViewById4;
             View findViewById5 = view.findViewById(com.fenrelor.ttwj.R.id.price);
-            Intrinsics.a(findViewById5, "view.findViewById(R.id.price)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "view.findViewById(R.id.price)");
             bindPropsItem(cover, title, merchant, volume, (TextView) findViewById5, info2);
             // Only the first slot's listener is given the full list of other props.
             view.setOnClickListener(new PropsDetailClickListener(info2, this, baseViewHolder, otherProps));
             // When the first item is also the last one, its bottom divider is hidden.
             if (otherProps.size() <= 1) {
                 View findViewById6 = view.findViewById(R.id.bottom_divider);
-                Intrinsics.a(findViewById6, "view.findViewById<View>(R.id.bottom_divider)");
+                Intrinsics.checkExpressionValueIsNotNull(findViewById6, "view.findViewById<View>(R.id.bottom_divider)");
                 findViewById6.setVisibility(8);
             }
         } else {
@@ -180,23 +183,23 @@ public final class PropsDetailAdapter extends BaseHolderAdapter<PropsInfo, BaseV
             baseViewHolder.setVisible(R.id.props_second, true);
 
             View findViewById7 = view2.findViewById(com.fenrelor.ttwj.R.id.cover);
-            Intrinsics.a(findViewById7, "view.findViewById(R.id.cover)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById7, "view.findViewById(R.id.cover)");
             SimpleDraweeView cover2 = (SimpleDraweeView) findViewById7;
             View findViewById8 = view2.findViewById(skin.support.R.id.title);
-            Intrinsics.a(findViewById8, "view.findViewById(R.id.title)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById8, "view.findViewById(R.id.title)");
             TextView title2 = (TextView) findViewById8;
             View findViewById9 = view2.findViewById(com.fenrelor.ttwj.R.id.merchant);
-            Intrinsics.a(findViewById9, "view.findViewById(R.id.merchant)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById9, "view.findViewById(R.id.merchant)");
             TextView merchant2 = (TextView) findViewById9;
             View findViewById10 = view2.findViewById(com.fenrelor.ttwj.R.id.volume);
-            Intrinsics.a(findViewById10, "view.findViewById(R.id.volume)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById10, "view.findViewById(R.id.volume)");
             TextView volume2 = (TextView) findViewById10;
             View findViewById11 = view2.findViewById(com.fenrelor.ttwj.R.id.price);
-            Intrinsics.a(findViewById11, "view.findViewById(R.id.price)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById11, "view.findViewById(R.id.price)");
             bindPropsItem(cover2, title2, merchant2, volume2, (TextView) findViewById11, info3);
             view2.setOnClickListener(new PropsClickListener2(info3, this, baseViewHolder));
             View findViewById12 = view2.findViewById(R.id.bottom_divider);
-            Intrinsics.a(findViewById12, "view.findViewById<View>(R.id.bottom_divider)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById12, "view.findViewById<View>(R.id.bottom_divider)");
             // The second slot is always the last one shown, so its divider is always hidden.
             findViewById12.setVisibility(8);
         } else {
@@ -212,13 +215,13 @@ public final class PropsDetailAdapter extends BaseHolderAdapter<PropsInfo, BaseV
         // Only element 0 of the list built from picUrl is loaded, as a 75 thumbnail.
         ServiceLocator.get(ImageLoader.class).loadGameIcon(context,
                 ImageUrlBuilder.thumbnailUrl75Alt(
-                        StringsKt.a(propsSimpleInfo.getPicUrl(), new String[]{","}, false, 0, 6, null).get(0)),
+                        StringsKt.split(propsSimpleInfo.getPicUrl(), new String[]{","}, false, 0).get(0)),
                 simpleDraweeView);
         textView.setText(propsSimpleInfo.getGoodsTitle());
         textView2.setText(ResourceUtil.formatString(R.string.props_merchant_hint, propsSimpleInfo.getBusinessUserName()));
         textView3.setText(ResourceUtil.formatString(R.string.props_volume_hint, propsSimpleInfo.getDealNum()));
-        // The price goes through formatMoney before it is put into the rmb template.
-        textView4.setText(ResourceUtil.formatString(R.string.rmb_price_hint, StringUtils2.formatMoney(propsSimpleInfo.getUnitPrice())));
+        // The price goes through formatFloat before it is put into the rmb template.
+        textView4.setText(ResourceUtil.formatString(R.string.rmb_price_hint, StringUtils2.formatFloat(propsSimpleInfo.getUnitPrice())));
     }
 
     public final FragmentActivity getContext() {

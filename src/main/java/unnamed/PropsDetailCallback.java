@@ -20,7 +20,7 @@ public final class PropsDetailCallback extends ResultCallback5 {
         }
         // Any failure shows a toast, posts event 40 and closes the screen.
         UiUtils.showToast(this.fragment.getContext(), msg);
-        AppEventBus.getInstance().post(40);
+        EventBus.getInstance().post(40);
         this.fragment.finishActivity();
     }
 }

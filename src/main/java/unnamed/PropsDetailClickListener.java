@@ -16,12 +16,12 @@ public final class PropsDetailClickListener implements View.OnClickListener {
 
     public final PropsDetailAdapter holder;
 
-    public final fqa viewHolder;
+    public final BaseViewHolder viewHolder;
 
     public final List items;
 
     public PropsDetailClickListener(final PropsSimpleInfo propsInfo, final PropsDetailAdapter adapter, final
-            fqa viewHolder, final List items) {
+            BaseViewHolder viewHolder, final List items) {
         this.propsInfo = propsInfo;
         this.holder = adapter;
         this.viewHolder = viewHolder;

@@ -20,7 +20,7 @@ public final class PropsDetailClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         PropsService service = ServiceLocator.get(PropsService.class);
-        Context context4 = this.detailHolder.getContext4();
+        Context context4 = this.detailHolder.getContext();
         PropsExchangeCallback callback2 = new PropsExchangeCallback(this, null);
         service.requestPropsDetail(context4, null, this.orderInfo.getGoodsId(), callback2);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fenrelor.syb.util.NavigationUtil;
 
 public final class PropsExchangeCallback extends ResultCallback5 {
@@ -12,14 +14,14 @@ public final class PropsExchangeCallback extends ResultCallback5 {
 
     @Override
     public void onResult(int code, String msg, Object... objs) {
-        yya.b(objs, "objs");
+        Intrinsics.checkParameterIsNotNull(objs, "objs");
         // Code 0 opens the goods detail. Any other code shows the message as a toast and notifies
         // event 40.
         if (code == 0) {
-            NavigationUtil.getInstance().toPropsDetail(this.owner.detailHolder.getHostContext(), this.owner.orderInfo.getGoodsId());
+            NavigationUtil.getInstance().toPropsDetail(this.owner.detailHolder.getContext(), this.owner.orderInfo.getGoodsId());
         } else {
-            UiUtils.showToast(this.owner.detailHolder.getHostContext(), msg);
-            EventNotifier.getInstance().notifyEvent(40);
+            UiUtils.showToast(this.owner.detailHolder.getContext(), msg);
+            EventBus.getInstance().notifyEvent(40);
         }
     }
 }

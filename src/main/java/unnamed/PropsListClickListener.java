@@ -9,7 +9,7 @@ public final class PropsListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TradeBannerAdapter.invokeTrackClick(owner);
+        TradeBannerAdapter.accessTrackGloryOfKingsClick(owner);
         NavigationUtil.getInstance().toPropsList(owner.getContext());
     }
 

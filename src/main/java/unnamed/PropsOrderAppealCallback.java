@@ -39,7 +39,7 @@ public final class PropsOrderAppealCallback extends ResultCallback5 {
         } else {
             // Any non-zero code goes to the shared error handler with 40, then the server message
             // is shown.
-            ErrorCodeHandler.getInstance().handle(40);
+            EventBus.getInstance().post(40);
             UiUtils.showToast(this.fragment.getContext(), str);
         }
     }

@@ -17,6 +17,6 @@ public final class PropsOrderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Opens the order captured at construction, so each bound item needs its own listener.
-        NavigationUtil.getInstance().toPropsOrderDetail( owner.getContext(),  orderInfo.getId());
+        NavigationUtil.getInstance().toPropsOrderDetail( owner.getActivity(),  orderInfo.getId());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.text.Html;
 import android.widget.TextView;
@@ -15,29 +17,29 @@ public final class PropsOrderCountdownListener implements CountDownCallback {
     }
 
     @Override
-    public void updateCountdown(DialogInterface dialog, long millisUntilFinished, TextView textView) {
-        NullChecks.checkParameterNotNull(dialog, "dialog");
+    public void onCountDown(DialogInterface dialog, long millisUntilFinished, TextView textView) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         if (textView != null) {
             // Each tick rewrites the HTML text with the order id and the remaining whole seconds;
             // 4500ms shows 4.
             textView.setText(Html.fromHtml(
                 ResourceUtil.formatString(
                     R.string.props_order_submitted_contact_business_alert,
-                    fragment.orderId,
+                    fragment.mOrderId,
                     Long.valueOf(millisUntilFinished / 1000))
             ));
 
             // Only a tick of exactly 0 opens the merchant link and closes the dialog. With no
             // textView, nothing happens.
             if (millisUntilFinished == 0L) {
-                ExternalUrlLauncher.launch(textView.getContext(), fragment.merchantId);
+                ExternalUrlLauncher.launch(textView.getContext(), fragment.merchantID);
                 dialog.dismiss();
             }
         }
     }
 
     @Override
-    public void onFlagChanged(boolean b) {
+    public void onDismiss(boolean b) {
 
     }
 }

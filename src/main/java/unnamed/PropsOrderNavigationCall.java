@@ -1,20 +1,24 @@
 package unnamed;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 
 import com.fenrelor.syb.util.NavigationUtil;
 
-public class PropsOrderNavigationCall extends AroundCall {
+public class PropsOrderNavigationCall extends AroundClosure {
     public PropsOrderNavigationCall(Object[] args){
         super(args);
     }
 
     @Override
-    public Object processJoinPoint(Object[] state) {
-        Object[] args = this.args;
+    public Object run(Object[] state) {
+        Object[] args = this.state;
         // args must hold eleven entries in this order, with the join point last. Primitives are
         // unboxed through ArgUtil.
-        NavigationUtil.toPropsOrder_aroundBody22((NavigationUtil) args[0], (Context) args[1], ArgUtil.toInt(args[2]), (String) args[3], (String) args[4], (String) args[5], (String) args[6], (String) args[7], ArgUtil.toBoolean(args[8]), ArgUtil.toFloat(args[9]), (JoinPoint) args[10]);
+        NavigationUtil.toPropsOrder_aroundBody22((NavigationUtil) args[0], (Context) args[1], ArgUtil.toLong(args[2]), (String) args[3], (String) args[4], (String) args[5], (String) args[6], (String) args[7], ArgUtil.toInt(args[8]), ArgUtil.toFloat(args[9]), (JoinPoint) args[10]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public final class PropsReceiptCallback extends ResultCallback5 {
         // On success, event 40 is posted and the receipt-success page opens for this item. Any
         // other code shows the returned message as a toast.
         if (i == 0) {
-            EventNotifier.getInstance().post(40);
+            EventBus.getInstance().post(40);
             NavigationUtil.getInstance().toPropsConfirmReceiptSuccess(this.holder.host.owner.getActivity(), this.holder.host.item.getId());
             return;
         }

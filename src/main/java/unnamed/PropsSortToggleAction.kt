@@ -5,8 +5,8 @@ import android.support.transition.AutoTransition
 import android.support.transition.TransitionManager
 import com.fenrelor.syb.widget.btn.TZToggleButton
 
-class PropsSortToggleAction(private val owner: TZToggleButton, private val transition: AutoTransition, private val collapsedSet: ConstraintSet, private val expandedSet: ConstraintSet) {
-    fun invokeSuspend() {
+class PropsSortToggleAction(val owner: TZToggleButton, private val transition: AutoTransition, private val collapsedSet: ConstraintSet, private val expandedSet: ConstraintSet) : ClickBinder.Action {
+    override fun invokeSuspend() {
         // Flips between 1 and 2; any value other than 1 becomes 1.
         if (owner.propsSort == 1) {
             owner.propsSort = 2

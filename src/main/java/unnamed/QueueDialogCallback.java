@@ -23,19 +23,19 @@ public final class QueueDialogCallback implements CountDownCallback {
      * config.enabled is false. The tracking call fires in every case.
      */
     @Override
-    public void onConfirm(boolean timeEnd) {
+    public void onDismiss(boolean timeEnd) {
         EventBus.getInstance().track(105);
         if (timeEnd) {
             TcgGameHelper.TcgQueueController.pollQueue(TcgGameHelper.getQueueController(owner.gameHelper), null, 1, null);
         } else {
-            if (!config.enabled) {
+            if (!config.handled) {
                 TcgGameHelper.TcgQueueController.pollQueue(TcgGameHelper.getQueueController(owner.gameHelper), null, 1, null);
             }
         }
     }
 
     @Override
-    public void onTick(DialogInterface dialog, long millisUntilFinished, TextView textView) {
+    public void onCountDown(DialogInterface dialog, long millisUntilFinished, TextView textView) {
         if (textView != null) {
             textView.setText(ResourceUtil.getString(R.string.cg_queue_time_limit_hint, millisUntilFinished));
         }

@@ -5,7 +5,7 @@ import com.fenrelor.syb.model.CGStatus
 
 internal class QueueIntervalCallback(
         private val handler: CGHelper.QueueController,
-        token: Any?)
+        token: Any? = null)
     : ResultCallback5(token) {
     private val helper: CGHelper
         get() = handler.helper
@@ -22,15 +22,15 @@ internal class QueueIntervalCallback(
                 timer?.cancel()
                 // The message carries a time value when the request succeeded
                 errorMsg?.takeIf { it.toLongOrNull() != null }?.let { time ->
-                    helper.dialogController.setQueuedTime(queueParams, remainingTime, time.toLong())
+                    helper.dialogController.showQueueSuccessDialog(queueParams, remainingTime, time.toLong())
                 }
             }
             // Runs on every success, even when no queue params came back.
-            handler.updateQueueView(queuePosition, hasRemainingQueueTime = hasRemainingQueueTime)
+            handler.updateQueueView(queuePosition, overLine = hasRemainingQueueTime)
         } else if (errorCode == 2002) {
             val timer = handler.timerJob
             timer?.cancel()
-            val stat = helper.statManager.stat
+            val stat = helper.statManager.getStat()
             Logger2.d(helper.tag,
                     "innerStartIntervalQueueRequest NULL_CG_QUEUE err, code=" + errorCode + ", msg=" + errorMsg)
             // Only a client still queuing resets its state and reopens the queue window; otherwise

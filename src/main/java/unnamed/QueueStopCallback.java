@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class QueueStopCallback extends ResultCallback5 {
     public final ResultCallback5 callback;
     public final TcgGameHelper.TcgQueueController controller;
@@ -17,13 +19,13 @@ public final class QueueStopCallback extends ResultCallback5 {
         // is cancelled, the float window is hidden and event 105 is posted. Any other code leaves
         // all of that in place and shows the message as a toast.
         if (i == 0 || i == 2002 || i == -11) {
-            TcgGameHelper.getStatHolder(this.controller.outer).stopTracking();
+            TcgGameHelper.getStatHolder(this.controller.outer).resetStat();
             Job queueJob = TcgGameHelper.TcgQueueController.getQueueJob(this.controller);
             if (queueJob != null) {
-                Job.DefaultImpls.cancel$default(queueJob, null, 1, null);
+                queueJob.cancel((java.util.concurrent.CancellationException) null);
             }
             this.controller.outer.hideFloatWindow();
-            EventNotifier.getInstance().post(105);
+            EventBus.getInstance().post(105);
             // 2002 is still treated as stopped, but it is also logged as an error.
             if (i == 2002) {
                 Logger2.error(TcgGameHelper.getLogTag(this.controller.outer), "innerStopIntervalQueueRequest err, code=" + i + ", msg=" + str);

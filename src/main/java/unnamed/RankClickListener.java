@@ -18,10 +18,10 @@ public class RankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RankGameAdapter2.reportRank02ClickOf(this.owner);
+        this.owner.reportRank02Click();
         // The tracking label is the left game name as shown when clicked.
         PageTracker.track("home_rank_left_click", item.leftGameName.getText().toString());
         // The rank type is shifted down by one, e.g. type 1 opens index 0.
-        NavigationUtil.getInstance().toGameRank(RankGameAdapter2.getActivity(this.owner), this.rankInfo.getGamerankType2() - 1);
+        NavigationUtil.getInstance().toGameRank(this.owner.activity, this.rankInfo.getGamerankType2() - 1);
     }
 }

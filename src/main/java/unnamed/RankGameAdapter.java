@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.DraweeView;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.GameInfo;
@@ -27,12 +29,12 @@ public class RankGameAdapter extends GameH5Adapter {
 		rankType = type;
 	}
 
-	@Override @NonNull public CommonViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater,
+	@Override @NonNull public BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater,
 			@NonNull ViewGroup viewGroup) {
-		return new CommonViewHolder(layoutInflater.inflate(R.layout.item_game_h5_rank, viewGroup, false));
+		return new BaseViewHolder(layoutInflater.inflate(R.layout.item_game_h5_rank, viewGroup, false));
 	}
 
-	@Override public void onBindViewHolder(@NonNull CommonViewHolder holder, @NonNull final GameInfo data) {
+	@Override public void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull final GameInfo data) {
 		super.onBindViewHolder(holder, data);
 		GameCardBinder.bindPackageCount(activity, holder, data);
 
@@ -45,10 +47,10 @@ public class RankGameAdapter extends GameH5Adapter {
 		rankIconView.setVisibility(View.GONE);
 
 		DraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(com.fenrelor.ttwj.R.id.game_icon);
-		qp roundingParams = qp.a(5f);
+		RoundingParams roundingParams = RoundingParams.fromCornersRadius(5f);
 		// The border starts as white at 2 dp. Ranks 1–3 repeat this call with their own color.
-		roundingParams.a(ResourceUtil.getColor(R.color.white), UiUtils.dipToPx(activity, 2f));
-		roundingParams.a(true);
+		roundingParams.setBorder(ResourceUtil.getColor(R.color.white), UiUtils.dipToPx(activity, 2f));
+		roundingParams.setRoundAsCircle(true);
 
 		int drawableId = 0;
 		// Ranks below 1 also take this branch. The icon is shown, no image is picked, and the
@@ -66,7 +68,7 @@ public class RankGameAdapter extends GameH5Adapter {
 					drawableId = R.drawable.rank_discount_index_one;
 				}
 
-				roundingParams.a(ResourceUtil.getColor(R.color.rank_one), UiUtils.dipToPx(activity, 2f));
+				roundingParams.setBorder(ResourceUtil.getColor(R.color.rank_one), UiUtils.dipToPx(activity, 2f));
 			} else if(data.getRank() == 2) {
 				if (rankType == 1) {
 					drawableId = R.drawable.rank_new_index_two;
@@ -75,7 +77,7 @@ public class RankGameAdapter extends GameH5Adapter {
 				} else if (rankType == 3) {
 					drawableId = R.drawable.rank_discount_index_two;
 				}
-				roundingParams.a(ResourceUtil.getColor(R.color.rank_two), UiUtils.dipToPx(activity, 2f));
+				roundingParams.setBorder(ResourceUtil.getColor(R.color.rank_two), UiUtils.dipToPx(activity, 2f));
 			} else if(data.getRank() == 3) {
 				if (rankType == 1) {
 					drawableId = R.drawable.rank_new_index_three;
@@ -84,10 +86,10 @@ public class RankGameAdapter extends GameH5Adapter {
 				} else if (rankType == 3) {
 					drawableId = R.drawable.rank_discount_index_three;
 				}
-				roundingParams.a(ResourceUtil.getColor(R.color.rank_three), UiUtils.dipToPx(activity, 2f));
+				roundingParams.setBorder(ResourceUtil.getColor(R.color.rank_three), UiUtils.dipToPx(activity, 2f));
 			}
 
-			((mp) simpleDraweeView.d()).a(roundingParams);
+			((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setRoundingParams(roundingParams);
 
 			// With drawableId 0 the icon view is visible, but this bind sets no image on it.
 			if (drawableId != 0) {
@@ -97,7 +99,7 @@ public class RankGameAdapter extends GameH5Adapter {
 		} else {
 			rankTextView.setVisibility(View.VISIBLE);
 			rankTextView.setText(String.valueOf(data.getRank()));
-			((mp) simpleDraweeView.d()).a(roundingParams);
+			((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setRoundingParams(roundingParams);
 		}
 	}
 }

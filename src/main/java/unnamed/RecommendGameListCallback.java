@@ -9,7 +9,7 @@ import com.fenrelor.syb.model.RecommendGameInfoList;
 /**
  * Appends recommended games to the activity's list and pushes that list to the adapter.
  */
-public class RecommendGameListCallback extends RequestCallback2 {
+public class RecommendGameListCallback extends ResponseCallback {
     public final RecommendGameListActivity activity;
 
     public RecommendGameListCallback(RecommendGameListActivity host, Context context) {

@@ -7,7 +7,7 @@ import com.fenrelor.syb.client.trade.step.StepAccountBaseInfoFragment;
 import com.fenrelor.syb.model.RecycleOrderInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 
-public class RecycleOrderCallback2 implements TradeNotificationReceiver.TradeNotificationListener {
+public class RecycleOrderCallback2 implements TradePublishNotifier.TradeNotificationListener {
 
     public final StepAccountBaseInfoFragment fragment;
 

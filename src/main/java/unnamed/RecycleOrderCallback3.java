@@ -19,7 +19,7 @@ public class RecycleOrderCallback3 extends ResultCallback5 {
     @Override
     public void onResult(int code, String msg, Object... args) {
         try {
-            LogUtils.debug(owner.tag, "code = %d", code);
+            Logger2.debug(owner.tag, "code = %d", code);
             if (code == 0) {
                 // On success args[0] must be a JSON string with a "data" field. Bad JSON or a
                 // missing field ends in the catch.
@@ -32,7 +32,7 @@ public class RecycleOrderCallback3 extends ResultCallback5 {
                 callback.onResult(code, msg, "");
             }
         } catch (Exception e) {
-            LogUtils.error(owner.tag, "e = ", e);
+            Logger2.error(owner.tag, "e = ", e);
             // Any exception reaches the callback as code -20005 with no payload.
             callback.onResult(-20005, msg);
         }

@@ -14,7 +14,7 @@ class RecycleRecordCallback(val host: RecycleVerifyListener, val dialog: DialogI
                 // and the catch below swallows it.
                 val msg = objs[0] as RecycleRecordMsg
                 DialogBuilder3.create(RecycleRecordAdapter.getContext(host.owner), msg.tips).show()
-                val listener = RecycleRecordAdapter.getRefreshListener(host.owner)
+                val listener = RecycleRecordAdapter.getOnRefreshListener(host.owner)
                 listener?.onRefresh()
             } else {
                 UiUtils.showToast(RecycleRecordAdapter.getContext(host.owner), s)

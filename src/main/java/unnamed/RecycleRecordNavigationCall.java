@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 
 import com.fenrelor.syb.util.NavigationUtil;
 
-public class RecycleRecordNavigationCall extends AroundCall {
+public class RecycleRecordNavigationCall extends AroundClosure {
   /**
    * Constructs a new instance of the call.
    *
@@ -15,7 +19,7 @@ public class RecycleRecordNavigationCall extends AroundCall {
   }
 
   @Override
-  public Object execute(Object[] args) {
+  public Object run(Object[] args) {
     Object[] state = this.state;
     // state must hold the NavigationUtil target, a Context and the JoinPoint, in that order, and
     // the call always returns null.

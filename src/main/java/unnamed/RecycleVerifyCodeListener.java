@@ -16,10 +16,10 @@ public final class RecycleVerifyCodeListener implements VerifyCodeCheckDialog.Ve
      */
     @Override // com.fenrelor.syb.widget.dialog.VerifyCodeCheckDialog.VerifyCodeConfirmListener
     public final void onConfirm(DialogInterface dialogInterface, String str) {
-        if (this.fragment.orderInfo != null) {
-            TradeApi tradeApi = ServiceLocator.get(TradeApi.class);
+        if (this.fragment.recycleOrderInfo != null) {
+            PropsService tradeApi = ServiceLocator.get(PropsService.class);
             Context context = this.fragment.getContext();
-            RecycleOrderInfo orderInfo = this.fragment.orderInfo;
+            RecycleOrderInfo orderInfo = this.fragment.recycleOrderInfo;
             tradeApi.recycleOrderConfirm(context, orderInfo != null ? orderInfo.getId() : null, str);
         }
     }

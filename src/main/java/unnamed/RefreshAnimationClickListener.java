@@ -6,14 +6,14 @@ import com.fenrelor.syb.R;
 
 public class RefreshAnimationClickListener extends DebouncedClickListener {
     /**
-     * Here "holder" keeps the adapter, and "view" keeps the fqa argument named holder.
+     * Here "holder" keeps the adapter, and "view" keeps the BaseViewHolder argument named holder.
      */
     public final GameRecommendAdapter holder;
 
-    public final fqa view;
+    public final BaseViewHolder view;
 
     public RefreshAnimationClickListener(final GameRecommendAdapter gameRecommendAdapter,
-                                         final fqa holder) {
+                                         final BaseViewHolder holder) {
         super();
         this.holder = gameRecommendAdapter;
         view = holder;
@@ -23,7 +23,7 @@ public class RefreshAnimationClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // The animation starts at once; the dispatch runs 500 ms later through the clicked view's
         // queue.
-        view.getView(R.id.refresh_view).startAnimation(GameRecommendAdapter.getLoadingAnimation(holder));
+        view.getView(R.id.refresh_view).startAnimation(holder.loadingAnimation);
         v.postDelayed(new ClickDispatchRunnable(this, v), 500L);
     }
 }

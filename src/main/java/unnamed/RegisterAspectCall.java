@@ -1,8 +1,12 @@
 package unnamed;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
 import com.fenrelor.syb.client.myself.RegisterWithAccountFragment;
 
-public class RegisterAspectCall extends AroundCall {
+public class RegisterAspectCall extends AroundClosure {
 
     public RegisterAspectCall(Object[] args) {
         super(args);
@@ -17,7 +21,7 @@ public class RegisterAspectCall extends AroundCall {
         Object[] state = this.state;
         RegisterWithAccountFragment obj = (RegisterWithAccountFragment) state[0];
         JoinPoint joinPoint = (JoinPoint) state[1];
-        RegisterWithAccountFragment.doRegister_aroundBody0(obj, joinPoint);
+        RegisterWithAccountFragment.doRegisterBody(obj, joinPoint);
         return null;
     }
 }

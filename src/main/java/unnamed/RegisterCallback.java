@@ -35,18 +35,19 @@ public class RegisterCallback extends ResultCallback5{
                     callback.onResult(-1, "您的账号/设备已注册示例平台，暂不享受示例应用服务。");
                     return;
                 }
-                userService.accountHolder.parseAccount(userService.context, body);
-                userService.accountHolder.currentAccount.pwd
-                    = PasswordUtil.encode(password);
-                new AccountStore().saveAccount(userService.context, userService.accountHolder.currentAccount);
+                userService.cache.saveAuthInfo(userService.context, body);
+                userService.cache.authInfo.pwd
+                    = PasswordEncoder.md5(password);
+                userService.cache.persistAuthInfo();
+                new AccountStore().saveAccount(userService.context, userService.cache.authInfo);
                 // This account type keeps its own user name; others keep the name entered at
                 // registration.
-                if ((userService.accountHolder.currentAccount).isTTAccount()) {
-                    userService.accountHolder.setLastUserName(userService.accountHolder.currentAccount.getUserName());
+                if ((userService.cache.authInfo).isTTAccount()) {
+                    userService.cache.saveLastLoginAccount(userService.cache.authInfo.getUserName());
                 } else {
-                    userService.accountHolder.setLastUserName(userName);
+                    userService.cache.saveLastLoginAccount(userName);
                 }
-                userService.onLogined(userService.accountHolder.currentAccount);
+                userService.onLogined(userService.cache.authInfo);
 
             }
 

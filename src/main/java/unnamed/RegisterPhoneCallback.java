@@ -8,7 +8,7 @@ import com.fenrelor.syb.client.myself.RegisterWithPhoneFragment;
 /**
  * Handles the verification code request for phone registration.
  */
-public class RegisterPhoneCallback extends RequestCallback2 {
+public class RegisterPhoneCallback extends ResponseCallback {
 
     public final RegisterWithPhoneFragment fragment;
 
@@ -38,7 +38,7 @@ public class RegisterPhoneCallback extends RequestCallback2 {
         // The timer is built once and reused, so each success restarts the same 60 s countdown in
         // 1 s steps on the send button.
         if (fragment.countDownTimer == null) {
-            fragment.countDownTimer = new VerifyCodeTimer2(60000L, 1000L, fragment.sendCodeButton, "重新获取");
+            fragment.countDownTimer = new VerifyCodeTimer(60000L, 1000L, fragment.sendCodeButton, "重新获取");
         }
 
         fragment.countDownTimer.start();

@@ -24,7 +24,7 @@ public class RegisterPhoneCallback2 extends ResponseCallback {
         UiUtils.showToast(fragment.getContext(), code == 0 ? "注册成功" : msg);
         if (code == 0) {
             NavigationUtil.getInstance().toHome(fragment.getContext());
-            AnalyticsReporter.report(String.valueOf(2), true);
+            AnalyticsReporter.trackRegister(String.valueOf(2), true);
             // The cloud click is tracked only for a nonzero gameyunId.
             if (fragment.gameyunId != 0)
                 EventTracker.INSTANCE.trackGameLoginClick(String.valueOf(fragment.gameyunId), null, "Cloud_Register_Click");

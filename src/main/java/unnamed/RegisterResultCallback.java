@@ -10,7 +10,7 @@ public class RegisterResultCallback extends ResponseCallback {
     public final RegisterWithAccountFragment fragment;
 
     public RegisterResultCallback(RegisterWithAccountFragment fragment,  Fragment owner) {
-        super(owner);
+        super(owner.getContext());
         this.fragment = fragment;
 
     }

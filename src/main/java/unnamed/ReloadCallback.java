@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback that retries showing the head guides on the owning GuideHelper.
  */
-public class ReloadCallback implements PopupPositioner.Callback {
+public class ReloadCallback implements PopupPositioner.Listener {
     public final GuideHelper owner;
 
     public ReloadCallback(GuideHelper helper) {
@@ -11,7 +11,7 @@ public class ReloadCallback implements PopupPositioner.Callback {
     }
 
     @Override
-    public void call() {
+    public void onAction() {
         GuideHelper.tryShowHeadGuides(this.owner);
     }
 }

@@ -24,32 +24,32 @@ public class ReportHelper {
      */
     public static void logErrorEvent(String p, String type) {
         if (disabled) return;
-        Analytics.INSTANCE.trackPageExposure(p, type);
+        EventTracker.INSTANCE.trackPageExposure(p, type);
     }
 
     public static void logErrorMessage(String msg) {
         if (disabled) return;
-        Analytics.INSTANCE.trackPageQuit(msg);
+        EventTracker.INSTANCE.trackPageQuit(msg);
     }
 
     public static void logEventDetailed(String timeName, String n, String n2) {
         if (disabled) return;
-        Analytics.INSTANCE.trackClick(timeName, n, n2);
+        EventTracker.INSTANCE.trackClick(timeName, n, n2);
     }
 
     public static void logEvent(String n, String n2) {
         if (disabled) return;
         // Same click event as logEventDetailed, with null as the third value.
-        Analytics.INSTANCE.trackClick(n, n2, null);
+        EventTracker.INSTANCE.trackClick(n, n2, null);
     }
 
     public static void logMessage(String n) {
         if (disabled) return;
-        Analytics.INSTANCE.trackPageExposure(n, null);
+        EventTracker.INSTANCE.trackPageExposure(n, null);
     }
 
     public static void flush() {
         if (disabled) return;
-        Analytics.INSTANCE.startHeartbeat();
+        EventTracker.INSTANCE.startHeartbeat();
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public class ReportUserCommentCall extends AroundCall {
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+public class ReportUserCommentCall extends AroundClosure {
     public ReportUserCommentCall(Object[] argsToPass) {
         super(argsToPass);
     }
@@ -8,9 +12,9 @@ public class ReportUserCommentCall extends AroundCall {
     @Override
     public Object run(Object[] params) {
         Object[] parameters = state;
-        GameManager.reportUserComment_aroundBody0((GameManager) parameters[0],
-                ArgUtil.intValue(parameters[1]),ArgUtil.intValue(parameters[2]),
-                ArgUtil.longValue(parameters[3]),ArgUtil.longValue(parameters[4]),
+        GameManager.reportUserCommentBody((GameManager) parameters[0],
+                ArgUtil.longValue(parameters[1]),ArgUtil.longValue(parameters[2]),
+                ArgUtil.intValue(parameters[3]),ArgUtil.intValue(parameters[4]),
                 (ResultCallback5) parameters[5],
                 (JoinPoint) parameters[6]);
         return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public final class RequestCallback2 extends ResponseCallback {
@@ -7,8 +9,8 @@ public final class RequestCallback2 extends ResponseCallback {
 
     @Override
     public void onSpecial(int code, String msg, Object... objs) {
-        ParameterChecks.checkNotNull(msg, "msg");
-        ParameterChecks.checkNotNull(objs, "objs");
+        Intrinsics.checkNotNull(msg, "msg");
+        Intrinsics.checkNotNull(objs, "objs");
         UiUtils.toastError(owner.activity, code, msg);
     }
 
@@ -25,8 +27,8 @@ public final class RequestCallback2 extends ResponseCallback {
      */
     @Override
     public void onSuccess(int code, String msg, Object... objs) {
-        ParameterChecks.checkNotNull(msg, "msg");
-        ParameterChecks.checkNotNull(objs, "objs");
+        Intrinsics.checkNotNull(msg, "msg");
+        Intrinsics.checkNotNull(objs, "objs");
     }
 
     public RequestCallback2(GameDetailDownloadClickListener outer, Context context) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+
 import android.support.annotation.Nullable;
 
 import com.fenrelor.syb.http.IRequestResultEvent;
@@ -179,7 +181,7 @@ public class RequestManager2 implements RequestService {
         // EventCenter.
         if (params.getListener() == null) {
             FailureResponse failure = buildFailureResult(params, msg, result, code);
-            EventCenter.notifyClients(params.payloadClass, IRequestResultEvent.class, "onRequestFailure", failure);
+            EventCenter.notifyClients(params.owner, IRequestResultEvent.class, "onRequestFailure", failure);
         } else {
             // The payload is null when result cannot be parsed.
             params.getListener().onResult(code, msg, parseResult(result, params));
@@ -201,7 +203,7 @@ public class RequestManager2 implements RequestService {
         // Same routing rule as failures: if a listener is set, only the listener is told.
         if (params.getListener() == null) {
             ToggleStateHolder success = buildSuccessResult(params, result, retCode, isCache);
-            EventCenter.notifyClients(params.payloadClass, IRequestResultEvent.class, "onRequestSuccess", success);
+            EventCenter.notifyClients(params.owner, IRequestResultEvent.class, "onRequestSuccess", success);
 
             // 将点赞结果通知给评论界面
             if (params.getMethod() == 705) {
@@ -234,7 +236,7 @@ public class RequestManager2 implements RequestService {
                 data = JsonParser2.getInstance().fromJson(result, params.getType());
             }
             return data;
-        } catch (ResponseParseException e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
         return null;

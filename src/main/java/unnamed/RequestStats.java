@@ -32,7 +32,7 @@ public class RequestStats implements StatsRecorder {
     @Override
     public void recordStat(String stat, StatInfo data) {
         // Blank names are dropped. A repeated name overwrites the earlier entry.
-        if (StringUtils.isBlank(stat)) {
+        if (StringUtils2.isBlank(stat)) {
             return;
         }
 

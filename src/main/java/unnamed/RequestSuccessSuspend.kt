@@ -9,7 +9,7 @@ internal operator fun GDetailFragmentV2.invoke(holder:ToggleStateHolder) {
     // Comments are seeded only while commentList is empty: the first item is marked as header and
     // at most two are added.
     if (!CollectionUtil.isEmpty(res.listInfos) && CollectionUtil.isEmpty(commentList)) {
-        res.listInfos[0].header = true
+        res.listInfos[0].isHeader = true
         commentList.add(res.listInfos[0])
         if (res.listInfos.size >= 2) {
             commentList.add(res.listInfos[1])

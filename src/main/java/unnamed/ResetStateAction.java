@@ -1,25 +1,26 @@
 package unnamed;
 
-public final class ResetStateAction extends LambdaFunctionBase implements NoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetStateAction implements Function0<Unit> {
     public final TcgStartPlayCoroutine owner;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.invoke_2();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Marks the helper as playing before resetting it to defaults; invoke then returns the unit
-     * value.
+     * Marks the helper as playing (its stats are now reported) and reports the playing session.
      */
     public final void invoke_2() {
-        TcgGameHelper.getPlayState(this.owner.helper).setValue(true);
-        TcgGameHelper.resetDefault(this.owner.helper, null, 1, null);
+        this.owner.getHelper().statHolder.setReady(true);
+        TcgGameHelper.reportPlayingInfo$default(this.owner.getHelper(), null, 1, null);
     }
 
     public ResetStateAction(TcgStartPlayCoroutine owner) {
-        super(0);
         this.owner = owner;
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Resolves skin resources by name within the app's own package.
  */
-public class ResourceNameResolver implements SkinController.LoaderStrategy {
+public class ResourceNameResolver implements SkinManager.LoaderStrategy {
 
     @Override
     public String loadSkin(Context context, String str) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultCallback
-extends ResultCallback2 {
+extends ResultCallback5 {
     public final CouldGameCheckCallback source;
 
     public ResultCallback(CouldGameCheckCallback couldGameCheckCallback, Object object) {
@@ -14,6 +16,6 @@ extends ResultCallback2 {
      */
     @Override
     public void onResult(int requestId, String msg, Object ... objs) {
-        Checks.checkNotNull(objs, "objs");
+        Intrinsics.checkNotNull(objs, "objs");
     }
 }

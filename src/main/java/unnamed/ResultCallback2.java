@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ResultCallback2 extends ResultCallback {
+public class ResultCallback2 extends ResultCallback5 {
 
     public final RequestOwner owner;
     public final TaskCallback callback;

@@ -22,6 +22,6 @@ public class ResultCallback4 extends ResponseCallback {
 
     @Override
     public void onSpecial(int code, String msg, Object... args) {
-        UiUtils.showToast(owner.host.getContext(), msg);
+        UiUtils.showToast(owner.dialog.getContext(), msg);
     }
 }

@@ -19,15 +19,15 @@ public final class ResumeDownloadClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // The report is sent even when no download follows.
-        CGHelper.invokeDownloadReport(this.owner.controller.outer);
+        this.owner.getController().getHelper().reportDownloadClick();
         App app = App.getInstance();
         if (app.getTopActivity() != null) {
-            CGHelper.StatManager statManager = CGHelper.getStatManager(this.owner.controller.outer);
+            CGHelper.StatManager statManager = this.owner.getController().getHelper().getStatManager();
             boolean hasQueuedGame;
             // A queue game id of 0 counts as no queued game.
             if (statManager.getQueueGameId() != 0) {
                 String bundleId = statManager.getGameBundleId2();
-                hasQueuedGame = !(bundleId == null || StringUtils4.isBlank(bundleId));
+                hasQueuedGame = !(bundleId == null || StringUtils2.isBlank(bundleId));
             } else {
                 hasQueuedGame = false;
             }
@@ -35,7 +35,7 @@ public final class ResumeDownloadClickListener implements DialogInterface.OnClic
             // only continue when a game is queued with a usable bundle id
             CGHelper.StatManager queued = hasQueuedGame ? statManager : null;
             if (queued != null) {
-                Context context = this.owner.controller.outer.getContext();
+                Context context = this.owner.getController().getHelper().getContext();
                 int gameId = queued.getQueueGameId();
                 String bundleId = queued.getGameBundleId2();
                 (new DownloadGameCommand(context, null, gameId, bundleId)).execute();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RetryRequestCallback extends ResultCallback5 {
     public final OrderDialogClickListener request;
 
@@ -17,7 +19,7 @@ public final class RetryRequestCallback extends ResultCallback5 {
         if (code != 0 && code != 2002 && code != -11) {
             return;
         }
-        request.owner.submit(request.title, request.code, request.orderId, request.price, request.quantity,
-                request.merchant, request.gameId, request.remark, true);
+        request.owner.startGame(request.title, request.code, request.extra1, request.extra2, request.extra3,
+                request.extra4, request.extra5, request.callback, true);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.ColorRes;
+import android.support.v4.content.ContextCompat;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -76,6 +79,22 @@ public class RoundViewHelper {
     public void setPressedColor(int color) {
         pressedColor = color;
         refreshBackground();
+    }
+
+    public void setBackgroundColor(int color) {
+        setSolidColor(color);
+    }
+
+    public void setBackgroundColorRes(@ColorRes int colorRes) {
+        setSolidColor(ContextCompat.getColor(context, colorRes));
+    }
+
+    public void setBackgroundPressColor(int color) {
+        setPressedColor(color);
+    }
+
+    public void setCornerRadius(int radiusDp) {
+        setCornerRadiusDp(radiusDp);
     }
 
     public void setCornerRadiusDp(int radius) {

@@ -1,32 +1,26 @@
 package unnamed
 
 import android.support.v4.app.FragmentActivity
-import android.view.View
 import com.fenrelor.syb.R
 import com.fenrelor.syb.app.App
 import com.fenrelor.syb.model.CGErrorType
 
+/**
+ * The cloud game hit an error: asks whether to restart. Confirm reports the error for the game
+ * (errorCode is its id) so the server restarts the order; cancel only closes the dialog.
+ */
 fun showRunErrorDialog(dialog: CGHelper.DialogController, errorCode: Int, message: String, errorType: CGErrorType) {
     // A null top activity shows nothing; a non-FragmentActivity makes the cast throw.
-    val activity = App.getAppContext().topActivity
-    (activity as FragmentActivity?)?.let { act ->
-        DialogBuilder.create(act, ResourceUtil.getString(R.string.cg_order_error_hint))
-            .positiveButton(ResourceUtil.getString(R.string.action_confirm), object : DialogClickListener {
-                override fun onClicked(clickView: View?, any: Any?) {
-                    // Both buttons cancel the dialogs; only confirm also passes errorType to
-                    // CGErrorHandler.
-                    dialog.cancelDialogsCancel()
-                    CGErrorHandler.handleError(errorType)
-                }
-            })
-            .negativeButton(ResourceUtil.getString(R.string.action_cancel), object : DialogClickListener {
-                override fun onClicked(clickView: View?, any: Any?) {
-                    dialog.cancelDialogsCancel()
-                }
-            })
-            .controller(dialog)
+    val activity = App.getInstance().getTopActivity() as FragmentActivity?
+    activity?.let { act ->
+        DialogBuilder3.create(act, ResourceUtil.getString(R.string.cg_order_error_hint))
+            .setPositiveButton(ResourceUtil.getString(R.string.action_confirm)) { _, _ ->
+                (ServiceLocator.get(AppService::class.java) as H5gManager).checkCGHelper().reportErrorAndRestart(errorCode, null, errorType)
+            }
+            .setNegativeButton(ResourceUtil.getString(R.string.action_cancel), NoOpDialogClickListener.instance)
+            .setOnDismissListener(dialog)
             .show()
         // Marks the controller as showing once show() has been called.
-        CGHelper.DialogController.delegateSetDialogShowing(dialog, true)
+        dialog.setDialogShowing(true)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 public final class SafeTextSetter {
@@ -10,7 +12,8 @@ public final class SafeTextSetter {
         Intrinsics.checkParameterIsNotNull(tv, "tv");
         // A null text is skipped, so the view keeps whatever it showed before.
         if (text != null) {
-            DimenUtil.setText(tv, text, option);
+            tv.setText(text, option == 1 ? TextView.BufferType.SPANNABLE
+                    : option == 2 ? TextView.BufferType.EDITABLE : TextView.BufferType.NORMAL);
         }
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+
+import org.aspectj.runtime.reflect.Factory;
+
 import android.view.View;
 
 import com.fenrelor.syb.client.credit.CreditPrizeDetailFragment;
@@ -10,7 +15,7 @@ import com.fenrelor.syb.util.NavigationUtil;
  */
 public class ScoreCenterClickListener implements View.OnClickListener {
 
-    public static BDa.a joinPoint = null;
+    public static JoinPoint.StaticPart joinPoint = null;
 
     public final CreditPrizeDetailFragment fragment;
 
@@ -24,30 +29,30 @@ public class ScoreCenterClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(final View v) {
-        final BDa joinPoint =
-                MDa.a(ScoreCenterClickListener.joinPoint, this, this, v);
-        throttledClick(this, v, joinPoint, BusinessAspect.getInstance(), (DDa) joinPoint);
+        final JoinPoint joinPoint =
+                Factory.makeJP(ScoreCenterClickListener.joinPoint, this, this, v);
+        throttledClick(this, v, joinPoint, BusinessAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     public static void initJoinPoints() {
 
-        final MDa factory = new MDa("CreditPrizeDetailFragment.java", ScoreCenterClickListener.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick",
+        final Factory factory = new Factory("CreditPrizeDetailFragment.java", ScoreCenterClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.fenrelor.syb.client.credit.CreditPrizeDetailFragment$2",
                 "android.view.View", "v", "", "void"), 195);
     }
 
     public static final void openScoreCenter(final ScoreCenterClickListener listener,
             final View v,
-            final BDa joinPoint) {
+            final JoinPoint joinPoint) {
         NavigationUtil.getInstance().toScoreCenterActivity(v.getContext());
     }
 
     public static final void throttledClick(final ScoreCenterClickListener sceneToken,
             final View v,
-            final BDa joinPoint,
+            final JoinPoint joinPoint,
             final BusinessAspect aspect,
-            final DDa joinPoint1) {
+            final ProceedingJoinPoint joinPoint1) {
 
         // 距上次点击超过阈值才响应
         final long currentTimeMillis = System.currentTimeMillis();

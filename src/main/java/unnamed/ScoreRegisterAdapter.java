@@ -72,7 +72,7 @@ public class ScoreRegisterAdapter
     AuthInfo authInfo = ServiceLocator.get(AccountApi.class).getAuthInfo();
     if (authInfo != null) {
       ServiceLocator.get(ImageLoader.class).loadGameIcon(context, authInfo.getAvatarURL(), holder.userPortrait);
-      holder.userPortrait.d().e(R.drawable.user_portrait_logout);
+      holder.userPortrait.getHierarchy().setPlaceholderImage(R.drawable.user_portrait_logout);
       // A blank nickname falls back to the user name.
       holder.userName.setText(StringUtils2.isBlank(authInfo.getNickName()) ? authInfo.getUserName()
           : authInfo.getNickName());
@@ -244,7 +244,7 @@ public class ScoreRegisterAdapter
           NavigationUtil.getInstance().toLogin(context, true);
           return;
         }
-        if (((EmulatorChecker.Detector) null).isEmulator(context)) {
+        if (ChannelUtil.EmulatorChecker.isEmulator(context)) {
           // context must be a CreditCenterActivity here, or the cast throws.
           DialogBuilder3.createMessageDialog((CreditCenterActivity)context,
               null,

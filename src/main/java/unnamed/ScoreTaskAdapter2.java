@@ -30,6 +30,10 @@ public class ScoreTaskAdapter2 extends BaseRecyclerAdapter<ScoreTaskInfo,ScoreTa
         EventCenter.addHandlerWithSource(context, new ScoreTaskStateListener2(this, context));
     }
 
+    public static List<ScoreTaskViewHolder> getViewHolders(ScoreTaskAdapter2 adapter) {
+        return adapter.viewHolders;
+    }
+
     public void setListener(TaskClickListener listener) {
         this.listener = listener;
     }
@@ -113,6 +117,10 @@ public class ScoreTaskAdapter2 extends BaseRecyclerAdapter<ScoreTaskInfo,ScoreTa
 
         public TextView getOperate() {
             return operate;
+        }
+
+        public static TextView getOperate(ScoreTaskViewHolder holder) {
+            return holder.operate;
         }
 
         public TextView getName() {

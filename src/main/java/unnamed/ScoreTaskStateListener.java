@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.credit.CreditPrizeDetailFragment;
 import com.fenrelor.syb.manager.event.IScoreTaskStateEvent;
 import com.fenrelor.syb.model.ScoreTaskCashInfo;
 
@@ -10,10 +11,21 @@ public class ScoreTaskStateListener implements IScoreTaskStateEvent {
 
     final public ScoreTaskAdapter owner;
     final public Context context;
+    /**
+     * Set when the listener serves the prize detail screen instead of a task list.
+     */
+    public final CreditPrizeDetailFragment fragment;
 
     public ScoreTaskStateListener(ScoreTaskAdapter owner, Context context) {
         this.owner = owner;
         this.context = context;
+        this.fragment = null;
+    }
+
+    public ScoreTaskStateListener(CreditPrizeDetailFragment fragment) {
+        this.owner = null;
+        this.context = null;
+        this.fragment = fragment;
     }
 
     /**
@@ -21,6 +33,13 @@ public class ScoreTaskStateListener implements IScoreTaskStateEvent {
      */
     @Override
     public void onScoreTaskStateChange(ScoreTaskCashInfo newTaskState) {
+        if (fragment != null) {
+            // A null event payload is ignored and no reload happens.
+            if (newTaskState != null) {
+                this.fragment.requestData();
+            }
+            return;
+        }
         // Only daily tasks (mission type 3) are handled. Null events and other mission types are
         // ignored.
         if (newTaskState == null) {

@@ -20,10 +20,10 @@ public class SdkGuardedRunnable implements Runnable {
             // The script runs only above API 18, that is KitKat (19) and later, matching
             // @TargetApi. Any exception is logged and not rethrown.
             if (Build.VERSION.SDK_INT > 18) {
-                target.evaluateScript(value);
+                target.evaluateJavascript(value);
             }
         } catch (Exception e) {
-            Logger2.log(BridgeHandler.getTag(), "e = ", e);
+            Logger2.log(WebViewJsUtil.getTag(), "e = ", e);
         }
     }
 }

@@ -3,15 +3,15 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.fenrelor.syb.app.toolbar.fragment.SearchTitleBarFragment;
+import android.support.v4.app.Fragment;
 
 /**
  * Navigates back unless the fragment's state has already been saved.
  */
 public class SearchBackClickListener implements View.OnClickListener {
-    public final SearchTitleBarFragment fragment;
+    public final Fragment fragment;
 
-    public SearchBackClickListener(SearchTitleBarFragment fragment) {
+    public SearchBackClickListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.fenrelor.syb.R
 import com.fenrelor.syb.widget.DrawableEditText
 
-internal class SearchEditorActionListener2(private val binder: PropGoodsBinder,
+internal class SearchEditorActionListener2(private val binder: PropGoodListAdapter,
                                       private val holder: BaseViewHolder
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -23,8 +23,8 @@ internal class SearchEditorActionListener2(private val binder: PropGoodsBinder,
             // an empty string, not null.
             binder.keyword = trimmedKeyword
             binder.keySearchListener?.onKeySearch(trimmedKeyword)
-            hideKeyboardAndClearFocus(v!!.context, v)
-            binder.onSearchClick()
+            UiUtils.hideKeyboardAndClearFocus(v!!.context, v)
+            PropGoodListAdapter.onSearchClick(binder)
             handle = true
         }
         return handle

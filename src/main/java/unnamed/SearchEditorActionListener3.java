@@ -23,7 +23,7 @@ public class SearchEditorActionListener3 implements TextView.OnEditorActionListe
             } else {
                 fragment.searchName = fragment.enterGameName.getText().toString().trim();
             }
-            fragment.listPresenter.search(fragment.searchName);
+            fragment.listPresenter.setKeyword(fragment.searchName);
             // 关闭输入法
             GameSearchFragment.hideIME(fragment.getActivity(), fragment.enterGameName);
             // True consumes the search action. Other actions return false and keep default IME

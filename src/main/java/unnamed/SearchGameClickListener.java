@@ -20,8 +20,8 @@ public class SearchGameClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        GameSearchAdapter.recordGameClick(owner.adapter, gameInfo.getGameId());
+        GameSearchAdapter.trackGameItemClick(owner.outer, gameInfo.getGameId());
         PageTracker.trackEvent("search_select_game_list_click", "搜索 搜索列表游戏点击");
-        NavigationUtil.getInstance().toGameDetailInfo(GameSearchAdapter.getContext(owner.adapter),gameInfo.getGameId(),gameInfo, "搜索结果列表","GameSearch");
+        NavigationUtil.getInstance().toGameDetailInfo(GameSearchAdapter.getContext(owner.outer),gameInfo.getGameId(),gameInfo, "搜索结果列表","GameSearch");
     }
 }

@@ -18,7 +18,7 @@ public class SearchGameClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The id is saved before leaving for the detail page.
-        GameSearchAdapter.saveSelectedGameId(cardAdapter.outer, gameInfo.getGameId());
+        GameSearchAdapter.trackGameItemClick(cardAdapter.outer, gameInfo.getGameId());
         PageTracker.trackEvent("search_select_game_list_click", "搜索 搜索列表游戏点击");
         // The last argument names the source page as "GameSearch".
         NavigationUtil.getInstance().toNewGameDetail(GameSearchAdapter.getContext(cardAdapter.outer), gameInfo.getGameId(), false, "GameSearch");

@@ -20,10 +20,10 @@ public class SearchHotGameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PageTracker.track("search_select_game_click", "搜索 热搜游戏点击");
         if (gameInfo.isH5Game()) {
-            NavigationUtil.getInstance().toH5Detail(GameNameSearchAdapter.getContext(host), gameInfo.getGameId(), "输入提示词搜索");
+            NavigationUtil.getInstance().toH5Detail(host.context, gameInfo.getGameId(), "输入提示词搜索");
         } else {
             DownloadManager2 downloadManager2 = ServiceLocator.get(DownloadManager2.class);
-            downloadManager2.couponGuideToGame(GameNameSearchAdapter.getContext(host), gameInfo.getGameId(), "输入提示词搜索");
+            downloadManager2.couponGuideToGame(host.context, gameInfo.getGameId(), "输入提示词搜索");
         }
     }
 }

@@ -14,7 +14,7 @@ public class SearchItemTypeResolver implements ItemTypeRouter<GameInfo> {
 
     @NonNull
     @Override
-    public Class<? extends BaseRecyclerAdapter<GameInfo, ?>> resolveViewType(@NonNull GameInfo gameInfo) {
+    public Class<? extends BaseRecyclerAdapter<GameInfo, ?>> route(@NonNull GameInfo gameInfo) {
         // Order matters: an H5 game gets the H5 adapter even if it is also an attention-type game;
         // everything else falls to the list adapter.
         if (gameInfo.isH5Game()) {

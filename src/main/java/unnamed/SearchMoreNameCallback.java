@@ -10,7 +10,7 @@ public class SearchMoreNameCallback extends ResponseCallback {
     public final SearchMoreNameFragment fragment;
 
     public SearchMoreNameCallback(SearchMoreNameFragment fragment, Fragment parentFragment) {
-        super(parentFragment);
+        super(parentFragment.getActivity());
         this.fragment = fragment;
     }
 

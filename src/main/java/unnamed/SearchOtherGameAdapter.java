@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenrelor.syb.manager.event.IGameEvent;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.fenrelor.syb.R;
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.GameSearchOtherType;
@@ -50,7 +51,7 @@ public class SearchOtherGameAdapter extends BaseRecyclerAdapter<GameSearchOtherT
     /**
      * One listener per adapter; it is registered under context each time a row with games binds.
      */
-    public IGameEvent$IGameDownloadEvent downloadEventListener = new GameDownloadEventListener(this);
+    public IGameEvent.IGameDownloadEvent downloadEventListener = new GameDownloadEventListener(this);
     public SearchOtherGameAdapter(Context context, ChangeOtherGameListener changeOtherGameListener) {
         this.context = context;
         this.listener = changeOtherGameListener;
@@ -132,6 +133,7 @@ public class SearchOtherGameAdapter extends BaseRecyclerAdapter<GameSearchOtherT
      * Nested list of games; each game becomes an attention, H5 or download card item.
      */
     public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+        public final SearchOtherGameAdapter owner = SearchOtherGameAdapter.this;
         public final int TYPE_CARD = 0;
         public final int TYPE_ATTENTION = 1;
         public final int TYPE_H5 = 2;
@@ -273,7 +275,7 @@ public class SearchOtherGameAdapter extends BaseRecyclerAdapter<GameSearchOtherT
         public final void bindH5Holder(H5ViewHolder holder, GameInfo gameInfo) {
             GameCardBinder.bindGameItemWithTags(context, holder, gameInfo);
             holder.getView(R.id.start_game).setOnClickListener(new SearchGamePromoteClickListener(this, gameInfo));
-            holder.itemView.setOnClickListener(new H5GameClickListener(this, gameInfo));
+            holder.itemView.setOnClickListener(new GameCardClickListener(this, gameInfo, true));
         }
 
         @Override

@@ -14,7 +14,7 @@ public class SearchResultTypeSelector implements ItemTypeRouter<GameInfo> {
 
     @NonNull
     @Override
-    public Class<? extends BaseRecyclerAdapter<GameInfo, ?>> getItemDelegateClass(@NonNull GameInfo item) {
+    public Class<? extends BaseRecyclerAdapter<GameInfo, ?>> route(@NonNull GameInfo item) {
         if (item.isH5Game()) return GameH5Adapter.class;
         else if (item.isAttentionGameType()) return GameCardAdapter3.class;
         else return GameListAdapter2.class;

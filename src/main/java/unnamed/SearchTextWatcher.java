@@ -30,12 +30,12 @@ public class SearchTextWatcher implements TextWatcher {
         if (fragment.enterGameName.getText().length() == 0) {
             fragment.getDataList().clear();
 
-            if (fragment.listPresenter.getHeader() != null) {
-                fragment.getDataList().add(fragment.listPresenter.getHeader());
+            if (fragment.listPresenter.getHotSearchType() != null) {
+                fragment.getDataList().add(fragment.listPresenter.getHotSearchType());
             }
 
-            if (fragment.listPresenter.getDefaultList() != null && fragment.listPresenter.getDefaultList().size() > 0) {
-                fragment.getDataList().addAll(fragment.listPresenter.getDefaultList());
+            if (fragment.listPresenter.getGameTypes() != null && fragment.listPresenter.getGameTypes().size() > 0) {
+                fragment.getDataList().addAll(fragment.listPresenter.getGameTypes());
             }
             fragment.onDataChanged();
         }
@@ -44,9 +44,9 @@ public class SearchTextWatcher implements TextWatcher {
         // current list but still notifies the fragment. The untrimmed text is what gets searched.
         if (!StringUtils2.isEmpty(s.toString().trim())) {
             String keyword = s.toString();
-            if (fragment.listPresenter.search(keyword) != null && fragment.listPresenter.search(keyword).size() > 0) {
+            if (fragment.listPresenter.searchGameNames(keyword) != null && fragment.listPresenter.searchGameNames(keyword).size() > 0) {
                 fragment.getDataList().clear();
-                fragment.getDataList().addAll(fragment.listPresenter.search(keyword));
+                fragment.getDataList().addAll(fragment.listPresenter.searchGameNames(keyword));
             }
             fragment.onDataChanged();
         }

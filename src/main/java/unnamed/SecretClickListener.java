@@ -34,12 +34,12 @@ public class SecretClickListener implements View.OnClickListener {
                 String sdPath = sdDir.getPath();
                 File desFile = new File(sdPath, "patch_signed_7zip.apk");
                 if (desFile.exists()) {
-                    System.out.println(this.activity.tag + " patchFile is start install");
-                    Logger2.log(this.activity.tag, "patchFile is start install");
+                    System.out.println(this.activity.logTag + " patchFile is start install");
+                    Logger2.log(this.activity.logTag, "patchFile is start install");
                     return;
                 } else {
-                    System.out.println(this.activity.tag + " no patchFile");
-                    Logger2.log(this.activity.tag, "no patchFile");
+                    System.out.println(this.activity.logTag + " no patchFile");
+                    Logger2.log(this.activity.logTag, "no patchFile");
                     return;
                 }
             }

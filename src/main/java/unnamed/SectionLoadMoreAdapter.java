@@ -13,7 +13,7 @@ import java.util.List;
  * Each model expands to header, item and footer rows through its registered BaseHolderAdapter. An
  * optional load-more footer row follows all of them.
  */
-public class SectionLoadMoreAdapter extends LifecycleAwareAdapter {
+public class SectionLoadMoreAdapter extends ListAdapter {
 
 	public boolean dataDirty = false;
 	public boolean footerNeedsUpdate = false;
@@ -37,7 +37,7 @@ public class SectionLoadMoreAdapter extends LifecycleAwareAdapter {
 	public HashMap<IntegerRange<Integer>, BaseHolderAdapter> positionBinders = new HashMap<>();
 
 	public SectionLoadMoreAdapter(@NonNull List<?> data, RecyclerView recyclerView, LoadMoreView loadMoreView) {
-		super(data);
+		super(data, recyclerView, loadMoreView);
 		this.recyclerView = recyclerView;
 		if (loadMoreView != null) {
 			this.loadMoreView = loadMoreView;
@@ -189,7 +189,7 @@ public class SectionLoadMoreAdapter extends LifecycleAwareAdapter {
 	@Override
 	public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
 		// Runs before binding so that the footer is already in its loading state when it is bound.
-		triggerLoadMore(position);
+		triggerSectionLoadMore(position);
 		if (loadMorePosition == position) {
 			loadMoreView.bindViewHolder(holder);
 			return;
@@ -285,7 +285,7 @@ public class SectionLoadMoreAdapter extends LifecycleAwareAdapter {
      * 	(状态变为默认查看更多样式)
 	 */
 	public void refreshLoadMore() {
-		// Skipped while in state 2, which triggerLoadMore sets when a request starts.
+		// Skipped while in state 2, which triggerSectionLoadMore sets when a request starts.
 		if (loadMoreView.getState() == 2) {
 		   return;
 		}
@@ -296,7 +296,7 @@ public class SectionLoadMoreAdapter extends LifecycleAwareAdapter {
 	/**
 	 * 触发加载更多
 	 */
-	public final void triggerLoadMore(int position) {
+	public final void triggerSectionLoadMore(int position) {
 		if (getLoadMoreCount() == 0) {
 			return;
 		}
@@ -360,7 +360,7 @@ public class SectionLoadMoreAdapter extends LifecycleAwareAdapter {
 			throw new NullPointerException("Missing 'header' resource id");
 		}
 		View headerView = LayoutInflater.from(parent.getContext()).inflate(headerResId, parent, false);
-		return binder.createHeaderHolder(headerView);
+		return binder.createHeaderViewHolder(headerView);
 	}
 
 	public final BaseViewHolder createFooterHolder(ViewGroup parent, BaseHolderAdapter binder) {
@@ -370,7 +370,7 @@ public class SectionLoadMoreAdapter extends LifecycleAwareAdapter {
 		}
 
 		View footerView = LayoutInflater.from(parent.getContext()).inflate(footerResId, parent, false);
-		return binder.createFooterHolder(footerView);
+		return binder.createFooterViewHolder(footerView);
 	}
 
 	public final BaseViewHolder createItemHolder(ViewGroup parent, BaseHolderAdapter binder) {
@@ -381,7 +381,7 @@ public class SectionLoadMoreAdapter extends LifecycleAwareAdapter {
 		}
 
 		View itemView = LayoutInflater.from(parent.getContext()).inflate(resId, parent, false);
-		return binder.createItemHolder(itemView);
+		return binder.createEmptyViewHolder(itemView);
 	}
 
 }

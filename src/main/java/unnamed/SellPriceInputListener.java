@@ -9,7 +9,7 @@ public class SellPriceInputListener implements FeedbackCallback {
     }
 
     @Override
-    public void onPriceConfirm(String dialogId, String price) {
+    public void onEditCompleted(String dialogId, String price) {
         // price must be a decimal integer string; this parse is outside the try.
         int priceIntValue = Integer.parseInt(price);
         // Prices of 5 or less are refused: 5 is rejected and 6 is accepted.

@@ -74,13 +74,13 @@ public class ServerUrls {
                 "/coupon/rest/api/discounts/list.shtml";
     }
 
-    public static String getPicGameMissionInfoUrl() {
+    public static String getGameTaskDetailUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 ":8007/portal/rest/api/gamemission/picgamemissioninfo.shtml" :
                 "/integral/rest/api/gamemission/picgamemissioninfo.shtml";
     }
 
-    public static String getPicGameMissionRecordUrl() {
+    public static String getGameTaskPicListUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 ":8007/portal/rest/api/gamemission/picgamemissionrecord.shtml" :
                 "/integral/rest/api/gamemission/picgamemissionrecord.shtml";
@@ -92,7 +92,7 @@ public class ServerUrls {
                 "/integral/rest/api/signin/signintoday.shtml";
     }
 
-    public static String getJoinPicGameMissionUrl() {
+    public static String getGameTaskStateUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 ":8007/portal/rest/api/gamemission/joininpicgamemission.shtml" :
                 "/integral/rest/api/gamemission/joininpicgamemission.shtml";
@@ -120,7 +120,7 @@ public class ServerUrls {
                 "/integral/rest/api/mission/usermissiondetail.shtml";
     }
 
-    public static String getUploadPicUrl() {
+    public static String getUploadTaskImageUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 ":8007/portal/rest/api/gamemission/uploadpic.shtml" :
                 "/integral/rest/api/gamemission/uploadpic.shtml";
@@ -141,7 +141,7 @@ public class ServerUrls {
      * The release host differs from the debug host's "/gamehub/tg" layout. Both forms still end in
      * an open accessToken parameter that the caller completes.
      */
-    public static String getXPayHistoryUrl() {
+    public static String getWalletUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://web-test.gamehub.example/gamehub/tg/gh/x_pay_history/index.html?type=app&accessToken=" :
                 "https://tg.gamehub.example/gh/x_pay_history/index.html?type=app&accessToken=";
@@ -177,7 +177,7 @@ public class ServerUrls {
                 "https://sdk.gamehub.example/account-manage/account-delete/send-code";
     }
 
-    public static String getGameInfoUrl() {
+    public static String getCertificationUrl() {
         // The context path differs by environment ("/sdk.server" in debug, "/sdk" in release). A
         // suffix built for one form cannot be assumed to work against the other.
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
@@ -191,19 +191,19 @@ public class ServerUrls {
                 "https://sdk.gamehub.example/account-manage/account-delete/status";
     }
 
-    public static String getCheckOnlineTimeUrl() {
+    public static String getAntiAdditionOnlineUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://203.0.113.10:8006/sdk/rest/user/check-online-time-v2.view" :
                 "https://sdk.playzone.example/sdk/rest/user/check-online-time-v2.view";
     }
 
-    public static String getDdyGameListUrl() {
+    public static String getCloudGameListUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "https://api-test.gamehub.example/gh_ddy_game/list" :
                 "https://h5-funs.gamehub.example/gh_ddy_game/list";
     }
 
-    public static String getScriptUrl() {
+    public static String getJsBridgeUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "https://tg-test.gamehub.example/pzsy/pzJS_v1.js" :
                 "https://tg.gamehub.example/pzsy/pzJS_v1.js";
@@ -215,7 +215,7 @@ public class ServerUrls {
                 "https://h5-funs.gamehub.example/gh_ddy/order/exit";
     }
 
-    public static String getPayOrderUrl() {
+    public static String getExternalOrderUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "https://sdktest.gamehub.example:8001/sdk.server/rest/pay/order.view" :
                 "https://sdk.gamehub.example/sdk/rest/pay/order.view";
@@ -227,7 +227,7 @@ public class ServerUrls {
                 "https://h5-funs.gamehub.example/gh_ddy/order/check";
     }
 
-    public static String getRestConsumeUrl() {
+    public static String getOrderPayUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "https://sdktest.gamehub.example:8003/rpay/consume/restConsume.shtm" :
                 "https://sdk.gamehub.example/rpay/consume/restConsume.shtm";
@@ -239,7 +239,7 @@ public class ServerUrls {
                 "https://h5-funs.gamehub.example/gh_ddy/queue/exit";
     }
 
-    public static String getBusinessQqUrl() {
+    public static String merchantQQUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://203.0.113.10:8006/gh-commidity-trade/rest/business/get-business-qq.shtml" :
                 "https://sdk.gamehub.example/gh-commidity-trade/rest/business/get-business-qq.shtml";
@@ -251,13 +251,13 @@ public class ServerUrls {
                 "https://h5-funs.gamehub.example/gh_ddy/queue/check";
     }
 
-    public static String getOtherConsumeUrl() {
+    public static String getMgOrderPayUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "https://sdktest.gamehub.example:8003/rpay/other/consume.shtm" :
                 "https://sdk.gamehub.example/rpay/other/consume.shtm";
     }
 
-    public static String getGameTimeUrl() {
+    public static String getCloudGameRemainTimeUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://web-test.gamehub.example/txy_game_api/game/get_time" :
                 "https://h5-funs.gamehub.example/txy_game_api/game/get_time";
@@ -269,7 +269,7 @@ public class ServerUrls {
                 "https://sdk.gamehub.example/event.activation.news/rest/device/event.view";
     }
 
-    public static String getGameTimeRecordUrl() {
+    public static String getCloudGameTimeHistoryUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://web-test.gamehub.example/txy_game_api/game/time_record" :
                 "https://h5-funs.gamehub.example/txy_game_api/game/time_record";
@@ -281,7 +281,7 @@ public class ServerUrls {
                 "https://tg.gamehub.example/gh/jifen_faq.html";
     }
 
-    public static String getGameTaskListUrl() {
+    public static String getCloudGameTaskUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://web-test.gamehub.example/txy_game_api/game/task_list" :
                 "https://h5-funs.gamehub.example/txy_game_api/game/task_list";
@@ -293,7 +293,7 @@ public class ServerUrls {
                 "/integral/rest/api/exchange/getgoodsinfobyid.shtml";
     }
 
-    public static String getTxyOrderExitUrl() {
+    public static String getCloudGameExitUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://web-test.gamehub.example/txy_game/order/exit" :
                 "https://h5-funs.gamehub.example/txy_game/order/exit";
@@ -305,7 +305,7 @@ public class ServerUrls {
                 "/integral/rest/api/exchange/listgoodsforapp.shtml";
     }
 
-    public static String getIsGameUrl() {
+    public static String getCloudGameCheckUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "https://api-test.gamehub.example/gh_ddy_game/is_game" :
                 "https://h5-funs.gamehub.example/gh_ddy_game/is_game";
@@ -317,7 +317,7 @@ public class ServerUrls {
                 "https://sdk.gamehub.example/gh-commidity-trade/rest/api/trade-order/order-appeal.shtml";
     }
 
-    public static String getOrderSessionUrl() {
+    public static String getCloudGameSessionUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://web-test.gamehub.example/txy_game/order/get_session" :
                 "https://h5-funs.gamehub.example/txy_game/order/get_session";
@@ -340,7 +340,7 @@ public class ServerUrls {
                 String.format(Locale.CHINA, "https://tg.gamehub.example/gh/theme/index.html?themeId=%d", themeId);
     }
 
-    public static String getOrderAppealDetailUrl() {
+    public static String propsAppealRecordUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://203.0.113.10:8006/gh-commidity-trade/rest/api/trade-order/order-appeal-detail.shtml" :
                 "https://sdk.gamehub.example/gh-commidity-trade/rest/api/trade-order/order-appeal-detail.shtml";
@@ -362,7 +362,7 @@ public class ServerUrls {
                 "https://tg.gamehub.example/gh/appeal/index.html";
     }
 
-    public static String getPropDetailsUrl() {
+    public static String propsDetailUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://203.0.113.10:8006/gh-commidity-trade/rest/api/prop-details.shtml" :
                 "https://sdk.gamehub.example/gh-commidity-trade/rest/api/prop-details.shtml";
@@ -380,7 +380,7 @@ public class ServerUrls {
                 "/welfare/rest/api/welfare/getWelfareInfo.shtml";
     }
 
-    public static String getGamePropListUrl() {
+    public static String propsListUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://203.0.113.10:8006/gh-commidity-trade/rest/api/game-prop-list.shtml" :
                 "https://sdk.gamehub.example/gh-commidity-trade/rest/api/game-prop-list.shtml";
@@ -404,13 +404,13 @@ public class ServerUrls {
                 "https://sdk.gamehub.example/gh-commidity-trade/rest/api/prop-area-list.shtml";
     }
 
-    public static String getTgListUrl() {
+    public static String getTcgCloudGameListUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://web-test.gamehub.example/txy_game_api/game/tg_list" :
                 "https://h5-funs.gamehub.example/txy_game_api/game/tg_list";
     }
 
-    public static String getUserOrderListUrl() {
+    public static String myPropsUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://203.0.113.10:8006/gh-commidity-trade/rest/api/trade-order/user-order-list.shtml" :
                 "https://sdk.gamehub.example/gh-commidity-trade/rest/api/trade-order/user-order-list.shtml";
@@ -422,7 +422,7 @@ public class ServerUrls {
                 "https://h5-funs.gamehub.example/txy_game_api/game/game_list";
     }
 
-    public static String getUpdateOrderStatusUrl() {
+    public static String modifyPropsStatusUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://203.0.113.10:8006/gh-commidity-trade/rest/api/trade-order/update-order-status.shtml" :
                 "https://sdk.gamehub.example/gh-commidity-trade/rest/api/trade-order/update-order-status.shtml";
@@ -437,7 +437,7 @@ public class ServerUrls {
                 "/sdk/rest/certification/verify.view";
     }
 
-    public static String getSubmitOrderUrl() {
+    public static String orderPropsUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://203.0.113.10:8006/gh-commidity-trade/rest/api/trade-order/submit.shtml" :
                 "https://sdk.gamehub.example/gh-commidity-trade/rest/api/trade-order/submit.shtml";
@@ -449,7 +449,7 @@ public class ServerUrls {
                 "/coupon/rest/api/discounts/book/list.shtml";
     }
 
-    public static String getOrderDetailUrl() {
+    public static String propsOrderDetailUrl() {
         return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
                 "http://203.0.113.10:8006/gh-commidity-trade/rest/api/trade-order/order-detail.shtml" :
                 "https://sdk.gamehub.example/gh-commidity-trade/rest/api/trade-order/order-detail.shtml";
@@ -746,5 +746,39 @@ public class ServerUrls {
 
     public static String getPageDataUrl() {
         return "http://app-event.gamehub.example/gh-data-collection/rest/api/page-data.shtml";
+    }
+
+    /**
+     * Recommended cloud games on a TCG game's detail page (TCG game API host, beside tg_list).
+     */
+    public static String getTcgGameRecommendUrl() {
+        return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
+                "http://web-test.gamehub.example/txy_game_api/game/recommend_list" :
+                "https://h5-funs.gamehub.example/txy_game_api/game/recommend_list";
+    }
+
+    /**
+     * Announcements of one H5 game (bulletin service, beside get-app-list).
+     */
+    public static String getAnnouncementUrl() {
+        return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
+                "http://203.0.113.10:8006/bulletin/api/get-game-list.view" :
+                "https://sdk.gamehub.example/bulletin/api/get-game-list.view";
+    }
+
+    /**
+     * Props recommended on a game's props page (props trade service).
+     */
+    public static String propsRecommendUrl() {
+        return ServiceLocator.get(NetworkStatus.class).isDebugService() ?
+                "http://203.0.113.10:8006/gh-commidity-trade/rest/api/prop-recommend-list.shtml" :
+                "https://sdk.gamehub.example/gh-commidity-trade/rest/api/prop-recommend-list.shtml";
+    }
+
+    /**
+     * The national ICP filing lookup, opened from the About page's filing row.
+     */
+    public static String getBeianUrl() {
+        return "https://beian.miit.gov.cn/";
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenrelor.syb.manager.event.IGameEvent;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameServiceInfo;
 import com.fenrelor.syb.util.base.EventCenter;
@@ -95,7 +96,7 @@ public class ServiceListAdapter extends BaseRecyclerAdapter<GameServiceInfo, Ser
      * Every download event except restart rebinds rows of that game, and a failure also shows an
      * error toast.
      */
-    private class ServiceDownloadEventListener implements IGameEvent$IGameDownloadEvent {
+    private class ServiceDownloadEventListener implements IGameEvent.IGameDownloadEvent {
 
         @Override
         public void onGameDownloadFailure(int gameId, int failureCode, int httpCode, String error) {

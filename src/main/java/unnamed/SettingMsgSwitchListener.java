@@ -14,9 +14,9 @@ public class SettingMsgSwitchListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            this.activity.msgOption = 0;
+            this.activity.giftMask = 0;
         } else {
-            this.activity.msgOption = 2;
+            this.activity.giftMask = 2;
         }
         this.activity.updateMsgOption();
     }

@@ -18,7 +18,7 @@ import com.fenrelor.syb.model.ShareInfo;
  * Share row binder that is the click listener for all four platform buttons and shares the item
  * bound last.
  */
-public class ShareItemViewBinder extends BaseRecyclerAdapter<ShareInfo, RecyclerItemHolder> implements View.OnClickListener {
+public class ShareItemViewBinder extends BaseRecyclerAdapter<ShareInfo, BaseViewHolder> implements View.OnClickListener {
     public Context context;
     public ShareInfo shareInfo;
 
@@ -27,7 +27,7 @@ public class ShareItemViewBinder extends BaseRecyclerAdapter<ShareInfo, Recycler
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerItemHolder viewHolder, @NonNull ShareInfo item) {
+    public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, @NonNull ShareInfo item) {
         // Only the most recently bound item is kept, so every click shares that item.
         shareInfo = item;
         viewHolder.setOnClickListener(R.id.share_wechat, this);
@@ -59,7 +59,7 @@ public class ShareItemViewBinder extends BaseRecyclerAdapter<ShareInfo, Recycler
                 shareTo = QZone.NAME;
                 break;
         }
-        InventoryShareHelper.shareInventoryToPlatform(context,  // context
+        ShareUtils.shareInventoryToPlatform(context,  // context
                 shareTo, // shareTo
                 shareInfo.getInventoryId(), // inventoryId
                 shareInfo.getGameName(), // gameName
@@ -72,9 +72,9 @@ public class ShareItemViewBinder extends BaseRecyclerAdapter<ShareInfo, Recycler
 
     @Override
     @NonNull
-    public RecyclerItemHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_share, parent, false);
-        return new RecyclerItemHolder(itemView);
+        return new BaseViewHolder(itemView);
     }
 
     /**

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.ShareRedPacketInfo;
 
 /**
- * Adds nothing to BaseRequest beyond holding the ShareResultHandler owner.
+ * Adds nothing to TypeToken beyond holding the ShareResultHandler owner.
  */
-public class ShareRedPacketAdapter extends BaseRequest<ShareRedPacketInfo> {
+public class ShareRedPacketAdapter extends TypeToken<ShareRedPacketInfo> {
     public final ShareResultHandler owner;
 
     public ShareRedPacketAdapter(ShareResultHandler owner) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenrelor.syb.model.ShareRedPacketInfo;
 
-public class ShareResultHandler implements JsBridgeHandlers.ErrorHandler {
+public class ShareResultHandler implements ImagePickerDelegate.ErrorHandler {
     public final ErrorHost holder;
 
     public ShareResultHandler(final ErrorHost errorHost) {

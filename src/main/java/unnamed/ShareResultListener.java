@@ -18,7 +18,7 @@ public class ShareResultListener implements IShareResultEvent {
         // All successful shares are tracked; only the "WechatMoments" type also requests the share
         // score task.
         if (isSuccess && shareType.equals("WechatMoments")) {
-            Manager.get(AccountApi.class).requestScoreTaskShare();
+            ServiceLocator.get(AccountApi.class).requestScoreTaskShare();
         }
     }
 }

@@ -29,7 +29,7 @@ public class SheetItemAdapter extends NailAdapterBase<String> {
     }
 
     @Override
-    public void bindItem(fqa holder,final int position,String item){
+    public void convert(BaseViewHolder holder,final int position,String item){
         final TextView countView=(TextView) holder.getView(R.id.text);
         // A selected color of 0 turns highlighting off, even for the selected position.
         if(position==selectedPosition&&selectedColor!=0){

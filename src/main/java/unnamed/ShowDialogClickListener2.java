@@ -3,6 +3,8 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.fenrelor.syb.widget.dialog.BigImageBrowserDialog;
+
 import java.util.ArrayList;
 
 public class ShowDialogClickListener2 implements View.OnClickListener {
@@ -23,7 +25,9 @@ public class ShowDialogClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The adapter's context must be a FragmentActivity or the cast throws. The dialog is shown
         // with a null tag.
-        DialogBuilder3.createDialog(this.list, this.index).show(
+        BigImageBrowserDialog dialog = new BigImageBrowserDialog();
+        dialog.setData(this.list, this.index);
+        dialog.show(
                 ((FragmentActivity) TaskRecordAdapter.getContext(owner)).getSupportFragmentManager(),
                 null);
     }

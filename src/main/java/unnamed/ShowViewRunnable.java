@@ -12,6 +12,6 @@ public class ShowViewRunnable implements Runnable {
     @Override
     public void run() {
         // Each run makes the trade fragment's floating view visible again.
-        owner.tradeFragment.floatingView.setVisibility(View.VISIBLE);
+        owner.tradeFragment.fabView.setVisibility(View.VISIBLE);
     }
 }

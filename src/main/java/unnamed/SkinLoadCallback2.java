@@ -2,7 +2,9 @@ package unnamed;
 
 import com.fenrelor.syb.model.SkinInfo;
 
-public class SkinLoadCallback2 implements CFa.b {
+import skin.support.SkinCompatManager;
+
+public class SkinLoadCallback2 implements SkinCompatManager.SkinLoaderListener {
     public final SkinManager manager;
     public final SkinInfo.Skin skin;
     public final ResultCallback5 callback;
@@ -33,7 +35,7 @@ public class SkinLoadCallback2 implements CFa.b {
         // The skin is set and persisted before the callback hears of success.
         manager.currentSkin = skin;
         // 保存皮肤信息
-        manager.saveSkinInfo(JsonParser2.get().a(skin));
+        manager.saveSkinInfo(JsonParser2.getInstance().toJson(skin));
         if (callback != null) {
             callback.onResult(0, "skin load success");
         }

@@ -25,18 +25,18 @@ public class SortClickListener implements View.OnClickListener {
             return;
         }
 
-        HomeSortAdapter.reportClickOf(owner, sortIndex);
+        HomeSortAdapter.callReportClick(owner, sortIndex);
         PageTracker.trackEvent("home_list_sort_click", sortInfo.getGameLableName());
 
-        CateInfo homeData = Manager.get(
+        CateInfo homeData = ServiceLocator.get(
                 CateHomeView.class).getHomeData();
         // With no category data yet, it is requested and HomeCateCallback continues. Otherwise the
         // category list opens now with the sort and label ids.
         if (homeData == null) {
-            Manager.get(CateHomeView.class).requestHomeCateList(
+            ServiceLocator.get(CateHomeView.class).requestHomeCateList(
                     new HomeCateCallback(this, HomeSortAdapter.getActivity(owner)));
         } else {
-            HomeSortAdapter.openCateMoreFor(owner, homeData, sortInfo.getSortId(),
+            HomeSortAdapter.callOpenCateMore(owner, homeData, sortInfo.getSortId(),
                     sortInfo.getGamelabelId());
         }
     }

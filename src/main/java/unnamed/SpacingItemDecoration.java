@@ -12,7 +12,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         this.owner = owner;
         // 25dp is converted to pixels once, at construction.
-        spacing = UiUtils.dipToPx(GameRecommendAdapter.getContext(owner), 25.0F);
+        spacing = UiUtils.dipToPx(owner.context, 25.0F);
     }
     /**
      * 在getItemOffsets方法中进行item间隔设置

@@ -20,7 +20,7 @@ public class SpecialCaseCallback4 extends ResponseCallback {
 
     @Override
     public void onSpecial(int i, String str, Object... objArr) {
-        UiUtils.toastError(DiscountLimitListAdapter.getContext(this.owner.host), i, str);
+        UiUtils.toastError(this.owner.host.context, i, str);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SpecialTopicClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        HomeThemeAdapter.reportClick(owner);
+        HomeThemeAdapter.reportSeminarClick(owner);
         PageTracker.track("event_theme_more_click", HomeThemeAdapter.getThemeName(owner));
         NavigationUtil.getInstance().toSpecialTopicDetail(HomeThemeAdapter.getActivity(owner), topic.getThemeId());
     }

@@ -67,8 +67,8 @@ public final class SpeedMonitorListener implements IHwySDKListener {
 			// The second "/"-separated field of pingRtt is parsed. A parse failure is logged and
 			// the sample is skipped.
 			final double ping = Double.parseDouble(
-					(String) Aza.a(pingRtt, new String[] { "/" }, false, 0, 6, null).get(1));
-			owner.getPingHintView().setText(Lya.a(ping) + "ms");
+					pingRtt.split("/")[1]);
+			owner.getPingHintView().setText(Math.round(ping) + "ms");
 			// A value of 0 means no sample yet. After that each sample is halved into the average,
 			// so older samples decay: 40, 60, 80 give 50, then 65.
 			if (owner.getFps() == 0) {

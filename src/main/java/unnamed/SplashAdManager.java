@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.support.annotation.WorkerThread;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -27,7 +29,7 @@ public final class SplashAdManager implements ResultRegistrar {
     }
 
     public final void requestSplashInfo(ResultRegistrar.Callback callback) {
-        ManagerProxy.getManager(DownloadManager2.class).requestSplashInfo(new SplashResultCallback2(this, callback, this));
+        ServiceLocator.getManager(DownloadManager2.class).requestSplashInfo(new SplashResultCallback2(this, callback, this));
     }
 
     // Never shown yet, or shown fewer times than allowed and not shown today.
@@ -42,7 +44,7 @@ public final class SplashAdManager implements ResultRegistrar {
     }
 
     public final void skipSplash(ResultRegistrar.Callback callback) {
-        CoroutineHelpersKt.launchTaskBackground(0L, new SplashSkipTask(callback, null), 1, null);
+        CoroutineHelpersKt.launchTaskBackground(0L, new SplashSkipTask(callback, null));
     }
 
     // Carries the local show state of the cached infos over to the fresh ones and stores them.
@@ -162,7 +164,7 @@ public final class SplashAdManager implements ResultRegistrar {
             if (arrayList.size() > 0) {
                 // The choice follows SplashComparator's order: the first element after sorting
                 // wins.
-                ListSorter.sort(arrayList, SplashComparator.INSTANCE);
+                ListSorter.sort(arrayList, SplashPriorityComparator.INSTANCE);
                 splashInfo = (SplashInfo) arrayList.get(0);
             }
         }
@@ -177,7 +179,7 @@ public final class SplashAdManager implements ResultRegistrar {
     }
 
     public final void showSplashAd(final SplashInfo splashInfo, ResultRegistrar.Callback callback) {
-        CoroutineHelpersKt.launchTaskBackground(0L, new SplashShowTask(this, splashInfo, callback, null), 1, null);
+        CoroutineHelpersKt.launchTaskBackground(0L, new SplashShowTask(this, splashInfo, callback, null));
     }
 
     @WorkerThread
@@ -194,17 +196,17 @@ public final class SplashAdManager implements ResultRegistrar {
                 // The file is named after the last URL segment, so ".../a/b.jpg" is saved as
                 // "splash_b.jpg" in the splash dir. An empty split falls back to
                 // "splash_<ID>.png".
-                List<String> split = TextUtil.split(picUrl, new String[]{"/"}, false, 0, 6, null);
+                List<String> split = StringsKt.split(picUrl, new String[]{"/"}, false, 0);
                 String savePath;
                 if (!split.isEmpty()) {
-                    savePath = AppConfig.getFileConfig().getSplashDir() + "splash_" + split.get(split.size() - 1);
+                    savePath = ScreenConfig.getScreenInfo().getSplashDir() + "splash_" + split.get(split.size() - 1);
                 } else {
-                    savePath = AppConfig.getFileConfig().getSplashDir() + "splash_" + splashInfo.getID() + ".png";
+                    savePath = ScreenConfig.getScreenInfo().getSplashDir() + "splash_" + splashInfo.getID() + ".png";
                 }
                 if (splashInfo.getPicUrl() != null) {
                     String fileUrl = splashInfo.getPicUrl();
-                    if (StringUtils4.endsWith(fileUrl, ".mp4", false, 2, null)) {
-                        Manager networkManager = ManagerProxy.getManager(NetworkStatus.class);
+                    if (fileUrl.endsWith(".mp4")) {
+                        Manager networkManager = ServiceLocator.getManager(NetworkStatus.class);
                         // Videos are fetched as files only over wifi.
                         if (((NetworkStatus) networkManager).isWifiConnected()) {
                             splashInfo.setFileSavePath(savePath);
@@ -214,7 +216,7 @@ public final class SplashAdManager implements ResultRegistrar {
                     }
                     // Images, and videos requested off wifi, go through the image loader to the
                     // same save path.
-                    ManagerProxy.getManager(ImageLoader.class).downloadPic(this.activity, splashInfo.getPicUrl(), savePath);
+                    ServiceLocator.getManager(ImageLoader.class).downloadPic(this.activity, splashInfo.getPicUrl(), savePath);
                     splashInfo.setFileSavePath(savePath);
                 }
             }
@@ -234,10 +236,10 @@ public final class SplashAdManager implements ResultRegistrar {
             final SplashInfo splashInfo = list.get(i);
             // Popups are always saved as "ad_<ID>.png" and fetched through the 420 thumbnail URL,
             // whatever the source extension.
-            String savePath = AppConfig.getFileConfig().getSplashDir() + "ad_" + splashInfo.getID() + ".png";
+            String savePath = ScreenConfig.getScreenInfo().getSplashDir() + "ad_" + splashInfo.getID() + ".png";
             if (splashInfo.getPicUrl() != null) {
                 splashInfo.setFileSavePath(savePath);
-                ManagerProxy.getManager(ImageLoader.class).downloadPic(this.activity, ImageUrlBuilder.thumbnailUrl420(splashInfo.getPicUrl()), savePath, new PopupPicDownloader(this, list, i, callback, null));
+                ServiceLocator.getManager(ImageLoader.class).downloadPic(this.activity, ImageUrlBuilder.thumbnailUrl420(splashInfo.getPicUrl()), savePath, new PopupPicDownloader(this, list, i, callback, null));
             }
         } else {
             // The callback gets 0 only here, once the index has passed the end of the list.

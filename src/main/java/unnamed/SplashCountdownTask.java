@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 
 import com.fenrelor.syb.client.home.SplashActivity;
@@ -21,18 +23,18 @@ public final class SplashCountdownTask implements java.lang.Runnable {
      */
     public void run() {
         SplashActivity splashActivity = this.activity;
-        SplashActivity.setCountdown(splashActivity, SplashActivity.getCountdown(splashActivity) - 1);
+        SplashActivity.setCountdownFor(splashActivity, SplashActivity.countdownOf(splashActivity) - 1);
         SplashActivity splashActivity2 = this.activity;
-        SplashActivity.updateCountdown(splashActivity2, SplashActivity.getCountdown(splashActivity2));
-        if (SplashActivity.getCountdown(this.activity) == 0) {
-            SplashActivity.loadAnnouncement(this.activity);
+        SplashActivity.updateCountdownFor(splashActivity2, SplashActivity.countdownOf(splashActivity2));
+        if (SplashActivity.countdownOf(this.activity) == 0) {
+            SplashActivity.loadAnnouncementFor(this.activity);
         } else {
-            Handler handlerSplash = SplashActivity.getHandlerSplash(this.activity);
+            Handler handlerSplash = SplashActivity.handlerOf(this.activity);
             if (handlerSplash != null) {
                 handlerSplash.postDelayed(this, 1000);
             } else {
                 // A null handler ends in a thrown NullPointerException.
-                yya.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

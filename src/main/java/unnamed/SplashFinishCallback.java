@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fenrelor.syb.client.home.SplashActivity;
 
 public final class SplashFinishCallback extends ResultCallback5 {
@@ -14,8 +16,8 @@ public final class SplashFinishCallback extends ResultCallback5 {
     @Override
     public void onResult(int code, String msg, Object... objs) {
         // msg and objs must be non-null even though they are unused.
-        NullChecks.checkParameterNotNull(msg, "msg");
-        NullChecks.checkParameterNotNull(objs, "objs");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(objs, "objs");
 
         // The code is ignored: the next page always opens, then the splash finishes.
         SplashActivity.goNextPageFor(splashActivity);

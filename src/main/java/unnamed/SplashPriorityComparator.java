@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fenrelor.syb.model.SplashInfo;
 
 import java.util.Comparator;
@@ -13,9 +15,9 @@ public final class SplashPriorityComparator<T> implements Comparator<SplashInfo>
 
     @Override
     public final int compare(SplashInfo splashInfo, SplashInfo splashInfo2) {
-        yya.a(splashInfo2, "s2");
+        Intrinsics.checkExpressionValueIsNotNull(splashInfo2, "s2");
         int priority = splashInfo2.getPriority();
-        yya.a(splashInfo, "s1");
+        Intrinsics.checkExpressionValueIsNotNull(splashInfo, "s1");
         return priority - splashInfo.getPriority();
     }
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import com.fenrelor.syb.model.SplashPopupWindowInfos
 
-internal class SplashResultCallback2(private val handler: ADPopoverHandler,
-                                private val fallback: ResultRegistrar.Callback,
+internal class SplashResultCallback2(val handler: SplashAdManager,
+                                val fallback: ResultRegistrar.Callback,
                                 finallyHandler: Any?
 ) : ResultCallback5(finallyHandler) {
     override fun onResult(code: Int, message: String, vararg results: Any?) {
@@ -15,11 +15,11 @@ internal class SplashResultCallback2(private val handler: ADPopoverHandler,
                 val splashInfos = results[0] as SplashPopupWindowInfos
                 handler.mergeCachedInfo(splashInfos)
                 launchTask {
-                    handler.downloadSplashPics(splashInfos, SplashDownloadSuspend(this))
+                    handler.downloadSplashPics(splashInfos, SplashDownloadSuspend(this@SplashResultCallback2, splashInfos))
                 }
             }
             else -> //接口返回失败
-                handler.showCachedSplash(fallback)
+                handler.showSplash(fallback, handler.cachedInfos)
         }
     }
 }

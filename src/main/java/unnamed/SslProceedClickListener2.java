@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+
 import android.content.DialogInterface;
 
 import com.fenrelor.syb.app.App;

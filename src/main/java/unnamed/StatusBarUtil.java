@@ -4,8 +4,11 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.ColorRes;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -364,6 +367,41 @@ public class StatusBarUtil {
         // Runs on every API level. The content view must already hold a child, so call this after
         // setContentView.
         ViewCompat.setFitsSystemWindows(rootView, false);
+    }
+
+    /**
+     * Colours the status bar with the given colour resource (Android 5 and later).
+     */
+    public static void setStatusBarColor(Activity activity, @ColorRes int colorRes) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+    }
+
+    public static void setColor(Activity activity, @ColorRes int colorRes) {
+        setStatusBarColor(activity, colorRes);
+    }
+
+    /**
+     * Hides the status bar; the content takes the whole screen.
+     */
+    public static void setFullScreen(Activity activity) {
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
+    }
+
+    /**
+     * Background of a title bar that reaches under the status bar.
+     */
+    public static Drawable getTitleBarBackground(Context context) {
+        return new ColorDrawable(ContextCompat.getColor(context, R.color.title_bar_white));
     }
 
 }

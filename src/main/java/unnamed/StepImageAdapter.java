@@ -31,7 +31,7 @@ public class StepImageAdapter  extends BaseRecyclerAdapter<TradeInfo.StepFillIma
         GridImageAdapter adapter = new GridImageAdapter();
         gridView.setAdapter(adapter);
 
-        baseViewHolder.getView(R.id.attention_layout).setOnClickListener(new AttentionLayoutClickListener(this));
+        baseViewHolder.getView(R.id.attention_layout).setOnClickListener(new UploadTipClickListener(this));
     }
 
     @NonNull
@@ -40,6 +40,10 @@ public class StepImageAdapter  extends BaseRecyclerAdapter<TradeInfo.StepFillIma
         View  view = layoutInflater
                 .inflate(R.layout.item_game_task_add_img, viewGroup,false);
         return new BaseViewHolder(view);
+    }
+
+    public static FragmentActivity getActivity(StepImageAdapter adapter) {
+        return adapter.activity;
     }
 
     public void addImages(List<String> item) {
@@ -59,6 +63,7 @@ public class StepImageAdapter  extends BaseRecyclerAdapter<TradeInfo.StepFillIma
     }
 
     class GridImageAdapter extends BaseAdapter implements View.OnClickListener {
+        public final StepImageAdapter adapter = StepImageAdapter.this;
         public int TYPE_IMAGE = 0;
         public int TYPE_ADD = 1;
 

@@ -171,4 +171,46 @@ public class StoragePathManager {
    public String getChannelPath() {
       return channelPath;
    }
+
+   // The same paths under the names other classes call them by.
+   public String getDirPath() {
+      return getChannelPath();
+   }
+
+   public String getDirectory() {
+      return getChannelPath();
+   }
+
+   public String getFileName() {
+      return getChannelFileName();
+   }
+
+   public String getDbName() {
+      return getDbFileName();
+   }
+
+   public String getImageDir() {
+      return getPictureDir();
+   }
+
+   /**
+    * The cache root in use: the external one while storage is mounted, else the internal one.
+    */
+   public String getCachePath() {
+      return Environment.getExternalStorageState().equals("mounted")?externalCachePath:internalCachePath;
+   }
+
+   /**
+    * The app's own files folder (internal), ending with a separator.
+    */
+   public String getFilesPath() {
+      return internalFilesPath + File.separator;
+   }
+
+   /**
+    * Screen density (e.g. 3.0 on a 480 dpi screen).
+    */
+   public float getDensity() {
+      return App.getInstance().getResources().getDisplayMetrics().density;
+   }
 }

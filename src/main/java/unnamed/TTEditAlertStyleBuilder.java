@@ -76,25 +76,21 @@ public class TTEditAlertStyleBuilder extends BaseDialogBuilder implements Dialog
         dialog.setNegativeListener(params.negativeListener);
         // Content text color.
         dialog.setContentColorRes(params.contentColorRes);
-        // neutral click
-        dialog.setNeutralListener(params.neutralListener);
         // edit type
         dialog.setEditInputType(params.editInputType);
         // edit hint
-        dialog.setEditHint(params.editHint);
+        dialog.setHint(params.editHint);
         // edit text
         dialog.setEditText(params.editText);
         // the max length of edit text
-        dialog.setEditMaxLength(params.editMaxLength);
+        dialog.setMaxLength(params.editMaxLength);
         // the min length of edit text
-        dialog.setEditMinLength(params.editMinLength);
+        dialog.setMinLength(params.editMinLength);
         dialog.setTips(params.tips);
         // pass args to dialog
         dialog.setArguments(args);
         // cancelable
         dialog.setCancelable(params.cancelable);
-        // text change listener
-        dialog.setTextWatcherListener(params.textWatcherListener);
         // Null when addTip was never called.
         dialog.setDropdownItems(params.dropdownItems);
         return dialog;

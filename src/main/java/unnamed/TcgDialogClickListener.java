@@ -30,7 +30,7 @@ public class TcgDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Set before launch so the flag is already true while launch runs.
         owner.skipMobileNetWarning = true;
-        owner.checkTCGHelper().launch(url, actionType, name, icon, desc,
+        owner.checkTCGHelper().startGame(url, actionType, name, icon, desc,
                                       packageName, extra, null, false);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,6 +22,7 @@ import com.fenrelor.syb.model.CGStatus;
 import com.fenrelor.syb.util.NavigationUtil;
 
 import java.util.HashMap;
+import java.util.concurrent.CancellationException;
 import java.util.Map;
 
 /**
@@ -60,6 +64,32 @@ public final class TcgGameHelper {
 
     public final Context getContext() {
         return this.context;
+    }
+
+    /**
+     * Accessors for the listeners and callbacks that work on a helper's parts.
+     */
+    public static TcgQueueController getQueueController(TcgGameHelper helper) {
+        return helper.queueController;
+    }
+
+    public static GameStatHolder getStatHolder(TcgGameHelper helper) {
+        return helper.statHolder;
+    }
+
+    public static String getLogTag(TcgGameHelper helper) {
+        return helper.logTag;
+    }
+
+    public static void trackLackObtain(TcgGameHelper helper) {
+        helper.trackLackObtainClick();
+    }
+
+    /**
+     * The game is playing: the queue is over, so its scheduled check stops.
+     */
+    public final void initUserGameQueue() {
+        this.queueController.cancelQueueJob();
     }
 
 
@@ -117,9 +147,9 @@ public final class TcgGameHelper {
         Job job = this.pollJob;
         // The previous poll is cancelled first, so at most one poll job started here is running at
         // a time.
-        if (job != null) Job.DefaultImpls.cancel$default(job, null, 1, null);
+        if (job != null) job.cancel((CancellationException) null);
 
-        this.pollJob = CoroutineHelpersKt.launchTask((long) 0, new TcgStartPlayCoroutine(this, null), 1, null);
+        this.pollJob = new TcgStartPlayCoroutine(this).launch();
     }
 
 
@@ -130,11 +160,11 @@ public final class TcgGameHelper {
     public final void cancelJobs() {
 
         Job job = this.pollJob;
-        if (job != null) Job.DefaultImpls.cancel$default(job, null, 1, null);
+        if (job != null) job.cancel((CancellationException) null);
 
         job = this.orderJob;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((CancellationException) null);
         }
 
     }
@@ -148,7 +178,7 @@ public final class TcgGameHelper {
     }
 
 
-    public final void startGame(String tcgGameId, int gameId, String gameIconUrl, String gameBundleId, String gameName, String keyBoardJson, String queueHints, ResultCallback callback, boolean force) {
+    public final void startGame(String tcgGameId, int gameId, String gameIconUrl, String gameBundleId, String gameName, String keyBoardJson, String queueHints, ResultCallback5 callback, boolean force) {
         RequestParams request;
         // While queuing the same game, this only opens its queue detail. While queuing another
         // game, the rerank dialog decides instead, and nothing below runs.
@@ -175,8 +205,8 @@ public final class TcgGameHelper {
         this.gameTitle = gameName;
         Map params = new HashMap();
         params.put("game_id", String.valueOf(gameId));
-        Object logon = ManagerProxy.getManager(ILoginManager.class);
-        AuthInfo authInfo = ((ILoginManager) logon).getAuthInfo();
+        Object logon = ServiceLocator.getManager(AccountApi.class);
+        AuthInfo authInfo = ((AccountApi) logon).getAuthInfo();
         String accessToken = authInfo.getAccessToken();
         params.put("token", accessToken);
 
@@ -229,15 +259,15 @@ public final class TcgGameHelper {
 
 
     @WorkerThread
-    public static void reportPlayingInfo$default(TcgGameHelper helper, ResultCallback callback, int mask, Object obj) {
+    public static void reportPlayingInfo$default(TcgGameHelper helper, ResultCallback5 callback, int mask, Object obj) {
         // Bit 0 of mask means no callback was given, so null is passed on.
         helper.reportPlayingInfo((mask & 1) != 0 ? null : callback);
     }
 
     @WorkerThread
-    public final void reportPlayingInfo(ResultCallback callback) {
-        Object logon = ManagerProxy.getManager(ILoginManager.class);
-        AuthInfo authInfo = ((ILoginManager) logon).getAuthInfo();
+    public final void reportPlayingInfo(ResultCallback5 callback) {
+        Object logon = ServiceLocator.getManager(AccountApi.class);
+        AuthInfo authInfo = ((AccountApi) logon).getAuthInfo();
         // A missing login ends the session: the window is hidden, the stat is reset, jobs are
         // cancelled, and event 107 is posted. No report is sent.
         if (authInfo == null) {
@@ -245,7 +275,7 @@ public final class TcgGameHelper {
             this.statHolder.resetStat();
             this.cancelJobs();
             Call.showToast("登录失效", new Object[0]);
-            EventCenter.getInstance().post(107);
+            EventBus.getInstance().post(107);
         } else {
             Map params = new HashMap();
             String uid = authInfo.getUserID();
@@ -327,7 +357,7 @@ public final class TcgGameHelper {
             this.floatWindowHelper = new FloatPermissionManager();
             FloatBallManager window = this.floatWindow;
             if (window != null)
-                window.setShowGuard(new FloatBallListener(this));
+                window.setShowGuard(new GuardDismissListener(this.floatWindowHelper));
         }
 
         return this.floatWindow;
@@ -356,7 +386,7 @@ public final class TcgGameHelper {
             CGStat current = this.stat;
 
             // The default is not stored, so each call without a stat returns a new object.
-            return current != null ? current : new CGStat(CGStatus.IDLE, null, null, null, null, 30, null);
+            return current != null ? current : new CGStat(CGStatus.IDLE, null, null, null, null);
         }
 
         public boolean ready;
@@ -392,10 +422,10 @@ public final class TcgGameHelper {
         }
 
         public final void resetStat() {
-            CGStat idle = new CGStat(CGStatus.IDLE, null, null, null, null, 30, null);
+            CGStat idle = new CGStat(CGStatus.IDLE, null, null, null, null);
             if (!Intrinsics.areEqual(idle, this.stat)) {
                 this.stat = idle;
-                EventCenter.getInstance().post(104, idle);
+                EventBus.getInstance().post(104, idle);
             }
 
         }
@@ -417,10 +447,10 @@ public final class TcgGameHelper {
 
         public final void setQueuing(int gameId, String gameIconUrl) {
             this.gameId = gameId;
-            CGStat queuing = new CGStat(CGStatus.QUEUING, null, String.valueOf(gameId), gameIconUrl, null, 18, null);
+            CGStat queuing = new CGStat(CGStatus.QUEUING, null, String.valueOf(gameId), gameIconUrl, null);
             if (!Intrinsics.areEqual(queuing, this.stat)) {
                 this.stat = queuing;
-                EventCenter.getInstance().post(104, queuing);
+                EventBus.getInstance().post(104, queuing);
             }
 
         }
@@ -429,10 +459,10 @@ public final class TcgGameHelper {
             // A null gameId leaves the stored gameId field unchanged.
             if (gameId != null) this.gameId = gameId;
 
-            CGStat playing = new CGStat(CGStatus.PLAYING, "", String.valueOf(gameId), gameIconUrl, null, 16, null);
+            CGStat playing = new CGStat(CGStatus.PLAYING, "", String.valueOf(gameId), gameIconUrl, null);
             if (!Intrinsics.areEqual(playing, this.stat)) {
                 this.stat = playing;
-                EventCenter.getInstance().post(104, playing);
+                EventBus.getInstance().post(104, playing);
             }
 
         }
@@ -449,12 +479,14 @@ public final class TcgGameHelper {
      */
     public final class TcgDialogs implements DialogInterface.OnDismissListener {
 
+        public final TcgGameHelper gameHelper = TcgGameHelper.this;
+
         public boolean showing;
 
         public final void showLowBalanceDialog(DialogInterface.OnClickListener listener) {
 
             // Event 101 is posted even when no activity is available for the dialog.
-            EventCenter.getInstance().post(101);
+            EventBus.getInstance().post(101);
             App app = App.getAppContext();
             FragmentActivity activity = (FragmentActivity) app.getCurActivity();
             if (activity != null) {
@@ -469,7 +501,7 @@ public final class TcgGameHelper {
         public final void showQueueSuccessDialog(String orderId, long orderTime) {
             FragmentActivity activity = (FragmentActivity) App.getAppContext().getCurActivity();
             DialogState dialogState = new DialogState();
-            dialogState.dismissed = false;
+            dialogState.handled = false;
             App app = App.getAppContext();
             if (!app.isInForeground()) {
                 ApkInstaller.installApk(TcgGameHelper.this.getContext());
@@ -527,7 +559,7 @@ public final class TcgGameHelper {
                         msg = ResourceUtil.getString(R.string.cg_order_rerank_hint);
                 }
 
-                DialogBuilder3.create(activity, msg).setPositiveButton(ResourceUtil.getString(R.string.tcg_action_change), listener).setNegativeButton(ResourceUtil.getString(R.string.tcg_action_wait), NoOpDialogClickListener.INSTANCE).setOnDismissListener(this).show();
+                DialogBuilder3.create(activity, msg).setPositiveButton(ResourceUtil.getString(R.string.tcg_action_change), listener).setNegativeButton(ResourceUtil.getString(R.string.tcg_action_wait), NoOpDialogClickListener.instance).setOnDismissListener(this).show();
                 this.setShowing(true);
             }
 
@@ -550,6 +582,30 @@ public final class TcgGameHelper {
      * null until the float window is first built.
      */
     public final class TcgQueueController implements IntValueCallback {
+
+        public final TcgGameHelper outer = TcgGameHelper.this;
+
+        public static Job getQueueJob(TcgQueueController controller) {
+            return controller.queueJob;
+        }
+
+        /**
+         * Kotlin default-argument form of pollStatus: bit 0 of mask means no callback was given.
+         */
+        public static void pollQueue(TcgQueueController controller, ResultCallback5 callback, int mask, Object unused) {
+            controller.pollStatus((mask & 1) != 0 ? null : callback);
+        }
+
+        public static void pollQueue$default(TcgQueueController controller, ResultCallback5 callback, int mask, Object unused) {
+            pollQueue(controller, callback, mask, unused);
+        }
+
+        /**
+         * Leaves the current queue; the callback hears whether it was left.
+         */
+        public final void request(ResultCallback5 callback) {
+            requestQueueStatus(callback);
+        }
 
         public TCGQueueView queueView;
         public Job queueJob;
@@ -587,8 +643,18 @@ public final class TcgGameHelper {
             return gameIdx;
         }
 
-        public final void pollStatus(ResultCallback callback) {
+        public final void pollStatus(ResultCallback5 callback) {
             requestQueueStatus(callback);
+        }
+
+        /**
+         * Joins the queue an order was put in: the queue id is kept for the queue page and the
+         * queue is followed from now on.
+         */
+        public final void joinQueue(Integer queueId, int gameId) {
+            TcgGameHelper.this.queueId = queueId;
+            TcgGameHelper.this.statHolder.setQueuing(gameId, TcgGameHelper.this.gameIconUrl);
+            updateQueueDetail(0, gameId, TcgGameHelper.this.gameIconUrl);
         }
 
         public final void bindQueueView(TCGQueueView view) {
@@ -601,7 +667,7 @@ public final class TcgGameHelper {
 
             Job job = this.queueJob;
             if (job != null) {
-                Job.DefaultImpls.cancel$default(job, null, 1, null);
+                job.cancel((CancellationException) null);
             }
 
             this.hideWindow();
@@ -697,18 +763,18 @@ public final class TcgGameHelper {
         public final void scheduleQueueCheck(Integer gameId, boolean itIsTime) {
 
             // queueJob is replaced with the new job.
-            this.queueJob = CoroutineHelpersKt.launchTask((long) 0, new ScheduleQueueCoroutine(this, itIsTime, gameId, null), 1, null);
+            this.queueJob = new ScheduleQueueCoroutine(this, itIsTime, gameId).launch();
         }
 
         @WorkerThread
         public final void requestQueueInterval(Integer gameId) {
-            AuthInfo authInfo = ((ILoginManager) ManagerProxy.getManager(ILoginManager.class)).getAuthInfo();
+            AuthInfo authInfo = ((AccountApi) ServiceLocator.getManager(AccountApi.class)).getAuthInfo();
             // Without a login, the queue job is cancelled and the stat reset. pollStatus then
             // sends an empty token.
             if (authInfo == null) {
                 Job job = this.queueJob;
                 if (job != null) {
-                    Job.DefaultImpls.cancel$default(job, null, 1, null);
+                    job.cancel((CancellationException) null);
                 }
 
                 TcgGameHelper.this.statHolder.resetStat();
@@ -720,7 +786,7 @@ public final class TcgGameHelper {
                 params.put("isForeground", app.isInForeground() ? "1" : "2");
                 String uid = authInfo.getUserID();
                 params.put("uid", uid);
-                RequestParams request = new ApiRequest(907, ServerUrls.getTxyQueueCheckUrl(), CGGameQueueIntervalRequest.class, params, new QueueIntervalCallback(this, gameId, TcgGameHelper.this));
+                RequestParams request = new ApiRequest(907, ServerUrls.getTxyQueueCheckUrl(), CGGameQueueIntervalRequest.class, params, new TcgQueueIntervalCallback(this, gameId, TcgGameHelper.this));
                 request.setEnabled(false);
                 RequestManager2.getInstance().requestCached(request);
             }
@@ -728,16 +794,16 @@ public final class TcgGameHelper {
 
         public final void cancelQueueJob() {
             Job job = this.queueJob;
-            if (job != null) Job.DefaultImpls.cancel$default(job, null, 1, null);
+            if (job != null) job.cancel((CancellationException) null);
         }
 
-        public final void requestQueueStatus(ResultCallback callback) {
+        public final void requestQueueStatus(ResultCallback5 callback) {
 
             Map params = new HashMap();
             App app = App.getAppContext();
             UiUtils.showLoadingDefault(app.getCurActivity());
-            if (((ILoginManager) ManagerProxy.getManager(ILoginManager.class)).getAuthInfo() != null) {
-                AuthInfo info = ((ILoginManager) ManagerProxy.getManager(ILoginManager.class)).getAuthInfo();
+            if (((AccountApi) ServiceLocator.getManager(AccountApi.class)).getAuthInfo() != null) {
+                AuthInfo info = ((AccountApi) ServiceLocator.getManager(AccountApi.class)).getAuthInfo();
                 String accessToken = info.getAccessToken();
                 params.put("token", accessToken);
             } else {

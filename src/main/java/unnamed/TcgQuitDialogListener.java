@@ -18,7 +18,7 @@ public final class TcgQuitDialogListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // The helper is released before leaving the queue, whichever button fired this.
-    ServiceLocator.get(AppService.class).checkTCGHelper().release();
+    ServiceLocator.get(AppService.class).checkTCGHelper().reset();
     this.activity.exitQueueClick();
   }
 }

@@ -48,8 +48,8 @@ open class TcgRecommendAdapter(
         // is null.
         if (context is TcgGameDetailActivity) {
             val tcgGameDetailActivity: TcgGameDetailActivity = context as TcgGameDetailActivity
-            tcgGameDetailActivity.gameId?.apply {
-                GameEventTracker.trackGameLoginClick(this, "YunGame_Detail_Page", "YunGame_Detail_Recommend_Item_Click")
+            tcgGameDetailActivity.getGameId().apply {
+                EventTracker.INSTANCE.trackGameLoginClick(this, "YunGame_Detail_Page", "YunGame_Detail_Recommend_Item_Click")
             }
         }
     }

@@ -1,9 +1,13 @@
 package unnamed
 
-/** Body of the coroutine launched by TCGHelper.startPlay. */
+import kotlinx.coroutines.Job
+
+/** Body of the coroutine launched by TcgGameHelper.startPolling. */
 class TcgStartPlayCoroutine(
-    private val helper: TCGHelper
+    val helper: TcgGameHelper
 ) {
+
+    fun launch(): Job = launchTask { run() }
 
     suspend fun run() {
         helper.statHolder.setReady(false)

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.RectF;
 
-public class TextEffectStyler implements Highlighter.PositionCallback {
+public class TextEffectStyler implements PopupPositioner.PositionCallback {
     public final GuideHelper helper;
 
     public TextEffectStyler(GuideHelper helper) {
@@ -10,9 +10,9 @@ public class TextEffectStyler implements Highlighter.PositionCallback {
     }
 
     @Override
-    public void position(float anchorWidth, float anchorHeight, RectF targetBounds, Highlighter.PositionResult result) {
+    public void calculatePosition(float anchorWidth, float anchorHeight, RectF targetBounds, PopupPositioner.PositionResult result) {
         // The offset is always 2 dp in pixels, e.g. 6 px at density 3; the position inputs are
         // ignored.
-        result.offset = UiUtils.dipToPx(GuideHelper.getActivity(this.helper), 2.0f);
+        result.topMargin = UiUtils.dipToPx(GuideHelper.activityOf(this.helper), 2.0f);
     }
 }

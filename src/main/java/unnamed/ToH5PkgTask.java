@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 
 import com.fenrelor.syb.util.NavigationUtil;
 
-public class ToH5PkgTask extends AroundCall {
+public class ToH5PkgTask extends AroundClosure {
    public ToH5PkgTask(Object[] paramArrays) {
       super(paramArrays);
    }

@@ -8,7 +8,7 @@ public class ToastErrorHandler implements ImagePickerDelegate.ErrorHandler {
     }
 
     @Override
-    public String handleError( JsBridgeMessage.JsBridgeRequest request,  TaskCallback callback) {
+    public String handle(JsBridgeMessage.JsBridgeRequest request, TaskCallback callback) {
         // Shows the request message as a toast and returns null without calling the callback.
         UiUtils.showToast(host.context, request.getMsg());
         return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import android.content.Context;
 
 import java.util.HashMap;
@@ -20,7 +22,7 @@ public final class TokenStore {
         String key = "apdidTokenCache" + saveToken;
         if (tokenCache.containsKey(key)) {
             String cacheVal = tokenCache.get(key);
-            if (TextUtil.isNotEmpty(cacheVal)) {
+            if (!TextUtils.isEmpty(cacheVal)) {
                 return cacheVal;
             }
         }

@@ -14,8 +14,8 @@ public class TooltipOffsetCallback implements PopupPositioner.PositionCallback {
    * gives 50 - 40 = 10.
    */
   @Override
-  public void onPosition(float targetHeight, float targetWidth, RectF targetRect, PopupPositioner.PositionResult result) {
+  public void calculatePosition(float targetHeight, float targetWidth, RectF targetRect, PopupPositioner.PositionResult result) {
     // 偏移量为目标区域高度的一半减去 20dp
-    result.offset = ((targetRect.bottom - targetRect.top) / 2.0f) - UiUtils.dp2px(GuideHelper.getActivity(owner), 20.0f);
+    result.topMargin = ((targetRect.bottom - targetRect.top) / 2.0f) - UiUtils.dp2px(GuideHelper.activityOf(owner), 20.0f);
   }
 }

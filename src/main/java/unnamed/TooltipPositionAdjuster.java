@@ -10,8 +10,8 @@ public class TooltipPositionAdjuster implements PopupPositioner.PositionCallback
     }
 
     @Override
-    public void adjustPosition(float anchorCenterX, float anchorCenterY, RectF anchorRect, PopupPositioner.PositionResult result) {
-        float extraYOffset = UiUtils.dipToPx(GuideHelper.getActivity(owner), 68.0F);
-        result.y = anchorCenterY - extraYOffset;
+    public void calculatePosition(float anchorCenterX, float anchorCenterY, RectF anchorRect, PopupPositioner.PositionResult result) {
+        float extraYOffset = UiUtils.dipToPx(GuideHelper.activityOf(owner), 68.0F);
+        result.topMargin = anchorCenterY - extraYOffset;
     }
 }

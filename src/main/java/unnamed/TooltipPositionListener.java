@@ -10,8 +10,8 @@ public class TooltipPositionListener implements PopupPositioner.PositionCallback
     }
 
     @Override
-    public void onPosition(float x, float y, RectF rect, PopupPositioner.PositionResult result) {
+    public void calculatePosition(float x, float y, RectF rect, PopupPositioner.PositionResult result) {
         // Sets the popup's top 11 dp above the anchor y. The x value and the rect are not used.
-        result.top = y - UiUtils.dipToPx(GuideHelper.getActivity(owner), 11.0F);
+        result.topMargin = y - UiUtils.dipToPx(GuideHelper.activityOf(owner), 11.0F);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.RectF;
 
-public class TopOffsetListener implements GuideHighlight.PositionCallback {
+public class TopOffsetListener implements PopupPositioner.PositionCallback {
 
     public final GuideHelper owner;
 
@@ -11,9 +11,9 @@ public class TopOffsetListener implements GuideHighlight.PositionCallback {
     }
 
     @Override
-    public void computePosition(float popWidth, float popHeight, RectF rectF,
-                                GuideHighlight.PositionResult result) {
+    public void calculatePosition(float popWidth, float popHeight, RectF rectF,
+                                PopupPositioner.PositionResult result) {
         // Sets only y, 55 dp below the highlighted rect's top; x is not set here.
-        result.y = rectF.top + UiUtils.dipToPx(GuideHelper.getActivity(this.owner), 55.0f);
+        result.topMargin = rectF.top + UiUtils.dipToPx(GuideHelper.activityOf(this.owner), 55.0f);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,14 +93,14 @@ public final class TradeBannerAdapter extends BaseRecyclerAdapter<TradeProductIn
         // Only the first comma-separated picture URL is shown, e.g. "a.jpg,b.jpg" shows a.jpg. An
         // empty picUrl leaves the image unset.
         if ((item.getPicUrl()).length() > 0) {
-            List itemPic = TextUtil.split(item.getPicUrl(), new String[]{","}, false, 0, 6, null);
+            List itemPic = StringsKt.split(item.getPicUrl(), new String[]{","}, false, 0);
             ((SimpleDraweeView) view.findViewById(R.id.img_product)).setImageURI(ImageUrlBuilder.buildUrl((String) itemPic.get(0)));
         }
 
         View child = view.findViewById(R.id.txt_title);
         ((TextView) child).setText(item.getGoodsTitle());
         child = view.findViewById(R.id.txt_price);
-        ((TextView) child).setText('￥' + StringUtils2.formatMoney(item.getUnitPrice()));
+        ((TextView) child).setText('￥' + StringUtils2.formatFloat(item.getUnitPrice()));
         // The props item is kept as the view's tag.
         view.setTag(item);
         return view;

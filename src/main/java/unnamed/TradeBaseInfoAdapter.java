@@ -15,7 +15,7 @@ import com.fenrelor.syb.util.NavigationUtil;
  * Single-row form for a trade listing's base info. It holds the field values and the last created
  * view holder.
  */
-public class TradeBaseInfoAdapter extends BaseRecyclerAdapter<TradeInfo.StepFillBaseInfo, fqa> implements View.OnClickListener {
+public class TradeBaseInfoAdapter extends BaseRecyclerAdapter<TradeInfo.StepFillBaseInfo, BaseViewHolder> implements View.OnClickListener {
     public String title, desc, server, price, secondaryPsw;
     /**
      * Mode 1 shows every field. Mode 3 is set by the four-argument constructor and hides title and
@@ -23,7 +23,7 @@ public class TradeBaseInfoAdapter extends BaseRecyclerAdapter<TradeInfo.StepFill
      */
     public int mode = 1;
     public FragmentActivity activity;
-    public fqa viewHolder;
+    public BaseViewHolder viewHolder;
 
     public TradeBaseInfoAdapter(FragmentActivity activity, String title, String desc, String server, int price, String secondaryPsw) {
         this.activity = activity;
@@ -92,10 +92,10 @@ public class TradeBaseInfoAdapter extends BaseRecyclerAdapter<TradeInfo.StepFill
 
     @NonNull
     @Override
-    public fqa onCreateViewHolder(            @NonNull          LayoutInflater layoutInflater,             @NonNull  ViewGroup viewGroup) {
+    public BaseViewHolder onCreateViewHolder(            @NonNull          LayoutInflater layoutInflater,             @NonNull  ViewGroup viewGroup) {
         // Only the last created holder is kept. refreshItem takes its position from it, so the
         // adapter supports a single row.
-        viewHolder = new fqa(layoutInflater.inflate(R.layout.item_trade_account_base_info, viewGroup, false));
+        viewHolder = new BaseViewHolder(layoutInflater.inflate(R.layout.item_trade_account_base_info, viewGroup, false));
 
         if (mode == 3) {
             viewHolder.setVisible(R.id.container_title, false);
@@ -106,7 +106,7 @@ public class TradeBaseInfoAdapter extends BaseRecyclerAdapter<TradeInfo.StepFill
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final fqa baseViewHolder, @NonNull TradeInfo.StepFillBaseInfo stepFillBaseInfo) {
+    public void onBindViewHolder(@NonNull final BaseViewHolder baseViewHolder, @NonNull TradeInfo.StepFillBaseInfo stepFillBaseInfo) {
 
         // Each empty field shows its hint in d_gray_2. A filled field shows its value in d_gray_1.
         if (StringUtils2.isEmpty(title)) {

@@ -97,9 +97,9 @@ public class TradeGameAdapter extends BaseRecyclerAdapter<TradeGameInfo, BaseVie
         // Sorting is wired only on a first row, and only when sortable. The sort key is reapplied
         // on each such bind.
         if (sortable && data.isFirst()) {
-            sortPopup.bindView((TextView) holder.getView(R.id.sort_way), new SortViewListener(this));
-            sortPopup.setSortIndex(sortPopup.getSortKey());
-            sortPopup.setOnSortChangedListener(sortListener);
+            sortPopup.bind((TextView) holder.getView(R.id.sort_way), new SortViewListener(this));
+            sortPopup.setSortKey(sortPopup.getSortKey());
+            sortPopup.setListener(sortListener);
         }
 
         if (data.isFirst()) {

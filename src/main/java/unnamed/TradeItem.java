@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.fenrelor.syb.model.TradeGameInfo;
 
 import java.util.ArrayList;
@@ -14,7 +16,7 @@ import java.util.UUID;
  * random id.
  */
 public class TradeItem implements Parcelable {
-    @Tw("inventoryID")
+    @SerializedName("inventoryID")
     public int inventoryId;
 
     /**
@@ -27,7 +29,7 @@ public class TradeItem implements Parcelable {
      */
     public String title;
 
-    @Tw("childUserID")
+    @SerializedName("childUserID")
     public int childUserId;
 
     public String serverName;
@@ -56,10 +58,10 @@ public class TradeItem implements Parcelable {
     /**
      * 二级密码
      */
-    @Tw("spwd")
+    @SerializedName("spwd")
     public String secondaryPsw;
 
-    @Tw("materiales")
+    @SerializedName("materiales")
     public List<ImageDescModel> mImageDescModelsCache;
 
     public List<ImageDescModel> mImageDescModels;

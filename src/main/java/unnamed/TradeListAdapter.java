@@ -42,8 +42,8 @@ public class TradeListAdapter extends BaseHolderAdapter<TradeInfo, BaseViewHolde
         this.isFragment=isFragment;
     }
 
-    public static ItemLayoutConfig buildLayout(boolean isFragment){
-        ItemLayoutConfig.Builder builder = new ItemLayoutConfig.Builder();
+    public static AdapterLayoutConfig buildLayout(boolean isFragment){
+        AdapterLayoutConfig.Builder builder = new AdapterLayoutConfig.Builder();
         // Only fragment mode gets the header layout.
         if(isFragment){
             builder.setHeaderLayout(R.layout.head_new_trade);
@@ -54,8 +54,8 @@ public class TradeListAdapter extends BaseHolderAdapter<TradeInfo, BaseViewHolde
 
 
     @Override
-    public void applyColors(BaseViewHolder holder) {
-        super.applyColors(holder);
+    public void bindHeader(BaseViewHolder holder) {
+        super.bindHeader(holder);
         if(isFragment) {
             // Applies only in fragment mode. 0 means no custom color, giving black on white; any
             // other value gives white on transparent.
@@ -77,7 +77,7 @@ public class TradeListAdapter extends BaseHolderAdapter<TradeInfo, BaseViewHolde
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         final TradeInfo tradeInfo = getData();
         if (tradeInfo != null && tradeInfo.getInventories() != null) {
             // Every inventory entry must be a TradeGameInfo.
@@ -91,7 +91,7 @@ public class TradeListAdapter extends BaseHolderAdapter<TradeInfo, BaseViewHolde
                 holder.setTextColor(R.id.desc, grayColor);
 
                 RoundTextView label = (RoundTextView) holder.getView(R.id.game_name_label);
-                label.b().d(grayColor);
+                label.getDelegate().setStrokeColor(grayColor);
 
                 label.setTextColor(grayColor);
             }
@@ -133,7 +133,7 @@ public class TradeListAdapter extends BaseHolderAdapter<TradeInfo, BaseViewHolde
     }
 
     /**
-     * Does nothing; rows are bound in bindView.
+     * Does nothing; rows are bound in bindItem.
      */
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, @NonNull TradeInfo tradeInfo) {
@@ -168,7 +168,7 @@ public class TradeListAdapter extends BaseHolderAdapter<TradeInfo, BaseViewHolde
     }
 
     @Override
-    public int getItemCount2() {
+    public int getDataCount() {
         // Zero when the data or its inventories are null, matching the guard in bindView.
         return getData() != null && getData().getInventories() != null ? getData().getInventories().size() : 0;
     }

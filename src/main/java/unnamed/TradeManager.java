@@ -1,6 +1,11 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.annotation.WorkerThread;
 import android.support.v4.app.Fragment;
@@ -38,7 +43,7 @@ import java.util.Map;
  * JsonRequest or SDKJsonRequest. The numbered request codes, such as 1001 to 1023, differ per
  * method, and code 0 is used where a callback is passed directly.
  */
-public class TradeManager extends ManagerContainer implements TradeService {
+public class TradeManager extends ManagerContainer implements PropsService {
 
     /**
      * 显示道具交易规则对话框
@@ -62,9 +67,9 @@ public class TradeManager extends ManagerContainer implements TradeService {
             content.setSpan(new PropsRuleSpan(TradeManager.this, activity), indexStart, 10,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             DialogBuilder3.create(activity, null, "" , content ,
-                    5000L , null).setPositiveButton("确定", new PropsRuleConfirmListener(TradeManager.this))
+                    5000L , null).setContentLayout(R.layout.dialog_props_guide)
+                    .setPositiveButton("确定", new PropsRuleConfirmListener(TradeManager.this))
                     .setNegativeButton("取消", new PropsRuleCancelListener(TradeManager.this, activity))
-                    .setContentLayout(R.layout.dialog_props_guide)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .show() ;
@@ -113,7 +118,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
         if(!TextUtils.isEmpty(cancelReason)) {
             params.put("cancelReason", cancelReason) ;
         }
-        BaseRequest request2 = new ApiRequest2<>(0, ServerUrls.modifyPropsStatusUrl(),
+        RequestParams request2 = new ApiRequest2<>(0, ServerUrls.modifyPropsStatusUrl(),
                 String.class, params, callback);
         request2.setEnabled(false) ;
         RequestManager2.getInstance().requestNetworkOnly(request2);
@@ -139,11 +144,11 @@ public class TradeManager extends ManagerContainer implements TradeService {
             // The public orderProps does no work itself. It packs the arguments, primitives
             // included, into an array and passes it to BusinessAspect.around, and the real work is
             // in orderProps_aroundBody4. Any exception from that path is rethrown unchanged.
-            BDa joinPoint = MDa.a(orderPropsExecution, this, this,
-                    new Object[]{context, owner, KDa.a(id), KDa.a(buyNum), businessId, service, userGameAccount, qq, phone, KDa.a(price), remark});
+            JoinPoint joinPoint = Factory.makeJP(orderPropsExecution, this, this,
+                    new Object[]{context, owner, ArgUtil.toObject(id), ArgUtil.toObject(buyNum), businessId, service, userGameAccount, qq, phone, ArgUtil.toObject(price), remark});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            Object[] args = {this, context, owner, KDa.a(id), KDa.a(buyNum), businessId, service, userGameAccount, qq, phone, KDa.a(price), remark, joinPoint};
-            aspectOf.around(new TradeManager$Japt$OrderPropsInvocation(args).a(69648));
+            Object[] args = {this, context, owner, ArgUtil.toObject(id), ArgUtil.toObject(buyNum), businessId, service, userGameAccount, qq, phone, ArgUtil.toObject(price), remark, joinPoint};
+            aspectOf.around(new TradeManager$Japt$OrderPropsInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -156,7 +161,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
      * behind.
      */
     public static final void orderProps_aroundBody4(TradeManager tradeManager, Context context, Fragment owner, long id, int buyNum,
-            String businessId, String service, String userGameAccount, String qq, String phone, float price, String remark, BDa joinPoint) {
+            String businessId, String service, String userGameAccount, String qq, String phone, float price, String remark, JoinPoint joinPoint) {
         AuthInfo authInfo = ServiceLocator.get(AccountApi.class).getAuthInfo();
         if (authInfo == null)
             return;
@@ -177,16 +182,16 @@ public class TradeManager extends ManagerContainer implements TradeService {
         params.put("price", String.valueOf(price));
         params.put("remark", remark);
 
-        BaseRequest request2 = new ApiRequest2<>(1017, ServerUrls.orderPropsUrl(),
+        RequestParams request2 = new ApiRequest2<>(1017, ServerUrls.orderPropsUrl(),
                 owner, String.class, params);
         request2.setEnabled(false) ;
         // Signs the map keyed on goodsId and businessId. The map was already handed to the request
         // above. Signing runs before requestNetworkOnly, so keep it ahead of the send call.
-        ParamSigner.signer.sign(params, "goodsId", "businessId");
+        ParamSigner.INSTANCE.sign(params, "goodsId", "businessId");
         RequestManager2.getInstance().requestNetworkOnly(request2);
     }
 
-    public static BDa.a orderPropsExecution;
+    public static JoinPoint.StaticPart orderPropsExecution;
 
     /**
      * 回收校验接口
@@ -239,7 +244,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
                 new RecycleOrderCallback(this, callback.getOwner(), callback));
     }
 
-    public static BDa.a upLoadImageToQNExecution;
+    public static JoinPoint.StaticPart upLoadImageToQNExecution;
 
     static {
         ajc$preClinit();
@@ -252,11 +257,11 @@ public class TradeManager extends ManagerContainer implements TradeService {
      * be kept in step with the real signatures whenever a wrapped method changes.
      */
     public static void ajc$preClinit() {
-        MDa factory = new MDa("TradeManager.java", TradeManager.class);
-        upLoadImageToQNExecution = factory.a("method-execution", factory.a("1", "upLoadImageToQN", "com.fenrelor.syb.manager.trade.TradeManager", "android.content.Context:int:java.util.List:com.fenrelor.syb.manager.base.IOperateCallback", "context:uploadType:imagePath:callback", "", "void"), 588);
-        requestPropsDetailExecution = factory.a("method-execution", factory.a("1", "requestPropsDetail", "com.fenrelor.syb.manager.trade.TradeManager", "android.content.Context:android.support.v4.app.Fragment:boolean:long:com.fenrelor.syb.manager.base.IOperateCallback", "context:owner:needCheckBindPhone:propsId:callback", "", "void"), 836);
-        orderPropsExecution = factory.a("method-execution", factory.a("1", "orderProps", "com.fenrelor.syb.manager.trade.TradeManager", "android.content.Context:android.support.v4.app.Fragment:long:int:java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String:float:java.lang.String", "context:owner:id:buyNum:businessId:service:userGameAccount:qq:phone:price:remark", "", "void"), 855);
-        requestPropsOrderDetailExecution = factory.a("method-execution", factory.a("1", "requestPropsOrderDetail", "com.fenrelor.syb.manager.trade.TradeManager", "java.lang.String", "orderId", "", "void"), 885);
+        Factory factory = new Factory("TradeManager.java", TradeManager.class);
+        upLoadImageToQNExecution = factory.makeSJP("method-execution", factory.makeMethodSig("1", "upLoadImageToQN", "com.fenrelor.syb.manager.trade.TradeManager", "android.content.Context:int:java.util.List:com.fenrelor.syb.manager.base.IOperateCallback", "context:uploadType:imagePath:callback", "", "void"), 588);
+        requestPropsDetailExecution = factory.makeSJP("method-execution", factory.makeMethodSig("1", "requestPropsDetail", "com.fenrelor.syb.manager.trade.TradeManager", "android.content.Context:android.support.v4.app.Fragment:boolean:long:com.fenrelor.syb.manager.base.IOperateCallback", "context:owner:needCheckBindPhone:propsId:callback", "", "void"), 836);
+        orderPropsExecution = factory.makeSJP("method-execution", factory.makeMethodSig("1", "orderProps", "com.fenrelor.syb.manager.trade.TradeManager", "android.content.Context:android.support.v4.app.Fragment:long:int:java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String:float:java.lang.String", "context:owner:id:buyNum:businessId:service:userGameAccount:qq:phone:price:remark", "", "void"), 855);
+        requestPropsOrderDetailExecution = factory.makeSJP("method-execution", factory.makeMethodSig("1", "requestPropsOrderDetail", "com.fenrelor.syb.manager.trade.TradeManager", "java.lang.String", "orderId", "", "void"), 885);
     }
 
     @Override
@@ -265,17 +270,17 @@ public class TradeManager extends ManagerContainer implements TradeService {
         try {
             // Routed through BusinessAspect.around. The work is in upLoadImageToQN_aroundBody0,
             // which checks the thread.
-            BDa joinPoint = MDa.a(upLoadImageToQNExecution, this, this, new Object[]{context, KDa.a(uploadType), imagePath, callback});
+            JoinPoint joinPoint = Factory.makeJP(upLoadImageToQNExecution, this, this, new Object[]{context, ArgUtil.toObject(uploadType), imagePath, callback});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            Object[] args = {this, context, KDa.a(uploadType), imagePath, callback, joinPoint};
-            aspectOf.around(new TradeManager$Japt$UpLoadImageInvocation(args).a(69648));
+            Object[] args = {this, context, ArgUtil.toObject(uploadType), imagePath, callback, joinPoint};
+            aspectOf.around(new TradeManager$Japt$UpLoadImageInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
     public static final void upLoadImageToQN_aroundBody0(TradeManager tradeManager, Context context, int uploadType, List imagePath,
-            ResultCallback5 callback, BDa joinPoint) {
+            ResultCallback5 callback, JoinPoint joinPoint) {
         // Fails at once when called on the main looper, which enforces the @WorkerThread rule on
         // the public method at run time and not only through lint.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -285,12 +290,12 @@ public class TradeManager extends ManagerContainer implements TradeService {
         // The timestamp is in whole seconds; for example, 12345678 ms becomes "12345". It is set
         // before signQuery so that the signature covers both accessToken and timestamp.
         reqUrlParams.put("timestamp", "" + System.currentTimeMillis() / 1000L);
-        ParamSigner.signer.signQuery(reqUrlParams, "accessToken", "timestamp");
+        ParamSigner.INSTANCE.sign(reqUrlParams, "accessToken", "timestamp");
         AuthInfo authInfo = ServiceLocator.get(AccountApi.class).getAuthInfo();
         // With no auth info the user id falls back to an empty string, and the upload token
         // request is still sent.
         String userID = authInfo != null ? authInfo.getUserID() : "";
-        JsonDownLoadRequest request = new JsonDownLoadRequest(1, reqUrlParams, ServerUrls.uploadTokenUrl(),
+        JsonDownLoadRequest request = new JsonDownLoadRequest(1, reqUrlParams, ServerUrls.getQiniuTokenUrl(),
                 new UploadTokenCallback(tradeManager, reqUrlParams, userID, uploadType, imagePath, callback));
         RequestManager.getRequestManager().addRequest(request);
     }
@@ -336,7 +341,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
         // code 0 and a callback.
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", String.valueOf(propsId));
-        BaseRequest request2 = new ApiRequest2<>(1016, ServerUrls.propsDetailUrl(),
+        RequestParams request2 = new ApiRequest2<>(1016, ServerUrls.propsDetailUrl(),
                 owner, PropsInfo.class, paramsMap);
         request2.setEnabled(false) ;
         RequestManager2.getInstance().requestNetworkOnly(request2);
@@ -356,17 +361,17 @@ public class TradeManager extends ManagerContainer implements TradeService {
         // Routed through BusinessAspect.around like orderProps. The work is in
         // requestPropsDetail_aroundBody2.
         try {
-            BDa joinPoint = MDa.a(requestPropsDetailExecution, this, this, new Object[]{context, owner, KDa.a(needCheckBindPhone), KDa.a(propsId), callback});
+            JoinPoint joinPoint = Factory.makeJP(requestPropsDetailExecution, this, this, new Object[]{context, owner, ArgUtil.toObject(needCheckBindPhone), ArgUtil.toObject(propsId), callback});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            Object[] args = {this, context, owner, KDa.a(needCheckBindPhone), KDa.a(propsId), callback, joinPoint};
-            aspectOf.around(new TradeManager$Japt$PropsDetailInvocation(args).a(69648));
+            Object[] args = {this, context, owner, ArgUtil.toObject(needCheckBindPhone), ArgUtil.toObject(propsId), callback, joinPoint};
+            aspectOf.around(new TradeManager$Japt$PropsDetailInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
     public static final void requestPropsDetail_aroundBody2(TradeManager tradeManager, Context context, Fragment owner, boolean needCheckBindPhone,
-            long propsId, ResultCallback5 callback, BDa joinPoint) {
+            long propsId, ResultCallback5 callback, JoinPoint joinPoint) {
         // Needs auth info and a bound phone just as orderProps does. With no phone it opens the
         // bind screen and returns without requesting details.
         AuthInfo authInfo = ServiceLocator.get(AccountApi.class).getAuthInfo();
@@ -379,13 +384,13 @@ public class TradeManager extends ManagerContainer implements TradeService {
         }
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", String.valueOf(propsId));
-        BaseRequest request2 = new ApiRequest2<>(0, ServerUrls.propsDetailUrl(),
+        RequestParams request2 = new ApiRequest2<>(0, ServerUrls.propsDetailUrl(),
                 owner, PropsInfo.class, paramsMap, callback);
         request2.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request2);
     }
 
-    public static BDa.a requestPropsDetailExecution;
+    public static JoinPoint.StaticPart requestPropsDetailExecution;
 
 
     /**
@@ -399,7 +404,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
     public void requestPropsDetail(Context context, Fragment owner, long propsId, ResultCallback5 callback) {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", String.valueOf(propsId));
-        BaseRequest request2 = new ApiRequest2<>(0, ServerUrls.propsDetailUrl(),
+        RequestParams request2 = new ApiRequest2<>(0, ServerUrls.propsDetailUrl(),
                 owner, PropsInfo.class, paramsMap, callback);
         request2.setEnabled(false);
         RequestManager2.getInstance().requestNetworkOnly(request2);
@@ -412,7 +417,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
      */
     @Override
     public void recycleOrderRecord(Context context) {
-        BaseRequest apiRequest =  new ApiRequest<>(1011,
+        RequestParams apiRequest =  new ApiRequest<>(1011,
                 "/trade/buyback/record", RecycleRecordList.class, null);
         apiRequest.setEnabled(false) ;
         RequestManager2.getInstance().requestCached(apiRequest);
@@ -457,10 +462,10 @@ public class TradeManager extends ManagerContainer implements TradeService {
     public void requestChildAccountList(Context context, String gameBundleId) {
         Map<String, String> params = new HashMap<>();
         params.put("gameBundleId", gameBundleId);
-        BaseRequest apiRequest =  new ApiRequest<>(1005,
+        RequestParams apiRequest =  new ApiRequest<>(1005,
                 "/user/child_user", TradeChildAccountInfo.class, params);
         apiRequest.setEnabled(false) ;
-        RequestManager2.getInstance().requestNetwork(apiRequest);
+        RequestManager2.getInstance().requestNetworkOnly(apiRequest);
     }
 
     /**
@@ -470,11 +475,11 @@ public class TradeManager extends ManagerContainer implements TradeService {
     public void requestTradeHome(Context context, String orderBy) {
         Map<String, String> params = new HashMap<>();
         params.put("orderBy", orderBy);
-        BaseRequest apiRequest = new ApiRequest<>(1001,
+        RequestParams apiRequest = new ApiRequest<>(1001,
                 "/trade/my_stat", TradeInfo.class, params);
         // Unlike most requests here, this one sets auto retry.
         apiRequest.setAutoRetry(true);
-        RequestManager2.getInstance().requestNetwork(apiRequest);
+        RequestManager2.getInstance().requestNetworkOnly(apiRequest);
     }
 
     /**
@@ -487,7 +492,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
     public void requestMyPlayedGame(Context context, int startIndex) {
         Map<String, String> params = new HashMap<>();
         params.put("startIndex", startIndex + "");
-        BaseRequest apiRequest =  new ApiRequest<>(1004,
+        RequestParams apiRequest =  new ApiRequest<>(1004,
                 "/user/played_game", new PlayedGameTypeToken(this).getType(), params);
         apiRequest.setEnabled(false) ;
         RequestManager2.getInstance().requestDirect(apiRequest,new PlayedGameCallback(this));
@@ -517,7 +522,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
 
         ApiRequest request = new ApiRequest<>(1002,
                 "/trade/inventories", owner, TradeInfo.class, paramsMap);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     /**
@@ -540,7 +545,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
         }
         ApiRequest request = new ApiRequest<>(1003, "/trade/my_inventories", owner, TradeInfo.class,
                 paramsMap);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     /**
@@ -568,7 +573,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
         }
 
         ApiRequest request = new ApiRequest<>(1008, "/trade/inventories", TradeInfo.class, paramsMap);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     /**
@@ -579,7 +584,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
     @Override
     public void requestProductDetail(Context context, String inventoryID) {
         ApiRequest request = new ApiRequest<>(1006, "/trade/inventory/" + inventoryID, ProductDetailInfo.class, null);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     @Override
@@ -606,7 +611,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
     public void saleOffInventory(Context context, int inventoryID, ResultCallback5 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("inventoryID", inventoryID+ "");
-        JsonRequest("/trade/inventory/shelve",0,params,new ForwardingCallback(this,callback.getOwner(),callback));
+        JsonRequest("/trade/inventory/shelve",0,params,new ForwardingCallback2(this,callback.getOwner(),callback));
     }
 
     @Override
@@ -636,22 +641,22 @@ public class TradeManager extends ManagerContainer implements TradeService {
         try {
             // Routed through BusinessAspect.around. The work is in
             // requestPropsOrderDetail_aroundBody6.
-            BDa joinPoint = MDa.a(requestPropsOrderDetailExecution, this, this, orderId);
+            JoinPoint joinPoint = Factory.makeJP(requestPropsOrderDetailExecution, this, this, orderId);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             Object[] args = {this, orderId, joinPoint};
-            aspectOf.around(new TradeManager$Japt$RequestPropsOrderDetailTask(args).a(69648));
+            aspectOf.around(new TradeManager$Japt$RequestPropsOrderDetailTask(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    public static BDa.a requestPropsOrderDetailExecution;
+    public static JoinPoint.StaticPart requestPropsOrderDetailExecution;
 
-    public static final void requestPropsOrderDetail_aroundBody6(TradeManager tradeManager, String orderId, BDa joinPoint) {
+    public static final void requestPropsOrderDetail_aroundBody6(TradeManager tradeManager, String orderId, JoinPoint joinPoint) {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", orderId);
 
-        BaseRequest request2 = new ApiRequest2<>(1018, ServerUrls.propsOrderDetailUrl(),
+        RequestParams request2 = new ApiRequest2<>(1018, ServerUrls.propsOrderDetailUrl(),
                 PropsOrderInfo.class, paramsMap);
         request2.setEnabled(false) ;
         RequestManager2.getInstance().requestNetworkOnly(request2);
@@ -667,7 +672,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("businessUserId", businessUserId);
 
-        BaseRequest request2 = new ApiRequest2<>(0, ServerUrls.merchantQQUrl(),
+        RequestParams request2 = new ApiRequest2<>(0, ServerUrls.merchantQQUrl(),
                 MerchantQQById.class, paramsMap, callback);
         request2.setEnabled(false) ;
         RequestManager2.getInstance().requestNetworkOnly(request2);
@@ -681,7 +686,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
     public void requestPropsGameDetailRecomm(int gameId) {
         Map<String, String> params = new HashMap<>();
         params.put("gameId", String.valueOf(gameId));
-        BaseRequest request2 = new ApiRequest2<>(1023, ServerUrls.propsRecommendUrl(),
+        RequestParams request2 = new ApiRequest2<>(1023, ServerUrls.propsRecommendUrl(),
                 PropGoodListInfo.class, params);
         request2.setEnabled(false) ;
         RequestManager2.getInstance().requestNetworkOnly(request2);
@@ -697,7 +702,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
 
-        BaseRequest request2 = new ApiRequest2<>(1021, ServerUrls.propsAppealRecordUrl(),
+        RequestParams request2 = new ApiRequest2<>(1021, ServerUrls.propsAppealRecordUrl(),
                 PropsOrderInfo.class, paramsMap);
         request2.setEnabled(false) ;
         RequestManager2.getInstance().requestNetworkOnly(request2);
@@ -713,7 +718,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
 
-        BaseRequest request2 = new ApiRequest2<>(0, ServerUrls.propsAppealRecordUrl(),
+        RequestParams request2 = new ApiRequest2<>(0, ServerUrls.propsAppealRecordUrl(),
                 PropsOrderInfo.class, paramsMap, callback);
         request2.setEnabled(false) ;
         RequestManager2.getInstance().requestNetworkOnly(request2);
@@ -735,7 +740,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
         // limit 30.
         params.put("limit", String.valueOf(page * 10));
         params.put("pageSize", String.valueOf(10));
-        BaseRequest request2 = new ApiRequest2<>(1019, ServerUrls.myPropsUrl(),
+        RequestParams request2 = new ApiRequest2<>(1019, ServerUrls.myPropsUrl(),
                 PropOrderListInfo.class, params);
         request2.setEnabled(false) ;
         RequestManager2.getInstance().requestNetworkOnly(request2);
@@ -746,9 +751,9 @@ public class TradeManager extends ManagerContainer implements TradeService {
      */
     @Override
     public void requestPropsRecommTradeList(Object owner) {
-        BaseRequest request =  new ApiRequest<>(1022, "/trade/inventories", owner, TradeInfo.class, null);
+        RequestParams request =  new ApiRequest<>(1022, "/trade/inventories", owner, TradeInfo.class, null);
         request.setEnabled(false);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
 
@@ -782,7 +787,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
             params.put("goodsTitle", goodsTitle) ;
         }
 
-        BaseRequest request2 = new ApiRequest2<>(1015, ServerUrls.propsListUrl(),
+        RequestParams request2 = new ApiRequest2<>(1015, ServerUrls.propsListUrl(),
                 PropGoodListInfo.class, params);
         request2.setEnabled(false) ;
         RequestManager2.getInstance().requestNetworkOnly(request2);
@@ -797,7 +802,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
         params.put("inventoryID", inventoryID + "");
 
         ApiRequest request = new ApiRequest<>(1009, "/trade/bargain", Void.class,params);
-        RequestManager2.getInstance().requestNetwork(request);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     @Override
@@ -834,7 +839,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
                 params.put("payChannel", "RCOIN");
                 break;
         }
-        SDKJsonRequest(ServerUrls.payUrl(), 1, params, new JsonBodyCallback(this,callback.getOwner(),callback));
+        SDKJsonRequest(ServerUrls.getRpayDealUrl(), 1, params, new JsonBodyCallback(this,callback.getOwner(),callback));
     }
 
     @Override
@@ -885,7 +890,7 @@ public class TradeManager extends ManagerContainer implements TradeService {
         content.setSpan(new TradeRuleSpan(TradeManager.this, activity), indexStart, 8,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         DialogBuilder3.create(activity, "交易服务协议", activity.getString(R.string.trade_rule_announce), content,
-                5000L, null).setPositiveButton("确定", null)
+                5000L, null).setPositiveButton("确定", (DialogInterface.OnClickListener) null)
                 .setNegativeButton("取消", new TradeRuleCancelListener(TradeManager.this, activity))
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)

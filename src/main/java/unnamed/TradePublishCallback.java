@@ -19,11 +19,11 @@ public class TradePublishCallback extends ResultCallback5{
         if (resultCode == 0) {
             TradeGameInfo tradeGameInfo = (TradeGameInfo) params[0];
 
-            TradePublishService.broadcastGameSuccess(service,tradeGameInfo);
+            TradePublishService.access$broadcastGameSuccess(service,tradeGameInfo);
         } else {
             // Failures carry the message with the code in brackets, so "Timeout" and 504 become
             // "Timeout(504)".
-            TradePublishService.broadcastFailure(service, String.format(Locale.CHINESE, "%s(%d)", resultMessage, resultCode));
+            TradePublishService.access$broadcastFailure(service, String.format(Locale.CHINESE, "%s(%d)", resultMessage, resultCode));
         }
     }
 }

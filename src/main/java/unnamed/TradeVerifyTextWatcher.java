@@ -17,10 +17,10 @@ public class TradeVerifyTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         if (StringUtils2.isEmpty(s.toString())) {
-            fragment.confirmButton.getStyleHelper().setColor(fragment.getResources().getColor(R.color.colorPrimaryDark));
+            fragment.confirmButton.getDelegate().setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimaryDark));
             fragment.confirmButton.setOnClickListener(null);
         } else {
-            fragment.confirmButton.getStyleHelper().setColor(fragment.getResources().getColor(R.color.colorPrimary));
+            fragment.confirmButton.getDelegate().setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimary));
             fragment.confirmButton.setOnClickListener(fragment);
         }
     }

@@ -274,4 +274,58 @@ public class UiUtils {
         // getString throws Resources.NotFoundException for an unknown id.
         showToast(context, context.getString(msgId));
     }
+
+    /*
+     * The same helpers under the names other screens call them by.
+     */
+
+    public static int dp2px(Context c, float dp) {
+        return dipToPx(c, dp);
+    }
+
+    public static int dpToPx(Context c, float dp) {
+        return dipToPx(c, dp);
+    }
+
+    public static int dip2px(Context c, float dp) {
+        return dipToPx(c, dp);
+    }
+
+    public static int getScreenWidth(Context c) {
+        return c.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context c) {
+        return c.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static void hideLoading() {
+        dismissLoading();
+    }
+
+    public static void hideProgress() {
+        dismissLoading();
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        if (activity != null && activity.getCurrentFocus() != null) {
+            hideKeyboard(activity, activity.getCurrentFocus());
+        }
+    }
+
+    public static void showError(Context context, int errCode, String errorInfo) {
+        toastError(context, errCode, errorInfo);
+    }
+
+    public static void showDownloadError(Context context, int errCode, String errorInfo) {
+        toastError(context, errCode, errorInfo);
+    }
+
+    public static void showTips(Context context, int msgId) {
+        toastResource(context, msgId);
+    }
+
+    public static void toastMessage(Context context, String msg) {
+        showToast(context, msg);
+    }
 }

@@ -18,7 +18,7 @@ public class UpgradeCheckCallback extends ResultCallback5 {
 
     @Override
     public void onResult(int errCode, String errMessage, Object... results) {
-        Logger2.info(this.upgradeChecker.logTag, "checkUpgrade request = %s, code = %d", "/app/check_upgrade", Integer.valueOf(errCode));
+        Logger2.info(this.upgradeChecker.tag, "checkUpgrade request = %s, code = %d", "/app/check_upgrade", Integer.valueOf(errCode));
 
         boolean hasUpgrade = false;
         try {
@@ -26,7 +26,7 @@ public class UpgradeCheckCallback extends ResultCallback5 {
             if (errCode == 0) {
                 JSONObject o = new JSONObject((String) results[0]);
                 String upgradeData = o.getString("data");
-                upgradeInfo = (UpgradeInfo) JsonParser2.getInstance().fromJson(upgradeData, new UpgradeInfoType(this).getType());
+                upgradeInfo = JsonParser2.getInstance().fromJson(upgradeData, UpgradeInfo.class);
                 if (this.upgradeChecker.upgradeInfo == null || !upgradeInfo.getVersion().equals(this.upgradeChecker.upgradeInfo.getVersion()) || this.upgradeChecker.needCheckUpgradeInfo() || upgradeInfo.getForce()) {
                     hasUpgrade = true;
                 }
@@ -42,7 +42,7 @@ public class UpgradeCheckCallback extends ResultCallback5 {
                 this.callback.onResult(errCode, errMessage, hasUpgrade);
             }
         } catch (JSONException e) {
-            Logger2.error(this.upgradeChecker.logTag, "e = ", e);
+            Logger2.error(this.upgradeChecker.tag, "e = ", e);
             if (this.callback != null) {
                 this.callback.onResult(-20001, "", false);
             }

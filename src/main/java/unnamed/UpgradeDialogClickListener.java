@@ -22,8 +22,8 @@ public class UpgradeDialogClickListener extends DebouncedClickListener {
             case R.id.cancel: { // 点击取消
                 // The cancel listener gets which = 0, and the dialog is dismissed whether or not a
                 // listener is set.
-                if (AppUpgradeDialog.getCancelClickListener(dialog) != null) {
-                    AppUpgradeDialog.getCancelClickListener(dialog).onClick(dialog.getDialog(), 0);
+                if (dialog.cancelClickListener != null) {
+                    dialog.cancelClickListener.onClick(dialog.getDialog(), 0);
                 }
 
                 dialog.dismiss();
@@ -31,44 +31,44 @@ public class UpgradeDialogClickListener extends DebouncedClickListener {
                 break;
             }
             case R.id.confirm: { // 点击确认
-                if (AppUpgradeDialog.getConfirmClickListener(dialog) != null && confirmPending) {
+                if (dialog.confirmClickListener != null && confirmPending) {
                     confirmPending = false;
-                    AppUpgradeDialog.getConfirmClickListener(dialog).onClick(dialog.getDialog(), 0);
+                    dialog.confirmClickListener.onClick(dialog.getDialog(), 0);
                 }
 
                 // A forced update or an already downloaded apk marks the download finished before
                 // the checks below, but only when an event handler is set.
-                if (AppUpgradeDialog.isForceUpdate(dialog) || AppUpgradeDialog.checkDownloadedApk(dialog, ServiceLocator.get(UpgradeService.class).getUpgradeInfo())) {
-                    if (AppUpgradeDialog.getUpgradeEventHandler(dialog) != null) {
-                        AppUpgradeDialog.setDownloadFinished(dialog,true);
-                        AppUpgradeDialog.getUpgradeEventHandler(dialog).onSucc();
+                if (dialog.forceUpdate || dialog.hadDownloadApk(ServiceLocator.get(UpgradeService.class).getUpgradeInfo())) {
+                    if (dialog.upgradeEventHandler != null) {
+                        dialog.downloadFinished = true;
+                        dialog.upgradeEventHandler.onSucc();
                     }
                 }
                 // Finished with no update URL returns with the dialog still shown.
-                if (AppUpgradeDialog.isDownloadFinished(dialog) && AppUpgradeDialog.getUpdateUrl(dialog) == null) {
+                if (dialog.downloadFinished && dialog.updateUrl == null) {
                     return;
                 }
-                if (AppUpgradeDialog.isDownloadFinished(dialog)) {
+                if (dialog.downloadFinished) {
                     dialog.dismiss();
                     return;
                 }
                 // Otherwise the dialog switches to the progress view and hides the cancel button.
-                if (AppUpgradeDialog.getPercentContainer(dialog) != null && AppUpgradeDialog.getContentView(dialog) != null) {
-                    AppUpgradeDialog.getPercentContainer(dialog).setVisibility(View.VISIBLE);
-                    AppUpgradeDialog.getContentView(dialog).setVisibility(View.GONE);
+                if (dialog.percentContainer != null && dialog.contentView != null) {
+                    dialog.percentContainer.setVisibility(View.VISIBLE);
+                    dialog.contentView.setVisibility(View.GONE);
                 }
-                if (AppUpgradeDialog.getConfirmView(dialog) != null) {
-                    AppUpgradeDialog.getConfirmView(dialog).setText("隐藏");
+                if (dialog.confirmView != null) {
+                    dialog.confirmView.setText("隐藏");
                     // Marking it finished here makes the next confirm click dismiss the dialog at
                     // the check above.
-                    AppUpgradeDialog.setDownloadFinished(dialog,true);
+                    dialog.downloadFinished = true;
                 }
-                if (AppUpgradeDialog.getCancelView(dialog) != null) {
-                    AppUpgradeDialog.getCancelView(dialog).setVisibility(View.GONE);
+                if (dialog.cancelView != null) {
+                    dialog.cancelView.setVisibility(View.GONE);
                 }
                 // Without an update URL the confirm button is hidden as well.
-                if (AppUpgradeDialog.getUpdateUrl(dialog) == null && AppUpgradeDialog.getConfirmView(dialog) != null) {
-                    AppUpgradeDialog.getConfirmView(dialog).setVisibility(View.GONE);
+                if (dialog.updateUrl == null && dialog.confirmView != null) {
+                    dialog.confirmView.setVisibility(View.GONE);
                 }
                 break;
             }

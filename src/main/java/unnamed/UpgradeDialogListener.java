@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.fenrelor.syb.client.myself.MySelfFragment;
 import com.fenrelor.syb.model.UpgradeInfo;
+import com.fenrelor.syb.widget.dialog.AppUpgradeDialog;
 import com.fenrelor.syb.util.base.EventCenter;
 
 public class UpgradeDialogListener implements DialogHelper.DownloadConfirmListener {
@@ -16,7 +17,7 @@ public class UpgradeDialogListener implements DialogHelper.DownloadConfirmListen
     }
 
     @Override
-    public void onConfirm(boolean hasDownloaded) {
+    public void onResult(boolean hasDownloaded) {
         // Nothing happens unless hasDownloaded is true.
         if (hasDownloaded) {
             boolean hasApk = fragment.hadDownloadApk(info);
@@ -35,7 +36,7 @@ public class UpgradeDialogListener implements DialogHelper.DownloadConfirmListen
                     hasApk ? new PatchClearDialogListener(this) :
                             new DownloadDialogClickListener(this);
 
-            DialogBuilder3 upgradeDialog = DialogBuilder3.create(info.getTitle(), info.getContent(), "", null, null, listener, hasApk);
+            AppUpgradeDialog upgradeDialog = DialogBuilder3.newDialogFragment(info.getTitle(), info.getContent(), "", null, null, listener, hasApk);
             upgradeDialog.show(fragment.getActivity().getSupportFragmentManager(), null);
         }
     }

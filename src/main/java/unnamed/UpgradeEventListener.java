@@ -31,19 +31,19 @@ public class UpgradeEventListener implements IUpgradeEvent {
 
         // Both containers must exist before either is toggled. Toggling only one could leave
         // progress and failure shown together.
-        if (AppUpgradeDialog.getProgressContainer(dialog) != null && AppUpgradeDialog.getFailedContainer(dialog) != null) {
-            AppUpgradeDialog.getProgressContainer(dialog).setVisibility(View.VISIBLE);
-            AppUpgradeDialog.getFailedContainer(dialog).setVisibility(View.GONE);
+        if (dialog.percentContainer != null && dialog.failedContainer != null) {
+            dialog.percentContainer.setVisibility(View.VISIBLE);
+            dialog.failedContainer.setVisibility(View.GONE);
         }
 
-        if (AppUpgradeDialog.getConfirmButton(dialog) != null) {
+        if (dialog.confirmView != null) {
             // While downloading, the confirm button reads "hide" and the cancel button is removed.
-            AppUpgradeDialog.getConfirmButton(dialog).setText("隐藏");
-            AppUpgradeDialog.setDownloading(dialog, true);
+            dialog.confirmView.setText("隐藏");
+            dialog.downloading = true;
         }
 
-        if (AppUpgradeDialog.getCancelButton(dialog) != null) {
-            AppUpgradeDialog.getCancelButton(dialog).setVisibility(View.GONE);
+        if (dialog.cancelView != null) {
+            dialog.cancelView.setVisibility(View.GONE);
         }
     }
 
@@ -53,12 +53,12 @@ public class UpgradeEventListener implements IUpgradeEvent {
             return ;
         }
 
-        if (AppUpgradeDialog.getProgressText(dialog) != null && AppUpgradeDialog.getProgressBar(dialog) != null) {
+        if (dialog.percentText != null && dialog.progressBar != null) {
             // Forces a full bar on success, because the last progress callback may not have
             // reached the total.
-            AppUpgradeDialog.getProgressBar(dialog).setMax(100);
-            AppUpgradeDialog.getProgressBar(dialog).setProgress(100);
-            AppUpgradeDialog.getProgressText(dialog).setText("100%");
+            dialog.progressBar.setMax(100);
+            dialog.progressBar.setProgress(100);
+            dialog.percentText.setText("100%");
         }
 
         dialog.dismiss();
@@ -72,14 +72,14 @@ public class UpgradeEventListener implements IUpgradeEvent {
             return ;
         }
 
-        if (AppUpgradeDialog.getProgressContainer(dialog) != null && AppUpgradeDialog.getFailedContainer(dialog) != null) {
-            AppUpgradeDialog.getProgressContainer(dialog).setVisibility(View.INVISIBLE);
-            AppUpgradeDialog.getFailedContainer(dialog).setVisibility(View.VISIBLE);
+        if (dialog.percentContainer != null && dialog.failedContainer != null) {
+            dialog.percentContainer.setVisibility(View.INVISIBLE);
+            dialog.failedContainer.setVisibility(View.VISIBLE);
         }
 
         // The downloading flag is cleared even when the containers are missing, so the dialog
         // always leaves the downloading state.
-        AppUpgradeDialog.setDownloading(dialog, false);
+        dialog.downloading = false;
         UiUtils.showToast((Context) ResourceUtil.getContextReference().get(), "下载失败");
     }
 
@@ -89,12 +89,12 @@ public class UpgradeEventListener implements IUpgradeEvent {
             return ;
         }
 
-        if (AppUpgradeDialog.getProgressText(dialog) != null && AppUpgradeDialog.getProgressBar(dialog) != null) {
+        if (dialog.percentText != null && dialog.progressBar != null) {
             // Sizes are cast to int, so byte counts above 2147483647 do not fit the bar's range.
-            AppUpgradeDialog.getProgressBar(dialog).setMax((int)totalSize);
-            AppUpgradeDialog.getProgressBar(dialog).setProgress((int) downloadedSize);
+            dialog.progressBar.setMax((int)totalSize);
+            dialog.progressBar.setProgress((int) downloadedSize);
             // The label shows the speed string, not a percentage.
-            AppUpgradeDialog.getProgressText(dialog).setText(speed);
+            dialog.percentText.setText(speed);
         }
     }
 }

@@ -24,19 +24,19 @@ public class UpgradePromptListener implements DialogHelper.DownloadConfirmListen
     @Override
     public void onResult(boolean confirm) {
         if (confirm) {
-            boolean isValid = AppUpgradeHelper.isApkValid(owner, upgradeInfo);
+            boolean isValid = owner.isApkValid(upgradeInfo);
             // An invalid apk means a new download starts. The old notification is cleared and this
             // object listens for upgrade events.
             if (!isValid) {
                 UpgradeService service = ServiceLocator.get(UpgradeService.class);
                 service.dismissNotification();
-                service.downVersion(AppUpgradeHelper.getActivity(owner), upgradeInfo);
-                EventCenter.addHandlerWithSource(this, AppUpgradeHelper.getUpgradeListener(owner));
+                service.downVersion(owner.activity, upgradeInfo);
+                EventCenter.addHandlerWithSource(this, owner.upgradeListener);
             }
 
             // Without the prompt flag the result is reported right away, after any download start.
             if (!upgradeInfo.getPrompt()) {
-                AppUpgradeHelper.notifyUpgradeResult(owner);
+                owner.notifyUpgradeResult();
             } else {
                 DialogInterface.OnClickListener confirmListener = null;
                 String cancelText = null;
@@ -45,7 +45,7 @@ public class UpgradePromptListener implements DialogHelper.DownloadConfirmListen
                     confirmListener = new DownloadConfirmListener(this);
                 } else if (isValid) {
                     DialogBuilder3.newDialogFragment(upgradeInfo.getTitle(), upgradeInfo.getContent(),
-                            "取消", null, null, new PatchResetClickListener(this), isValid).show(AppUpgradeHelper.getActivity(owner).getSupportFragmentManager(), null);
+                            "取消", null, null, new PatchResetClickListener(this), isValid).show(owner.activity.getSupportFragmentManager(), null);
                     return;
                 } else {
                     confirmListener = new DownloadConfirmListener2(this);
@@ -58,16 +58,16 @@ public class UpgradePromptListener implements DialogHelper.DownloadConfirmListen
                 if (downloadFailed) {
                     DialogBuilder3.newDialogFragment(upgradeInfo.getTitle() + "  下载出错", upgradeInfo.getContent(),
                             cancelText, cancelListener, "点击重新下载", confirmListener, isValid)
-                            .show(AppUpgradeHelper.getActivity(owner).getSupportFragmentManager(), null);
+                            .show(owner.activity.getSupportFragmentManager(), null);
                 } else {
                     DialogBuilder3.newDialogFragment(upgradeInfo.getTitle(), upgradeInfo.getContent(),
                             cancelText, cancelListener, null, confirmListener, isValid)
-                            .show(AppUpgradeHelper.getActivity(owner).getSupportFragmentManager(), null);
+                            .show(owner.activity.getSupportFragmentManager(), null);
                 }
             }
         } else {
             // Declining only reports the result.
-            AppUpgradeHelper.notifyUpgradeResult(owner);
+            owner.notifyUpgradeResult();
         }
     }
 }

@@ -21,16 +21,16 @@ public class UploadImageResultCallback extends ResultCallback5 {
     @Override
     public void onResult(int errCode, String message, Object... results) {
         if (errCode == 0) {
-            UploadImageService.broadcastFailure(this.service, "正在提交审核");
+            UploadImageService.access$broadcastFailure(this.service, "正在提交审核");
 
             DownloadManager2 taskManager = ServiceLocator.get(DownloadManager2.class);
-            taskManager.uploadTaskImage(UploadImageService.getMessage(this.service), UploadImageService.getMissionId(this.service), UploadImageService.getAccount(this.service).getChildName(), UploadImageService.getAccount(this.service).getChildId(), this.images);
+            taskManager.uploadTaskImage(UploadImageService.access$getMessage(this.service), UploadImageService.access$getMissionId(this.service), UploadImageService.access$getAccount(this.service).getChildName(), UploadImageService.access$getAccount(this.service).getChildId(), this.images);
 
         } else if (errCode == -301) {
-            UploadImageService.broadcastProgress(this.service, String.format(Locale.CHINESE,"上传图片中...(%d/%d)",((Integer) results[0]).intValue(), this.images.size()));
+            UploadImageService.access$broadcastProgress(this.service, String.format(Locale.CHINESE,"上传图片中...(%d/%d)",((Integer) results[0]).intValue(), this.images.size()));
 
         } else {
-            UploadImageService.broadcastFailure(this.service, String.format(Locale.CHINESE, "出错，%s(%d)", message, errCode));
+            UploadImageService.access$broadcastFailure(this.service, String.format(Locale.CHINESE, "出错，%s(%d)", message, errCode));
         }
     }
 }

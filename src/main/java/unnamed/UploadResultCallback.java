@@ -22,21 +22,21 @@ public class UploadResultCallback extends ResultCallback5 {
     public void onResult(int code, String msg, Object... params) {
         if (code == 0) {
             // The "submitting for review" status goes out before the feedback post.
-            UploadFeedBackService.broadcastFailure(service, "正在提交审核");
+            UploadFeedBackService.access$broadcastFailure(service, "正在提交审核");
             AccountApi accountApi = ServiceLocator.get(AccountApi.class);
-            String content = UploadFeedBackService.getContent(service);
-            String questionType = UploadFeedBackService.getQuestionType(service);
+            String content = UploadFeedBackService.access$getContent(service);
+            int questionType = UploadFeedBackService.access$getQuestionType(service);
             String contact;
             // Blank contact and games are sent as "", so postFeedback never receives
             // whitespace-only values.
-            if (StringUtils2.isBlank(UploadFeedBackService.getContact(service))) {
+            if (StringUtils2.isBlank(UploadFeedBackService.access$getContact(service))) {
                 contact = "";
             } else {
-                contact = UploadFeedBackService.getContact(service);
+                contact = UploadFeedBackService.access$getContact(service);
             }
             String games;
-            if (!StringUtils2.isBlank(UploadFeedBackService.getGames(service))) {
-                games = UploadFeedBackService.getGames(service);
+            if (!StringUtils2.isBlank(UploadFeedBackService.access$getGames(service))) {
+                games = UploadFeedBackService.access$getGames(service);
             } else {
                 games = "";
             }
@@ -54,11 +54,11 @@ public class UploadResultCallback extends ResultCallback5 {
         }
         // Code -301 reports progress. params[0] is the count so far, shown as e.g. "(2/3)".
         if (code == -301) {
-            UploadFeedBackService.broadcastProgress(service,
+            UploadFeedBackService.access$broadcastProgress(service,
                     String.format(Locale.CHINESE, "上传图片中...(%d/%d)", ((Integer) params[0]).intValue(), imagePaths.size()));
             return;
         }
         // Every other code is a failure, shown with msg and code.
-        UploadFeedBackService.broadcastFailure(service, String.format(Locale.CHINESE, "出错，%s(%d)", msg, code));
+        UploadFeedBackService.access$broadcastFailure(service, String.format(Locale.CHINESE, "出错，%s(%d)", msg, code));
     }
 }

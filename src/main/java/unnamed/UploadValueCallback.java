@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.tencent.smtt.sdk.ValueCallback;
 
-public class UploadValueCallback implements ValueReceiver<Uri[]> {
+public class UploadValueCallback implements ValueCallback2<Uri[]> {
     public final ValueCallback<Uri> callback;
     public final WebChromeDelegate owner;
 

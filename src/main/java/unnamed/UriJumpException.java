@@ -18,12 +18,12 @@ public class UriJumpException extends Exception {
             // NumberFormatException gets the parameter-error toast; every other case gets the
             // generic one.
             if (cause instanceof NumberFormatException) {
-                ToastHelper.showToast((Context) ResourceUtil.getContextRef().get(), "跳转链接参数错误");
+                UiUtils.showToast((Context) ResourceUtil.getContextRef().get(), "跳转链接参数错误");
             } else {
-                ToastHelper.showToast((Context) ResourceUtil.getContextRef().get(), "跳转出错");
+                UiUtils.showToast((Context) ResourceUtil.getContextRef().get(), "跳转出错");
             }
         } else {
-            ToastHelper.showToast((Context) ResourceUtil.getContextRef().get(), "跳转出错");
+            UiUtils.showToast((Context) ResourceUtil.getContextRef().get(), "跳转出错");
         }
     }
 }

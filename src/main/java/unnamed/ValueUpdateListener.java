@@ -1,15 +1,15 @@
 package unnamed;
 
 public class ValueUpdateListener implements FeedbackCallback {
-    public final FeedbackForm owner;
+    public final TradeBaseInfoAdapter owner;
 
-    public ValueUpdateListener(FeedbackForm owner) {
+    public ValueUpdateListener(TradeBaseInfoAdapter owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onSelected(String game, String server) {
+    public void onEditCompleted(String game, String server) {
         this.owner.server = server;
-        FeedbackForm.refresh(owner);
+        owner.refreshItem();
     }
 }

@@ -18,6 +18,6 @@ public class VerifyCodeCallback2 implements VerifyCodeCheckDialog.VerifyCodeConf
     @Override
     public void onConfirm(DialogInterface dialog, String verifyCode) {
         UiUtils.showLoadingDefault(InventoryPriceEditor.getContext(this.editor));
-        ServiceRegistry.get(PropsService.class).requestUpdateInventoryPrice(InventoryPriceEditor.getContext(this.editor), this.itemId, this.itemCode, verifyCode, new PriceChangeCallback(this, InventoryPriceEditor.getContext(this.editor), dialog));
+        ServiceLocator.get(PropsService.class).requestUpdateInventoryPrice(InventoryPriceEditor.getContext(this.editor), this.itemId, this.itemCode, verifyCode, new PriceChangeCallback(this, InventoryPriceEditor.getContext(this.editor), dialog));
     }
 }

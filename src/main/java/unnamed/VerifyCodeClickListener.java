@@ -23,8 +23,8 @@ public class VerifyCodeClickListener implements View.OnClickListener {
         String str = input.getText().toString().trim();
         if (StringUtils2.isEmpty(str)) {
             UiUtils.showToast(dialog.getContext(), "请输入验证码");
-        } else if (VerifyCodeCheckDialog.getConfirmListener(dialog) != null) {
-            VerifyCodeCheckDialog.getConfirmListener(dialog).onConfirm(dialog.getDialog(), str);
+        } else if (dialog.confirmListener != null) {
+            dialog.confirmListener.onConfirm(dialog.getDialog(), str);
         } else {
             dialog.dismiss();
         }

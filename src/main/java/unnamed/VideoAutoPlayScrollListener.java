@@ -11,10 +11,10 @@ import com.fenrelor.syb.model.GameInfo;
  * Starts or stops video playback when the list settles and tracks the visible item range.
  */
 public class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
-    public final VideoHolder holder;
+    public final GameVideoAdapter holder;
     public final GameInfo gameInfo;
 
-    public VideoAutoPlayScrollListener(VideoHolder holder, GameInfo gameInfo) {
+    public VideoAutoPlayScrollListener(GameVideoAdapter holder, GameInfo gameInfo) {
         this.holder = holder;
         this.gameInfo = gameInfo;
     }
@@ -25,10 +25,10 @@ public class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
         // Playback is decided only once scrolling stops, so players are not started and stopped on
         // every frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            if(AutoPlayUtil.canAutoPlay(VideoHolder.getContext(holder))){
-                VideoHolder.autoPlay(holder, recyclerView, gameInfo.getGameName());
+            if(PlaybackUtil.canAutoPlay(GameVideoAdapter.getActivity(holder))){
+                GameVideoAdapter.triggerAutoPlay(holder, recyclerView, gameInfo.getGameName());
             }else{
-                JZVideoPlayer.F();
+                JZVideoPlayer.releaseAllVideos();
             }
         }
     }
@@ -37,9 +37,9 @@ public class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // The cast assumes a LinearLayoutManager; any other layout manager throws
         // ClassCastException.
-        holder.firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-        holder.lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+        holder.visibleStart = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        holder.visibleEnd = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // This is the span between positions, not the item count: positions 3 to 7 give 4, not 5.
-        holder.visibleCount = holder.lastVisiblePosition - holder.firstVisiblePosition;
+        holder.visibleCount = holder.visibleEnd - holder.visibleStart;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.fenrelor.syb.client.game.detail.GDetailFragmentV2;
@@ -9,7 +11,7 @@ public final class VideoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Which event is logged depends on whether the page's origin equals this adapter's list
         // tag.
-        if (RuntimeChecks.objectsEqual((Object) GDetailFragmentV2.Companion.getFromWhere(), (Object) GameImageAdapter.getListTag(this.owner))) {
+        if (Intrinsics.areEqual((Object) GDetailFragmentV2.Companion.getFromNormalBookDetail(), (Object) GameImageAdapter.getListTag(this.owner))) {
             PageTracker.trackEvent("event_book_detail_video");
         } else {
             PageTracker.trackEvent("event_detail_video_play");

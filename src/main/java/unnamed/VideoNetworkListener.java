@@ -14,10 +14,10 @@ public class VideoNetworkListener implements INetworkEvent {
 
     @Override
     public void onNetworkStateChanged(int type) {
-        if (BookingGameAdapter.getViewHolder(adapter) != null) {
-            JZVideoPlayerStandard video = (JZVideoPlayerStandard) BookingGameAdapter.getViewHolder(adapter).getView(R.id.video_player);
+        if (BookingGameAdapter.viewHolderOf(adapter) != null) {
+            JZVideoPlayerStandard video = (JZVideoPlayerStandard) BookingGameAdapter.viewHolderOf(adapter).getView(R.id.video_player);
             if (video != null) {
-                video.d(type);
+                VideoAutoPlayHelper.onNetworkChanged(video, type);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class VideoNetworkListener2 implements INetworkEvent {
             BaseViewHolder boundHolder = GameImageAdapter.getBoundHolder(this.adapter);
             if (boundHolder.getView(R.id.video_player) != null) {
                 BaseViewHolder boundHolder2 = GameImageAdapter.getBoundHolder(this.adapter);
-                ((JZVideoPlayerStandard) boundHolder2.getView(R.id.video_player)).d(state);
+                VideoAutoPlayHelper.onNetworkChanged((JZVideoPlayerStandard) boundHolder2.getView(R.id.video_player), state);
             }
         }
     }

@@ -49,7 +49,7 @@ public class ViewSkinBackgroundHelper extends ResultCodeNormalizer {
         if (this.backgroundResId == 0) {
             return;
         }
-        Drawable bg = SkinResourceManager.getCompatDrawable(this.view.getContext(), this.backgroundResId);
+        Drawable bg = skin.support.content.res.SkinCompatResources.getDrawableCompat(this.view.getContext(), this.backgroundResId);
         // A null drawable leaves the current background unchanged.
         if (bg != null) {
             // Setting a background drawable resets the padding, so keep the current one

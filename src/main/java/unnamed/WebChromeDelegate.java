@@ -9,9 +9,9 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
 public class WebChromeDelegate extends WebChromeClient {
-    public final WebEventListener listener;
+    public final ChromeListener listener;
 
-    public WebChromeDelegate(WebEventListener listener) {
+    public WebChromeDelegate(ChromeListener listener) {
         this.listener = listener;
     }
 

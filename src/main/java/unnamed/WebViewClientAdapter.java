@@ -26,7 +26,7 @@ public class WebViewClientAdapter
   @Override
   public void onLoadResource(WebView view, String url)
   {
-    this.listener.onLoadResource(url);
+    this.listener.onPageStarted(url);
   }
   
   @Override
@@ -38,7 +38,7 @@ public class WebViewClientAdapter
   @Override
   public void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    this.listener.onPageStarted(url, favicon);
+    this.listener.onReceivedIcon(url, favicon);
   }
   
   @Override

@@ -16,7 +16,7 @@ import com.fenrelor.syb.R;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-public class WebViewController implements WebViewWrapper, WebViewBridge.ErrorUrlProvider, WebViewBridge.Listener {
+public class WebViewController implements BridgeWebView, WebViewBridge.ErrorUrlProvider, WebViewBridge.Listener {
     public static final String TAG = "wca";
 
     public final WebView webView;
@@ -88,7 +88,7 @@ public class WebViewController implements WebViewWrapper, WebViewBridge.ErrorUrl
 
     public final void initUrl() {
         if (!TextUtils.isEmpty(config.url)) {
-            config.url = UrlFormatter.format(config.url);
+            config.url = UrlHelper.normalize(config.url);
             onUrlReady();
         }
 
@@ -100,7 +100,7 @@ public class WebViewController implements WebViewWrapper, WebViewBridge.ErrorUrl
     }
 
     @Override
-    public void evaluateJs(String script) {
+    public void evaluateJavascript(String script) {
         webView.evaluateJavascript(script, null);
     }
 
@@ -113,7 +113,7 @@ public class WebViewController implements WebViewWrapper, WebViewBridge.ErrorUrl
         if (titleBar != null) {
             titleBar.setEnabled(true);
             titleBar.setCount(17);
-            titleBar.setLabel(config.rightButton);
+            if (titleBar instanceof WebViewTitleBar) ((WebViewTitleBar) titleBar).setMoreMenuEnabled(config.rightButton);
             onInitialized();
         }
     }
@@ -169,7 +169,7 @@ public class WebViewController implements WebViewWrapper, WebViewBridge.ErrorUrl
         }
 
         loader = builder.build();
-        setWebClient(loader);
+        setWebViewClient(loader);
     }
 
     public boolean shouldLoadJs() {
@@ -248,7 +248,7 @@ public class WebViewController implements WebViewWrapper, WebViewBridge.ErrorUrl
         webView.onResume();
         if (loader != null) {
             loader.onResume();
-            loader.onPageStarted();
+            loader.onPageStarted(getUrl());
         }
     }
 
@@ -283,7 +283,7 @@ public class WebViewController implements WebViewWrapper, WebViewBridge.ErrorUrl
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setLabel(String title) {
         this.title = title;
         if (titleBar != null) {
             titleBar.setLabel(title);
@@ -296,12 +296,12 @@ public class WebViewController implements WebViewWrapper, WebViewBridge.ErrorUrl
     }
 
     @Override
-    public void setChromeClient(ChromeClientCallback client) {
+    public void setChromeListener(ChromeListener client) {
         webView.setWebChromeClient(new WebChromeDelegate(client));
     }
 
     @Override
-    public void setWebClient(WebViewBridge bridge) {
+    public void setWebViewClient(WebViewBridge bridge) {
         webView.setWebViewClient(new WebViewCallbackClient(bridge));
     }
 
@@ -316,7 +316,7 @@ public class WebViewController implements WebViewWrapper, WebViewBridge.ErrorUrl
     }
 
     @Override
-    public void setWideViewPort(boolean wideViewport) {
+    public void setUseWideViewPort(boolean wideViewport) {
         webView.getSettings().setUseWideViewPort(wideViewport);
     }
 
@@ -345,5 +345,10 @@ public class WebViewController implements WebViewWrapper, WebViewBridge.ErrorUrl
         if (callback != null) {
             callback.onReceivedError(code, description, url);
         }
+    }
+
+    @Override
+    public android.view.View getView() {
+        return webView;
     }
 }

@@ -9,7 +9,7 @@ public class WebViewFactory {
         switch (params.webType) {
             case 2:
                 Logger2.info("TZWebViewFactory", "use web type TZWebConfig.WEB_TYPE_X5");
-                return new X5WebView(context, v, inVal, params);
+                return new WebViewController(context, v, inVal, params);
             default:
                 Logger2.debug("TZWebViewFactory", "%d is not impossible", Integer.valueOf(params.webType));
                 return new GeneralWebView(context, v, inVal, params);
@@ -17,5 +17,9 @@ public class WebViewFactory {
                 Logger2.info("TZWebViewFactory", "use web type TZWebConfig.WEB_TYPE_GENERAL");
                 return new GeneralWebView(context, v, inVal, params);
         }
+    }
+
+    public static BridgeWebView create(FragmentActivity context, View v, ValueSetter inVal, WebParams params) {
+        return createWebView(context, v, inVal, params);
     }
 }

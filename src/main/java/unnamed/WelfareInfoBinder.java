@@ -18,7 +18,7 @@ public final class WelfareInfoBinder extends ListAdapterBase<ActWelfareInfo> {
     }
 
     @Override
-    public void bindItem(int i, ActWelfareInfo actWelfareInfo, ViewHolderHelper viewHolderHelper) {
+    public void bindItem(int i, ActWelfareInfo actWelfareInfo, BaseViewHolder viewHolderHelper) {
         ServiceLocator.get(ImageLoader.class).loadGameIcon(provider.getContext(), actWelfareInfo.getImgUrl(), (SimpleDraweeView) viewHolderHelper.getView(R.id.cover));
         viewHolderHelper.setText(skin.support.R.id.title, actWelfareInfo.getTitle());
         viewHolderHelper.setOnClickListener(com.fenrelor.syb.R.id.cover_click, new WelfareCoverClickListener(this, actWelfareInfo));

@@ -17,7 +17,7 @@ public final class X5InitCallback implements QbSdk.PreInitCallback {
     @Override
     public void onCoreInitFinished() {
         Logger2.info(SplashActivity.tagOf(host.activity), "load x5 webView finish");
-        SplashActivity.InitState.setImageScanSwitch(host.activity, 0);
+        SplashActivity.setImageScanSwitch(host.activity, 0);
     }
 
     @Override

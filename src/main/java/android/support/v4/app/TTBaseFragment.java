@@ -41,13 +41,14 @@ public abstract class TTBaseFragment extends Fragment {
     }
 
     @Override
-    public View performCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void performCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         long s = SystemClock.elapsedRealtime();
         // createMyView runs first and is timed together with the regular onCreateView.
         View view1 = createMyView(inflater, container, savedInstanceState);
-        View view2 = super.performCreateView(inflater, container, savedInstanceState);
+        super.performCreateView(inflater, container, savedInstanceState);
+        View view2 = mView;
         Logger2.log(TAG, " %5d ms %s onCreateView", SystemClock.elapsedRealtime() - s, getClass().getSimpleName());
-        return wrapView(view1, view2);
+        mView = wrapView(view1, view2);
     }
 
     @Override

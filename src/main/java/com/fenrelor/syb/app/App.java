@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.support.multidex.MultiDex;
 
 import com.bun.miitmdid.core.JLibrary;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.fenrelor.syb.util.NotifyHelper;
 import com.fenrelor.syb.volley1.request.RequestManager;
 
@@ -18,7 +21,6 @@ import unnamed.ChannelReaderUtil;
 import unnamed.CrashReportHandler;
 import unnamed.DefaultConfig;
 import unnamed.DiskCacheHelper;
-import unnamed.Dr;
 import unnamed.Logger2;
 import unnamed.MainImageEventListener;
 import unnamed.ResourceUtil;
@@ -28,8 +30,6 @@ import unnamed.SmallImageEventListener;
 import unnamed.SdkInitializer;
 import unnamed.ServiceLocator;
 import unnamed.StorageInitializer;
-import unnamed.io_2;
-import unnamed.wm;
 
 /**
  * Application singleton that runs process-wide setup and keeps a stack of live activities shared
@@ -45,6 +45,10 @@ public class App extends Application {
         return instance;
     }
 
+    public static App getAppContext() {
+        return instance;
+    }
+
     public static void registerActivityTracker(){
         // The tracker receives the same static stack that getTopActivity and getBottomActivity
         // read.
@@ -56,31 +60,31 @@ public class App extends Application {
 
         Logger2.info("App", "initFresco");
         // 首页的大图片使用该缓存配置
-        wm mainImageDiskCacheConfig = wm.a(getInstance())
-                .a(300L * 1024 * 1024)
-                .b(150L * 1024 * 1024)
-                .c(50L * 1024 * 1024)
-                .a("main_image")
-                .a(new MainImageEventListener())
-                .a();
+        DiskCacheConfig mainImageDiskCacheConfig = DiskCacheConfig.newBuilder(getInstance())
+                .setMaxCacheSize(300L * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(150L * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(50L * 1024 * 1024)
+                .setBaseDirectoryName("main_image")
+                .setCacheEventListener(new MainImageEventListener())
+                .build();
 
         // 其他的小图片使用该缓存配置
-        wm smallImageDiskCacheConfig = wm.a(getInstance())
-                .a(500L * 1024 * 1024)
-                .b(300L * 1024 * 1024)
-                .c(100L * 1024 * 1024)
-                .a("small_image")
-                .a(new SmallImageEventListener())
-                .a();
+        DiskCacheConfig smallImageDiskCacheConfig = DiskCacheConfig.newBuilder(getInstance())
+                .setMaxCacheSize(500L * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(300L * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(100L * 1024 * 1024)
+                .setBaseDirectoryName("small_image")
+                .setCacheEventListener(new SmallImageEventListener())
+                .build();
 
-        Dr config = Dr.b(getInstance())
-                .a(mainImageDiskCacheConfig)
-                .b(smallImageDiskCacheConfig)
-                .a(true)// 图片压缩（解码时压缩）
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(getInstance())
+                .setMainDiskCacheConfig(mainImageDiskCacheConfig)
+                .setSmallImageDiskCacheConfig(smallImageDiskCacheConfig)
+                .setDownsampleEnabled(true)// 图片压缩（解码时压缩）
+                .setBitmapsConfig(Bitmap.Config.RGB_565)
+                .build();
 
-        io_2.a(getInstance(), config);
+        Fresco.initialize(getInstance(), config);
     }
 
     public static void initMainProcess() {
@@ -120,6 +124,10 @@ public class App extends Application {
     {
         // Returns null rather than throwing when no activity is tracked.
         return activityStack.size() == 0 ? null: activityStack.lastElement();
+    }
+
+    public Activity getCurActivity() {
+        return getTopActivity();
     }
 
     public Activity getBottomActivity(){

@@ -30,13 +30,13 @@ import com.umeng.message.PushAgent;
 
 import unnamed.AccountApi;
 import unnamed.ActivityCleaner;
-import unnamed.BDa;
+import org.aspectj.lang.JoinPoint;
 import unnamed.CompletedResult;
 import unnamed.EventReporter;
 import unnamed.FailureResponse;
 import unnamed.FragmentWatcher;
 import unnamed.Logger2;
-import unnamed.MDa;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.StatusBarUtil;
 import unnamed.ServiceLocator;
 import unnamed.StorageWarningListener;
@@ -46,12 +46,12 @@ import unnamed.UserKickoutHandler;
 
 public abstract class BaseActivity extends AppCompatActivity implements IRequestResultEvent, MessageQueue.IdleHandler {
 
-    public static final BDa.a onResumeJoinPoint;
+    public static final JoinPoint.StaticPart onResumeJoinPoint;
 
     static {
-        MDa factory;
-        factory = new MDa("BaseActivity.java", BaseActivity.class);
-        onResumeJoinPoint = factory.a("method-execution", factory.a("4", "onResume", "com.fenrelor.syb.app.BaseActivity", "", "", "", "void"), 101);
+        Factory factory;
+        factory = new Factory("BaseActivity.java", BaseActivity.class);
+        onResumeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.fenrelor.syb.app.BaseActivity", "", "", "", "void"), 101);
     }
 
     /**
@@ -205,7 +205,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IRequest
     @Override
     public void onResume() {
         // Created before super.onResume and handed to FragmentWatcher at the end.
-        BDa joinPoint = MDa.a(onResumeJoinPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
         super.onResume();
         Logger2.debug(logTag, "onResume");
         // These handlers are added on every resume and removed on every pause, so they act only

@@ -1,30 +1,30 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
-import unnamed.QNImageMogrHelper
+import com.google.gson.annotations.SerializedName
+import unnamed.ImageUrlBuilder
 
 /**
  * Each JSON field name matches its property name.
  */
 data class ActBannerInfo(
-        @JsonFieldName("id") val id: Int,
-        @JsonFieldName("bgUrl") val bgUrl: String,
-        @JsonFieldName("openUrl") val openUrl: String,
-        @JsonFieldName("title") val title: String,
-        @JsonFieldName("subtitle") val subtitle: String
+        @SerializedName("id") val id: Int,
+        @SerializedName("bgUrl") val bgUrl: String,
+        @SerializedName("openUrl") val openUrl: String,
+        @SerializedName("title") val title: String,
+        @SerializedName("subtitle") val subtitle: String
 ) {
     /**
      * The three URL getters derive from bgUrl on every call and never change it.
      */
     fun getFullBannerUrl(): String {
-        return QNImageMogrHelper.handleCoverFull(bgUrl)
+        return ImageUrlBuilder.handleCoverFull(bgUrl)
     }
 
     fun getHalfBannerUrl(): String {
-        return QNImageMogrHelper.handleCoverHalf(bgUrl)
+        return ImageUrlBuilder.handleCoverHalf(bgUrl)
     }
 
     fun getQuarterBannerUrl(): String {
-        return QNImageMogrHelper.handleCoverQuarter(bgUrl)
+        return ImageUrlBuilder.handleCoverQuarter(bgUrl)
     }
 }

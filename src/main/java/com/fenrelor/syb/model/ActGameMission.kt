@@ -1,20 +1,20 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
-import unnamed.QNImageMogrHelper
+import com.google.gson.annotations.SerializedName
+import unnamed.ImageUrlBuilder
 
 /**
  * 游戏任务信息
  */
-data class ActGameMission(@JsonFieldName("id") val missionId: Int,
-                          @JsonFieldName("gameId") val gameId: Int,
-                          @JsonFieldName("bgUrl") val bgUrl: String,
-                          @JsonFieldName("bundleId") val bundleId: String,
-                          @JsonFieldName("title") val title: String,
-                          @JsonFieldName("description") val description: String,
-                          @JsonFieldName("gameName") val gameName: String,
-                          @JsonFieldName("startTime") val startTime: Long,
-                          @JsonFieldName("endTime") val endTime: Long) {
+data class ActGameMission(@SerializedName("id") val missionId: Int,
+                          @SerializedName("gameId") val gameId: Int,
+                          @SerializedName("bgUrl") val bgUrl: String,
+                          @SerializedName("bundleId") val bundleId: String,
+                          @SerializedName("title") val title: String,
+                          @SerializedName("description") val description: String,
+                          @SerializedName("gameName") val gameName: String,
+                          @SerializedName("startTime") val startTime: Long,
+                          @SerializedName("endTime") val endTime: Long) {
 
     /**
      * The cover is built from bgUrl on every call and not cached. Mission covers go through
@@ -22,6 +22,6 @@ data class ActGameMission(@JsonFieldName("id") val missionId: Int,
      * apart.
      */
     fun getCoverUrl(): String {
-        return QNImageMogrHelper.handleTradeCover(bgUrl)
+        return ImageUrlBuilder.handleTradeCover(bgUrl)
     }
 }

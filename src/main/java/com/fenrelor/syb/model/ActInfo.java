@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Description :活动信息--促销
@@ -44,9 +44,9 @@ public class ActInfo {
          * imageUrl : common/2020/10/011601521306412.jpg
          */
 
-        @JsonFieldName("name")
+        @SerializedName("name")
         public String name;
-        @JsonFieldName("imageUrl")
+        @SerializedName("imageUrl")
         public String imageUrl;
         public String pkgTitle;
         public String creditsTitle;
@@ -107,7 +107,7 @@ public class ActInfo {
     /**
      * 最新开服
      */
-    @JsonFieldName("serviceInfoList")
+    @SerializedName("serviceInfoList")
     public List<GameServiceInfo> mNewServerList;
 
     public List<GameServiceInfo> getNewServerList() {
@@ -117,23 +117,23 @@ public class ActInfo {
     /**
      * 限时折扣
      */
-    @JsonFieldName("timeLimitDiscountGameList")
+    @SerializedName("timeLimitDiscountGameList")
     public List<DiscountLimitInfo> mDiscountLimitInfos;
     /**
      * 返利券
      */
-    @JsonFieldName("couponInfoList")
+    @SerializedName("couponInfoList")
     public List<CouponActInfo> mCouponActInfos;
     /**
      * 礼包
      */
-    @JsonFieldName("rechargepackageList")
+    @SerializedName("rechargepackageList")
     public List<GiftPkgInfo> mGiftPkgInfos;
 
     /**
      * Maps to the "entries" array shown in the sample above. getTopInfoList returns this list.
      */
-    @JsonFieldName("entries")
+    @SerializedName("entries")
     public List<TopInfo> topInfoList;
 
 

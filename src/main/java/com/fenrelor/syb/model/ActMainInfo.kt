@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  *      "bigBanners": [],
@@ -9,8 +9,8 @@ import unnamed.JsonFieldName
  *      "picGameMission": {},
  *      "welfareActivityList": []
  */
-data class ActMainInfo(@JsonFieldName("bigBanners") val bigBanners: List<ActBannerInfo>,
-                       @JsonFieldName("navInfoList") val navInfoList: List<ActBannerInfo>,
-                       @JsonFieldName("smallBanners") val smallBanners: List<ActBannerInfo>,
-                       @JsonFieldName("picGameMission") val picGameMission: ActGameMission,
-                       @JsonFieldName("welfareActivityList") val welfareActivityList: List<ActWelfareInfo>)
+data class ActMainInfo(@SerializedName("bigBanners") val bigBanners: List<ActBannerInfo>,
+                       @SerializedName("navInfoList") val navInfoList: List<ActBannerInfo>,
+                       @SerializedName("smallBanners") val smallBanners: List<ActBannerInfo>,
+                       @SerializedName("picGameMission") val picGameMission: ActGameMission,
+                       @SerializedName("welfareActivityList") val welfareActivityList: List<ActWelfareInfo>)

@@ -4,8 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseRequest;
-import unnamed.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import unnamed.JsonParser2;
 
 /**
  * Description :活动消息
@@ -51,7 +51,7 @@ public class ActMsgInfo extends FocusMsgInfo {
         String game = jsonArray.opt(0).toString();
         // The anonymous subclass keeps GameInfo as a generic argument at runtime, and getType
         // relies on that.
-        gameInfo = (GameInfo) JsonParser.getInstance().fromJson(game, new BaseRequest<GameInfo>(){}.getType());
+        gameInfo = (GameInfo) JsonParser2.getInstance().fromJson(game, new TypeToken<GameInfo>(){}.getType());
     }
 
     public String getActTitle() {

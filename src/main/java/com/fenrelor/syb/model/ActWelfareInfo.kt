@@ -1,20 +1,20 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
-import unnamed.QNImageMogrHelper
+import com.google.gson.annotations.SerializedName
+import unnamed.ImageUrlBuilder
 
 /**
  * 福利活动数据
  */
 data class ActWelfareInfo(
-    @JsonFieldName("title") val title: String,
-    @JsonFieldName("bgUrl") val imgUrl: String,
-    @JsonFieldName("link") val url: String
+    @SerializedName("title") val title: String,
+    @SerializedName("bgUrl") val imgUrl: String,
+    @SerializedName("link") val url: String
 ) {
     /**
      * The JSON key bgUrl is stored as imgUrl and is cropped via handleCoverQuarter.
      */
     fun getCoverUrl(): String {
-        return QNImageMogrHelper.handleCoverQuarter(imgUrl)
+        return ImageUrlBuilder.handleCoverQuarter(imgUrl)
     }
 }

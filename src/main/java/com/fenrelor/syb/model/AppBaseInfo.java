@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device and app identity fields, serialized under the JSON names in the annotations.
@@ -10,74 +10,74 @@ public class AppBaseInfo {
     /**
      * 设备唯一标识
      */
-    @JsonFieldName("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
 
     /**
      * 手机型号
      */
-    @JsonFieldName("model")
+    @SerializedName("model")
     public String model;
 
     /**
      * 操作系统版本号
      */
-    @JsonFieldName("osVer")
+    @SerializedName("osVer")
     public String osVer;
 
     /**
      * APP版本号
      */
-    @JsonFieldName("appVer")
+    @SerializedName("appVer")
     public String appVer;
 
     /**
      * 手机平台
      */
-    @JsonFieldName("platform")
+    @SerializedName("platform")
     public String platform;
 
     /**
      * 渠道名
      */
-    @JsonFieldName("fromApp")
+    @SerializedName("fromApp")
     public String fromApp;
 
     /**
      * 渠道ID
      */
-    @JsonFieldName("channelId")
+    @SerializedName("channelId")
     public String channelId;
 
     /**
      * AppID
      */
-    @JsonFieldName("bundleId")
+    @SerializedName("bundleId")
     public String bundleId;
 
     /**
      * 访问令牌
      */
-    @JsonFieldName("accessToken")
+    @SerializedName("accessToken")
     public String accessToken;
 
     /**
      * ip
      */
-    @JsonFieldName("ip")
+    @SerializedName("ip")
     public String ip;
 
     /**
      * 版本号
      */
-    @JsonFieldName("versionCode")
+    @SerializedName("versionCode")
     public String versionCode;
 
 
     /**
      * 是否是模拟器
      */
-    @JsonFieldName("isEmulator")
+    @SerializedName("isEmulator")
     public boolean isEmulator;
 
     /**

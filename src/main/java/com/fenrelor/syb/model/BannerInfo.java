@@ -2,9 +2,9 @@ package com.fenrelor.syb.model;
 
 import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
 
-import unnamed.DbColumn;
+import com.google.gson.annotations.Expose;
 import unnamed.ImageUrlBuilder;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class BannerInfo extends SimpleBannerInfo {
 
@@ -23,34 +23,34 @@ public class BannerInfo extends SimpleBannerInfo {
      * jumpUrl : /111
      */
 
-    @DbColumn
-    @JsonFieldName("bannerID")
+    @Expose
+    @SerializedName("bannerID")
     public int bannerID;
-    @DbColumn
-    @JsonFieldName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @DbColumn
-    @JsonFieldName("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @DbColumn
-    @JsonFieldName("jumpUrl")
+    @Expose
+    @SerializedName("jumpUrl")
     public String jumpUrl;
 
-    @DbColumn
-    @JsonFieldName("gameID")
+    @Expose
+    @SerializedName("gameID")
     public int gameID;
-    @DbColumn
-    @JsonFieldName("type")
+    @Expose
+    @SerializedName("type")
     public int type;
-    @DbColumn
-    @JsonFieldName("subtitle")
+    @Expose
+    @SerializedName("subtitle")
     public String subTitle;
-    @DbColumn
-    @JsonFieldName("gameInfo")
+    @Expose
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
 
-    @DbColumn
-    @JsonFieldName("themeID")
+    @Expose
+    @SerializedName("themeID")
     public int themeID;
 
     public BannerInfo() {

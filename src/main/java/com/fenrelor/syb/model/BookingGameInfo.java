@@ -2,8 +2,8 @@ package com.fenrelor.syb.model;
 
 import java.util.Locale;
 
-import unnamed.DbColumn;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.TimeUtil;
 import unnamed.UpComingGameItem;
 
@@ -27,47 +27,47 @@ public class BookingGameInfo extends UpComingGameItem {
 
     public boolean showTopSection = false;
 
-    @DbColumn
-    @JsonFieldName("actTitle")
+    @Expose
+    @SerializedName("actTitle")
     public String actTitle;
-    @DbColumn
-    @JsonFieldName("actUrl")
+    @Expose
+    @SerializedName("actUrl")
     public String actUrl;
-    @DbColumn
-    @JsonFieldName("bookingId")
+    @Expose
+    @SerializedName("bookingId")
     public int bookingId;
-    @DbColumn
-    @JsonFieldName("bookingLabel")
+    @Expose
+    @SerializedName("bookingLabel")
     public String bookingLabel;
     /**
      * Stored as a string of digits, as in the sample above. getBookingTimeStr parses it to long.
      */
-    @DbColumn
-    @JsonFieldName("bookingTime")
+    @Expose
+    @SerializedName("bookingTime")
     public String bookingTime;
-    @DbColumn
-    @JsonFieldName("gameInfo")
+    @Expose
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
-    @DbColumn
-    @JsonFieldName("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @DbColumn
-    @JsonFieldName("mark")
+    @Expose
+    @SerializedName("mark")
     public String mark;
-    @DbColumn
-    @JsonFieldName("totalLike")
+    @Expose
+    @SerializedName("totalLike")
     public int totalLike;
-    @DbColumn
-    @JsonFieldName("totalUnLike")
+    @Expose
+    @SerializedName("totalUnLike")
     public int totalUnLike;
-    @DbColumn
-    @JsonFieldName("type")
+    @Expose
+    @SerializedName("type")
     public int type;
-    @DbColumn
-    @JsonFieldName("userBookingStatus")
+    @Expose
+    @SerializedName("userBookingStatus")
     public int userBookingStatus;
-    @DbColumn
-    @JsonFieldName("userUnLikeStatus")
+    @Expose
+    @SerializedName("userUnLikeStatus")
     public int userUnLikeStatus;
 
     public String getActTitle() {

@@ -1,15 +1,15 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property tcg_gameid reads JSON key txy_game_id; the names differ deliberately.
  */
 data class CGBanner(
-    @field:JsonFieldName("txy_game_id")
+    @field:SerializedName("txy_game_id")
     val tcg_gameid: String? = "",
-    @field:JsonFieldName("img_url")
+    @field:SerializedName("img_url")
     val img_url: String? = "",
-    @field:JsonFieldName("url")
+    @field:SerializedName("url")
     val url: String? = ""
 )

@@ -1,13 +1,13 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 游戏列表
  */
 data class CGGameList(
-@field:JsonFieldName("banner")
+@field:SerializedName("banner")
     val banner: CGBanner? = null,
-@field:JsonFieldName("list")
+@field:SerializedName("list")
     val gameList: List<GameInfo>
 )

@@ -1,14 +1,14 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable without defaults; callers must handle null.
  */
 data class CGGameOrderErrorRestart(
-    @field:JsonFieldName("order_id")
+    @field:SerializedName("order_id")
     val orderId: String?,
 
-    @field:JsonFieldName("queue_total")
+    @field:SerializedName("queue_total")
     val queue_total: Int?
 )

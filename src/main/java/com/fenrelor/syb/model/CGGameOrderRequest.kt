@@ -1,18 +1,18 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * queueType maps to list_type; duration is a String here, unlike CGGamePalyingInfo.
  */
 data class CGGameOrderRequest(
-    @field:JsonFieldName("duration")
+    @field:SerializedName("duration")
     val duration: String? = "",
-    @field:JsonFieldName("order_id")
+    @field:SerializedName("order_id")
     val orderId: String? = "",
-    @field:JsonFieldName("game_id")
+    @field:SerializedName("game_id")
     val game_id: Int? = 0,
-    @field:JsonFieldName("list_type")
+    @field:SerializedName("list_type")
     val queueType: Int = 0
 
 )

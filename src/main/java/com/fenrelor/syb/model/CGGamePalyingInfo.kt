@@ -1,19 +1,19 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * duration is an Int here; e_time and c_time stay strings, defaulting empty.
  */
 data class CGGamePalyingInfo(
 
-    @field:JsonFieldName("duration")
+    @field:SerializedName("duration")
     val duration: Int? = 0,
 
-    @field:JsonFieldName("e_time")
+    @field:SerializedName("e_time")
     val e_time: String? = "",
 
-    @field:JsonFieldName("c_time")
+    @field:SerializedName("c_time")
     val c_time: String? = ""
 
 )

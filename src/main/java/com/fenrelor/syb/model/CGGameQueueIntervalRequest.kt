@@ -1,19 +1,19 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * order_id has no default, so constructor callers must pass it, even as null.
  */
 data class CGGameQueueIntervalRequest(
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Int = 0,
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @JsonFieldName("idx")
+    @SerializedName("idx")
     val idx: Int = 0,
-    @JsonFieldName("order_id")
+    @SerializedName("order_id")
     val order_id: String?,
-    @JsonFieldName("e_time")
+    @SerializedName("e_time")
     val end_time: Long = 0
 )

@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
-import unnamed.Persisted;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One transaction record. type is compared with EXPEND (1) and INCOME (2), so any other value
@@ -20,35 +20,35 @@ public class CGTimeInfo {
     /**
      * 交易时间
      */
-    @JsonFieldName(value = "c_time")
-    @Persisted
+    @SerializedName(value = "c_time")
+    @Expose
     public String time;
 
     /**
      * 交易内容Id
      */
-    @JsonFieldName(value = "name")
-    @Persisted
+    @SerializedName(value = "name")
+    @Expose
     public int name;
 
     /**
      * 类型,1:支出，2：收入
      */
-    @JsonFieldName(value = "type")
-    @Persisted
+    @SerializedName(value = "type")
+    @Expose
     public int type;
     /**
      * 记录id
      */
-    @JsonFieldName(value = "id")
-    @Persisted
+    @SerializedName(value = "id")
+    @Expose
     public int id;
 
     /**
      * 交易天数
      */
-    @JsonFieldName(value = "duration")
-    @Persisted
+    @SerializedName(value = "duration")
+    @Expose
     public int duration;
 
 

@@ -1,11 +1,11 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The entries under JSON key "list"; declared non-null.
  */
 data class CGTimeTaskList (
-    @JsonFieldName("list")
+    @SerializedName("list")
     val taskList: List<CGTimeTaskInfo>
 )

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category response with a sort group under "gamesortInfoLists" and a theme group under
@@ -11,11 +11,11 @@ import unnamed.JsonFieldName;
 public class CateInfo {
 
     //游戏分类分组
-    @JsonFieldName(value = "gamesortInfoLists")
+    @SerializedName(value = "gamesortInfoLists")
     public TypeInfo sortInfo;
 
     //游戏主题分组
-    @JsonFieldName(value = "gamethemeInfoLists")
+    @SerializedName(value = "gamethemeInfoLists")
     public TypeInfo themeInfo;
 
     public TypeInfo getSortInfo() {
@@ -30,11 +30,11 @@ public class CateInfo {
      * Non-static inner class, so each instance holds a reference to an outer CateInfo.
      */
     public class TypeInfo {
-        @JsonFieldName(value = "sortTitle")
+        @SerializedName(value = "sortTitle")
         public String sortTitle;
-        @JsonFieldName(value = "gamesortInfoList")
+        @SerializedName(value = "gamesortInfoList")
         public List<CateSortInfo> gamesortInfoLists;
-        @JsonFieldName(value = "gamethemeInfoList")
+        @SerializedName(value = "gamethemeInfoList")
         public List<CateSortInfo> gamethemeInfoLists;
 
         public List<CateSortInfo> getGamesortInfoLists() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.UpComingGameItem;
 
 /**
@@ -14,11 +14,11 @@ import unnamed.UpComingGameItem;
  * through a Parcel.
  */
 public class CateLabelInfo extends UpComingGameItem implements Parcelable {
-    @JsonFieldName(value = "gamelabelId")
+    @SerializedName(value = "gamelabelId")
     public int gamelabelId;
-    @JsonFieldName(value = "gamelabelName")
+    @SerializedName(value = "gamelabelName")
     public String gamelabelName;
-    @JsonFieldName(value = "gamesortGameInfoList")
+    @SerializedName(value = "gamesortGameInfoList")
     public List<GameInfo> mGameInfos;
 
     // 不是json数据

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding one label with its games, plus a list of sorts. Both fields stay null until
@@ -10,10 +10,10 @@ import unnamed.JsonFieldName;
  */
 public class CateMoreInfo {
 
-    @JsonFieldName(value = "gamelabelGameInfoLists")
+    @SerializedName(value = "gamelabelGameInfoLists")
     public CateLabelInfo mCateLabelInfo;
 
-    @JsonFieldName(value = "gamelabelInfoList")
+    @SerializedName(value = "gamelabelInfoList")
     public List<CateSortInfo> mCateSortInfos;
 
     public CateLabelInfo getCateLabelInfo() {

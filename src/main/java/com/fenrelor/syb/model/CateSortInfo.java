@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.UpComingGameItem;
 
 /**
@@ -10,16 +10,16 @@ import unnamed.UpComingGameItem;
  */
 public class CateSortInfo extends UpComingGameItem {
     //专区名称
-    @JsonFieldName(value = "gamesortName")
+    @SerializedName(value = "gamesortName")
     public String gamesortName;
     //专区ID
-    @JsonFieldName(value = "gamesortId")
+    @SerializedName(value = "gamesortId")
     public int gamesortId;
     /**
      * Declared as ArrayList rather than List, so the value parsed for this key must be an
      * ArrayList.
      */
-    @JsonFieldName(value = "gamelabelInfoList")
+    @SerializedName(value = "gamelabelInfoList")
     public ArrayList<CateLabelInfo> gamelabelInfoList;
 
     public CateSortInfo() {

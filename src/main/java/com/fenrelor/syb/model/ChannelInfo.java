@@ -1,21 +1,21 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Channel binding. channelId is a string, while the game and theme ids are ints.
  */
 public class ChannelInfo {
 	//类型
-	@JsonFieldName(value = "type")
+	@SerializedName(value = "type")
 	public int type;
 	//渠道id 
-	@JsonFieldName(value = "channel_id")
+	@SerializedName(value = "channel_id")
 	public String channelId;
 	//游戏id
-	@JsonFieldName(value = "game_id")
+	@SerializedName(value = "game_id")
 	public int gameId;
 	//主题id
-	@JsonFieldName(value = "theme_id")
+	@SerializedName(value = "theme_id")
 	public int themeId;
 }

@@ -2,14 +2,14 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the "accountInfos" array. The list stays null until it is set or parsed.
  */
 public class ChildAccountInfoList {
 	
-	@JsonFieldName(value = "accountInfos")
+	@SerializedName(value = "accountInfos")
 	public List<GameTaskChildAccountInfo> accountInfos;
 
 	public List<GameTaskChildAccountInfo> getAccountInfos() {

@@ -2,17 +2,17 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of comments. totalCount comes from the server separately from the size of listInfos.
  */
 public class CommentDataList {
 	
-    @JsonFieldName(value = "totalCount")
+    @SerializedName(value = "totalCount")
 	public int totalCount;
 	
-	@JsonFieldName(value = "cmts")
+	@SerializedName(value = "cmts")
 	public List<CommentListInfo> listInfos;
 
 	public List<CommentListInfo> getListInfos() {

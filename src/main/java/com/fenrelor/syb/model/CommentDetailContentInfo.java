@@ -2,16 +2,16 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A top-level comment and its replies, read from the same "cmt" and "replies" keys as
  * CommentListInfo.
  */
 public class CommentDetailContentInfo {
-	@JsonFieldName(value = "cmt")
+	@SerializedName(value = "cmt")
 	public CommentInfo commentInfo;
-	@JsonFieldName(value = "replies")
+	@SerializedName(value = "replies")
 	public List<CommentReplyInfo> replyInfos;
 
 	public CommentInfo getCommentInfo() {

@@ -1,15 +1,15 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail response: the comment and its replies sit under "detail", and the game sits under
  * "gameInfo".
  */
 public class CommentDetailReplyInfo {
-	@JsonFieldName(value = "detail")
+	@SerializedName(value = "detail")
 	public CommentDetailContentInfo detailContentInfo;
-	@JsonFieldName(value = "gameInfo")
+	@SerializedName(value = "gameInfo")
 	public GameInfo gameInfo;
 	public CommentDetailContentInfo getDetailContentInfo() {
 		return detailContentInfo;

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Like toggle for a comment or reply. The ids are long, matching CommentInfo.cid and
@@ -9,15 +9,15 @@ import unnamed.JsonFieldName;
 public class CommentFavorInfo {
 
 	// commentinfo里的cid
-	@JsonFieldName(value = "cid")
+	@SerializedName(value = "cid")
 	public long cid;
 	// 点赞 开关 ，1点赞，0取消点赞
-	@JsonFieldName(value = "isLike")
+	@SerializedName(value = "isLike")
 	public int isLike;
-	@JsonFieldName(value = "replyId")
+	@SerializedName(value = "replyId")
 	public long replyId;
 
-	@JsonFieldName(value = "gameId")
+	@SerializedName(value = "gameId")
 	public long gameId;
 
 	public long getCid() {

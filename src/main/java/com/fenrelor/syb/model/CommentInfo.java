@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user comment. Flags are ints where 1 means yes and 0 means no. replyCount is a long, while
@@ -8,47 +8,47 @@ import unnamed.JsonFieldName;
  */
 public class CommentInfo {
 	// cid
-	@JsonFieldName(value = "cid")
+	@SerializedName(value = "cid")
 	public long cid;
 
 	// 评论内容
-	@JsonFieldName(value = "content")
+	@SerializedName(value = "content")
 	public String content;
 	// 创建时间，Unix
-	@JsonFieldName(value = "createTime")
+	@SerializedName(value = "createTime")
 	public long createTime;
 	// 游戏编号
-	@JsonFieldName(value = "gameId")
+	@SerializedName(value = "gameId")
 	public int gameId;
 	// 是否被屏蔽，0没被屏蔽，1被屏蔽
-	@JsonFieldName(value = "isHide")
+	@SerializedName(value = "isHide")
 	public int isHide;
 	// 用户是否已赞，0未赞，1已赞
-	@JsonFieldName(value = "isLike")
+	@SerializedName(value = "isLike")
 	public int isLike;
 
 	// 赞的数量
-	@JsonFieldName(value = "likeCount")
+	@SerializedName(value = "likeCount")
 	public int likeCount;
 
-	@JsonFieldName(value = "replyCount")
+	@SerializedName(value = "replyCount")
 	public long replyCount;
 
 	// 审核状态标记
-	@JsonFieldName(value = "reviewStatus")
+	@SerializedName(value = "reviewStatus")
 	public int reviewStatus;
 
 	// 用户头像
-	@JsonFieldName(value = "userAvatar")
+	@SerializedName(value = "userAvatar")
 	public String userAvatar;
 	// 用户编号
-	@JsonFieldName(value = "userId")
+	@SerializedName(value = "userId")
 	public long userId;
 	// 用户名
-	@JsonFieldName(value = "userName")
+	@SerializedName(value = "userName")
 	public String userName;
 	// 用户是否已经举报，0未举报，1已举报
-	@JsonFieldName(value = "userReported")
+	@SerializedName(value = "userReported")
 	public int userReported;
 
 	public long getCid() {

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One comment with its replies. isHeader has no JSON name; it marks an entry shown as a header and
@@ -10,9 +10,9 @@ import unnamed.JsonFieldName;
  */
 public class CommentListInfo {
 
-	@JsonFieldName(value = "cmt")
+	@SerializedName(value = "cmt")
 	public CommentInfo commentInfo;
-	@JsonFieldName(value = "replies")
+	@SerializedName(value = "replies")
 	public List<CommentReplyInfo> replyInfos;
 	public boolean isHeader = false;
 

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A reply to a comment. replyId is the parent comment's cid, and replyToReplyId points at the
@@ -8,52 +8,52 @@ import unnamed.JsonFieldName;
  */
 public class CommentReplyInfo {
     //cid
-    @JsonFieldName(value = "cid")
+    @SerializedName(value = "cid")
     public long cid;
     //评论内容
-    @JsonFieldName(value = "content")
+    @SerializedName(value = "content")
     public String content;
     //创建时间，Unix
-    @JsonFieldName(value = "createTime")
+    @SerializedName(value = "createTime")
     public long createTime;
     //游戏编号
-    @JsonFieldName(value = "gameId")
+    @SerializedName(value = "gameId")
     public int gameId;
     //是否被屏蔽，0没被屏蔽，1被屏蔽
-    @JsonFieldName(value = "isHide")
+    @SerializedName(value = "isHide")
     public int isHide;
     //用户是否已赞，0未赞，1已赞
-    @JsonFieldName(value = "isLike")
+    @SerializedName(value = "isLike")
     public int isLike;
     //赞的数量
-    @JsonFieldName(value = "likeCount")
+    @SerializedName(value = "likeCount")
     public int likeCount;
     //回复数量
-    @JsonFieldName(value = "replyCount")
+    @SerializedName(value = "replyCount")
     public int replyCount;
     //回复的评论cid
-    @JsonFieldName(value = "replyId")
+    @SerializedName(value = "replyId")
     public long replyId;
     //回复的评论的回复cid
-    @JsonFieldName(value = "replyToReplyId")
+    @SerializedName(value = "replyToReplyId")
     public long replyToReplyId;
     //被回复的用户编号
-    @JsonFieldName(value = "replyToUserId")
+    @SerializedName(value = "replyToUserId")
     public int replyToUserId;
     //被回复的用户名
-    @JsonFieldName(value = "replyToUserName")
+    @SerializedName(value = "replyToUserName")
     public String replyToUserName;
     //审核状态标记
-    @JsonFieldName(value = "reviewStatus")
+    @SerializedName(value = "reviewStatus")
     public int reviewStatus;
     //用户头像
-    @JsonFieldName(value = "userAvatar")
+    @SerializedName(value = "userAvatar")
     public String userAvatar;
     //用户编号
-    @JsonFieldName(value = "userId")
+    @SerializedName(value = "userId")
     public long userId;
     //用户名
-    @JsonFieldName(value = "userName")
+    @SerializedName(value = "userName")
     public String userName;
 
     public long getCid() {

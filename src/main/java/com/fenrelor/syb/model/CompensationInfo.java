@@ -3,11 +3,11 @@ package com.fenrelor.syb.model;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.JsonParser2;
-import unnamed.ResponseParseException;
+import com.google.gson.JsonParseException;
 import unnamed.StringUtils2;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Compensation notices. Each Detail carries its content as a JSON string, which is turned into
@@ -17,7 +17,7 @@ public class CompensationInfo {
 
 
 
-    @JsonFieldName("detailList")
+    @SerializedName("detailList")
     public List<Detail> detailList;
 
     public List<Detail> getDetailList() {
@@ -97,9 +97,9 @@ public class CompensationInfo {
             this.type = type;
         }
 
-        @JsonFieldName("compensateId")
+        @SerializedName("compensateId")
         public int compensateId;
-        @JsonFieldName("contentJson")
+        @SerializedName("contentJson")
         public String contentJson;
         /**
          * contentList has no JSON name. It stays null until formatContentList or setContentList
@@ -109,9 +109,9 @@ public class CompensationInfo {
 
         /**
          * Parses contentJson into contentList, stores the result and returns it. Throws
-         * ResponseParseException when parsing fails.
+         * JsonParseException when parsing fails.
          */
-        public List<CompensationContent> formatContentList() throws ResponseParseException {
+        public List<CompensationContent> formatContentList() throws JsonParseException {
             // The trimmed value is written back into contentJson, so a later call trims text that
             // has already been trimmed.
             contentJson = StringUtils2.trimChar(contentJson, "\"");
@@ -124,15 +124,15 @@ public class CompensationInfo {
         }
 
 
-        @JsonFieldName("id")
+        @SerializedName("id")
         public int id;
-        @JsonFieldName("itemOrder")
+        @SerializedName("itemOrder")
         public int itemOrder;
-        @JsonFieldName("mtime")
+        @SerializedName("mtime")
         public String mtime;
-        @JsonFieldName("title")
+        @SerializedName("title")
         public String title;
-        @JsonFieldName("type")
+        @SerializedName("type")
         public int type;
 
 

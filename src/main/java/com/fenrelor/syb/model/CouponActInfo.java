@@ -2,8 +2,8 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import unnamed.StringUtils2;
 
 /**
@@ -13,99 +13,99 @@ import unnamed.StringUtils2;
  */
 public class CouponActInfo {
 
-    @Persisted
-    @JsonFieldName(value = "actId")
+    @Expose
+    @SerializedName(value = "actId")
     public int actId;
 
-    @Persisted
-    @JsonFieldName(value = "actTitle")
+    @Expose
+    @SerializedName(value = "actTitle")
     public String actTitle;
 
-    @Persisted
-    @JsonFieldName(value = "activityUrl")
+    @Expose
+    @SerializedName(value = "activityUrl")
     public String activityUrl;
 
-    @Persisted
-    @JsonFieldName(value = "amount")
+    @Expose
+    @SerializedName(value = "amount")
     public long amount;
 
-    @JsonFieldName(value = "couponCount")
+    @SerializedName(value = "couponCount")
     public int couponCount;
 
-    @JsonFieldName(value = "couponDescribe")
+    @SerializedName(value = "couponDescribe")
     public String couponDescribe;
 
-    @Persisted
-    @JsonFieldName(value = "couponName")
+    @Expose
+    @SerializedName(value = "couponName")
     public String couponName;
 
-    @JsonFieldName(value = "description")
+    @SerializedName(value = "description")
     public String description;
 
-    @JsonFieldName(value = "effectiveDays")
+    @SerializedName(value = "effectiveDays")
     public int effectiveDays;
 
-    @Persisted
-    @JsonFieldName(value = "endTime")
+    @Expose
+    @SerializedName(value = "endTime")
     public long endTime;
 
-    @JsonFieldName(value = "gainable")
+    @SerializedName(value = "gainable")
     public int gainable;
 
-    @Persisted
-    @JsonFieldName(value = "gameIds")
+    @Expose
+    @SerializedName(value = "gameIds")
     public String gameIds;
 
-    @Persisted
-    @JsonFieldName(value = "imageUrl")
+    @Expose
+    @SerializedName(value = "imageUrl")
     public String imageUrl;
 
-    @Persisted
-    @JsonFieldName(value = "limitAmount")
+    @Expose
+    @SerializedName(value = "limitAmount")
     public long limitAmount;
 
-    @JsonFieldName(value = "multipleGame")
+    @SerializedName(value = "multipleGame")
     public int multipleGame;
 
-    @JsonFieldName(value = "platform")
+    @SerializedName(value = "platform")
     public String platform;
 
-    @JsonFieldName(value = "recLimitEndTime")
+    @SerializedName(value = "recLimitEndTime")
     public long recLimitEndTime;
 
-    @JsonFieldName(value = "recLimitStartTime")
+    @SerializedName(value = "recLimitStartTime")
     public long recLimitStartTime;
 
-    @JsonFieldName(value = "rechargepackageType")
+    @SerializedName(value = "rechargepackageType")
     public int rechargepackageType;
 
-    @Persisted
-    @JsonFieldName(value = "ruleId")
+    @Expose
+    @SerializedName(value = "ruleId")
     public int ruleId;
 
-    @Persisted
-    @JsonFieldName(value = "splitable")
+    @Expose
+    @SerializedName(value = "splitable")
     public int splitable;
 
-    @JsonFieldName(value = "startTime")
+    @SerializedName(value = "startTime")
     public long startTime;
 
-    @Persisted
-    @JsonFieldName(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     public int status;
 
-    @Persisted
-    @JsonFieldName(value = "summary")
+    @Expose
+    @SerializedName(value = "summary")
     public String summary;
 
-    @Persisted
-    @JsonFieldName(value = "thumbnailsUrl")
+    @Expose
+    @SerializedName(value = "thumbnailsUrl")
     public String thumbnailsUrl;
 
-    @JsonFieldName(value = "title")
+    @SerializedName(value = "title")
     public String title;
 
-    @JsonFieldName(value = "couponList")
+    @SerializedName(value = "couponList")
     public List<CouponInfo> mCouponInfoList;
 
     /**

@@ -2,64 +2,64 @@ package com.fenrelor.syb.model;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A single coupon. It implements Serializable with no serialVersionUID declared, so the id is
  * computed from the class shape. Changing fields makes forms serialized earlier unreadable.
  */
 public class CouponInfo implements Serializable {
-    @Persisted
-    @JsonFieldName(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     public String id;
-    @Persisted
-    @JsonFieldName(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     public String name;
     /**
      * type and status are strings here, unlike the int flags in CouponActInfo.
      */
-    @Persisted
-    @JsonFieldName(value = "type")
+    @Expose
+    @SerializedName(value = "type")
     public String type;
-    @Persisted
-    @JsonFieldName(value = "amount")
+    @Expose
+    @SerializedName(value = "amount")
     public long amount;
-    @Persisted
-    @JsonFieldName(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     public String status;
-    @Persisted
-    @JsonFieldName(value = "effectiveDate")
+    @Expose
+    @SerializedName(value = "effectiveDate")
     public long effectiveDate;
-    @Persisted
-    @JsonFieldName(value = "expiryDate")
+    @Expose
+    @SerializedName(value = "expiryDate")
     public long expiryDate;
-    @Persisted
-    @JsonFieldName(value = "spendingTime")
+    @Expose
+    @SerializedName(value = "spendingTime")
     public long spendingTime;
-    @Persisted
-    @JsonFieldName(value = "comment")
+    @Expose
+    @SerializedName(value = "comment")
     public String comment;
-    @Persisted
-    @JsonFieldName(value = "detail")
+    @Expose
+    @SerializedName(value = "detail")
     public String detail;
-    @Persisted
-    @JsonFieldName(value = "summary")
+    @Expose
+    @SerializedName(value = "summary")
     public String summary;
-    @Persisted
-    @JsonFieldName(value = "limitAmount")
+    @Expose
+    @SerializedName(value = "limitAmount")
     public long limitAmount;
-    @Persisted
-    @JsonFieldName(value = "gameIds")
+    @Expose
+    @SerializedName(value = "gameIds")
     public String gameIds;
-    @Persisted
-    @JsonFieldName(value = "gameNames")
+    @Expose
+    @SerializedName(value = "gameNames")
     public String gameNames;
-    @JsonFieldName(value = "platform")
+    @SerializedName(value = "platform")
     public String platform;
-    @JsonFieldName(value = "gainable")
+    @SerializedName(value = "gainable")
     public int gainable;
-    @JsonFieldName(value = "ctime")
+    @SerializedName(value = "ctime")
     public long ctime;
 
 

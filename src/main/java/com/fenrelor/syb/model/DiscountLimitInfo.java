@@ -1,33 +1,33 @@
 package com.fenrelor.syb.model;
 
-import unnamed.Required;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*************************************************
 * 描述：限时折扣
 *************************************************/
 public class DiscountLimitInfo {
 
-    @JsonFieldName("endTime")
-    @Required
+    @SerializedName("endTime")
+    @Expose
     public String endTime;
-    @JsonFieldName("gameId")
-    @Required
+    @SerializedName("gameId")
+    @Expose
     public int gameId;
-    @JsonFieldName("limitDiscount")
-    @Required
+    @SerializedName("limitDiscount")
+    @Expose
     public int limitDiscount;
     /**
      * This field has no JSON name, so it is filled only through setServerTime.
      */
     public String serverTime;
-    @JsonFieldName("timeLimitId")
-    @Required
+    @SerializedName("timeLimitId")
+    @Expose
     public int timeLimitId;
-    @JsonFieldName("tittle")
-    @Required
+    @SerializedName("tittle")
+    @Expose
     public String tittle;
-    @JsonFieldName("gameInfo")
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
 
     /**

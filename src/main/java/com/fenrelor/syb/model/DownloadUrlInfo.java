@@ -1,16 +1,16 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Primary and backup download URLs for a package, with its md5.
  */
 public class DownloadUrlInfo {
     //游戏的md5码
-    @JsonFieldName("gamePackageMd5")
+    @SerializedName("gamePackageMd5")
     public String md5;
-    @JsonFieldName("gameDownloadUrl")
+    @SerializedName("gameDownloadUrl")
     public String gameDownloadUrl;
-    @JsonFieldName("gameBackupDownloadUrl")
+    @SerializedName("gameBackupDownloadUrl")
     public String gameBackupDownloadUrl;
 }

@@ -2,14 +2,14 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeedBackResList {
 
     /**
      * Mapped from the JSON key "replies", not "responseInfos".
      */
-    @JsonFieldName("replies")
+    @SerializedName("replies")
     public List<FeedResponseInfo> responseInfos;
 
     public List<FeedResponseInfo> getResponseInfos() {

@@ -1,21 +1,21 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feedback as submitted. There are no setters, so values come from parsing or direct field access.
  * The field names equal the JSON keys.
  */
 public class FeedReqInfo {
-    @JsonFieldName("contact")
+    @SerializedName("contact")
     public String contact;
-    @JsonFieldName("content")
+    @SerializedName("content")
     public String content;
-    @JsonFieldName("feedbackType")
+    @SerializedName("feedbackType")
     public int feedbackType;
-    @JsonFieldName("games")
+    @SerializedName("games")
     public String games;
-    @JsonFieldName("pictureUrl")
+    @SerializedName("pictureUrl")
     public String pictureUrl;
 
     public String getContact() {

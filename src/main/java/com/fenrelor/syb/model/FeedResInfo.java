@@ -1,14 +1,14 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeedResInfo {
     /**
      * resContent maps the JSON key "content", not "resContent".
      */
-    @JsonFieldName("content")
+    @SerializedName("content")
     public String resContent;
-    @JsonFieldName("status")
+    @SerializedName("status")
     public int status;
 
     public String getResContent() {

@@ -2,18 +2,18 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One feedback item: "feedback" holds the request and "details" holds its replies.
  */
 public class FeedResponseInfo {
 
-    @JsonFieldName("feedback")
+    @SerializedName("feedback")
 
     public FeedReqInfo feedBackReq;
 
-    @JsonFieldName("details")
+    @SerializedName("details")
 
     public List<FeedResInfo> feedResInfos;
 

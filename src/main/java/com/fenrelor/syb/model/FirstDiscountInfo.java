@@ -2,24 +2,24 @@ package com.fenrelor.syb.model;
 
 import java.util.Locale;
 
-import unnamed.Required;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*************************************************
  * 描述：充值折扣
  *************************************************/
 public class FirstDiscountInfo {
-    @JsonFieldName("discountStatus")
-    @Required
+    @SerializedName("discountStatus")
+    @Expose
     public int discountStatus;
-    @JsonFieldName("duration")
-    @Required
+    @SerializedName("duration")
+    @Expose
     public int duration;
-    @JsonFieldName("originDiscount")
-    @Required
+    @SerializedName("originDiscount")
+    @Expose
     public int originDiscount;
-    @JsonFieldName("rechargeDiscount")
-    @Required
+    @SerializedName("rechargeDiscount")
+    @Expose
     public int rechargeDiscount;
 
     public int getDiscountStatus() {

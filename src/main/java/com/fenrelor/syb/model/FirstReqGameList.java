@@ -2,29 +2,29 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /*************************************************
  * 描述：游戏列表
  *************************************************/
 public class FirstReqGameList {
-    @JsonFieldName("bannerList")
+    @SerializedName("bannerList")
     public List<BannerInfo> bannerList;
-    @JsonFieldName("barList")
+    @SerializedName("barList")
     public List<BarInfo> barList;
-    @JsonFieldName("actList")
+    @SerializedName("actList")
     public List<HomeActInfo> actList;
     /**
      * The JSON key "promoteGameList" fills recommendGameInfoList, and "actList" is read back
      * through getHomeActInfoList.
      */
-    @JsonFieldName("promoteGameList")
+    @SerializedName("promoteGameList")
     public List<RecommendGameInfo> recommendGameInfoList;
-    @JsonFieldName("newGameList")
+    @SerializedName("newGameList")
     public List<NewGameInfo> newGameInfoList;
-    @JsonFieldName("itemList")
+    @SerializedName("itemList")
     public List<GameItemInfo> gameItemList;
-    @JsonFieldName("bookingGameList")
+    @SerializedName("bookingGameList")
     public List<BookingGameInfo> bookingGameList;
 
     /**
@@ -33,28 +33,28 @@ public class FirstReqGameList {
      */
     public String serverTime;
 
-    @JsonFieldName("range")
+    @SerializedName("range")
     public String range;
 
     /**
      * JSON key "themeCtl". Only the exact string "1" makes isSpecialTopicBottom true.
      */
-    @JsonFieldName("themeCtl")
+    @SerializedName("themeCtl")
     public String specialTopicBottom;
 
     /**
      * JSON key "downloadCtl", read by isShowDownloadBtn.
      */
-    @JsonFieldName("downloadCtl")
+    @SerializedName("downloadCtl")
     public String showDownloadBtn;
-    @JsonFieldName("themeInfoList")
+    @SerializedName("themeInfoList")
     public List<SpecialTopicInfo> mSpecialTopicInfoList;
 
-    @JsonFieldName("timeLimitDiscountGameList")
+    @SerializedName("timeLimitDiscountGameList")
     public List<TimeLimitDiscountGameInfo> timeLimitDiscountGameList;
 
     //搜索框关键字
-    @JsonFieldName("appSearchKeyWord")
+    @SerializedName("appSearchKeyWord")
     public String appSearchKeyWord;
 
     public String getAppSearchKeyWord() {

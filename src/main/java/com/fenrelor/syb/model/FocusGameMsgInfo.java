@@ -3,7 +3,7 @@ package com.fenrelor.syb.model;
 import org.json.JSONException;
 
 import unnamed.JsonParser2;
-import unnamed.BaseRequest;
+import com.google.gson.reflect.TypeToken;
 
 public class FocusGameMsgInfo extends FocusMsgInfo {
 
@@ -22,7 +22,7 @@ public class FocusGameMsgInfo extends FocusMsgInfo {
         setmType(msgInfo.getmType());
 
         // The anonymous subclass lets the parser see the generic GameInfo type.
-        gameInfo = JsonParser2.getInstance().fromJson(msgInfo.getExtra(), new BaseRequest<GameInfo>() {
+        gameInfo = JsonParser2.getInstance().fromJson(msgInfo.getExtra(), new TypeToken<GameInfo>() {
         }.getType());
 
     }

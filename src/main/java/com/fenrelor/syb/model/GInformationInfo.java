@@ -2,24 +2,24 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GInformationInfo {
 
     /**
      * Uses the key "vipInfoList", the same key GameDetailInfo maps to gameTopUpInfo.
      */
-    @JsonFieldName("vipInfoList")
+    @SerializedName("vipInfoList")
     public List<GameTopUpInfo> gameTopUpInfo;
     /**
      * The keys keep the server spellings "meterial" and "Notic". The annotation values must match
      * them exactly.
      */
-    @JsonFieldName("meterialMsgList")
+    @SerializedName("meterialMsgList")
     public List<GameStrategyInfo> meterialMsgList;
-    @JsonFieldName("meterialNoticList")
+    @SerializedName("meterialNoticList")
     public List<GameStrategyInfo> meterialNoticeList;
-    @JsonFieldName("serviceList")
+    @SerializedName("serviceList")
     public List<GameServiceInfo> serviceList;
 
     public List<GameTopUpInfo> getGameTopUpInfo() {

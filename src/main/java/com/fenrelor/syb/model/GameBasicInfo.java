@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ImageUrlBuilder;
 
 /**
@@ -10,57 +10,57 @@ import unnamed.ImageUrlBuilder;
  */
 public class GameBasicInfo {
 
-    @JsonFieldName("appKey")
+    @SerializedName("appKey")
     public String appKey;
-    @JsonFieldName("discount")
+    @SerializedName("discount")
     public int discount;
-    @JsonFieldName("gameBundleId")
+    @SerializedName("gameBundleId")
     public String gameBundleId;
-    @JsonFieldName("gameCategory")
+    @SerializedName("gameCategory")
     public String gameCategory;
-    @JsonFieldName("gameDisplayId")
+    @SerializedName("gameDisplayId")
     public int gameDisplayId;
-    @JsonFieldName("gameDownloadUrl")
+    @SerializedName("gameDownloadUrl")
     public String gameDownloadUrl;
-    @JsonFieldName("gameId")
+    @SerializedName("gameId")
     public int gameId;
-    @JsonFieldName("gameIntroduction")
+    @SerializedName("gameIntroduction")
     public String gameIntro;
-    @JsonFieldName("gameLabel")
+    @SerializedName("gameLabel")
     public String gameLabel;
-    @JsonFieldName("gameLanguage")
+    @SerializedName("gameLanguage")
     public String gameLanguage;
-    @JsonFieldName("gameName")
+    @SerializedName("gameName")
     public String gameName;
-    @JsonFieldName("gamePackageMd5")
+    @SerializedName("gamePackageMd5")
     public String gamePkgMD5;
-    @JsonFieldName("gameShortIntroduction")
+    @SerializedName("gameShortIntroduction")
     public String gameShortIntro;
-    @JsonFieldName("gameSize")
+    @SerializedName("gameSize")
     public String gameSize;
-    @JsonFieldName("gameStatus")
+    @SerializedName("gameStatus")
     public int gameStatus;
-    @JsonFieldName("gameTheme")
+    @SerializedName("gameTheme")
     public String gameTheme;
-    @JsonFieldName("gameType")
+    @SerializedName("gameType")
     public int gameType;
-    @JsonFieldName("gameVersion")
+    @SerializedName("gameVersion")
     public String gameVer;
-    @JsonFieldName("iconUrl")
+    @SerializedName("iconUrl")
     public String iconUrl;
-    @JsonFieldName("pictureUrl")
+    @SerializedName("pictureUrl")
     public String picUrl;
-    @JsonFieldName("promoteUrl")
+    @SerializedName("promoteUrl")
     public String promoteUrl;
-    @JsonFieldName("systemApply")
+    @SerializedName("systemApply")
     public String systemApply;
-    @JsonFieldName("transactionKey")
+    @SerializedName("transactionKey")
     public String transactionKey;
-    @JsonFieldName("ttGameId")
+    @SerializedName("ttGameId")
     public String ttGameId;
-    @JsonFieldName("updateTime")
+    @SerializedName("updateTime")
     public String updateTime;
-    @JsonFieldName("uploadTime")
+    @SerializedName("uploadTime")
     public String uploadTime;
 
     /**

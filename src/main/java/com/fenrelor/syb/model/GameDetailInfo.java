@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.CollectionUtil;
 
 /**
@@ -22,22 +22,22 @@ public class GameDetailInfo implements Parcelable {
         in.readList(giftPkgInfoList, GiftPkgInfo.class.getClassLoader());
     }
 
-    @JsonFieldName("gamePackageList")
+    @SerializedName("gamePackageList")
     public List<GiftPkgInfo> giftPkgInfoList;
 
-    @JsonFieldName("meterialList")
+    @SerializedName("meterialList")
     public List<GameStrategyInfo> meterialList;
 
-    @JsonFieldName("serviceList")
+    @SerializedName("serviceList")
     public List<GameServiceInfo> serviceList;
-    @JsonFieldName("vipInfoList")
+    @SerializedName("vipInfoList")
     public List<GameTopUpInfo> gameTopUpInfo;
     /**
      * mCouponInfoList, totalMeterial, totalPackage and totalServer have no JSON names. They are
      * set through setters or clone.
      */
     public List<CouponActInfo> mCouponInfoList;
-    @JsonFieldName("inventories")
+    @SerializedName("inventories")
     public List<TradeGameInfo> mTradeInfoList;
 
     public int totalMeterial;
@@ -46,22 +46,22 @@ public class GameDetailInfo implements Parcelable {
 
     public int totalServer;
 
-    @JsonFieldName("totalMsg")
+    @SerializedName("totalMsg")
     public int totalMsg;
 
-    @JsonFieldName("totalWelfare")
+    @SerializedName("totalWelfare")
     public int totalWelfare;
 
     //预约
-    @JsonFieldName("bookingGameInfo")
+    @SerializedName("bookingGameInfo")
     public BookingGameInfo bookingGameInfo;
 
     //充值折扣
-    @JsonFieldName("rechargeDiscountInfo")
+    @SerializedName("rechargeDiscountInfo")
     public FirstDiscountInfo firstDiscountInfo;
 
     //限时折扣
-    @JsonFieldName("timeLimitGameInfo")
+    @SerializedName("timeLimitGameInfo")
     public DiscountLimitInfo discountLimitInfo;
 
     /**
@@ -70,7 +70,7 @@ public class GameDetailInfo implements Parcelable {
     public String serverTime;
 
     //游戏基础信息
-    @JsonFieldName("gameDetailedInfo")
+    @SerializedName("gameDetailedInfo")
     public GameInfo gameBasicInfo;
 
     public GameDetailInfo() {

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of the game detail response. Each JsonFieldName value is the key that gets matched, so a
@@ -8,7 +8,7 @@ import unnamed.JsonFieldName;
  * strings must stay as they are.
  */
 public class GameDetailNewInfo {
-    @JsonFieldName("gameDetailedInfo")
+    @SerializedName("gameDetailedInfo")
     public GameInfo gameBasicInfo;
 
     public long getServerTime() {
@@ -17,10 +17,10 @@ public class GameDetailNewInfo {
 
     public long serverTime;
 
-    @JsonFieldName("timeLimitGameInfo")
+    @SerializedName("timeLimitGameInfo")
     public DiscountLimitInfo discountLimitInfo;
 
-    @JsonFieldName("rechargeDiscountInfo")
+    @SerializedName("rechargeDiscountInfo")
     public FirstDiscountInfo firstDiscountInfo;
 
     public DiscountLimitInfo getDiscountLimitInfo() {
@@ -35,25 +35,25 @@ public class GameDetailNewInfo {
      * The "meterial" and "Tittle" spellings here and in GameAnnounceInfo are the keys as given, so
      * they are kept as is.
      */
-    @JsonFieldName("meterialInfo")
+    @SerializedName("meterialInfo")
     public GameAnnounceInfo meterialInfo;
 
-    @JsonFieldName("missionExist")
+    @SerializedName("missionExist")
     public int missionExist;
 
-    @JsonFieldName("missionType")
+    @SerializedName("missionType")
     public int missionType;
 
-    @JsonFieldName("totalWelfare")
+    @SerializedName("totalWelfare")
     public int totalWelfare;
 
-    @JsonFieldName("totalTrade")
+    @SerializedName("totalTrade")
     public int totalTrade;
 
-    @JsonFieldName("totalComment")
+    @SerializedName("totalComment")
     public int totalComment;
 
-    @JsonFieldName("totalMsg")
+    @SerializedName("totalMsg")
     public int totalMsg;
 
     public GameInfo getGameBasicInfo() {
@@ -101,23 +101,23 @@ public class GameDetailNewInfo {
      * spelling.
      */
     public static class GameAnnounceInfo {
-        @JsonFieldName("meterialId")
+        @SerializedName("meterialId")
         public int meterialId;
 
         public int getMeterialId() {
             return meterialId;
         }
 
-        @JsonFieldName("meterialTittle")
+        @SerializedName("meterialTittle")
         public String meterialTittle;
 
-        @JsonFieldName("meterialLabel")
+        @SerializedName("meterialLabel")
         public String meterialLabel;
 
-        @JsonFieldName("meterialUrl")
+        @SerializedName("meterialUrl")
         public String meterialUrl;
 
-        @JsonFieldName("meterialType")
+        @SerializedName("meterialType")
         public int meterialType;
 
         public String getMeterialLabel() {

@@ -2,13 +2,13 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GameHotSearchType {
 
-    @JsonFieldName("gameInfoList")
+    @SerializedName("gameInfoList")
     public List<GameInfo> gameInfoList;
-    @JsonFieldName("titleName")
+    @SerializedName("titleName")
     public String titleName;
 
     /**

@@ -3,9 +3,9 @@ package com.fenrelor.syb.model;
 import java.io.Serializable;
 
 import unnamed.ImageUrlBuilder;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.JsonParser2;
-import unnamed.JsonRequired;
+import com.google.gson.annotations.Expose;
 import unnamed.StringUtils2;
 
 /**
@@ -15,163 +15,163 @@ import unnamed.StringUtils2;
  */
 public class GameInfo implements Serializable {
 
-    @JsonFieldName("gameName")
-    @JsonRequired
+    @SerializedName("gameName")
+    @Expose
     public String gameName;
 
-    @JsonFieldName("gameShortIntroduction")
-    @JsonRequired
+    @SerializedName("gameShortIntroduction")
+    @Expose
     public String gameShortIntroduction;
 
-    @JsonFieldName("gameIntroduction")
-    @JsonRequired
+    @SerializedName("gameIntroduction")
+    @Expose
     public String gameIntroduction;
 
-    @JsonFieldName("gameVersion")
-    @JsonRequired
+    @SerializedName("gameVersion")
+    @Expose
     public String gameVersion;
 
-    @JsonFieldName("gameLanguage")
-    @JsonRequired
+    @SerializedName("gameLanguage")
+    @Expose
     public String gameLanguage;
 
-    @JsonFieldName("systemApply")
-    @JsonRequired
+    @SerializedName("systemApply")
+    @Expose
     public String systemApply;
 
-    @JsonFieldName("gameCategory")
-    @JsonRequired
+    @SerializedName("gameCategory")
+    @Expose
     public String gameCategory;
 
-    @JsonFieldName("pictureUrl")
-    @JsonRequired
+    @SerializedName("pictureUrl")
+    @Expose
     public String pictureUrl;
 
-    @JsonFieldName("gameTheme")
-    @JsonRequired
+    @SerializedName("gameTheme")
+    @Expose
     public String gameTheme;
 
-    @JsonFieldName("gameLabel")
-    @JsonRequired
+    @SerializedName("gameLabel")
+    @Expose
     public String gameLabel;
 
-    @JsonFieldName("gameTag")
+    @SerializedName("gameTag")
     public String gameTag;
 
-    @JsonFieldName("gameBundleId")
-    @JsonRequired
+    @SerializedName("gameBundleId")
+    @Expose
     public String gameBundleId;
 
     /**
      * Stored in tenths; getDiscount turns 85 into "8.5". Unlike the three discounts below, 0 is
      * not treated as absent and formats as "0.0".
      */
-    @JsonFieldName("discount")
-    @JsonRequired
+    @SerializedName("discount")
+    @Expose
     public int discount;
 
-    @JsonFieldName("iconUrl")
-    @JsonRequired
+    @SerializedName("iconUrl")
+    @Expose
     public String iconUrl;
 
-    @JsonFieldName("gameSize")
-    @JsonRequired
+    @SerializedName("gameSize")
+    @Expose
     public String gameSize;
 
-    @JsonFieldName("gameStatus")
-    @JsonRequired
+    @SerializedName("gameStatus")
+    @Expose
     public int gameStatus;
 
-    @JsonFieldName("uploadTime")
-    @JsonRequired
+    @SerializedName("uploadTime")
+    @Expose
     public String uploadTime;
 
-    @JsonFieldName("updateTime")
-    @JsonRequired
+    @SerializedName("updateTime")
+    @Expose
     public String updateTime;
 
-    @JsonFieldName("gameId")
-    @JsonRequired
+    @SerializedName("gameId")
+    @Expose
     public int gameId;
 
-    @JsonFieldName("gameDisplayId")
-    @JsonRequired
+    @SerializedName("gameDisplayId")
+    @Expose
     public int gameDisplayId;
 
-    @JsonFieldName("gameType")
-    @JsonRequired
+    @SerializedName("gameType")
+    @Expose
     public int gameType;
 
-    @JsonFieldName("gamePackageMd5")
-    @JsonRequired
+    @SerializedName("gamePackageMd5")
+    @Expose
     public String gamePackageMd5;
 
-    @JsonFieldName("gameDownloadUrl")
-    @JsonRequired
+    @SerializedName("gameDownloadUrl")
+    @Expose
     public String gameDownloadUrl;
 
-    @JsonFieldName("appKey")
-    @JsonRequired
+    @SerializedName("appKey")
+    @Expose
     public String appKey;
 
-    @JsonFieldName("transactionKey")
-    @JsonRequired
+    @SerializedName("transactionKey")
+    @Expose
     public String transactionKey;
 
-    @JsonFieldName("ttGameId")
-    @JsonRequired
+    @SerializedName("ttGameId")
+    @Expose
     public String ttGameId;
 
-    @JsonFieldName("promoteUrl")
-    @JsonRequired
+    @SerializedName("promoteUrl")
+    @Expose
     public String promoteUrl;
 
     /**
      * Same tenths scale as discount, e.g. 75 gives "7.5". A value of 0 makes getLimitDiscount
      * return null.
      */
-    @JsonFieldName("limitDiscount")
+    @SerializedName("limitDiscount")
     public int limitDiscount;
 
-    @JsonFieldName("endTime")
+    @SerializedName("endTime")
     public long endTime;
 
     /**
      * Only 1 counts as booked in isUserBookingStatus. setUserBookingGame writes only 1 or 0, so
      * any other payload value reads as not booked.
      */
-    @JsonFieldName("userBookingStatus")
+    @SerializedName("userBookingStatus")
     public int userBookingStatus;
 
-    @JsonFieldName("rechargeDiscount")
+    @SerializedName("rechargeDiscount")
     public int rechargeDiscount;
 
-    @JsonFieldName("originDiscount")
+    @SerializedName("originDiscount")
     public int originDiscount;
 
-    @JsonFieldName("platform")
+    @SerializedName("platform")
     public String platform;
 
     // raw JSON of the major-game info, parsed lazily in getGameMajorInfo()
-    @JsonFieldName("gameBackPic")
+    @SerializedName("gameBackPic")
     public String mGameMajorInfoStr;
 
-    @JsonFieldName("videoUrl")
+    @SerializedName("videoUrl")
     public String videoUrl;
 
     /**
      * Kept as the raw string. getOnlineTime parses it and falls back to 0.
      */
-    @JsonFieldName("onlineTime")
+    @SerializedName("onlineTime")
     public String onlineTime;
 
-    @JsonFieldName("gameCover")
+    @SerializedName("gameCover")
     public String gameCover;
 
-    @JsonFieldName("totalCoupon")
+    @SerializedName("totalCoupon")
     public int totalCoupon;
 
-    @JsonFieldName("totalPackage")
+    @SerializedName("totalPackage")
     public int totalPackage;
 
     public int channelGameShowTime;

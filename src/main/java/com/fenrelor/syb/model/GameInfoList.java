@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GameInfoList {
 
-    @JsonFieldName("gameList")
+    @SerializedName("gameList")
     public List<GameInfo> gameInfoList;
 
-    @JsonFieldName("imageUrl")
+    @SerializedName("imageUrl")
     public String cover;
 
     /**

@@ -2,8 +2,8 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  首页游戏列表中的一个item数据结构封装
@@ -32,85 +32,85 @@ public class GameItemInfo {
      * Any field not filled in keeps the Java default of 0 or null, so object and list payloads
      * must be null-checked before use.
      */
-    @JsonExposed
-    @JsonFieldName("itemID")
+    @Expose
+    @SerializedName("itemID")
     public int itemID;
 
-    @JsonExposed
-    @JsonFieldName("type")
+    @Expose
+    @SerializedName("type")
     public int type;
     
-    @JsonExposed
-    @JsonFieldName("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     public String imageUrl;
 
-    @JsonExposed
-    @JsonFieldName("jumpUrl")
+    @Expose
+    @SerializedName("jumpUrl")
     public String jumpUrl;
 
-    @JsonExposed
-    @JsonFieldName("gameInfo")
+    @Expose
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
 
-    @JsonExposed
-    @JsonFieldName("videoUrl")
+    @Expose
+    @SerializedName("videoUrl")
     public String videoUrl;
 
-    @JsonExposed
-    @JsonFieldName("themeID")
+    @Expose
+    @SerializedName("themeID")
     public int themeID;
 
     /**
      * The JSON key is "inventories", while the field and its accessors use the name inventlist.
      */
-    @JsonExposed
-    @JsonFieldName("inventories")
+    @Expose
+    @SerializedName("inventories")
     public List<InventInfo> inventlist;
 
     /**
      * Key "tradeList" binds to a single HomeTradeInfo object, not a list.
      */
-    @JsonExposed
-    @JsonFieldName("tradeList")
+    @Expose
+    @SerializedName("tradeList")
     public HomeTradeInfo homeTradeInfo;
     
-    @JsonExposed
-    @JsonFieldName("themeGameResp")
+    @Expose
+    @SerializedName("themeGameResp")
     public SpecialTopicInfoList.Detail gameThemeDetail ;
 
-    @JsonExposed
-    @JsonFieldName("bookingGames")
+    @Expose
+    @SerializedName("bookingGames")
     public List<BookingGameInfo> bookingGames;
 
-    @JsonExposed
-    @JsonFieldName("gameRankList")
+    @Expose
+    @SerializedName("gameRankList")
     public List<GameInfo> gameRankInfos;
 
-    @JsonExposed
-    @JsonFieldName("gameList")//首页游戏列表中，item提供的子游戏列表
+    @Expose
+    @SerializedName("gameList")//首页游戏列表中，item提供的子游戏列表
     public HomeGameItemInfo homeGameItemInfo;
 
     /**
      * gamerankType, orders, rankInfo, mix_1_2Info, mix_1_3Info and gameSortList have getters but
      * no setters. They are written only by binding, the full constructor or direct field access.
      */
-    @JsonExposed
-    @JsonFieldName("gamerankType")
+    @Expose
+    @SerializedName("gamerankType")
     public int gamerankType;
-    @JsonExposed
-    @JsonFieldName("orders")
+    @Expose
+    @SerializedName("orders")
     public int orders;
-    @JsonExposed
-    @JsonFieldName("rankInfo")
+    @Expose
+    @SerializedName("rankInfo")
     public RankAttachInfo rankAttachInfo;
-    @JsonExposed
-    @JsonFieldName("mix_1_2Info")
+    @Expose
+    @SerializedName("mix_1_2Info")
     public HomeMix1to2Info homeMix1to2Info;
-    @JsonExposed
-    @JsonFieldName("mix_1_3Info")
+    @Expose
+    @SerializedName("mix_1_3Info")
     public HomeMixRecommendInfo homeMixRecommendInfo;
-    @JsonExposed
-    @JsonFieldName("gameSortList")
+    @Expose
+    @SerializedName("gameSortList")
     public HomeSortInfo homeSortInfo;
 
     /**

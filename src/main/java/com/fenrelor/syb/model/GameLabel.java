@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  游戏标签或游戏分类数据结构封装
@@ -9,27 +9,27 @@ public class GameLabel {
     /**
      * The same shape serves both categories and labels; GameSearchList holds one list of each.
      */
-    @JsonFieldName("gameSelectlabelId")
+    @SerializedName("gameSelectlabelId")
     public int gameSelectlabelId;
-    @JsonFieldName("gamelabelId")
+    @SerializedName("gamelabelId")
     public int gamelabelId;
-    @JsonFieldName("gamelabelStatus")// 该选项的状态值
+    @SerializedName("gamelabelStatus")// 该选项的状态值
     public int gamelabelStatus;
-    @JsonFieldName("gamelabelType")// 类型值
+    @SerializedName("gamelabelType")// 类型值
     public int gamelabelType;
-    @JsonFieldName("gamesortId")// 所属的游戏分类id
+    @SerializedName("gamesortId")// 所属的游戏分类id
     public int gamesortId;
-    @JsonFieldName("iconUrl")// 该选项的icon下载地址
+    @SerializedName("iconUrl")// 该选项的icon下载地址
     public String iconUrl;
-    @JsonFieldName("itemOrder")// 该选项的顺序值
+    @SerializedName("itemOrder")// 该选项的顺序值
     public int itemOrder;
-    @JsonFieldName("labelName")// 该选项的文字名称
+    @SerializedName("labelName")// 该选项的文字名称
     public String labelName;
     /**
      * Kept as the raw string; it is not parsed here, so whatever format the server sends is stored
      * unchanged.
      */
-    @JsonFieldName("updateTime")// 该选项的更新时间
+    @SerializedName("updateTime")// 该选项的更新时间
     public String updateTime;
     
     /**

@@ -1,21 +1,21 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
-import unnamed.FileNameUtils;
+import com.google.gson.annotations.SerializedName;
+import unnamed.ImageUrlBuilder;
 
 /**
  *  游戏大图背景
  **/
 public class GameMajorInfo {
     
-    @JsonFieldName("color")
+    @SerializedName("color")
     public String color;
-    @JsonFieldName("bgcolor")
+    @SerializedName("bgcolor")
     public String bgcolor;
-    @JsonFieldName("btnbgcolor")
+    @SerializedName("btnbgcolor")
     public String btnbgcolor;
 
-    @JsonFieldName("imgurl")
+    @SerializedName("imgurl")
     public String imgurl;
     
     /**
@@ -37,7 +37,7 @@ public class GameMajorInfo {
     }
 
     public String getImgurl() {
-        return FileNameUtils.thumbnailUrl70Alt(imgurl);
+        return ImageUrlBuilder.thumbnailUrl70Alt(imgurl);
     }
     
     /**

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 按游戏名称搜索得到的结果封装
@@ -12,10 +12,10 @@ public class GameNameSearchInfo {
      * One search hit: the game plus its server list from key "serviceList". Either stays null
      * unless bound or set.
      */
-    @JsonFieldName("gameInfo")
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
 
-    @JsonFieldName("serviceList")
+    @SerializedName("serviceList")
     public List<GameServiceInfo> serviceInfoList;
 
     public GameNameSearchInfo() {

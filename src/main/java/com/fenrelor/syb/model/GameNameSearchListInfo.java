@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 按游戏名称搜索 下拉列表
@@ -12,7 +12,7 @@ public class GameNameSearchListInfo {
      * The key "gameNameSearchInfo" is singular but holds a list. The only constructor takes that
      * list, so there is no no-argument form.
      */
-    @JsonFieldName("gameNameSearchInfo")
+    @SerializedName("gameNameSearchInfo")
     public List<GameNameSearchInfo> gameNameSearchInfos;
 
     public GameNameSearchListInfo(List<GameNameSearchInfo> gameNameSearchInfos) {

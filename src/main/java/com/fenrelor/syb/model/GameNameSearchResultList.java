@@ -3,7 +3,7 @@ package com.fenrelor.syb.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 按游戏名称搜索 得到的结果封装
@@ -14,13 +14,13 @@ public class GameNameSearchResultList {
      * gameList entries are GameNameSearchInfo, a game plus its servers, while the other and
      * promote lists hold plain GameInfo.
      */
-    @JsonFieldName("gameList")
+    @SerializedName("gameList")
     public List<GameNameSearchInfo> gameList;
 
-    @JsonFieldName("gameOtherList")
+    @SerializedName("gameOtherList")
     public List<GameInfo> gameOtherList;
 
-    @JsonFieldName("gamePromoteList")
+    @SerializedName("gamePromoteList")
     public List<GameInfo> gamePromoteList;
 
     public GameNameSearchResultList() {
@@ -29,17 +29,17 @@ public class GameNameSearchResultList {
     /**
      * Typed as ArrayList, so its setter accepts only ArrayList values, not any List.
      */
-    @JsonFieldName("themeList")
+    @SerializedName("themeList")
     public ArrayList<SpecialTopicInfo> themeList ;
     
     /**
      * Labels and sorts share the type GameSearchLableInfo; their accessors are getGameLabelList
      * and getSortList.
      */
-    @JsonFieldName("gamelabelList")
+    @SerializedName("gamelabelList")
     public List<GameSearchLableInfo> gamelabelList;
 
-    @JsonFieldName("gamesortList")
+    @SerializedName("gamesortList")
     public List<GameSearchLableInfo> gamesortList;
     
     public List<GameSearchLableInfo> getGameLabelList(){

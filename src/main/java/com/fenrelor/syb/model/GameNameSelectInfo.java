@@ -1,23 +1,23 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 按游戏名称搜索 下拉列表
  */
 public class GameNameSelectInfo {
-    @JsonFieldName("gameId")
+    @SerializedName("gameId")
     public int gameId;
 
-    @JsonFieldName("gameName")
+    @SerializedName("gameName")
     public String gameName;
 
-    @JsonExposed
-    @JsonFieldName("gameStatus")
+    @Expose
+    @SerializedName("gameStatus")
     public int gameStatus;
     
-    @JsonFieldName("platform")
+    @SerializedName("platform")
     public String platform;
 
     public GameNameSelectInfo() {

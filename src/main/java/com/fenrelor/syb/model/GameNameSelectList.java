@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 按游戏名称搜索 下拉列表
@@ -11,7 +11,7 @@ public class GameNameSelectList {
     /**
      * Wrapper for the name drop-down; the list stays null until it is bound or set.
      */
-    @JsonFieldName("gameNameInfoList")
+    @SerializedName("gameNameInfoList")
     public List<GameNameSelectInfo> gameNameInfoList;
 
     public GameNameSelectList() {

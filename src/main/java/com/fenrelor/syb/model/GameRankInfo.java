@@ -2,27 +2,27 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
-import unnamed.FileNameUtils;
+import com.google.gson.annotations.SerializedName;
+import unnamed.ImageUrlBuilder;
 
 /**
  *  游戏排行榜的封装
  **/
 public class GameRankInfo{
     
-    @JsonFieldName("cover")
+    @SerializedName("cover")
     public String cover;
 
-    @JsonFieldName("gameList")
+    @SerializedName("gameList")
     public List<GameInfo> mGameInfoList;
 
-    @JsonFieldName("gamerankType")
+    @SerializedName("gamerankType")
     public int gamerankType;
 
     public String getCover(){
         // Returns the cover passed through thumbnailUrl420, not the raw field. Read cover directly
         // to get the stored value.
-        return FileNameUtils.thumbnailUrl420(cover);
+        return ImageUrlBuilder.thumbnailUrl420(cover);
     }
  
     public List<GameInfo> getGameInfoList(){

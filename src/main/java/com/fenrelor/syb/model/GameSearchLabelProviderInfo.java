@@ -1,19 +1,19 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 游戏搜索界面的标签分类 ；自定义封装
  *
  */
 public class GameSearchLabelProviderInfo {
-    @JsonFieldName("gameProviderInfo")
+    @SerializedName("gameProviderInfo")
     public GameSearchLableInfo gameProviderInfo;
 
     /**
      * The accessors are getIsSort and setIsSort, not the usual isSort bean form.
      */
-    @JsonFieldName("isSort")
+    @SerializedName("isSort")
     public boolean isSort;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  游戏搜索界面的标签分类
@@ -10,16 +10,16 @@ public class GameSearchLableInfo {
      * One type holds both a label pair and a sort pair. GameNameSearchResultList uses it for both
      * gamelabelList and gamesortList, so callers choose the pair by the list the entry came from.
      */
-    @JsonFieldName("gamelabelId")
+    @SerializedName("gamelabelId")
     public int gamelabelId;
     
-    @JsonFieldName("gamelabelName")
+    @SerializedName("gamelabelName")
     public String gamelabelName;
 
-    @JsonFieldName("gamesortId")
+    @SerializedName("gamesortId")
     public int gamesortId;
     
-    @JsonFieldName("gamesortName")
+    @SerializedName("gamesortName")
     public String gamesortName;
 
     public int getGamelabelId() {

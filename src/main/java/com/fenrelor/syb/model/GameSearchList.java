@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 按游戏标签或按游戏分类搜索
@@ -12,13 +12,13 @@ public class GameSearchList {
      * Both filter lists use GameLabel, and gamesortId on each entry names the category it belongs
      * to.
      */
-    @JsonFieldName("gamesortLabelLists")//游戏的分类
+    @SerializedName("gamesortLabelLists")//游戏的分类
     public List<GameLabel> gamesortLabelLists;
 
-    @JsonFieldName("gamethemeLabelLists")//游戏的标签
+    @SerializedName("gamethemeLabelLists")//游戏的标签
     public List<GameLabel> gamethemeLabelLists;
 
-    @JsonFieldName("gameSelectInfoList")//按分类和标签搜索游戏得到的结果
+    @SerializedName("gameSelectInfoList")//按分类和标签搜索游戏得到的结果
     public List<GameInfo> gameSelectInfoList;
 
 

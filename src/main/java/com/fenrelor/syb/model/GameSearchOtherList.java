@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 按游戏名称搜索后显示的其他游戏列表
@@ -12,10 +12,10 @@ public class GameSearchOtherList  {
      * Same keys and element type as the matching fields in GameNameSearchResultList, so both
      * classes read the same JSON shape for these lists.
      */
-    @JsonFieldName("gameOtherList")
+    @SerializedName("gameOtherList")
     public List<GameInfo> gameOtherList;
 
-    @JsonFieldName("gamePromoteList")
+    @SerializedName("gamePromoteList")
     public List<GameInfo> gamePromoteList;
     
 

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  自定义封装
@@ -15,10 +15,10 @@ public class GameSearchOtherType {
     public  static final int GAME_NAME_SEARCH_PROMOTE = 2;
     public  static final int GAME_NAME_SEARCH = 3;
 
-    @JsonFieldName("searchOtherTypeList")
+    @SerializedName("searchOtherTypeList")
     public List<GameInfo> searchOtherTypeList;
 
-    @JsonFieldName("searchOtherType")
+    @SerializedName("searchOtherType")
     public int searchOtherType;
 
     public GameSearchOtherType(List<GameInfo> gameInfoList, int searchOtherType) {

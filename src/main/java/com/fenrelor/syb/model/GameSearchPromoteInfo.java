@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 推广游戏列表
@@ -11,7 +11,7 @@ public class GameSearchPromoteInfo {
     /**
      * The key is "promoteGameList", not the "gamePromoteList" used by the other search responses.
      */
-    @JsonFieldName("promoteGameList")
+    @SerializedName("promoteGameList")
     public List<GameInfo> gamePromoteList;
 
     public List<GameInfo> getGamePromoteList() {

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 游戏专题搜索
@@ -11,7 +11,7 @@ public class GameSearchThemeProviderList {
     /**
      * The key is all lowercase. Typed as ArrayList, so the setter accepts only ArrayList values.
      */
-    @JsonFieldName("gamesearchthemelist")
+    @SerializedName("gamesearchthemelist")
     public ArrayList<SpecialTopicInfo> gamesearchthemelist ;
     
     public GameSearchThemeProviderList() {

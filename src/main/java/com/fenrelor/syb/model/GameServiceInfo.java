@@ -3,8 +3,8 @@ package com.fenrelor.syb.model;
 import java.io.Serializable;
 
 import unnamed.ImageUrlBuilder;
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils2;
 
 /**
@@ -13,49 +13,49 @@ import unnamed.StringUtils2;
  */
 public class GameServiceInfo implements Serializable {
 
-    @JsonFieldName("gameId")
+    @SerializedName("gameId")
     public int gameId;
-    @JsonFieldName("gameDisplayId")
+    @SerializedName("gameDisplayId")
     public int gameDisplayId;
-    @JsonFieldName("gameName")
+    @SerializedName("gameName")
     public String gameName;
-    @JsonFieldName("gameSize")
+    @SerializedName("gameSize")
     public String gameSize;
-    @JsonFieldName("discount")
+    @SerializedName("discount")
     public int discount;
-    @JsonFieldName("serviceId")
+    @SerializedName("serviceId")
     public int serviceId;
-    @JsonFieldName("iconUrl")
+    @SerializedName("iconUrl")
     public String iconUrl;
     /**
      * The JSON key "serviceIntroduction" fills gameServiceName, so the key and the field name
      * differ.
      */
-    @JsonFieldName("serviceIntroduction")
+    @SerializedName("serviceIntroduction")
     public String gameServiceName;
-    @JsonFieldName("serviceTime")
+    @SerializedName("serviceTime")
     public String gameServiceTime;
     /**
      * The JSON key "promoteType" fills gameServiceType.
      */
-    @JsonFieldName("promoteType")
+    @SerializedName("promoteType")
     public int gameServiceType;
-    @JsonFieldName("uploadTime")
+    @SerializedName("uploadTime")
     public String uploadTime;
-    @JsonFieldName("updateTime")
+    @SerializedName("updateTime")
     public String updateTime;
-    @JsonFieldName("serviceStatus")
+    @SerializedName("serviceStatus")
     public int serviceStatus;
-    @JsonExposed
-    @JsonFieldName("gameBundleId")
+    @Expose
+    @SerializedName("gameBundleId")
     public String gameBundleId;
-    @JsonFieldName("platform")
+    @SerializedName("platform")
     public String platform;
-    @JsonFieldName("rechargeDiscount")
+    @SerializedName("rechargeDiscount")
     public int rechargeDiscount;
-    @JsonFieldName("limitDiscount")
+    @SerializedName("limitDiscount")
     public int limitDiscount;
-    @JsonFieldName("originDiscount")
+    @SerializedName("originDiscount")
     public int originDiscount;
 
     /**

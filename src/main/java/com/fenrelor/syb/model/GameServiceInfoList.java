@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a list of service entries.
@@ -12,7 +12,7 @@ public class GameServiceInfoList {
     /**
      * The key starts with an upper-case S, unlike the other keys here.
      */
-    @JsonFieldName("ServiceInfoList")
+    @SerializedName("ServiceInfoList")
     public List<GameServiceInfo> serviceInfoList;
 
     public GameServiceInfoList() {

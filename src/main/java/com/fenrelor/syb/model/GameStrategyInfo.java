@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils2;
 
 /**
@@ -10,58 +10,58 @@ import unnamed.StringUtils2;
  */
 public class GameStrategyInfo {
 
-    @JsonExposed
-    @JsonFieldName("meterialId")
+    @Expose
+    @SerializedName("meterialId")
     public int meterialId;
 
-    @JsonExposed
-    @JsonFieldName("gameId")
+    @Expose
+    @SerializedName("gameId")
     public int gameId;
 
-    @JsonExposed
-    @JsonFieldName("gameDisplayId")
+    @Expose
+    @SerializedName("gameDisplayId")
     public int gameDisplayId;
 
-    @JsonExposed
-    @JsonFieldName("gameName")
+    @Expose
+    @SerializedName("gameName")
     public String gameName;
 
-    @JsonExposed
-    @JsonFieldName("meterialLabel")
+    @Expose
+    @SerializedName("meterialLabel")
     public String meterialLabel;
 
     /**
      * Key spelled "meterialTittle", and the field matches it.
      */
-    @JsonExposed
-    @JsonFieldName("meterialTittle")
+    @Expose
+    @SerializedName("meterialTittle")
     public String meterialTittle;
 
-    @JsonExposed
-    @JsonFieldName("meterialType")
+    @Expose
+    @SerializedName("meterialType")
     public int meterialType;
 
-    @JsonExposed
-    @JsonFieldName("meterialIntroduction")
+    @Expose
+    @SerializedName("meterialIntroduction")
     public String meterialIntroduction;
 
-    @JsonExposed
-    @JsonFieldName("meterialUrl")
+    @Expose
+    @SerializedName("meterialUrl")
     public String meterialUrl;
 
     /**
      * uploadTime has no numeric getter; only updateTime does.
      */
-    @JsonExposed
-    @JsonFieldName("uploadTime")
+    @Expose
+    @SerializedName("uploadTime")
     public String uploadTime;
 
-    @JsonExposed
-    @JsonFieldName("updateTime")
+    @Expose
+    @SerializedName("updateTime")
     public String updateTime;
 
-    @JsonExposed
-    @JsonFieldName("meterialStatus")
+    @Expose
+    @SerializedName("meterialStatus")
     public int meterialStatus;
 
     public int getGameDisplayId() {

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One child account of a task.
@@ -10,11 +10,11 @@ import unnamed.JsonFieldName;
 public class GameTaskChildAccountInfo implements Serializable {
 
     //id
-    @JsonFieldName("id")
+    @SerializedName("id")
     public int id;
 
     //名称
-    @JsonFieldName("childName")
+    @SerializedName("childName")
     public String childName;
 
     public GameTaskChildAccountInfo() {

@@ -2,8 +2,8 @@ package com.fenrelor.syb.model;
 
 import java.util.ArrayList;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Task (mission) detail from the server.
@@ -11,43 +11,43 @@ import unnamed.JsonFieldName;
 public class GameTaskDetailInfo {
 
     //活动id
-    @JsonExposed
-    @JsonFieldName("missionId")
+    @Expose
+    @SerializedName("missionId")
     public int missionId;
 
     //背景图片
-    @JsonExposed
-    @JsonFieldName("bgUrl")
+    @Expose
+    @SerializedName("bgUrl")
     public String bgUrl;
 
     //活动详细描述
-    @JsonExposed
-    @JsonFieldName("describeUrl")
+    @Expose
+    @SerializedName("describeUrl")
     public String describeUrl;
 
     //活动类型
-    @JsonExposed
-    @JsonFieldName("missionType")
+    @Expose
+    @SerializedName("missionType")
     public int missionType;
 
     //绑定游戏ID
-    @JsonExposed
-    @JsonFieldName("gameId")
+    @Expose
+    @SerializedName("gameId")
     public int gameId;
 
     //活动完成数量
-    @JsonExposed
-    @JsonFieldName("completeNum")
+    @Expose
+    @SerializedName("completeNum")
     public int completeNum;
 
     //活动状态
-    @JsonExposed
-    @JsonFieldName("activityStatus")
+    @Expose
+    @SerializedName("activityStatus")
     public int activityStatus;
 
     //小号列表
-    @JsonExposed
-    @JsonFieldName("childNameLists")
+    @Expose
+    @SerializedName("childNameLists")
     public ArrayList<GameTaskChildAccountInfo> childAccountInfos;
 
     public GameTaskDetailInfo() {

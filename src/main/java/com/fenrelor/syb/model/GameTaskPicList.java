@@ -2,26 +2,26 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of task user entries.
  */
 public class GameTaskPicList {
 
-    @JsonFieldName("pageSize")
+    @SerializedName("pageSize")
     public int pageSize;
 
     /**
      * The key "pageNo" fills pageNum.
      */
-    @JsonFieldName("pageNo")
+    @SerializedName("pageNo")
     public int pageNum;
 
     /**
      * The key "data" holds the user entries.
      */
-    @JsonFieldName("data")
+    @SerializedName("data")
     public List<TaskUserInfo> userInfos;
 
     public int getPageNum() {

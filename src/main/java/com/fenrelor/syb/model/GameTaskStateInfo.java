@@ -1,19 +1,19 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result code and message, kept as sent.
  */
 public class GameTaskStateInfo {
 
-    @JsonExposed
-    @JsonFieldName("code")
+    @Expose
+    @SerializedName("code")
     public int code;
 
-    @JsonExposed
-    @JsonFieldName("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
     public int getCode() {

@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-up price row for a game.
@@ -9,27 +9,27 @@ import unnamed.JsonFieldName;
 public class GameTopUpInfo {
 
     //游戏内价格
-    @JsonExposed
-    @JsonFieldName("prise")
+    @Expose
+    @SerializedName("prise")
     public int prise;
 
     //等级
-    @JsonExposed
-    @JsonFieldName("level")
+    @Expose
+    @SerializedName("level")
     public String level;
 
     //游戏id
-    @JsonExposed
-    @JsonFieldName("gameId")
+    @Expose
+    @SerializedName("gameId")
     public float gameId;
 
     //折扣价
-    @JsonExposed
-    @JsonFieldName("discountPrise")
+    @Expose
+    @SerializedName("discountPrise")
     public double discountPrise;
 
     //折扣率
-    @JsonFieldName("discount")
+    @SerializedName("discount")
     public int discount;
 
     /**

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group of game labels with a title.
@@ -15,11 +15,11 @@ public class GameType {
     public static final int GAME_SEARCH_CACHE_TYPE = 2;
     public static final int GAME_SEARCH_HOT_LABEL = 3; //热门搜索
 
-    @JsonFieldName("gameTypeList")
+    @SerializedName("gameTypeList")
     public List<GameLabel> gameTypeList;
-    @JsonFieldName("titleName")
+    @SerializedName("titleName")
     public String titleName;
-    @JsonFieldName("searchType")
+    @SerializedName("searchType")
     public int searchType;
 
     /**

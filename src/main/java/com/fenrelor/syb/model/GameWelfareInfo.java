@@ -2,14 +2,14 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift package list. Its key "gamePackageList" is the same one GiftPkgListInfo uses.
  */
 public class GameWelfareInfo {
     //礼包列表
-    @JsonFieldName("gamePackageList")
+    @SerializedName("gamePackageList")
     public List<GiftPkgInfo> mGiftPkgInfos;
 
     /**

@@ -2,8 +2,8 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift package list under the same key as GameWelfareInfo. This one is JsonExposed and has a
@@ -12,8 +12,8 @@ import unnamed.JsonFieldName;
 public class GiftPkgListInfo {
 
     //礼包列表
-    @JsonExposed
-    @JsonFieldName("gamePackageList")
+    @Expose
+    @SerializedName("gamePackageList")
     public List<GiftPkgInfo> mGiftPkgInfos;
 
     /**

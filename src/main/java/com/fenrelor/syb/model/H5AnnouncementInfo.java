@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Announcement record.
@@ -8,39 +8,39 @@ import unnamed.JsonFieldName;
 public class H5AnnouncementInfo {
 
     //公告id
-    @JsonFieldName("id")
+    @SerializedName("id")
     public int id;
 
     //标题
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String  title;
 
     //内容
-    @JsonFieldName("content")
+    @SerializedName("content")
     public String content;
 
     //链接地址
-    @JsonFieldName("url")
+    @SerializedName("url")
     public String url;
 
     //等级
-    @JsonFieldName("rank")
+    @SerializedName("rank")
     public int rank;
 
     //限制类型
-    @JsonFieldName("limitType")
+    @SerializedName("limitType")
     public int limitType;
 
     //平台公告
-    @JsonFieldName("isPlatformBulletin")
+    @SerializedName("isPlatformBulletin")
     public int isPlatformBulletin;
 
     //展示类型
-    @JsonFieldName("type")
+    @SerializedName("type")
     public int showType;
 
     //次数限制
-    @JsonFieldName("limitTimes")
+    @SerializedName("limitTimes")
     public int limitTimes;
 
     public String getContent() {

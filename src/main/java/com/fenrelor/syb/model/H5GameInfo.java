@@ -1,27 +1,27 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class H5GameInfo
 {
     // "gameDownloadUrl":"游戏下载地址",
-    @JsonFieldName("gameDownloadUrl")
+    @SerializedName("gameDownloadUrl")
     public String gameDownloadUrl;
 
     // "gameIcon":"游戏图标地址",
-    @JsonFieldName("gameIcon")
+    @SerializedName("gameIcon")
     public String gameIcon;
 
     // "gameId":12,
-    @JsonFieldName("gameId")
+    @SerializedName("gameId")
     public int gameId;
 
     // "gameName":"游戏名称",
-    @JsonFieldName("gameName")
+    @SerializedName("gameName")
     public String gameName;
 
     // "gameVersion":"游戏版本"
-    @JsonFieldName("gameVersion")
+    @SerializedName("gameVersion")
     public String gameVersion;
 
     public String getGameDownloadUrl()

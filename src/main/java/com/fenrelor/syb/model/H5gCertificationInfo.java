@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Anti-addiction state for H5 games. Fields not filled keep Java defaults, false for the flags and
@@ -8,31 +8,31 @@ import unnamed.JsonFieldName;
  */
 public class H5gCertificationInfo {
     //是否开启防沉迷
-    @JsonFieldName("antiAddiction")
+    @SerializedName("antiAddiction")
     public boolean antiAddiction;
     //是否认证
-    @JsonFieldName("certification")
+    @SerializedName("certification")
     public boolean certification;
     //是否成年
-    @JsonFieldName("adult")
+    @SerializedName("adult")
     public boolean adult;
     //是否强制
-    @JsonFieldName("force")
+    @SerializedName("force")
     public boolean force;
     //累计时长阈值
-    @JsonFieldName("limitTime")
+    @SerializedName("limitTime")
     public int limitTime;
     //单次玩耍时长提示阈值
-    @JsonFieldName("remindTime")
+    @SerializedName("remindTime")
     public int remindTime;
     //当前累计时长
-    @JsonFieldName("onlineTime")
+    @SerializedName("onlineTime")
     public int onlineTime;
     //服务端时间
-    @JsonFieldName("serverTime")
+    @SerializedName("serverTime")
     public long serverTime;
     //登录后是否强制查询
-    @JsonFieldName("loginForce")
+    @SerializedName("loginForce")
     public boolean loginForce;
 
     public int getLimitTime() {

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bar and activity lists for the home page. The getter names differ from the JSON keys "barList"
@@ -10,10 +10,10 @@ import unnamed.JsonFieldName;
  */
 public class HomeActBarInfo {
     //barList
-    @JsonFieldName("barList")
+    @SerializedName("barList")
     public List<BarInfo> barInfoList;
     //actList
-    @JsonFieldName("actList")
+    @SerializedName("actList")
     public List<HomeActInfo> actInfoList;
 
 

@@ -1,19 +1,19 @@
 package com.fenrelor.syb.model;
 
-import unnamed.Required;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeActInfo {
-	@Required
-	@JsonFieldName("imageUrl")
+	@Expose
+	@SerializedName("imageUrl")
 	public String imageUrl;
 
-	@Required
-	@JsonFieldName("jumpUrl")
+	@Expose
+	@SerializedName("jumpUrl")
 	public String jumpUrl;
 
-	@Required
-	@JsonFieldName("name")
+	@Expose
+	@SerializedName("name")
 	public String name;
 
 	/**

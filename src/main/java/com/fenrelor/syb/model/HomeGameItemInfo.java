@@ -2,20 +2,20 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Titled game list. The constructor takes the list first, then the title.
  */
 public class HomeGameItemInfo {
 
-    @JsonExposed
-    @JsonFieldName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @JsonExposed
-    @JsonFieldName("gameList")
+    @Expose
+    @SerializedName("gameList")
     public List<GameInfo> gameInfos;
 
     public HomeGameItemInfo(){

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one GameItemInfo under the lower-case key "gameiteminfo".
@@ -8,7 +8,7 @@ import unnamed.JsonFieldName;
 public class HomeGameVideoInfo {
 
     //item info
-    @JsonFieldName("gameiteminfo")
+    @SerializedName("gameiteminfo")
     public GameItemInfo gameItemInfo;
 
     /**

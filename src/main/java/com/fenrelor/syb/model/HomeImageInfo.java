@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one GameItemInfo under the key "gameiteminfo", same as HomeGameVideoInfo.
@@ -8,7 +8,7 @@ import unnamed.JsonFieldName;
 public class HomeImageInfo {
 
     //item info
-    @JsonFieldName("gameiteminfo")
+    @SerializedName("gameiteminfo")
     public GameItemInfo gameItemInfo;
 
     /**

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One home-list row, holding either a single game or a game list plus a title.
@@ -10,13 +10,13 @@ import unnamed.JsonFieldName;
 public class HomeListInfo{
 
     //one game
-    @JsonFieldName("gameinfo")
+    @SerializedName("gameinfo")
     public GameInfo gameItemInfo;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonFieldName("gameinfo")
+    @SerializedName("gameinfo")
     public List<GameInfo> gameInfos;
 
     /**

@@ -3,38 +3,38 @@ package com.fenrelor.syb.model;
 import java.util.List;
 
 import unnamed.ImageUrlBuilder;
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home block with an image, title, end time and a limit discount.
  */
 public class HomeMix1to2Info {
 
-    @JsonExposed
-    @JsonFieldName("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     public String imageUrl;
 
-    @JsonExposed
-    @JsonFieldName("endTime")
+    @Expose
+    @SerializedName("endTime")
     public long endTime;
 
-    @JsonExposed
-    @JsonFieldName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @JsonFieldName("limitDiscount")
+    @SerializedName("limitDiscount")
     public int limitDiscount;
 
-    @JsonExposed
-    @JsonFieldName("imageBg")
+    @Expose
+    @SerializedName("imageBg")
     public String imageBg;
 
-    @JsonFieldName("infos")
+    @SerializedName("infos")
     public List<Mix1to2Info> mix1to2Infos;
 
-    @JsonExposed
-    @JsonFieldName("imageUrlList")
+    @Expose
+    @SerializedName("imageUrlList")
     public List<String> imageUrlList;
 
 

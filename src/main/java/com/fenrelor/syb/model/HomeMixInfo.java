@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home block with one item and a server time string.
@@ -10,7 +10,7 @@ public class HomeMixInfo {
     public String serverTime;
 
     //item info
-    @JsonFieldName("gameiteminfo")
+    @SerializedName("gameiteminfo")
     public GameItemInfo gameItemInfo;
 
     public HomeMixInfo(GameItemInfo gameItemInfo) {

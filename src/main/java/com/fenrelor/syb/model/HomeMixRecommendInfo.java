@@ -2,24 +2,24 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recommended game with a title and a list of mix items.
  */
 public class HomeMixRecommendInfo {
-    @JsonExposed
-    @JsonFieldName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
     /**
      * This list has no JsonExposed, unlike title and gameInfo.
      */
-    @JsonFieldName("infos")
+    @SerializedName("infos")
     public List<Mix1to2Info> mix1to2Infos;
 
-    @JsonExposed
-    @JsonFieldName("gameInfo")
+    @Expose
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
 
     public HomeMixRecommendInfo() {

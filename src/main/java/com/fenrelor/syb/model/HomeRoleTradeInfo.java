@@ -1,13 +1,13 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one GameItemInfo read from the JSON key "gameiteminfo". The constructor stores the given
  * item without checking for null.
  */
 public class HomeRoleTradeInfo {
-    @JsonFieldName("gameiteminfo")
+    @SerializedName("gameiteminfo")
     public GameItemInfo gameItemInfo;
 
     public GameItemInfo getGameItemInfo() {

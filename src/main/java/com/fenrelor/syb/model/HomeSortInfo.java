@@ -2,13 +2,13 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
-import unnamed.JsonMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class HomeSortInfo {
 
-    @JsonFieldName("infos")
-    @JsonMarker
+    @SerializedName("infos")
+    @Expose
     public List<SortInfo> sortInfos;
 
     public List<SortInfo> getSortInfos() {

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /****
  * 首页列表item内容model
@@ -9,7 +9,7 @@ public class HomeThemeInfo {
     /**
      * Read from the JSON key "gameiteminfo". It stays null if the constructor is given null.
      */
-    @JsonFieldName("gameiteminfo")
+    @SerializedName("gameiteminfo")
     public GameItemInfo gameItemInfo;
 
     public GameItemInfo getGameItemInfo() {

@@ -2,12 +2,12 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
-import unnamed.JsonMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class HomeTradeInfo {
-    @JsonMarker
-    @JsonFieldName("inventories")
+    @Expose
+    @SerializedName("inventories")
     public List<InventInfo> inventlist;
 
     public List<InventInfo> getInventlist() {

@@ -1,30 +1,30 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
-import unnamed.JsonMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Field names match their JSON keys exactly. versionCode is a string, not an int. platform has no
  * accessor and can only be read through the public field.
  */
 public class HotFixUpgradeInfo {
-    @JsonMarker
-    @JsonFieldName("patchVersionId")
+    @Expose
+    @SerializedName("patchVersionId")
     public int patchVersionId;
-    @JsonMarker
-    @JsonFieldName("versionCode")
+    @Expose
+    @SerializedName("versionCode")
     public String versionCode;
-    @JsonMarker
-    @JsonFieldName("versionName")
+    @Expose
+    @SerializedName("versionName")
     public String versionName;
-    @JsonMarker
-    @JsonFieldName("downloadUrl")
+    @Expose
+    @SerializedName("downloadUrl")
     public String downloadUrl;
-    @JsonMarker
-    @JsonFieldName("patchMd5")
+    @Expose
+    @SerializedName("patchMd5")
     public String patchMd5;
-    @JsonMarker
-    @JsonFieldName("platform")
+    @Expose
+    @SerializedName("platform")
     public String platform;
 
 

@@ -1,34 +1,34 @@
 package com.fenrelor.syb.model;
 
 import unnamed.ImageUrlBuilder;
-import unnamed.JsonFieldName;
-import unnamed.JsonMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Inventory entry. Two field names differ from their JSON keys: gameId reads "gameID" and
  * tradeCount reads "gameTradeCount".
  */
 public class InventInfo {
-    @JsonMarker
-    @JsonFieldName("inventoryID")
+    @Expose
+    @SerializedName("inventoryID")
     public int inventoryID;
-    @JsonMarker
-    @JsonFieldName("gameName")
+    @Expose
+    @SerializedName("gameName")
     public String gameName;
-    @JsonMarker
-    @JsonFieldName("gameID")
+    @Expose
+    @SerializedName("gameID")
     public int gameId;
-    @JsonMarker
-    @JsonFieldName("iconUrl")
+    @Expose
+    @SerializedName("iconUrl")
     public String iconUrl;
-    @JsonMarker
-    @JsonFieldName("price")
+    @Expose
+    @SerializedName("price")
     public int price;
-    @JsonMarker
-    @JsonFieldName("totalAmount")
+    @Expose
+    @SerializedName("totalAmount")
     public int totalAmount;
-    @JsonMarker
-    @JsonFieldName("gameTradeCount")
+    @Expose
+    @SerializedName("gameTradeCount")
     public int tradeCount;
 
     public int getGameId() {

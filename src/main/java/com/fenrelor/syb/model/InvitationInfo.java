@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Invitation summary read from JSON keys that match the field names. The fields are declared below
@@ -53,15 +53,15 @@ public class InvitationInfo {
     /**
      * amount and remained default to 0 when their keys are missing from the JSON.
      */
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     public int amount;
-    @JsonFieldName("coupons")
+    @SerializedName("coupons")
     public List<Coupon> coupons;
-    @JsonFieldName("invitees")
+    @SerializedName("invitees")
     public List<Friend> invitees;
-    @JsonFieldName("remained")
+    @SerializedName("remained")
     public int remained;
-    @JsonFieldName("rollMsg")
+    @SerializedName("rollMsg")
     public List<String> rollMsg;
 
     /**
@@ -69,9 +69,9 @@ public class InvitationInfo {
      * Renaming a field does not change its key, because the annotation sets the key.
      */
     public static class Coupon{
-        @JsonFieldName("CouponsID")
+        @SerializedName("CouponsID")
         public int CouponsID;
-        @JsonFieldName("CouponsName")
+        @SerializedName("CouponsName")
         public String CouponsName;
 
         public int getCouponsID() {
@@ -99,33 +99,33 @@ public class InvitationInfo {
      * validates them.
      */
     public static class Friend{
-        @JsonFieldName("createTime")
+        @SerializedName("createTime")
         public String createTime;
-        @JsonFieldName("expireTime")
+        @SerializedName("expireTime")
         public String expireTime;
-        @JsonFieldName("invitedCount")
+        @SerializedName("invitedCount")
         public int invitedCount;
         /**
          * inviteeKey is kept as an opaque string.
          */
-        @JsonFieldName("inviteeKey")
+        @SerializedName("inviteeKey")
         public String inviteeKey;
-        @JsonFieldName("inviteeUserID")
+        @SerializedName("inviteeUserID")
         public int inviteeUserID;
-        @JsonFieldName("inviteeUserName")
+        @SerializedName("inviteeUserName")
         public String inviteeUserName;
-        @JsonFieldName("inviterUserID")
+        @SerializedName("inviterUserID")
         public int inviterUserID;
-        @JsonFieldName("inviterUserName")
+        @SerializedName("inviterUserName")
         public String inviterUserName;
         /**
          * points defaults to 0 when missing from the JSON.
          */
-        @JsonFieldName("points")
+        @SerializedName("points")
         public int points;
-        @JsonFieldName("registerTime")
+        @SerializedName("registerTime")
         public String registerTime;
-        @JsonFieldName("state")
+        @SerializedName("state")
         public String state;
 
         public String getCreateTime() {

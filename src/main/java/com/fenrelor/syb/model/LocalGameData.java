@@ -1,15 +1,15 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names differ from their JSON keys: appName reads "gameName" and bundleId reads
  * "gameBundleId".
  */
 public class LocalGameData {
-    @JsonFieldName("gameName")
+    @SerializedName("gameName")
     public String appName;
-    @JsonFieldName("gameBundleId")
+    @SerializedName("gameBundleId")
     public String bundleId;
 
 }

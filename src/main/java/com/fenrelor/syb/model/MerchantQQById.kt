@@ -1,8 +1,8 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read from JSON key "qq"; declared as a non-null String.
  */
-data class MerchantQQById(@JsonFieldName("qq") val qq: String)
+data class MerchantQQById(@SerializedName("qq") val qq: String)

@@ -1,16 +1,16 @@
 package com.fenrelor.syb.model;
 
 import unnamed.ImageUrlBuilder;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Mix1to2Info {
-    @JsonFieldName("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @JsonFieldName("jumpUrl")
+    @SerializedName("jumpUrl")
     public String jumpUrl;
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 新游model
@@ -9,13 +9,13 @@ public class NewGameInfo {
     /**
      * newGameId reads the JSON key "newID". type is stored as an int without any range check.
      */
-    @JsonFieldName("newID")
+    @SerializedName("newID")
     public int newGameId;
     /**
      * 游戏的model
      */
-    @JsonFieldName("gameInfo")
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
-    @JsonFieldName("type")
+    @SerializedName("type")
     public int type;
 }

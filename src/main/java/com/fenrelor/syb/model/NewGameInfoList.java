@@ -2,22 +2,22 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * range is kept as a raw string and msgCount defaults to 0.
  */
 public class NewGameInfoList {
-    @JsonFieldName("msgCount")
+    @SerializedName("msgCount")
     public int msgCount;
-    @JsonFieldName("range")
+    @SerializedName("range")
     public String range;
     /**
      * Both lists stay null when their keys are absent, and the getters return them as stored.
      */
-    @JsonFieldName("newGameList")
+    @SerializedName("newGameList")
     public List<NewGameInfo> newGameInfoList;
-    @JsonFieldName("bookingGameList")
+    @SerializedName("bookingGameList")
     public List<BookingGameInfo> bookingGameList;
     /*
     是否显示下载按钮

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * htmlText holds HTML markup, while title is a plain string.
@@ -9,11 +9,11 @@ public class OperationNoticeInfo
 {
 
     // HTML 格式的公告内容
-    @JsonFieldName("htmlText")
+    @SerializedName("htmlText")
     public String htmlText;
 
     // "title":"标题"
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
 
     /**

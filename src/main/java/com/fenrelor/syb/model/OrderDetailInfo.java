@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 订单详情model
@@ -19,9 +19,9 @@ public class OrderDetailInfo {
      * Order data comes from the JSON key "trade" and game data from the key "inventory". Either
      * can be null when its key is missing.
      */
-    @JsonFieldName("trade")
+    @SerializedName("trade")
     public OrderInfo mOrderInfo;
 
-    @JsonFieldName("inventory")
+    @SerializedName("inventory")
     public TradeGameInfo mTradeGameInfo;
 }

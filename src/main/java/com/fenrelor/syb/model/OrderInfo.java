@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON keys here spell ID in capitals (gameID, userID, orderID), unlike H5GameInfo's gameId, so
@@ -11,71 +11,71 @@ public class OrderInfo
 {
 
     // 支付金额
-    @JsonFieldName("amountToPay")
+    @SerializedName("amountToPay")
     public int amountToPay;
 
     // 区服id
-    @JsonFieldName("childUserID")
+    @SerializedName("childUserID")
     public int childUserID;
 
     // 区服name
-    @JsonFieldName("childUserName")
+    @SerializedName("childUserName")
     public String childUserName;
 
     // 手续费
-    @JsonFieldName("fee")
+    @SerializedName("fee")
     public int fee;
 
     // 手续费比例
-    @JsonFieldName("feeRate")
+    @SerializedName("feeRate")
     public int feeRate;
 
     // 游戏id
-    @JsonFieldName("gameID")
+    @SerializedName("gameID")
     public int gameID;
 
     // 游戏name
-    @JsonFieldName("gameName")
+    @SerializedName("gameName")
     public String gameName;
 
     // 子订单id
-    @JsonFieldName("inventoryID")
+    @SerializedName("inventoryID")
     public int inventoryID;
 
     // 订单id
-    @JsonFieldName("orderID")
+    @SerializedName("orderID")
     public String orderID;
 
     // 支付时间
-    @JsonFieldName("payTime")
+    @SerializedName("payTime")
     public String payTime;
 
     // 支付类型
-    @JsonFieldName("payType")
+    @SerializedName("payType")
     public String payType;
 
     // 卖家Id
-    @JsonFieldName("sellerID")
+    @SerializedName("sellerID")
     public int sellerID;
 
     // 卖家name
-    @JsonFieldName("sellerName")
+    @SerializedName("sellerName")
     public String sellerName;
 
     // 订单状态
-    @JsonFieldName("status")
+    @SerializedName("status")
     public int status;
 
     // 创建时间
-    @JsonFieldName("time")
+    @SerializedName("time")
     public String time;
 
     // 买家id
-    @JsonFieldName("userID")
+    @SerializedName("userID")
     public int userID;
 
     // 买家name
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     public String userName;
 
     public int getAmountToPay()

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ImageUrlBuilder;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils2;
 
 /**
@@ -15,35 +15,35 @@ public class PrizeInfo implements Parcelable {
      * credits reads the JSON key "amount", not "credits". redeemCode and userPoints have no JSON
      * mapping and are set by callers.
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
     public int id;
-    @JsonFieldName("type")
+    @SerializedName("type")
     public int type;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     public long credits;
-    @JsonFieldName("price")
+    @SerializedName("price")
     public long price;
-    @JsonFieldName("surplus")
+    @SerializedName("surplus")
     public int surplus;
-    @JsonFieldName("imageUrl")
+    @SerializedName("imageUrl")
     public String cover;
-    @JsonFieldName("descriptionUrl")
+    @SerializedName("descriptionUrl")
     public String descriptionUrl;
     //  兑换码
     public String redeemCode;
     //  收件人
-    @JsonFieldName("consignee")
+    @SerializedName("consignee")
     public String name;
     //  收件人电话
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     public String phoneNumber;
     //  收货地址
-    @JsonFieldName("address")
+    @SerializedName("address")
     public String address;
     //  奖品总量
-    @JsonFieldName("total")
+    @SerializedName("total")
     public int total;
     //用户积分
     public long userPoints;

@@ -2,25 +2,25 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 奖品列表信息model
  */
 public class PrizeListInfo {
-    @JsonFieldName("expireIntegralBalance")
+    @SerializedName("expireIntegralBalance")
     public int expireIntegralBalance;
     /**
      * goodsList is null when the key is absent, and the getter returns it as stored.
      */
-    @JsonFieldName("goodsList")
+    @SerializedName("goodsList")
     public List<PrizeInfo> goodsList;
     /**
      * userCredits reads the JSON key "userPoints", not "userCredits".
      */
-    @JsonFieldName("userPoints")
+    @SerializedName("userPoints")
     public long userCredits;
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     public String userName;
 
     public int getExpireIntegralBalance() {

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire model for the product detail response. The JSON keys "other" and "inventory" fill
@@ -10,16 +10,16 @@ import unnamed.JsonFieldName;
  */
 public class ProductDetailInfo {
 
-    @JsonFieldName("other")
+    @SerializedName("other")
     public List<TradeGameInfo> tradesOther;
 
-    @JsonFieldName("userStat")
+    @SerializedName("userStat")
     public TradeUserInfo userStat;
 
-    @JsonFieldName("gameInfo")
+    @SerializedName("gameInfo")
     public ProductGameInfo gameInfo;
 
-    @JsonFieldName("inventory")
+    @SerializedName("inventory")
     public TradeGameInfo product;
 
     public ProductGameInfo getGameInfo() {
@@ -59,33 +59,33 @@ public class ProductDetailInfo {
      * ProductDetailInfo.
      */
     public class ProductGameInfo {
-        @JsonFieldName("gameDownloadUrl")
+        @SerializedName("gameDownloadUrl")
         public String gameDownloadUrl;
         /**
          * childUserCount and count are kept as strings and are not copied by toGameInfo.
          */
-        @JsonFieldName("childUserCount")
+        @SerializedName("childUserCount")
         public String childUserCount;
-        @JsonFieldName("bundleID")
+        @SerializedName("bundleID")
         public String bundleID;
-        @JsonFieldName("count")
+        @SerializedName("count")
         public String count;
-        @JsonFieldName("discount")
+        @SerializedName("discount")
         public int discount;
-        @JsonFieldName("gameCategory")
+        @SerializedName("gameCategory")
         public String gameCategory;
-        @JsonFieldName("gameShortIntroduction")
+        @SerializedName("gameShortIntroduction")
         public String gameShortIntroduction;
-        @JsonFieldName("gameSize")
+        @SerializedName("gameSize")
         public String gameSize;
-        @JsonFieldName("iconUrl")
+        @SerializedName("iconUrl")
         public String iconUrl;
-        @JsonFieldName("gameName")
+        @SerializedName("gameName")
         public String gameName;
         /**
          * The JSON key is "gameID"; the field and its accessors use gameId.
          */
-        @JsonFieldName("gameID")
+        @SerializedName("gameID")
         public int gameId;
 
         public String getBundleID() {

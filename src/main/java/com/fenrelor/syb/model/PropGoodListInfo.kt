@@ -1,11 +1,11 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PropGoodListInfo(
-    @JsonFieldName("records")
+    @SerializedName("records")
     val goodsList: MutableList<PropsSimpleInfo>,
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: Int
 ) {
     /**

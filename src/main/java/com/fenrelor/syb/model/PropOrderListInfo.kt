@@ -1,9 +1,9 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PropOrderListInfo(
-    @JsonFieldName("records")
+    @SerializedName("records")
     val goodsList: MutableList<PropsOrderInfo>
 ) {
     /**

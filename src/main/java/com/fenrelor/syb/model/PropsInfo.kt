@@ -1,41 +1,41 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "otherGoods" fills otherProps. Only description and otherProps may be null, so
  * check them before use.
  */
 data class PropsInfo(
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: Long,
-        @JsonFieldName("picUrl")
+        @SerializedName("picUrl")
         val picUrl: String,
-        @JsonFieldName("goodsTitle")
+        @SerializedName("goodsTitle")
         val goodsTitle: String,
-        @JsonFieldName("dealNum")
+        @SerializedName("dealNum")
         val dealNum: Int,
-        @JsonFieldName("unitPrice")
+        @SerializedName("unitPrice")
         val unitPrice: Float,
-        @JsonFieldName("upperShelfTime")
+        @SerializedName("upperShelfTime")
         val upperShelfTime: Long,
-        @JsonFieldName("deliveryDays")
+        @SerializedName("deliveryDays")
         val deliveryDays: Int,
-        @JsonFieldName("businessUserName")
+        @SerializedName("businessUserName")
         val businessUserName: String,
-        @JsonFieldName("businessUserId")
+        @SerializedName("businessUserId")
         val businessUserId: String,
-        @JsonFieldName("businessQQ")
+        @SerializedName("businessQQ")
         val businessQQ: String,
-        @JsonFieldName("serverName")
+        @SerializedName("serverName")
         val serverName: String,
-        @JsonFieldName("heroName")
+        @SerializedName("heroName")
         val heroName: String,
-        @JsonFieldName("skinName")
+        @SerializedName("skinName")
         val skinName: String,
-        @JsonFieldName("description")
+        @SerializedName("description")
         val description: String?,
-        @JsonFieldName("otherGoods")
+        @SerializedName("otherGoods")
         val otherProps: List<PropsSimpleInfo>?
 ) {
     fun getShelvesSecond(): Long {

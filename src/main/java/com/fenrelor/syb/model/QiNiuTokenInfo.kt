@@ -1,10 +1,10 @@
 package com.fenrelor.syb.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title: QiNiuTokenInfo
  */
-data class QiNiuTokenInfo(@JsonFieldName("host") val host:String,
-                          @JsonFieldName("token") val token:String,
-                          @JsonFieldName("baseUrl") val baseUrl:String)
+data class QiNiuTokenInfo(@SerializedName("host") val host:String,
+                          @SerializedName("token") val token:String,
+                          @SerializedName("baseUrl") val baseUrl:String)

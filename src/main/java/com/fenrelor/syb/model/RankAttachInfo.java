@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
-import unnamed.FieldFlag;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Set up only through the six-argument constructor. There is no no-arg constructor and there are
@@ -9,28 +9,28 @@ import unnamed.JsonFieldName;
  */
 public class RankAttachInfo {
 
-    @FieldFlag
-    @JsonFieldName("gamerankType2")
+    @Expose
+    @SerializedName("gamerankType2")
     public int gamerankType2;
 
-    @FieldFlag
-    @JsonFieldName("gamerankType3")
+    @Expose
+    @SerializedName("gamerankType3")
     public int gamerankType3;
 
-    @FieldFlag
-    @JsonFieldName("imageUrl2")
+    @Expose
+    @SerializedName("imageUrl2")
     public String imageUrl2;
 
-    @FieldFlag
-    @JsonFieldName("imageUrl3")
+    @Expose
+    @SerializedName("imageUrl3")
     public String imageUrl3;
 
-    @FieldFlag
-    @JsonFieldName("subtitle2")
+    @Expose
+    @SerializedName("subtitle2")
     public String subtitle2;
 
-    @FieldFlag
-    @JsonFieldName("subtitle3")
+    @Expose
+    @SerializedName("subtitle3")
     public String subtitle3;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 排行榜游戏信息
@@ -9,7 +9,7 @@ public class RankGameInfo {
     /**
      * The JSON key is all lower case, "gameiteminfo", and must match exactly.
      */
-    @JsonFieldName("gameiteminfo")
+    @SerializedName("gameiteminfo")
     public GameItemInfo gameItemInfo;
 
     public RankGameInfo(GameItemInfo gameItemInfo) {

@@ -1,18 +1,18 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no accessors. Callers read the public fields directly.
  */
 public class RecommendGameInfo {
 
-    @JsonFieldName("gameInfo")
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
 
-    @JsonFieldName("promoteID")
+    @SerializedName("promoteID")
     public int promoteId;
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public int type;
 }

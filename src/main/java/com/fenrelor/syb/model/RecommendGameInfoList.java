@@ -2,14 +2,14 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "promoteGameList" array of the response.
  */
 public class RecommendGameInfoList {
 
-    @JsonFieldName("promoteGameList")
+    @SerializedName("promoteGameList")
     public List<RecommendGameInfo> recommendGameInfoList;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ResultCodes;
 
 /**
@@ -8,17 +8,17 @@ import unnamed.ResultCodes;
  * below choose between them.
  */
 public class RespSdkUnBoxing {
-    @JsonFieldName("code")
+    @SerializedName("code")
     public int code;
-    @JsonFieldName("msg")
+    @SerializedName("msg")
     public String msg;
-    @JsonFieldName("state")
+    @SerializedName("state")
     public State state;
-    @JsonFieldName("head")
+    @SerializedName("head")
     public State head;
-    @JsonFieldName("data")
+    @SerializedName("data")
     public String data;
-    @JsonFieldName("body")
+    @SerializedName("body")
     public String body;
 
     /**
@@ -97,13 +97,13 @@ public class RespSdkUnBoxing {
     }
 
     public class State {
-        @JsonFieldName("result")
+        @SerializedName("result")
         public String result;
-        @JsonFieldName("message")
+        @SerializedName("message")
         public String message;
-        @JsonFieldName("code")
+        @SerializedName("code")
         public int code;
-        @JsonFieldName("serverTime")
+        @SerializedName("serverTime")
         public long serverTime;
 
         public int getCode() {

@@ -1,18 +1,18 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * serverTime is a String here, unlike the long in RespSdkUnBoxing.State.
  */
 public class RespUnBoxing {
-    @JsonFieldName("serverTime")
+    @SerializedName("serverTime")
     public String serverTime;
-    @JsonFieldName("result")
+    @SerializedName("result")
     public int result;
-    @JsonFieldName("msg")
+    @SerializedName("msg")
     public String msg;
-    @JsonFieldName("data")
+    @SerializedName("data")
     public String data;
 
     public String getData() {

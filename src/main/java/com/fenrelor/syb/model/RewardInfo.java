@@ -1,22 +1,22 @@
 package com.fenrelor.syb.model;
 
-import unnamed.FieldFlag;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the "rewards" list in ScoreRegisterInfo. It is read-only and has no setters.
  */
 public class RewardInfo {
-    @FieldFlag
-    @JsonFieldName("dayNum")
+    @Expose
+    @SerializedName("dayNum")
     public int dayNum;
 
-    @FieldFlag
-    @JsonFieldName("rewardPoints")
+    @Expose
+    @SerializedName("rewardPoints")
     public int rewardPoints;
 
-    @FieldFlag
-    @JsonFieldName("rewardStyle")
+    @Expose
+    @SerializedName("rewardStyle")
     public int rewardStyle;
 
     public int getDayNum() {

@@ -1,33 +1,33 @@
 package com.fenrelor.syb.model;
 
-import unnamed.FieldFlag;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a sign-in tap. isSign is sent as an int, not a boolean.
  */
 public class ScoreRegisterClickInfo {
 
-    @FieldFlag
-    @JsonFieldName("signNum ")
+    @Expose
+    @SerializedName("signNum ")
     public int signNum;
 
-    @FieldFlag
-    @JsonFieldName("isSign")
+    @Expose
+    @SerializedName("isSign")
     public int isSign;
 
     //连续签到天数
-    @FieldFlag
-    @JsonFieldName("serialTimes")
+    @Expose
+    @SerializedName("serialTimes")
     public int serialTimes;
 
-    @FieldFlag
-    @JsonFieldName("rewardStyle")
+    @Expose
+    @SerializedName("rewardStyle")
     public int rewardStyle;
 
     //签到成功获得积分提示
-    @FieldFlag
-    @JsonFieldName("rewardMessage")
+    @Expose
+    @SerializedName("rewardMessage")
     public String rewardMessage;
 
     /**

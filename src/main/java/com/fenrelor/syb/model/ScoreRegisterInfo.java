@@ -2,41 +2,41 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.FieldFlag;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sign-in page state. The reward list comes under the JSON key "rewards", not "rewardInfos".
  */
 public class ScoreRegisterInfo {
 
-    @FieldFlag
-    @JsonFieldName("serialTimes")
+    @Expose
+    @SerializedName("serialTimes")
     public int serialTimes;
 
     //积分总数
-    @FieldFlag
-    @JsonFieldName("pointTotal")
+    @Expose
+    @SerializedName("pointTotal")
     public int pointTotal;
 
     //当前用户名
-    @FieldFlag
-    @JsonFieldName("username")
+    @Expose
+    @SerializedName("username")
     public String username;
 
-    @FieldFlag
-    @JsonFieldName("signNum")
+    @Expose
+    @SerializedName("signNum")
     public int signNum;
 
-    @FieldFlag
-    @JsonFieldName("isSign")
+    @Expose
+    @SerializedName("isSign")
     public int isSign;
 
     /**
      * Stays null when the response has no "rewards" key.
      */
-    @FieldFlag
-    @JsonFieldName("rewards")
+    @Expose
+    @SerializedName("rewards")
     public List<RewardInfo> rewardInfos;
 
     public int getIsSign() {

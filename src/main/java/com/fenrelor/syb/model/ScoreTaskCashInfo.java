@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
-import unnamed.FieldFlag;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Several getters below are renamed from their fields, so search by field when changing a JSON
@@ -10,43 +10,43 @@ import unnamed.JsonFieldName;
 public class ScoreTaskCashInfo {
 
     //详细类型
-    @FieldFlag
-    @JsonFieldName("detailType")
+    @Expose
+    @SerializedName("detailType")
     public int detailType;
     //游戏信息
-    @FieldFlag
-    @JsonFieldName("gameInfo")
+    @Expose
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
     //游戏任务类型
-    @FieldFlag
-    @JsonFieldName("gameMissionType")
+    @Expose
+    @SerializedName("gameMissionType")
     public int gameMissionType;
 
     //获取的积分
-    @FieldFlag
-    @JsonFieldName("amount")
+    @Expose
+    @SerializedName("amount")
     public int amount;
 
     //积分任务状态
-    @FieldFlag
-    @JsonFieldName("isReceived")
+    @Expose
+    @SerializedName("isReceived")
     public int isReceived;
 
     //签到天数
-    @FieldFlag
-    @JsonFieldName("loginDays")
+    @Expose
+    @SerializedName("loginDays")
     public int loginDays = 0;
     //任务ID
-    @FieldFlag
-    @JsonFieldName("missionId")
+    @Expose
+    @SerializedName("missionId")
     public int missionId;
     //任务名称
-    @FieldFlag
-    @JsonFieldName("missionName")
+    @Expose
+    @SerializedName("missionName")
     public String missionName;
     //任务类型
-    @FieldFlag
-    @JsonFieldName("missionType")
+    @Expose
+    @SerializedName("missionType")
     public int missionType;
 
     public int getDetailType() {

@@ -3,56 +3,56 @@ package com.fenrelor.syb.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.FieldFlag;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable, so it can be passed between Android components.
  */
 public class ScoreTaskInfo implements Parcelable{
 
-    @FieldFlag
-    @JsonFieldName("id")
+    @Expose
+    @SerializedName("id")
     public int id;
 
-    @FieldFlag
-    @JsonFieldName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @FieldFlag
-    @JsonFieldName("completeNum")
+    @Expose
+    @SerializedName("completeNum")
     public int completeNum;
 
-    @FieldFlag
-    @JsonFieldName("totalNum")
+    @Expose
+    @SerializedName("totalNum")
     public int totalNum;
 
-    @FieldFlag
-    @JsonFieldName("amount")
+    @Expose
+    @SerializedName("amount")
     public int amount;
 
-    @FieldFlag
-    @JsonFieldName("iconUrl")
+    @Expose
+    @SerializedName("iconUrl")
     public String iconUrl;
 
-    @FieldFlag
-    @JsonFieldName("startTime")
+    @Expose
+    @SerializedName("startTime")
     public String startTime;
 
-    @FieldFlag
-    @JsonFieldName("endTime")
+    @Expose
+    @SerializedName("endTime")
     public String endTime;
 
-    @FieldFlag
-    @JsonFieldName("describeUrl")
+    @Expose
+    @SerializedName("describeUrl")
     public String describeUrl;
 
-    @FieldFlag
-    @JsonFieldName("status")
+    @Expose
+    @SerializedName("status")
     public int status;
 
-    @FieldFlag
-    @JsonFieldName("isReceived")
+    @Expose
+    @SerializedName("isReceived")
     public int isReceived;
 
     /**

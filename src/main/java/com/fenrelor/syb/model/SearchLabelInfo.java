@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search filter labels in two lists, sort labels and theme labels. Each list uses its own element
@@ -10,9 +10,9 @@ import unnamed.JsonFieldName;
  */
 public class SearchLabelInfo {
 
-    @JsonFieldName("gamesortLabelLists")
+    @SerializedName("gamesortLabelLists")
     public List<GamesortLabelListsBean> gamesortLabelLists;
-    @JsonFieldName("gamethemeLabelLists")
+    @SerializedName("gamethemeLabelLists")
     public List<GamethemeLabelListsBean> gamethemeLabelLists;
 
     public List<GamesortLabelListsBean> getGamesortLabelLists() {
@@ -41,27 +41,27 @@ public class SearchLabelInfo {
          * Same eight JSON keys as GamesortLabelListsBean. The two classes are not related by
          * inheritance, so a change to one does not carry over to the other.
          */
-        @JsonFieldName("gameSelectlabelId")
+        @SerializedName("gameSelectlabelId")
         public int gameSelectlabelId;
-        @JsonFieldName("gamelabelId")
+        @SerializedName("gamelabelId")
         public int gamelabelId;
-        @JsonFieldName("gamelabelStatus")
+        @SerializedName("gamelabelStatus")
         public int gamelabelStatus;
-        @JsonFieldName("gamelabelType")
+        @SerializedName("gamelabelType")
         public int gamelabelType;
-        @JsonFieldName("gamesortId")
+        @SerializedName("gamesortId")
         public int gamesortId;
         /**
          * Kept as received. Nothing here sorts the list by this value.
          */
-        @JsonFieldName("itemOrder")
+        @SerializedName("itemOrder")
         public int itemOrder;
-        @JsonFieldName("labelName")
+        @SerializedName("labelName")
         public String labelName;
         /**
          * Kept as the raw string from the response and not parsed into a time.
          */
-        @JsonFieldName("updateTime")
+        @SerializedName("updateTime")
         public String updateTime;
 
         public int getGameSelectlabelId() {
@@ -135,21 +135,21 @@ public class SearchLabelInfo {
      */
     public static class GamesortLabelListsBean {
 
-        @JsonFieldName("gameSelectlabelId")
+        @SerializedName("gameSelectlabelId")
         public int gameSelectlabelId;
-        @JsonFieldName("gamelabelId")
+        @SerializedName("gamelabelId")
         public int gamelabelId;
-        @JsonFieldName("gamelabelStatus")
+        @SerializedName("gamelabelStatus")
         public int gamelabelStatus;
-        @JsonFieldName("gamelabelType")
+        @SerializedName("gamelabelType")
         public int gamelabelType;
-        @JsonFieldName("gamesortId")
+        @SerializedName("gamesortId")
         public int gamesortId;
-        @JsonFieldName("itemOrder")
+        @SerializedName("itemOrder")
         public int itemOrder;
-        @JsonFieldName("labelName")
+        @SerializedName("labelName")
         public String labelName;
-        @JsonFieldName("updateTime")
+        @SerializedName("updateTime")
         public String updateTime;
 
         public int getGameSelectlabelId() {

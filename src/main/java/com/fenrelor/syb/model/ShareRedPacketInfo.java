@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
-import unnamed.FieldFlag;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Share content. The JSON key "type" fills shareType.
@@ -9,28 +9,28 @@ import unnamed.JsonFieldName;
 public class ShareRedPacketInfo {
 
     //是否为第一次分享
-    @FieldFlag
-    @JsonFieldName("isFirstShared")
+    @Expose
+    @SerializedName("isFirstShared")
     public boolean isFirstShared;
 
-    @FieldFlag
-    @JsonFieldName("content")
+    @Expose
+    @SerializedName("content")
     public String content;
 
-    @FieldFlag
-    @JsonFieldName("type")
+    @Expose
+    @SerializedName("type")
     public int shareType;
 
-    @FieldFlag
-    @JsonFieldName("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     public String imageUrl;
 
-    @FieldFlag
-    @JsonFieldName("targetUrl")
+    @Expose
+    @SerializedName("targetUrl")
     public String targetUrl;
 
-    @FieldFlag
-    @JsonFieldName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
     /**

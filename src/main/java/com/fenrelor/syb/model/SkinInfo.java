@@ -2,10 +2,10 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SkinInfo {
-    @JsonFieldName("skinSet")
+    @SerializedName("skinSet")
     public List<Skin> skinSet;
 
     public List<Skin> getSkinSet() {
@@ -23,17 +23,17 @@ public class SkinInfo {
     public static class Skin {
         public static final int LOCAL = 0;
 
-        @JsonFieldName("platform")
+        @SerializedName("platform")
         public String platform;
-        @JsonFieldName("SkinType")
+        @SerializedName("SkinType")
         public String SkinType;
-        @JsonFieldName("isLightSkin")
+        @SerializedName("isLightSkin")
         public boolean isLightSkin;
-        @JsonFieldName("ID")
+        @SerializedName("ID")
         public int ID;
-        @JsonFieldName("skinName")
+        @SerializedName("skinName")
         public String skinName;
-        @JsonFieldName("type")
+        @SerializedName("type")
         public int type;
 
         public int getID() {

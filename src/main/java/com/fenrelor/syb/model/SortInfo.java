@@ -1,8 +1,8 @@
 package com.fenrelor.syb.model;
 
-import unnamed.FieldFlag;
+import com.google.gson.annotations.Expose;
 import unnamed.ImageUrlBuilder;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A sort/label entry. The JSON key is spelled "gameLableName", and the field and getter follow
@@ -10,20 +10,20 @@ import unnamed.JsonFieldName;
  */
 public class SortInfo {
 
-    @FieldFlag
-    @JsonFieldName("sortId")
+    @Expose
+    @SerializedName("sortId")
     public int sortId;
 
-    @FieldFlag
-    @JsonFieldName("gamelabelId")
+    @Expose
+    @SerializedName("gamelabelId")
     public int gamelabelId;
 
-    @FieldFlag
-    @JsonFieldName("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     public String imageUrl;
 
-    @FieldFlag
-    @JsonFieldName("gameLableName")
+    @Expose
+    @SerializedName("gameLableName")
     public String gameLableName;
 
     public SortInfo() {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ImageUrlBuilder;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Topic model read from JSON and passed between Android components as a Parcelable; showDivider is
@@ -12,15 +12,15 @@ import unnamed.JsonFieldName;
  */
 public class SpecialTopicInfo implements Parcelable {
 
-    @JsonFieldName("themeId")
+    @SerializedName("themeId")
     public int themeId;
-    @JsonFieldName("themeName")
+    @SerializedName("themeName")
     public String themeName;
-    @JsonFieldName("smallPicture")
+    @SerializedName("smallPicture")
     public String smallPicture;
-    @JsonFieldName("bigPicture")
+    @SerializedName("bigPicture")
     public String bigPicture;
-    @JsonFieldName("themeIntroduction")
+    @SerializedName("themeIntroduction")
     public String themeIntroduction;
     public boolean showDivider;
 

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SpecialTopicInfoList {
 
@@ -24,10 +24,10 @@ public class SpecialTopicInfoList {
      * Pairs a topic with its games; both fields stay null after the no-arg constructor.
      */
     public static class Detail {
-        @JsonFieldName("gameList")
+        @SerializedName("gameList")
         public List<GameInfo> mGameInfos;
 
-        @JsonFieldName("themeInfo")
+        @SerializedName("themeInfo")
         public SpecialTopicInfo mSpecialTopicInfo;
 
         public Detail() {

@@ -2,7 +2,7 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters and setters hand over the stored lists themselves, not copies, and either list can be
@@ -10,9 +10,9 @@ import unnamed.JsonFieldName;
  */
 public class SplashPopupWindowInfos {
 
-    @JsonFieldName("popupWindow")
+    @SerializedName("popupWindow")
     public List<SplashInfo> popupWindow; // 弹窗信息流
-    @JsonFieldName("splashScreen")
+    @SerializedName("splashScreen")
     public List<SplashInfo> splashScreen; // 启动页信息流
 
     public List<SplashInfo> getPopupWindow() {

@@ -1,33 +1,33 @@
 package com.fenrelor.syb.model;
 
-import unnamed.PersistField;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TaskUserInfo {
 
     /**
      * The JSON key ctime lands here; getTimeStamp returns it unchanged.
      */
-    @PersistField
-    @JsonFieldName(value = "ctime")
+    @Expose
+    @SerializedName(value = "ctime")
     public long timestamp;
-    @PersistField
-    @JsonFieldName(value = "userId")
+    @Expose
+    @SerializedName(value = "userId")
     public int userId;
-    @PersistField
-    @JsonFieldName(value = "iconUrl")
+    @Expose
+    @SerializedName(value = "iconUrl")
     public String iconUrl;
-    @PersistField
-    @JsonFieldName(value = "picUrl1")
+    @Expose
+    @SerializedName(value = "picUrl1")
     public String picUrl1;
-    @PersistField
-    @JsonFieldName(value = "picUrl2")
+    @Expose
+    @SerializedName(value = "picUrl2")
     public String picUrl2;
-    @PersistField
-    @JsonFieldName(value = "picUrl3")
+    @Expose
+    @SerializedName(value = "picUrl3")
     public String picUrl3;
-    @PersistField
-    @JsonFieldName(value = "userName")
+    @Expose
+    @SerializedName(value = "userName")
     public String userName;
 
     /**

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 import unnamed.ImageUrlBuilder;
 import unnamed.JsonParser2;
-import unnamed.PersistField;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils2;
 
 /**
@@ -14,128 +14,128 @@ import unnamed.StringUtils2;
  */
 public class TcgGameInfo implements Serializable {
 
-    @PersistField
-    @JsonFieldName(value = "gameName")
+    @Expose
+    @SerializedName(value = "gameName")
     public String gameName;
-    @PersistField
-    @JsonFieldName(value = "gameShortIntroduction")
+    @Expose
+    @SerializedName(value = "gameShortIntroduction")
     public String gameShortIntroduction;
-    @PersistField
-    @JsonFieldName(value = "gameIntroduction")
+    @Expose
+    @SerializedName(value = "gameIntroduction")
     public String gameIntroduction;
-    @PersistField
-    @JsonFieldName(value = "gameVersion")
+    @Expose
+    @SerializedName(value = "gameVersion")
     public String gameVersion;
-    @PersistField
-    @JsonFieldName(value = "gameLanguage")
+    @Expose
+    @SerializedName(value = "gameLanguage")
     public String gameLanguage;
-    @PersistField
-    @JsonFieldName(value = "systemApply")
+    @Expose
+    @SerializedName(value = "systemApply")
     public String systemApply; // 支持平台
-    @PersistField
-    @JsonFieldName(value = "gameCategory")
+    @Expose
+    @SerializedName(value = "gameCategory")
     public String gameCategory;
-    @PersistField
-    @JsonFieldName(value = "pictureUrl")
+    @Expose
+    @SerializedName(value = "pictureUrl")
     public String pictureUrl;      // 游戏说明图片
-    @PersistField
-    @JsonFieldName(value = "gameTheme")
+    @Expose
+    @SerializedName(value = "gameTheme")
     public String gameTheme;
-    @PersistField
-    @JsonFieldName(value = "gameLabel")
+    @Expose
+    @SerializedName(value = "gameLabel")
     public String gameLabel; // 游戏标签
 
-    @JsonFieldName(value = "gameTag")
+    @SerializedName(value = "gameTag")
     public String gameTag;
-    @PersistField
-    @JsonFieldName(value = "gameBundleId")
+    @Expose
+    @SerializedName(value = "gameBundleId")
     public String gameBundleId; // 游戏包名
     /**
      * Stored in tenths: getDiscount turns 85 into "8.5".
      */
-    @PersistField
-    @JsonFieldName(value = "discount")
+    @Expose
+    @SerializedName(value = "discount")
     public int discount;        // 折扣
-    @PersistField
-    @JsonFieldName(value = "iconUrl")
+    @Expose
+    @SerializedName(value = "iconUrl")
     public String iconUrl;      // icon 游戏icon
-    @PersistField
-    @JsonFieldName(value = "gameSize")
+    @Expose
+    @SerializedName(value = "gameSize")
     public String gameSize;
 
-    @PersistField
-    @JsonFieldName(value = "gameStatus")
+    @Expose
+    @SerializedName(value = "gameStatus")
     public int gameStatus;//游戏状态 1、online 2、booking
-    @PersistField
-    @JsonFieldName(value = "uploadTime")
+    @Expose
+    @SerializedName(value = "uploadTime")
     public String uploadTime;
-    @PersistField
-    @JsonFieldName(value = "updateTime")
+    @Expose
+    @SerializedName(value = "updateTime")
     public String updateTime;
 
-    @PersistField
-    @JsonFieldName(value = "gameId")
+    @Expose
+    @SerializedName(value = "gameId")
     public int gameId;
-    @PersistField
-    @JsonFieldName(value = "gameDisplayId")
+    @Expose
+    @SerializedName(value = "gameDisplayId")
     public int gameDisplayId;
-    @PersistField
-    @JsonFieldName(value = "gameType")
+    @Expose
+    @SerializedName(value = "gameType")
     public int gameType;
 
-    @JsonFieldName("totalCoupon")
+    @SerializedName("totalCoupon")
     public int totalCoupon;
-    @JsonFieldName("totalPackage")
+    @SerializedName("totalPackage")
     public int totalPackage;
 
-    @JsonFieldName("originDiscount")
+    @SerializedName("originDiscount")
     public int originDiscount;
 
-    @PersistField
-    @JsonFieldName(value = "gamePackageMd5")
+    @Expose
+    @SerializedName(value = "gamePackageMd5")
     public String gamePackageMd5;
-    @PersistField
-    @JsonFieldName(value = "gameDownloadUrl")
+    @Expose
+    @SerializedName(value = "gameDownloadUrl")
     public String gameDownloadUrl;
 
-    @PersistField
-    @JsonFieldName(value = "appKey")
+    @Expose
+    @SerializedName(value = "appKey")
     public String appKey;
-    @PersistField
-    @JsonFieldName(value = "transactionKey")
+    @Expose
+    @SerializedName(value = "transactionKey")
     public String transactionKey;
 
-    @PersistField
-    @JsonFieldName(value = "ttGameId")
+    @Expose
+    @SerializedName(value = "ttGameId")
     public String ttGameId;
-    @PersistField
-    @JsonFieldName(value = "promoteUrl")
+    @Expose
+    @SerializedName(value = "promoteUrl")
     public String promoteUrl;
 
-    @JsonFieldName(value = "limitDiscount")
+    @SerializedName(value = "limitDiscount")
     public int limitDiscount;
-    @JsonFieldName(value = "endTime")
+    @SerializedName(value = "endTime")
     public long endTime;
-    @JsonFieldName(value = "userBookingStatus")
+    @SerializedName(value = "userBookingStatus")
     public int userBookingStatus;
 
-    @JsonFieldName(value = "rechargeDiscount")
+    @SerializedName(value = "rechargeDiscount")
     public int rechargeDiscount;
 
-    @JsonFieldName(value = "platform")
+    @SerializedName(value = "platform")
     public String platform; // 游戏来源
 
-    @JsonFieldName("gameBackPic")
+    @SerializedName("gameBackPic")
     public String mGameMajorInfoStr;   // 大厅重大游
 
 
-    @JsonFieldName("videoUrl")
+    @SerializedName("videoUrl")
     public String videoUrl; // 游戏视频链接
 
-    @JsonFieldName("gameCover")
+    @SerializedName("gameCover")
     public String gameCover; //游戏封面
 
-    @JsonFieldName("onlineTime")
+    @SerializedName("onlineTime")
     public String onlineTime; // 游戏上线时间
 
     /**

@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
-import unnamed.PersistField;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Desc    : 腾讯云游戏ServerSession模型类
@@ -11,8 +11,8 @@ public class TencentYunGameSeverInfo {
     /**
      * The capitalised JSON key ServerSession is matched exactly and stored under the same name.
      */
-    @PersistField
-    @JsonFieldName(value = "ServerSession")
+    @Expose
+    @SerializedName(value = "ServerSession")
     public String ServerSession;
 
     public String getServerSession() {

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class TimeLimitDiscountGameInfo {
 
@@ -9,15 +9,15 @@ public class TimeLimitDiscountGameInfo {
      * The position flags come from JSON but have setters, so callers can overwrite them after
      * parsing.
      */
-    @JsonFieldName("isLastItem")
+    @SerializedName("isLastItem")
     public boolean isLastItem;        //最后一个游戏
-    @JsonFieldName("isFirstItem")
+    @SerializedName("isFirstItem")
     public boolean isFirstItem;
-    @JsonFieldName("timeLimitId")
+    @SerializedName("timeLimitId")
     public int timeLimitId;
-    @JsonFieldName("limitDiscount")
+    @SerializedName("limitDiscount")
     public int limitDiscount;
-    @JsonFieldName("gameInfo")
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
 
 

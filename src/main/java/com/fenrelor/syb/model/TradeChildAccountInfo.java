@@ -2,13 +2,13 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class TradeChildAccountInfo {
 
-    @JsonFieldName("gameInfo")
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
-    @JsonFieldName("childAccounts")
+    @SerializedName("childAccounts")
     public List<ChildAccount> childAccounts;
 
     public List<ChildAccount> getChildAccounts() {
@@ -28,25 +28,25 @@ public class TradeChildAccountInfo {
      */
     public class ChildAccount {
 
-        @JsonFieldName("childUserID")
+        @SerializedName("childUserID")
         public int childUserID;
-        @JsonFieldName("childUserName")
+        @SerializedName("childUserName")
         public String childUserName;
-        @JsonFieldName("bundleID")
+        @SerializedName("bundleID")
         public String bundleID;
-        @JsonFieldName("userID")
+        @SerializedName("userID")
         public int userID;
-        @JsonFieldName("TTAccount")
+        @SerializedName("TTAccount")
         public String TTAccount;
-        @JsonFieldName("consumeTotal")
+        @SerializedName("consumeTotal")
         public int consumeTotal;
-        @JsonFieldName("originalPriceTotal")
+        @SerializedName("originalPriceTotal")
         public int originalPriceTotal;
-        @JsonFieldName("createdAt")
+        @SerializedName("createdAt")
         public String createdAt;
-        @JsonFieldName("lastLoginAt")
+        @SerializedName("lastLoginAt")
         public String lastLoginAt;
-        @JsonFieldName("tradeFrozen")
+        @SerializedName("tradeFrozen")
         public boolean tradeFrozen;
 
 

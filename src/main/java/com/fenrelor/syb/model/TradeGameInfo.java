@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 import unnamed.ImageUrlBuilder;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 交易详情中 游戏信息
@@ -17,76 +17,76 @@ public class TradeGameInfo implements Parcelable{
      * Java field names here match their JSON keys, except the key "spwd", which fills
      * secondaryPsw.
      */
-    @JsonFieldName("inventoryID")
+    @SerializedName("inventoryID")
     public int inventoryID;
 
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @JsonFieldName("gameID")
+    @SerializedName("gameID")
     public int gameID;
 
-    @JsonFieldName("gameName")
+    @SerializedName("gameName")
     public String gameName;
 
-    @JsonFieldName("childUserID")
+    @SerializedName("childUserID")
     public int childUserID;
 
-    @JsonFieldName("childUserName")
+    @SerializedName("childUserName")
     public String childUserName;
 
-    @JsonFieldName("iconUrl")
+    @SerializedName("iconUrl")
     public String iconUrl;
 
-    @JsonFieldName("bundleID")
+    @SerializedName("bundleID")
     public String bundleID;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonFieldName("price")
+    @SerializedName("price")
     public int price;
 
-    @JsonFieldName("childAccountCreateTime")
+    @SerializedName("childAccountCreateTime")
     public long childAccountCreateTime;
 
     /**
      * getStatusFriendly() and canShowShare() both branch on these codes, so a new code must be
      * added in both places.
      */
-    @JsonFieldName("status")
+    @SerializedName("status")
     // 1：审核中、2：在售中、3：审核驳回、4：出售中、5：已售出、6：已下架
     public int status;
 
-    @JsonFieldName("time")
+    @SerializedName("time")
     public long time;
 
-    @JsonFieldName("auditTime")
+    @SerializedName("auditTime")
     public long auditTime;
 
-    @JsonFieldName("auditDesc")
+    @SerializedName("auditDesc")
     public String auditDesc;
 
-    @JsonFieldName("totalAmount")
+    @SerializedName("totalAmount")
     public int totalAmount;
 
-    @JsonFieldName("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @JsonFieldName("serverName")
+    @SerializedName("serverName")
     public String serverName;
 
     /**
      * This field is filled from the JSON key "spwd", not "secondaryPsw", and writeToParcel()
      * writes it last.
      */
-    @JsonFieldName("spwd")
+    @SerializedName("spwd")
     public String secondaryPsw;
 
-    @JsonFieldName("materiales")
+    @SerializedName("materiales")
     public List<Material> materiales;
 
-    @JsonFieldName("userID")
+    @SerializedName("userID")
     public int userID;
 
     /**
@@ -121,19 +121,19 @@ public class TradeGameInfo implements Parcelable{
      */
     public static class Material implements Parcelable {
 
-        @JsonFieldName("materialID")
+        @SerializedName("materialID")
         public int materialID;
 
-        @JsonFieldName("inventoryID")
+        @SerializedName("inventoryID")
         public int inventoryID;
 
-        @JsonFieldName("title")
+        @SerializedName("title")
         public String title;
 
-        @JsonFieldName("picURL")
+        @SerializedName("picURL")
         public String picURL;
 
-        @JsonFieldName("desc")
+        @SerializedName("desc")
         public String desc;
 
 

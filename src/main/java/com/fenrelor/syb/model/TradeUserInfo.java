@@ -1,38 +1,38 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 交易详情中 上架者信息
  */
 public class TradeUserInfo {
 
-    @JsonFieldName("userID")
+    @SerializedName("userID")
     public int userID;
 
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     public String userName;
 
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     public String phone;
 
     /**
      * These three counts arrive from the server as they are. This class does not check or derive
      * any relation between them.
      */
-    @JsonFieldName("hasSoldCount")
+    @SerializedName("hasSoldCount")
     public int hasSoldCount;
 
-    @JsonFieldName("obtainedCount")
+    @SerializedName("obtainedCount")
     public int obtainedCount;
 
-    @JsonFieldName("forSaleCount")
+    @SerializedName("forSaleCount")
     public int forSaleCount;
 
     /**
      * The time is a long, and missing keys leave it at 0.
      */
-    @JsonFieldName("sellerCreateTime")
+    @SerializedName("sellerCreateTime")
     public long sellerCreateTime;
 
     /**

@@ -1,13 +1,13 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UnReadFeedBackMsg {
 
     /**
      * Stays 0 when the response has no "count" key.
      */
-    @JsonFieldName("count")
+    @SerializedName("count")
     public int count;
 
     public int getCount() {

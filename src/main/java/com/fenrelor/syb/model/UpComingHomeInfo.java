@@ -2,8 +2,8 @@ package com.fenrelor.syb.model;
 
 import java.util.List;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 想玩页面详情信息
@@ -13,15 +13,15 @@ public class UpComingHomeInfo {
     /**
      * Kept as the raw string from the response. Nothing here parses it.
      */
-    @JsonExposed
-    @JsonFieldName("range")
+    @Expose
+    @SerializedName("range")
     public String range;
     /**
      * The three lists start as null and stay null when their keys are missing, so callers must
      * check for null rather than empty.
      */
-    @JsonExposed
-    @JsonFieldName("bannerList")
+    @Expose
+    @SerializedName("bannerList")
     public List<UpComingBannerInfo> bannerList = null;
 
     public String getRange() {
@@ -31,15 +31,15 @@ public class UpComingHomeInfo {
     /**
      * Holds the same item type as UpComingRankGameList.rankGameList.
      */
-    @JsonExposed
-    @JsonFieldName("rankGameList")
+    @Expose
+    @SerializedName("rankGameList")
     public List<UpComingRankGameInfo> rankGameList = null;
 
     /**
      * Holds the same item type as UpComingBookingGameList.bookingGameList.
      */
-    @JsonExposed
-    @JsonFieldName("bookingGameList")
+    @Expose
+    @SerializedName("bookingGameList")
     public List<BookingGameInfo> bookingGameList = null;
 
     public void setRange(String range) {

@@ -1,34 +1,34 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 想玩游戏排行信息
  */
 public class UpComingRankGameInfo {
 
-    @JsonExposed
-    @JsonFieldName("rankId")
+    @Expose
+    @SerializedName("rankId")
     public int rankId;
 
-    @JsonExposed
-    @JsonFieldName("gameInfo")
+    @Expose
+    @SerializedName("gameInfo")
     public GameInfo gameInfo;
 
-    @JsonExposed
-    @JsonFieldName("type")
+    @Expose
+    @SerializedName("type")
     public int type;
 
-    @JsonExposed
-    @JsonFieldName("totalLike")
+    @Expose
+    @SerializedName("totalLike")
     public int totalLike;
 
     /**
      * Any value other than 1 reads as not booked.
      */
-    @JsonExposed
-    @JsonFieldName("userBookingStatus")
+    @Expose
+    @SerializedName("userBookingStatus")
     public int userBookingStatus; // 0:未预约  1:已预约
 
     public int getRankId() {

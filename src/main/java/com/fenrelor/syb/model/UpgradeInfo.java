@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 升级信息
@@ -11,57 +11,57 @@ public class UpgradeInfo {
     /**
      * 新版本号
      */
-    @JsonExposed
-    @JsonFieldName("version")
+    @Expose
+    @SerializedName("version")
     public String version;
 
     /**
      * 标题
      */
-    @JsonExposed
-    @JsonFieldName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
     /**
      * 升级描述
      */
-    @JsonExposed
-    @JsonFieldName("content")
+    @Expose
+    @SerializedName("content")
     public String content;
 
     /**
      * 新版本apk下载地址
      */
-    @JsonExposed
-    @JsonFieldName("downloadUrl")
+    @Expose
+    @SerializedName("downloadUrl")
     public String downloadUrl;
 
     /**
      * apk md5
      */
-    @JsonExposed
-    @JsonFieldName("appmd5")
+    @Expose
+    @SerializedName("appmd5")
     public String appmd5;
 
     /**
      * 是否强制升级
      */
-    @JsonExposed
-    @JsonFieldName("force")
+    @Expose
+    @SerializedName("force")
     public boolean force;
 
     /**
      * true: 提示红点.
      */
-    @JsonExposed
-    @JsonFieldName("redPoint")
+    @Expose
+    @SerializedName("redPoint")
     public boolean redPoint;
 
     /**
      * true: 自动弹出升级对话框.
      */
-    @JsonExposed
-    @JsonFieldName("prompt")
+    @Expose
+    @SerializedName("prompt")
     public boolean prompt;
 
     /**

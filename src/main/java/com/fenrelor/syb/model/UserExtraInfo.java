@@ -1,86 +1,86 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserExtraInfo {
 
-    @JsonExposed
-    @JsonFieldName("userName")
+    @Expose
+    @SerializedName("userName")
     public String userName;
 
-    @JsonExposed
-    @JsonFieldName("phone")
+    @Expose
+    @SerializedName("phone")
     public String phone;
 
     /**
      * This total is a String, while totalPackage, totalCoupon and balance are int. Parse it before
      * doing any arithmetic.
      */
-    @JsonExposed
-    @JsonFieldName("totalGame")
+    @Expose
+    @SerializedName("totalGame")
     public String totalGame;
 
-    @JsonExposed
-    @JsonFieldName("totalPackage")
+    @Expose
+    @SerializedName("totalPackage")
     public int totalPackage;
 
-    @JsonExposed
-    @JsonFieldName("totalCoupon")
+    @Expose
+    @SerializedName("totalCoupon")
     public int totalCoupon;
 
     /**
      * Missing numeric keys leave balance and the other int totals at 0.
      */
-    @JsonExposed
-    @JsonFieldName("balance")
+    @Expose
+    @SerializedName("balance")
     public int balance;
 
     /**
      * This value has a getter but no setter.
      */
-    @JsonExposed
-    @JsonFieldName("expireIntegralBalance")
+    @Expose
+    @SerializedName("expireIntegralBalance")
     public int expireIntegralBalance;
 
-    @JsonExposed
-    @JsonFieldName("avatarURL")
+    @Expose
+    @SerializedName("avatarURL")
     public String avatarURL;
 
-    @JsonExposed
-    @JsonFieldName("nickName")
+    @Expose
+    @SerializedName("nickName")
     public String nickName;
 
     /**
      * The birthday stays as the raw string from the response, and no date parsing happens here.
      */
-    @JsonExposed
-    @JsonFieldName("birthday")
+    @Expose
+    @SerializedName("birthday")
     public String birthday;
 
-    @JsonExposed
-    @JsonFieldName("province")
+    @Expose
+    @SerializedName("province")
     public String province;
 
-    @JsonExposed
-    @JsonFieldName("city")
+    @Expose
+    @SerializedName("city")
     public String city;
 
     /**
      * The codes are not defined in this class, and a missing key reads as 0.
      */
-    @JsonExposed
-    @JsonFieldName("certificationStatus")
+    @Expose
+    @SerializedName("certificationStatus")
     public int certificationStatus;
 
     /**
      * Missing keys read as false.
      */
-    @JsonExposed
-    @JsonFieldName("firstSharedToday")
+    @Expose
+    @SerializedName("firstSharedToday")
     public boolean firstSharedToday;
 
-    @JsonFieldName("latestTime")
+    @SerializedName("latestTime")
     public String latestTime;
 
     public String getUserName() {

@@ -1,18 +1,18 @@
 package com.fenrelor.syb.model;
 
-import unnamed.JsonExposed;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WebBannerInfo {
 
     /**
      * The JSON key "title" fills the field titleName.
      */
-    @JsonExposed
-    @JsonFieldName("title")
+    @Expose
+    @SerializedName("title")
     public String titleName;
-    @JsonExposed
-    @JsonFieldName("content")
+    @Expose
+    @SerializedName("content")
     public String content;
 
     public String getTitleName() {

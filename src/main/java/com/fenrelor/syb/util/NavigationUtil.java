@@ -131,7 +131,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BusinessAspect;
-import unnamed.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import unnamed.PageTracker;
 import unnamed.StringUtils2;
 import unnamed.ArgUtil;
@@ -147,7 +147,7 @@ import unnamed.OrderDetailNavigationCall;
 import unnamed.H5GameNavigationCall;
 import unnamed.ToH5PkgTask;
 import unnamed.DialogBuilder3;
-import unnamed.GameYunNavigationCall;
+import unnamed.GameYunNavigationClosure;
 import unnamed.UdeskNavigationCall;
 import unnamed.AccountApi;
 import unnamed.PropsOrderNavigationCall;
@@ -176,22 +176,22 @@ public class NavigationUtil {
      * These join point parts stay null until ajc$preClinit runs in the static initializer. Each is
      * handed to MethodDescriptor.newCall by the login-checked method that matches it.
      */
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_0 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_1 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_10 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_11 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_12 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_13 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_14 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_15 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_2 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_3 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_4 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_5 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_6 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_7 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_8 = null;
-    public static JoinPoint.JoinPointStaticPart ajc$tjp_9 = null;
+    public static JoinPoint.StaticPart ajc$tjp_0 = null;
+    public static JoinPoint.StaticPart ajc$tjp_1 = null;
+    public static JoinPoint.StaticPart ajc$tjp_10 = null;
+    public static JoinPoint.StaticPart ajc$tjp_11 = null;
+    public static JoinPoint.StaticPart ajc$tjp_12 = null;
+    public static JoinPoint.StaticPart ajc$tjp_13 = null;
+    public static JoinPoint.StaticPart ajc$tjp_14 = null;
+    public static JoinPoint.StaticPart ajc$tjp_15 = null;
+    public static JoinPoint.StaticPart ajc$tjp_2 = null;
+    public static JoinPoint.StaticPart ajc$tjp_3 = null;
+    public static JoinPoint.StaticPart ajc$tjp_4 = null;
+    public static JoinPoint.StaticPart ajc$tjp_5 = null;
+    public static JoinPoint.StaticPart ajc$tjp_6 = null;
+    public static JoinPoint.StaticPart ajc$tjp_7 = null;
+    public static JoinPoint.StaticPart ajc$tjp_8 = null;
+    public static JoinPoint.StaticPart ajc$tjp_9 = null;
     /**
      * Shared instance created in the static initializer. getInstance always returns this plain
      * NavigationUtil, never a PushNavigationUtil.
@@ -459,7 +459,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_2, this, this, context);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new AccountCGTimeNavigationCall(new Object[]{this, context, joinPoint}).link(69648));
+            aspectOf.checkLogin(new AccountCGTimeNavigationCall(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -499,7 +499,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_1, this, this, context);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new AccountSettingAdvice(new Object[]{this, context, joinPoint}).link(69648));
+            aspectOf.checkLogin(new AccountSettingAdvice(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -595,7 +595,7 @@ public class NavigationUtil {
     public void toCloudGameList(Context context) throws Throwable {
         JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_14, this, this, context);
         BusinessAspect aspectOf = BusinessAspect.getInstance();
-        aspectOf.checkLogin(new CloudGameListNavigationCall(new Object[]{this, context, joinPoint}).link(69648));
+        aspectOf.checkLogin(new CloudGameListNavigationCall(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     public void toCommentDetailActivity(Context context, Integer gameId, long comment_id, GameInfo gameInfo) {
@@ -828,7 +828,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_0, this, this, new Object[]{context, gameYunId, gameid, keyBoardJson});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new GameYunNavigationCall(new Object[]{this, context, gameYunId, gameid, keyBoardJson, joinPoint}).link(69648));
+            aspectOf.checkLogin(new GameYunNavigationClosure(new Object[]{this, context, gameYunId, gameid, keyBoardJson, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -854,7 +854,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_8, this, this, new Object[]{context, ArgUtil.toObject(gameId), packageName, url, gameName, iconUrl});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new H5GameNavigationCall(new Object[]{this, context, ArgUtil.toObject(gameId), packageName, url, gameName, iconUrl, joinPoint}).link(69648));
+            aspectOf.checkLogin(new H5GameNavigationCall(new Object[]{this, context, ArgUtil.toObject(gameId), packageName, url, gameName, iconUrl, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -864,7 +864,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_9, this, this, new Object[]{context, ArgUtil.toObject(gameId), ArgUtil.toObject(screenOrientation)});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new ToH5PkgTask(new Object[]{this, context, ArgUtil.toObject(gameId), ArgUtil.toObject(screenOrientation), joinPoint}).link(69648));
+            aspectOf.checkLogin(new ToH5PkgTask(new Object[]{this, context, ArgUtil.toObject(gameId), ArgUtil.toObject(screenOrientation), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -966,7 +966,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_5, this, this, context);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new MyBoughtInventoriesNavigationCall(new Object[]{this, context, joinPoint}).link(69648));
+            aspectOf.checkLogin(new MyBoughtInventoriesNavigationCall(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1071,7 +1071,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_7, this, this, context, ArgUtil.toObject(inventoryId));
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new OrderDetailNavigationCall(new Object[]{this, context, ArgUtil.toObject(inventoryId), joinPoint}).link(69648));
+            aspectOf.checkLogin(new OrderDetailNavigationCall(new Object[]{this, context, ArgUtil.toObject(inventoryId), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1146,7 +1146,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_11, this, this, new Object[]{context, ArgUtil.toObject(propsId), merchantId, merchantQQ, title, url, merchant, ArgUtil.toObject(deliveryDay), ArgUtil.toObject(price)});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new PropsOrderNavigationCall(new Object[]{this, context, ArgUtil.toObject(propsId), merchantId, merchantQQ, title, url, merchant, ArgUtil.toObject(deliveryDay), ArgUtil.toObject(price), joinPoint}).link(69648));
+            aspectOf.checkLogin(new PropsOrderNavigationCall(new Object[]{this, context, ArgUtil.toObject(propsId), merchantId, merchantQQ, title, url, merchant, ArgUtil.toObject(deliveryDay), ArgUtil.toObject(price), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1168,7 +1168,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_12, this, this, context, orderId);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new PropsOrderDetailNavigationCall(new Object[]{this, context, orderId, joinPoint}).link(69648));
+            aspectOf.checkLogin(new PropsOrderDetailNavigationCall(new Object[]{this, context, orderId, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1194,7 +1194,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_6, this, this, context);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new RecycleRecordNavigationCall(new Object[]{this, context, joinPoint}).link(69648));
+            aspectOf.checkLogin(new RecycleRecordNavigationCall(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1289,7 +1289,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_15, this, this, new Object[]{context, ArgUtil.toObject(gameId), ArgUtil.toObject(curQueue), ArgUtil.toObject(totalQueue), gameIcon, majorPic, gameBundleId, gameName});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new TcgQueueDetailNavigationCall(new Object[]{this, context, ArgUtil.toObject(gameId), ArgUtil.toObject(curQueue), ArgUtil.toObject(totalQueue), gameIcon, majorPic, gameBundleId, gameName, joinPoint}).link(69648));
+            aspectOf.checkLogin(new TcgQueueDetailNavigationCall(new Object[]{this, context, ArgUtil.toObject(gameId), ArgUtil.toObject(curQueue), ArgUtil.toObject(totalQueue), gameIcon, majorPic, gameBundleId, gameName, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1336,7 +1336,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_10, this, this, context);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new UdeskNavigationCall(new Object[]{this, context, joinPoint}).link(69648));
+            aspectOf.checkLogin(new UdeskNavigationCall(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1437,7 +1437,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_3, this, this, new Object[]{context, packageId, gameBundleId, isH5game, screenOrientation, isBookingGame, isBookedGame, user_id, user_name});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new GiftPkgDetailNavigationCall(new Object[]{this, context, packageId, gameBundleId, isH5game, screenOrientation, isBookingGame, isBookedGame, user_id, user_name, joinPoint}).link(69648));
+            aspectOf.checkLogin(new GiftPkgDetailNavigationCall(new Object[]{this, context, packageId, gameBundleId, isH5game, screenOrientation, isBookingGame, isBookedGame, user_id, user_name, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1479,7 +1479,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_13, this, this, new Object[]{context, orderId, ArgUtil.toObject(needOpenMerchantHint), merchantId});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new PropsOrderDetailTask(new Object[]{this, context, orderId, ArgUtil.toObject(needOpenMerchantHint), merchantId, joinPoint}).link(69648));
+            aspectOf.checkLogin(new PropsOrderDetailTask(new Object[]{this, context, orderId, ArgUtil.toObject(needOpenMerchantHint), merchantId, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1496,7 +1496,7 @@ public class NavigationUtil {
         try {
             JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_4, this, this, new Object[]{context, ArgUtil.toObject(autoSelectTab), ArgUtil.toObject(userId), ArgUtil.toObject(isOthers)});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new SoldInventoriesNavigationCall(new Object[]{this, context, ArgUtil.toObject(autoSelectTab), ArgUtil.toObject(userId), ArgUtil.toObject(isOthers), joinPoint}).link(69648));
+            aspectOf.checkLogin(new SoldInventoriesNavigationCall(new Object[]{this, context, ArgUtil.toObject(autoSelectTab), ArgUtil.toObject(userId), ArgUtil.toObject(isOthers), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -94,7 +94,7 @@ public class BannerGameInfoView extends ConstraintLayout {
                 gameShortIntro.setVisibility(VISIBLE);
             }
 
-            GameCardBinder.bindFullGameItem(activity, gameInfo, gameIcon, gameName, gameDiscount, gameDiscountOrigin, gameDiscountOriginNail, gameSize, gameType, gameLabel, null, gameShortIntro);
+            GameCardBinder.bindGameItem(activity, gameInfo, gameIcon, gameName, gameDiscount, gameDiscountOrigin, gameDiscountOriginNail, gameSize, gameType, gameLabel, null, gameShortIntro);
 
             // H5 games show only the start button and all others only the download button, so
             // exactly one of them is visible after a bind.

@@ -237,14 +237,14 @@ public class DownloadProgressBtn extends RelativeLayout implements SkinSupportab
     public void setBackgroundResource(@DrawableRes int resId) {
         super.setBackgroundResource(resId);
         if (skinHelper != null) {
-            skinHelper.onSetBackgroundResource(resId);
+            skinHelper.setBackgroundResId(resId);
         }
     }
 
     @Override
     public void applySkin() {
         if (skinHelper != null) {
-            skinHelper.applySkin();
+            skinHelper.applyBackground();
         }
     }
 

@@ -294,6 +294,18 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
     }
 
     /**
+     * Measures the current text again and shows it collapsed or expanded, without animating.
+     */
+    public void refreshText(boolean collapsed) {
+        clearAnimation();
+        this.collapsed = collapsed;
+        toggled = false;
+        setMaxHeight(Integer.MAX_VALUE);
+        requestLayout();
+        invalidate();
+    }
+
+    /**
      * New text always starts in the collapsed state.
      */
     @Override

@@ -1,5 +1,7 @@
 package com.fenrelor.syb.widget;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -22,7 +24,6 @@ import unnamed.DialogState2;
 import unnamed.MinusClickListener;
 import unnamed.NumberTextWatcher;
 import unnamed.PlusClickListener;
-import unnamed.TextUtil;
 
 /**
  * 包含构造使用的输入样式
@@ -190,11 +191,11 @@ public final class InputItemView extends ConstraintLayout {
         String content;
 
         if (mode == modeInput) {
-            content = TextUtil.textTrim(((DrawableEditText) findCachedView(R.id.input_content)).getText()).toString();
+            content = StringsKt.trim((CharSequence) ((DrawableEditText) findCachedView(R.id.input_content)).getText()).toString();
         } else if (mode == modeNumber) {
-            content = TextUtil.textTrim(((DrawableEditText) findCachedView(R.id.number_content)).getText()).toString();
+            content = StringsKt.trim((CharSequence) ((DrawableEditText) findCachedView(R.id.number_content)).getText()).toString();
         } else {
-            content = TextUtil.textTrim(((DrawableEditText) findCachedView(R.id.input_content)).getText()).toString();
+            content = StringsKt.trim((CharSequence) ((DrawableEditText) findCachedView(R.id.input_content)).getText()).toString();
         }
 
         return content;

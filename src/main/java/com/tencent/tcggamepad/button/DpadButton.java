@@ -12,8 +12,8 @@ import com.tencent.tcggamepad.utils.EditUtil;
 
 import java.util.List;
 
-import unnamed.InstructionList;
-import unnamed.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Eight-way pad that turns the touch direction into presses and releases of the four entries in
@@ -202,7 +202,7 @@ public class DpadButton extends ViewGroup implements IBaseButton {
         }
 
         // 通过当前目标方位, 首先发送旧的方位按压松开信息, 再发送新的方位按压落下信息
-        InstructionList keys = new InstructionList();
+        JsonArray keys = new JsonArray();
         // 本次是否等于上次的界点
         // case1: touchDown: btnA
         // case2: touchMove: btnA = (curA, curB)
@@ -246,8 +246,8 @@ public class DpadButton extends ViewGroup implements IBaseButton {
         if (keys.size() > 0 && this.mListener != null) {
             // 创建组合指令
             JsonObject sequence = new JsonObject();
-            sequence.put("type", "key_seq");
-            sequence.put("keys", keys);
+            sequence.addProperty("type", "key_seq");
+            sequence.add("keys", keys);
             this.mListener.onSend(sequence.toString());
         }
     }

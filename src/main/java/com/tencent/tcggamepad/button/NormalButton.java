@@ -10,8 +10,8 @@ import com.tencent.tcggamepad.button.view.NormalButtonView;
 import com.tencent.tcggamepad.utils.EditFactory;
 import com.tencent.tcggamepad.utils.EditUtil;
 
-import unnamed.InstructionList;
-import unnamed.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Single key whose press behaviour follows mClickMode. Each change is sent as a one-key key_seq.
@@ -150,11 +150,11 @@ public class NormalButton extends ViewGroup implements IBaseButton {
         String keyDown = EditFactory.getClickInstruction(key, isRealDown);
         if(keyDown != null && keyDown.length() > 0 && this.mListener != null) {
             // 创建组合指令
-            InstructionList keys = new InstructionList();
+            JsonArray keys = new JsonArray();
             keys.add(keyDown);
             JsonObject sequence = new JsonObject();
-            sequence.put("type", "key_seq");
-            sequence.put("keys", keys);
+            sequence.addProperty("type", "key_seq");
+            sequence.add("keys", keys);
             this.mListener.onSend(sequence.toString());
         }
     }

@@ -8,8 +8,8 @@ import com.tencent.tcggamepad.button.model.StickButtonModel;
 import com.tencent.tcggamepad.button.view.StickButtonView;
 import com.tencent.tcggamepad.utils.EditUtil;
 
-import unnamed.InstructionList;
-import unnamed.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Analog stick that sends axis values in [-32767, 32767] on every down and move, and steps back to
@@ -104,7 +104,7 @@ public class StickButton extends ViewGroup implements IBaseButton {
         int differX = x - deltaX;
         int differY = y - deltaY;
 
-        InstructionList keys = new InstructionList();
+        JsonArray keys = new JsonArray();
 
         while (true) {
             // Overshoot below zero is clamped, so a remainder smaller than the step ends on 0.
@@ -114,13 +114,13 @@ public class StickButton extends ViewGroup implements IBaseButton {
             // 创建组合指令
             JsonObject json = new JsonObject();
             if (this.mModel.key.equals("stick_left")) {
-                json.put("type", "axisleft");
+                json.addProperty("type", "axisleft");
             }
             if (this.mModel.key.equals("stick_right")) {
-                json.put("type", "axisright");
+                json.addProperty("type", "axisright");
             }
-            json.put("x", differX * signX);
-            json.put("y", differY * signY);
+            json.addProperty("x", differX * signX);
+            json.addProperty("y", differY * signY);
             keys.add(json.toString());
 
             // 已归零, 组装全部指令上送
@@ -131,8 +131,8 @@ public class StickButton extends ViewGroup implements IBaseButton {
             differY -= deltaY;
         }
         JsonObject sequence = new JsonObject();
-        sequence.put("type", "key_seq");
-        sequence.put("keys", keys);
+        sequence.addProperty("type", "key_seq");
+        sequence.add("keys", keys);
         this.mListener.onSend(sequence.toString());
     }
 
@@ -195,19 +195,19 @@ public class StickButton extends ViewGroup implements IBaseButton {
         // 创建组合指令
         JsonObject json = new JsonObject();
         if (this.mModel.key.equals("stick_left")) {
-            json.put("type", "axisleft");
+            json.addProperty("type", "axisleft");
         }
         if (this.mModel.key.equals("stick_right")) {
-            json.put("type", "axisright");
+            json.addProperty("type", "axisright");
         }
-        json.put("x", x);
-        json.put("y", y);
-        InstructionList keys = new InstructionList();
+        json.addProperty("x", x);
+        json.addProperty("y", y);
+        JsonArray keys = new JsonArray();
         keys.add(json.toString());
 
         JsonObject sequence = new JsonObject();
-        sequence.put("type", "key_seq");
-        sequence.put("keys", keys);
+        sequence.addProperty("type", "key_seq");
+        sequence.add("keys", keys);
         this.mListener.onSend(sequence.toString());
     }
 

@@ -7,8 +7,8 @@ import com.tencent.tcggamepad.button.model.TriggerButtonModel;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.InstructionList;
-import unnamed.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Trigger whose press and release ramp an analog value instead of sending a single key.
@@ -38,20 +38,20 @@ public class TriggerButton extends NormalButton {
         // 创建组合指令
         JsonObject json = new JsonObject();
         if (this.mButtonModel.key.equals("trigger_lt_max")) {
-            json.put("type", "lt");
+            json.addProperty("type", "lt");
         }
         if (this.mButtonModel.key.equals("trigger_rt_max")) {
-            json.put("type", "rt");
+            json.addProperty("type", "rt");
         }
-        json.put("x", mDamperValue);
-        json.put("down", isRealDown);
+        json.addProperty("x", mDamperValue);
+        json.addProperty("down", isRealDown);
 
-        InstructionList keys = new InstructionList();
+        JsonArray keys = new JsonArray();
         keys.add(json.toString());
 
         JsonObject sequence = new JsonObject();
-        sequence.put("type", "key_seq");
-        sequence.put("keys", keys);
+        sequence.addProperty("type", "key_seq");
+        sequence.add("keys", keys);
         this.mListener.onSend(sequence.toString());
     }
 

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.JsonNode;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
-import unnamed.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Registry of every button key, holding its down and up instructions and, for composite elements,
@@ -296,12 +296,12 @@ public class EditFactory {
         if (jsonCfg == null || jsonCfg.length() == 0) return null;
 
         JsonParser parser = new JsonParser();
-        JsonNode node = parser.parse(jsonCfg.trim());
+        JsonElement node = parser.parse(jsonCfg.trim());
         ArrayList<BaseButtonModel> results = new ArrayList<>();
         // A top-level array is parsed element by element, and non-object or unrecognised elements
         // are skipped silently. A single object yields a list of at most one model.
-        if (node.isArray()) {
-            for (JsonNode obj : node.elements()) {
+        if (node.isJsonArray()) {
+            for (JsonElement obj : node.getAsJsonArray()) {
                 BaseButtonModel baseData = parseJsonObject(obj);
                 if (baseData != null) results.add(baseData);
             }
@@ -312,9 +312,9 @@ public class EditFactory {
         return results;
     }
 
-    public static BaseButtonModel parseJsonObject(JsonNode node) {
-        if (!node.isObject()) return null;
-        JsonObject obj = node.getAsObject();
+    public static BaseButtonModel parseJsonObject(JsonElement node) {
+        if (!node.isJsonObject()) return null;
+        JsonObject obj = node.getAsJsonObject();
         Gson gson = new Gson();
         // An object without a "key" member, or with a key not registered in mButtonInfoMap, yields
         // null. The caller drops it.

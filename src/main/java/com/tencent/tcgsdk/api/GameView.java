@@ -23,7 +23,7 @@ public class GameView extends PCGameView<SurfaceViewRendererEx> {
 
     @Override
     public SurfaceViewRendererEx onCreateViewRenderer(Context context) {
-        return RendererFactory.create(context);
+        return RendererFactory.createSurfaceViewRenderer(context);
     }
 
     /**

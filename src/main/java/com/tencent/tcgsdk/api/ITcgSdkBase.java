@@ -16,7 +16,7 @@ public interface ITcgSdkBase extends IDataChannel {
     /**
      * pause and resume take ITcgSdk.IRTCResult, the nested type, not the package-level one.
      */
-    void pause(ITcgSdk.IRTCResult iRTCResult);
+    void pause(IRTCResult iRTCResult);
 
     void reconnect();
 
@@ -43,7 +43,7 @@ public interface ITcgSdkBase extends IDataChannel {
      */
     void replaceViewRenderer(SimpleGameView<? extends IViewRenderer> simpleGameView);
 
-    void resume(ITcgSdk.IRTCResult iRTCResult);
+    void resume(IRTCResult iRTCResult);
 
     void sendKmEvents(String str);
 
@@ -54,9 +54,9 @@ public interface ITcgSdkBase extends IDataChannel {
     /**
      * Same as the four-argument overload, plus an explicit BitrateUnit.
      */
-    void setStreamProfile(int i, int i2, int i3, BitrateUnit bitrateUnit, ITcgSdk.IRTCResult iRTCResult);
+    void setStreamProfile(int i, int i2, int i3, BitrateUnit bitrateUnit, IRTCResult iRTCResult);
 
-    void setStreamProfile(int i, int i2, int i3, ITcgSdk.IRTCResult iRTCResult);
+    void setStreamProfile(int i, int i2, int i3, IRTCResult iRTCResult);
 
     void setVolume(float volume);
 

@@ -26,6 +26,7 @@ import com.tencent.tcgsdk.internal.KeyboardCodes;
 import com.tencent.tcgsdk.internal.MultiPlayerImpl;
 import com.tencent.tcgsdk.internal.PcDataHandler;
 import com.tencent.tcgsdk.internal.RemoteEventSender;
+import com.tencent.tcgsdk.internal.RemoteEventSender$LoginRunnable;
 import com.tencent.tcgsdk.util.BitmapUtil;
 import com.tencent.tcgsdk.util.StringUtil;
 import com.tencent.tcgsdk.util.SystemUtil;
@@ -39,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.vw;
+import com.google.gson.Gson;
 
 public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener, ITcgSdk {
     public static final String TAG = "[TcgSdk]";
@@ -49,7 +50,7 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
      * arrive as 0.
      */
     public static final long ACK_SEQ_FOR_MOUSE_VISIBILITY = 0;
-    public final vw mGson = new vw();
+    public final Gson mGson = new Gson();
 
     public final List<IRemoteCursorVisibleListener> mCursorVisibilityChangeListeners = new ArrayList<>();
     public final List<IRemoteCursorPosListener> mCursorPosListeners = new ArrayList<>();
@@ -313,13 +314,13 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
             bitmap = BitmapUtil.string2bitmap(data);
             mCursors.put(imgKey, bitmap);
             inCache = false;
-            mSdkInternal.sendControlEvent(mGson.a(new CursorAck(imgKey)));
+            mSdkInternal.sendControlEvent(mGson.toJson(new CursorAck(imgKey)));
         }
         state = inCache ? "hit" : "miss";
         TLog.v(TAG, "on cursor img(" + hotspotx + "," + hotspoty + ") " + state + " cache imgKey:" + imgKey + " img " +
                 (bitmap == null ? "is null" : "exists"));
         if (bitmap == null) {
-            mSdkInternal.sendControlEvent(mGson.a(new CursorNack(imgKey)));
+            mSdkInternal.sendControlEvent(mGson.toJson(new CursorNack(imgKey)));
         } else {
             notifyCursorImg(seq, bitmap, hotspotx, hotspoty);
         }
@@ -344,8 +345,8 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
 
                 // The first desktop report is what marks the session connected, so
                 // onConnectionSuccess fires once per connection.
-                if (mSdkInternal.isNotConnected()) {
-                    mSdkInternal.setConnected();
+                if (mSdkInternal.isPeerDisconnected()) {
+                    mSdkInternal.markConnected();
                     if (!mTcgListeners.isEmpty()) {
                         for (ITcgListener listener :
                                 mTcgListeners) {
@@ -673,7 +674,7 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
 
         // Sequences need a connected peer. They go through sendKmEvents, so they bypass the
         // throttle queue and the key filter and report no result.
-        if (mSdkInternal.isNotConnected()) {
+        if (mSdkInternal.isPeerDisconnected()) {
             TLog.e(TAG, "Peer is not connected yet, sendSeqRawEvents failed.");
             return;
         }
@@ -983,7 +984,7 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
     @Override
     public void getInputMethodStat(final ITcgSdk.IInputMethodCallback callback) {
         CapsLockAckCmd cmd = new CapsLockAckCmd();
-        ackSend2("get input method stat.", mGson.a(cmd), new DataChannelManager.TimeoutCallback() {
+        ackSend2("get input method stat.", mGson.toJson(cmd), new DataChannelManager.TimeoutCallback() {
             public void onTimeout() {
                 TLog.w(TAG, "get input method stat timeout");
                 notifyCbTimeout(callback);
@@ -993,7 +994,7 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
             // between, the callback is never called. onSuccess comes before onInputmethod.
             public void onResponse(String data, String ack) {
                 TLog.d(TAG, "get input method stat:" + data);
-                final CapsLockResp capslock = mGson.a(data, CapsLockResp.class);
+                final CapsLockResp capslock = mGson.fromJson(data, CapsLockResp.class);
                 mHandler.post(new Runnable() {
                     public void run() {
                         if (isStopped()) {
@@ -1195,7 +1196,7 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
             public void onResponse(final String data, String ack) {
                 TLog.i(TAG, "get auto login win stat ok");
                 TLog.d(TAG, "get auto login win stat:" + data);
-                final WinPos win = mGson.a(data, WinPos.class);
+                final WinPos win = mGson.fromJson(data, WinPos.class);
                 mHandler.post(new Runnable() {
                     public void run() {
                         if (isStopped()) {
@@ -1338,12 +1339,12 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
             @Override
             public void onResponse(String data, String ack) {
                 TLog.i(TAG, "get login rect:" + data);
-                final WinPos win = mGson.a(data, WinPos.class);
+                final WinPos win = mGson.fromJson(data, WinPos.class);
                 // Anything other than found == 1 ends the attempt here.
                 if (win.found == 1) {
                     // Listener, credentials and window origin are all set before postEvents starts
                     // the before-script.
-                    loginHelper.eventListener = new RemoteEventSender.EventListener() {
+                    loginHelper.listener = new RemoteEventSender.EventListener() {
                         @Override
                         public void onEvents(List<RemoteEvent> es) {
                             JSONArray array = RemoteEventSender.eventsToJson(es);
@@ -1357,10 +1358,10 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
                     };
                     loginHelper.account = ac;
                     loginHelper.password = pwd;
-                    loginHelper.left = win.left;
-                    loginHelper.top = win.top;
+                    loginHelper.offsetX = win.left;
+                    loginHelper.offsetY = win.top;
                     int phase = 0;
-                    loginHelper.postEvents(loginHelper.offsetEvents(loginHelper.config.beforeScript), phase, new RemoteEventSender.LoginEventsTask(loginHelper));
+                    loginHelper.dispatchDelayed(loginHelper.offsetEvents(loginHelper.config.beforeScript), phase, new RemoteEventSender$LoginRunnable(loginHelper));
                 }
             }
 

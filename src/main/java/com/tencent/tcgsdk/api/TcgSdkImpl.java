@@ -25,7 +25,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 import org.twebrtc.DataChannel;
 
-import unnamed.vw;
+import com.google.gson.Gson;
 
 /**
  * Bridges SdkInternal callbacks to the registered app listeners. All listener lists are plain
@@ -824,7 +824,7 @@ public class TcgSdkImpl implements SessionConnection.ConnectionListener, ITcgSdk
             public void onResponse(String ack, String from) {
                // A response code of 0 means success. Any other code goes to onFailed with the code
                // appended to the message.
-               ConnectResp connectResp = new vw().a(ack, ConnectResp.class);
+               ConnectResp connectResp = new Gson().fromJson(ack, ConnectResp.class);
                TLog.i("TcgSdkImpl", "connect resp:" + connectResp);
                if (callback != null) {
                   if (connectResp.code == 0) {

@@ -25,6 +25,6 @@ public class TextureGameView extends PCGameView<TextureViewRendererEx> {
 
     @Override
     public TextureViewRendererEx onCreateViewRenderer(Context context) {
-        return RendererFactory.createRenderer(context);
+        return RendererFactory.createTextureViewRenderer(context);
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base of outgoing commands: subclasses supply the "type" key that tells the receiver how to read
@@ -8,7 +8,7 @@ import unnamed.JsonFieldName;
  */
 public class AckCmd {
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
 
     /**

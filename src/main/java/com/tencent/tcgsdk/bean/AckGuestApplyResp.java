@@ -1,19 +1,19 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a seat apply, carrying the seat, target role and user it concerns.
  */
 public class AckGuestApplyResp extends AckResp{
 
-    @JsonFieldName("seat_index")
+    @SerializedName("seat_index")
     public int seatIndex;
 
-    @JsonFieldName("to_role")
+    @SerializedName("to_role")
     public String role;
 
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     public String userID;
 
 

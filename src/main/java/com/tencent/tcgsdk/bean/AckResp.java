@@ -1,11 +1,11 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base of incoming replies; only "type" is shared, so subclasses add their own fields.
  */
 public class AckResp {
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
 }

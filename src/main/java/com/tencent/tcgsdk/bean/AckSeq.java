@@ -1,13 +1,13 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends a key sequence tagged as "key_seq".
  */
 public class AckSeq extends AckCmd{
 
-    @JsonFieldName("keys")
+    @SerializedName("keys")
     public String keys;
 
     public AckSeq(String seq) {

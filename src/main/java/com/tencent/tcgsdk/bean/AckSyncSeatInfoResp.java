@@ -2,17 +2,17 @@ package com.tencent.tcgsdk.bean;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Seat sync reply listing player and viewer IDs; either list may be absent.
  */
 public class AckSyncSeatInfoResp extends AckResp{
 
-    @JsonFieldName("players")
+    @SerializedName("players")
     public List<String> players;
 
-    @JsonFieldName("viewers")
+    @SerializedName("viewers")
     public List<String> viewers;
 
 }

@@ -1,17 +1,17 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Seat change request sent as "submit_seat_change"; SeatChangeAckCmd carries the same fields under
  * "seat_change".
  */
 public class ApplyAckCmd extends AckCmd {
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     public String userID;
-    @JsonFieldName("seat_index")
+    @SerializedName("seat_index")
     public int seatIndex;
-    @JsonFieldName("to_role")
+    @SerializedName("to_role")
     public String role;
 
     public ApplyAckCmd(String userID, String role, int seatIndex) {

@@ -1,13 +1,13 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to an apply; only the numeric code is read here.
  */
 public class ApplyResp extends AckResp{
 
-    @JsonFieldName("code")
+    @SerializedName("code")
     public int code;
 
 }

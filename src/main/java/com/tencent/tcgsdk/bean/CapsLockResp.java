@@ -1,10 +1,10 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CapsLockResp extends AckResp{
 
-    @JsonFieldName("state")
+    @SerializedName("state")
     public String state;
 
 

@@ -1,15 +1,15 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * type defaults to "user_update" for both constructors, so callers set only the SDP.
  */
 public class CdnAckResp {
-    @JsonFieldName("sdp")
+    @SerializedName("sdp")
     public String sdp;
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type = "user_update";
 
     public CdnAckResp() {

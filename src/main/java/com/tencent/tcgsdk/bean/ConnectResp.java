@@ -1,15 +1,15 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends AckCmd, so "type" is also mapped; toString shows only code and label.
  */
 public class ConnectResp extends AckCmd{
 
-    @JsonFieldName("code")
+    @SerializedName("code")
     public int code;
-    @JsonFieldName("label")
+    @SerializedName("label")
     public String label;
 
     @Override

@@ -1,6 +1,6 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CursorAck {
 
@@ -16,11 +16,11 @@ public class CursorAck {
         this.key = dataKey;
     }
 
-    @JsonFieldName("data_key")
+    @SerializedName("data_key")
     public String key;
-    @JsonFieldName("data_type")
+    @SerializedName("data_type")
     public String dataType = "mouse";
-    @JsonFieldName(("type"))
+    @SerializedName(("type"))
     public String type = "ack";
 
 }

@@ -1,13 +1,13 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "sdk_conf" object; sdkConfig is null when that key is absent.
  */
 public class GameConfig{
 
-    @JsonFieldName("sdk_conf")
+    @SerializedName("sdk_conf")
     public SdkConfig sdkConfig;
 
     @Override

@@ -1,19 +1,19 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Screen size and offsets in the JSON's own integer units, plus an orientation code.
  */
 public class KmDesktop {
-    @JsonFieldName("screen_width")
+    @SerializedName("screen_width")
     public int width;
-    @JsonFieldName("screen_height")
+    @SerializedName("screen_height")
     public int height;
-    @JsonFieldName("left")
+    @SerializedName("left")
     public int left;
-    @JsonFieldName("top")
+    @SerializedName("top")
     public int top;
-    @JsonFieldName("orientation")
+    @SerializedName("orientation")
     public int orientation;
 }

@@ -1,16 +1,16 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Integer x/y point; RemoteEvent extends it so mouse moves carry coordinates.
  */
 public class Location {
 
-    @JsonFieldName("x")
+    @SerializedName("x")
     public int x;
 
-    @JsonFieldName("y")
+    @SerializedName("y")
     public int y;
 
 }

@@ -2,7 +2,7 @@ package com.tencent.tcgsdk.bean;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login helper setup: field positions plus event lists replayed before and after; lists may be
@@ -10,15 +10,15 @@ import unnamed.JsonFieldName;
  */
 public class LoginHelperConf {
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName("acc_pos")
+    @SerializedName("acc_pos")
     public Location accPos;
-    @JsonFieldName("pwd_pos")
+    @SerializedName("pwd_pos")
     public Location pwdPos;
-    @JsonFieldName("after_script")
+    @SerializedName("after_script")
     public List<RemoteEvent> afterScript;
-    @JsonFieldName("before_script")
+    @SerializedName("before_script")
     public List<RemoteEvent> beforeScript;
 
 

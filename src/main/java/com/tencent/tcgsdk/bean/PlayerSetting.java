@@ -2,20 +2,20 @@ package com.tencent.tcgsdk.bean;
 
 import java.util.HashMap;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-role key rules: deny and allow strings plus a string-to-string key map.
  */
 public class PlayerSetting {
 
-    @JsonFieldName("deny")
+    @SerializedName("deny")
     public String deny;
 
-    @JsonFieldName("allow")
+    @SerializedName("allow")
     public String allow;
 
-    @JsonFieldName("map")
+    @SerializedName("map")
     public HashMap<String, String> map;
 
     @Override

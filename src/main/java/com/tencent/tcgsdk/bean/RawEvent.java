@@ -1,12 +1,12 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class RawEvent {
-    @JsonFieldName("key")
+    @SerializedName("key")
     public int key;
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
 
 

@@ -1,6 +1,6 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Input event inheriting x/y; fields a constructor does not set keep their defaults (0, false,
@@ -8,13 +8,13 @@ import unnamed.JsonFieldName;
  */
 public class RemoteEvent extends Location {
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
 
-    @JsonFieldName("key")
+    @SerializedName("key")
     public int key;
 
-    @JsonFieldName("down")
+    @SerializedName("down")
     public boolean down;
 
     public RemoteEvent() {

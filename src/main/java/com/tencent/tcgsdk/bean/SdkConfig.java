@@ -1,16 +1,16 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either part may be null when its JSON key is missing.
  */
 public class SdkConfig {
 
-    @JsonFieldName("login_helper")
+    @SerializedName("login_helper")
     public LoginHelperConf loginHelper;
 
-    @JsonFieldName("user_keys")
+    @SerializedName("user_keys")
     public UserKeyConfig mUserKeys;
 
     @Override

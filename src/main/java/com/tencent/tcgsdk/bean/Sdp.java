@@ -1,11 +1,11 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the SDP text of a message.
  */
 public class Sdp {
-    @JsonFieldName("sdp")
+    @SerializedName("sdp")
     public String sdp;
 }

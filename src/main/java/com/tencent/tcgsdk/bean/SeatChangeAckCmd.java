@@ -1,17 +1,17 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Seat change command sent as "seat_change" with user, role and seat index.
  */
 public class SeatChangeAckCmd extends AckCmd {
 
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     public String userID;
-    @JsonFieldName("to_role")
+    @SerializedName("to_role")
     public String role;
-    @JsonFieldName("seat_index")
+    @SerializedName("seat_index")
     public int seatIndex;
 
 

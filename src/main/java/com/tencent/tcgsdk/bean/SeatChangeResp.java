@@ -1,11 +1,11 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a seat change; only the numeric code is read here.
  */
 public class SeatChangeResp extends AckResp{
-    @JsonFieldName("code")
+    @SerializedName("code")
     public int code;
 }

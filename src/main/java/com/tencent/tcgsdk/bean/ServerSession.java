@@ -1,50 +1,50 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session message from the server; JSON keys differ from some field names, so rename with care.
  */
 public class ServerSession {
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
-    @JsonFieldName("sdp")
+    @SerializedName("sdp")
     public String sdp;
-    @JsonFieldName("server_ip")
+    @SerializedName("server_ip")
     public String serverIp;
-    @JsonFieldName("server_version")
+    @SerializedName("server_version")
     public String serverVersion;
-    @JsonFieldName("game_id")
+    @SerializedName("game_id")
     public String gameID;
-    @JsonFieldName("region")
+    @SerializedName("region")
     public String region;
-    @JsonFieldName("code")
+    @SerializedName("code")
     public int code;
     /**
      * Filled from "retcode", a key separate from "code"; both are ints and stay 0 when absent.
      */
-    @JsonFieldName("retcode")
+    @SerializedName("retcode")
     public int codeOnlyForReconnection;
-    @JsonFieldName("message")
+    @SerializedName("message")
     public String message;
-    @JsonFieldName("request_id")
+    @SerializedName("request_id")
     public String requestID;
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     public String userID;
     /**
      * Seat from "input_seat"; defaults to 0 when the key is missing.
      */
-    @JsonFieldName("input_seat")
+    @SerializedName("input_seat")
     public int inputSeat;
     /**
      * Nested config holding the SDK settings; null when the server sends none.
      */
-    @JsonFieldName("game_config")
+    @SerializedName("game_config")
     public GameConfig gameConfig;
-    @JsonFieldName("role")
+    @SerializedName("role")
     public String role;
-    @JsonFieldName("instance_type")
+    @SerializedName("instance_type")
     public String instanceType;
 
     /**

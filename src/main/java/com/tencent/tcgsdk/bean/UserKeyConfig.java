@@ -2,17 +2,17 @@ package com.tencent.tcgsdk.bean;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Key rules for the player and viewer roles; each list may be null.
  */
 public class UserKeyConfig {
 
-    @JsonFieldName("player")
+    @SerializedName("player")
     public List<PlayerSetting> player;
 
-    @JsonFieldName("viewer")
+    @SerializedName("viewer")
     public List<PlayerSetting> viewer;
 
     @Override

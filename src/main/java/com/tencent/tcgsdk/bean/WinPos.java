@@ -1,17 +1,17 @@
 package com.tencent.tcgsdk.bean;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Window position reply; capslock and found are raw ints and stay 0 when absent.
  */
 public class WinPos extends AckCmd {
-    @JsonFieldName("left")
+    @SerializedName("left")
     public int left;
-    @JsonFieldName("top")
+    @SerializedName("top")
     public int top;
-    @JsonFieldName("capslock")
+    @SerializedName("capslock")
     public int capslock;
-    @JsonFieldName("found")
+    @SerializedName("found")
     public int found;
 }

@@ -75,7 +75,7 @@ public final class DataChannelManager implements MessageHandler {
         this.session = session;    }
 
     @Override
-    public boolean onHeartbeat(String text) {
+    public boolean onHbMessage(String text) {
         TLog.d(TAG, "hb recv:" + text);
         if (observer == null) {
             TLog.w(TAG, "No Observes is registered.");
@@ -125,13 +125,13 @@ public final class DataChannelManager implements MessageHandler {
     }
 
     @Override
-    public boolean onKeepAlive(String text) {
+    public boolean onKmMessage(String text) {
         TLog.d(TAG, "km:" + text);
         return false;
     }
 
     @Override
-    public boolean onAck(String text) {
+    public boolean onAckMessage(String text) {
         try {
             Log.v(TAG, "onAckMessage:" + text);
             JSONObject jo = new JSONObject(text);
@@ -174,7 +174,7 @@ public final class DataChannelManager implements MessageHandler {
     }
 
     @Override
-    public boolean onServerMessage(String text) {
+    public boolean onSvMessage(String text) {
         TLog.d(TAG, "Got sv message:" + text);
         return false;
     }
@@ -185,7 +185,7 @@ public final class DataChannelManager implements MessageHandler {
     }
 
     @Override
-    public boolean onOtherMessage(String text) {
+    public boolean onCdMessage(String text) {
         return false;
     }
 

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.vw;
+import com.google.gson.Gson;
 
 /**
  * Decides which input events a user may send, using the PlayerSetting for their role and seat. A
@@ -28,7 +28,7 @@ public final class KeyFilter implements ISeatListener {
     public String role;
     public String userId;
     public int seat = -1;
-    public final vw parser = new vw();
+    public final Gson parser = new Gson();
 
     public KeyFilter(String myUserID, int mySeat, UserKeyConfig keyConfig, String myRole) {
         this.userId = myUserID;
@@ -267,7 +267,7 @@ public final class KeyFilter implements ISeatListener {
         if (this.allow == null) {
             return true;
         }
-        RawEvent event = this.parser.a(json, RawEvent.class);
+        RawEvent event = this.parser.fromJson(json, RawEvent.class);
         for (KeyBindings.KeyBinding binding : this.allow) {
             if (event.type.equals(binding.type) && (!event.hasKey() || event.key == binding.key)) {
                 return true;

@@ -5,8 +5,8 @@ import com.tencent.tcgsdk.bean.KmDesktop;
 
 import org.twebrtc.DataChannel;
 
-import unnamed.Gson;
-import unnamed.ResponseParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Acts only on KM messages, parsing each as a KmDesktop and reporting its bounds and orientation.
@@ -24,7 +24,7 @@ public final class KmMessageHandler implements MessageHandler {
     }
 
     @Override
-    public final boolean onControlMessage(String data) {
+    public final boolean onHbMessage(String data) {
         return false;
     }
 
@@ -37,7 +37,7 @@ public final class KmMessageHandler implements MessageHandler {
             if (this.listener != null) {
                 this.listener.onDesktop(desktop.left, desktop.top, desktop.width, desktop.height, desktop.orientation);
             }
-        } catch (ResponseParseException e) {
+        } catch (JsonParseException e) {
             TLog.i("MobileDataHandler", "parse km message:" + data + " failure, " + e);
         }
         return false;
@@ -49,12 +49,12 @@ public final class KmMessageHandler implements MessageHandler {
     }
 
     @Override
-    public final boolean onStateMessage(String data) {
+    public final boolean onCdMessage(String data) {
         return false;
     }
 
     @Override
-    public final boolean onSignalMessage(String data) {
+    public final boolean onSvMessage(String data) {
         return false;
     }
 

@@ -22,14 +22,14 @@ import java.util.List;
 
 import org.twebrtc.SessionDescription;
 
-import unnamed.Gson;
+import com.google.gson.Gson;
 
 /**
  * Sends seat apply, change and sync requests over the session and turns server pushes into
  * ISeatListener calls. The constructor registers this object with the session so the pushes
  * arrive.
  */
-public final class MultiPlayerImpl implements AckHandler.ResponseCallback, IMultiPlayer {
+public final class MultiPlayerImpl implements DataChannelManager.ResponseCallback, IMultiPlayer {
     /**
      * When set, callbacks are posted through it. While it is null, callbacks run on the thread
      * that delivered the response.
@@ -40,7 +40,7 @@ public final class MultiPlayerImpl implements AckHandler.ResponseCallback, IMult
 
     public MultiPlayerImpl(SessionConnection connection) {
         this.session = connection;
-        connection.addResponseCallback(this);
+        connection.setDataCallback(this);
     }
 
     public static SessionConnection getSession(MultiPlayerImpl player) {
@@ -94,7 +94,7 @@ public final class MultiPlayerImpl implements AckHandler.ResponseCallback, IMult
     @Override
     public final void apply(final String userID, final Role role, final int seatIndex, final IApplyResult result) {
         TLog.i("MultiPlayer", userID + " apply to " + role + " " + seatIndex);
-        this.session.sendData(userID + " apply to " + role + " " + seatIndex, new Gson().toJson(new ApplyAckCmd(userID, role.toString(), seatIndex)), new AckHandler.TimeoutCallback() {
+        this.session.sendData(userID + " apply to " + role + " " + seatIndex, new Gson().toJson(new ApplyAckCmd(userID, role.toString(), seatIndex)), new DataChannelManager.TimeoutCallback() {
             @Override
             public void onResponse(String state, String from) {
                 TLog.w("MultiPlayer", userID + " apply to " + role + " " + seatIndex + " result:" + state);
@@ -133,7 +133,7 @@ public final class MultiPlayerImpl implements AckHandler.ResponseCallback, IMult
     @Override
     public final void change(final String userID, final Role role, final int seatIndex, final IChangeResult result) {
         TLog.i("MultiPlayer", userID + " change to " + role + " " + seatIndex);
-        this.session.sendData(userID + " change to " + role + " " + seatIndex, new Gson().toJson(new SeatChangeAckCmd(userID, role.toString(), seatIndex)), new AckHandler.TimeoutCallback() {
+        this.session.sendData(userID + " change to " + role + " " + seatIndex, new Gson().toJson(new SeatChangeAckCmd(userID, role.toString(), seatIndex)), new DataChannelManager.TimeoutCallback() {
             @Override
             public void onResponse(String state, String from) {
                 TLog.w("MultiPlayer", userID + " change to " + role + " " + seatIndex + " result:" + state);
@@ -209,7 +209,7 @@ public final class MultiPlayerImpl implements AckHandler.ResponseCallback, IMult
     @Override
     public final void syncSeatInfo() {
         TLog.i("MultiPlayer", "sync seat info.");
-        this.session.sendData("sync seat info.", new Gson().toJson(new AckCmd("sync_seats")), new AckHandler.TimeoutCallback() {
+        this.session.sendData("sync seat info.", new Gson().toJson(new AckCmd("sync_seats")), new DataChannelManager.TimeoutCallback() {
             @Override
             public void onResponse(String resp, String from) {
                 TLog.i("MultiPlayer", "sync seat info result:" + resp);

@@ -45,13 +45,13 @@ public final class PcDataHandler implements MessageHandler {
     }
 
     @Override
-    public boolean onBufferMessage(String desc, DataChannel.Buffer buffer) {
+    public boolean onBinaryMessage(String desc, DataChannel.Buffer buffer) {
         // Buffers are accepted and discarded.
         return true;
     }
 
     @Override
-    public boolean onGeneralMessage(String desc) {
+    public boolean onHbMessage(String desc) {
         // General messages are never handled here.
         return false;
     }

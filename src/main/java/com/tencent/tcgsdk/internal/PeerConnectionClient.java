@@ -51,17 +51,18 @@ final public class PeerConnectionClient implements VideoObserver {
      * caller has to put it in.
      */
     public final HashMap<String, DataChannel> dataChannels = new HashMap<>();
-    public final boolean enableVideo;
-    public final boolean enableAudio;
-    public final boolean enableSimulcast;
-    public final boolean enableDataChannel;
-    public final boolean enableDtls;
-    public final boolean enableEchoCancel;
+    public final boolean hardwareDecode;
+    public final boolean dataChannelEnabled;
+    public final boolean planB;
+    public final boolean audioEnabled;
+    public final boolean loggingEnabled;
+    public final boolean videoEnabled;
     public String pendingTag;
+    public String dumpPath;
     public AtomicBoolean closed = new AtomicBoolean(false);
 
     // Forwards native WebRTC log output to TLog by severity.
-    public final Loggable webRtcLoggable = new Loggable() {
+    public final Loggable logger = new Loggable() {
         @Override
         public void onLogMessage(String message, Logging.Severity severity, String tag) {
             String logTag = "[_WebRTC]" + tag;
@@ -161,7 +162,7 @@ final public class PeerConnectionClient implements VideoObserver {
             return;
         }
         if (label.equals("hb")) {
-            c.listener.onHeartbeat(charset.decode(buffer.data).toString());
+            c.listener.onHbMessage(charset.decode(buffer.data).toString());
             return;
         }
         if (label.equals("km")) {
@@ -219,15 +220,15 @@ final public class PeerConnectionClient implements VideoObserver {
         return false;
     }
 
-    public PeerConnectionClient(Context context, EglBase base, boolean enableVideo, boolean enableAudio, boolean enableDataChannel, boolean enableDtls, boolean enableEchoCancel, boolean enableSimulcast) {
-        this.enableVideo = enableVideo;
+    public PeerConnectionClient(Context context, EglBase base, boolean hardwareDecode, boolean dataChannelEnabled, boolean audioEnabled, boolean loggingEnabled, boolean videoEnabled, boolean planB) {
+        this.hardwareDecode = hardwareDecode;
         this.context = context;
         this.eglBase = base;
-        this.enableAudio = enableAudio;
-        this.enableDataChannel = enableDataChannel;
-        this.enableDtls = enableDtls;
-        this.enableEchoCancel = enableEchoCancel;
-        this.enableSimulcast = enableSimulcast;
+        this.dataChannelEnabled = dataChannelEnabled;
+        this.audioEnabled = audioEnabled;
+        this.loggingEnabled = loggingEnabled;
+        this.videoEnabled = videoEnabled;
+        this.planB = planB;
         TLog.d("[PeerConnectionClient]","inti PeerConnectionClient");
         closed.set(false);
     }

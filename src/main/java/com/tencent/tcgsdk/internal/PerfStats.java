@@ -30,9 +30,9 @@ public final class PerfStats {
         public long networkDelay;
         public long stallCount;
         public long stallTime;
-        public long level;
+        public int level;
         public long sequence;
-        public int bitrate;
+        public long bitrate;
 
         /**
          * Per-track data, keyed by a Long id.

@@ -10,7 +10,7 @@ import org.twebrtc.PeerConnection;
 import org.twebrtc.SdpObserver;
 import org.twebrtc.SessionDescription;
 
-import unnamed.vw;
+import com.google.gson.Gson;
 
 /**
  * Observes setRemoteDescription. If the remote side sent an offer, it creates an answer, sets it
@@ -90,7 +90,7 @@ public final class RemoteDescriptionObserver implements SdpObserver {
                             // Sent only after setLocalDescription succeeds. This needs an OPEN
                             // "ack" channel in dataChannels; otherwise the answer is not sent and
                             // only a warning is logged.
-                            if ((localClient).sendText("ack", new vw().a(new CdnAckResp(sdp)))) {
+                            if ((localClient).sendText("ack", new Gson().toJson(new CdnAckResp(sdp)))) {
                                 TLog.i(true, "[PeerConnectionClient]", "send answer to cdn webrtc.");
                             } else {
                                 TLog.w(true, "[PeerConnectionClient]", "send answer to cdn webrtc failed.");

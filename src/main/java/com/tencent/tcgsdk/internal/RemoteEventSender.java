@@ -12,8 +12,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import unnamed.Gson;
-import unnamed.JsonFieldName;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Builds scripted keyboard and mouse input, such as the login sequence at configured field
@@ -35,9 +35,9 @@ public final class RemoteEventSender {
     }
 
     static class BaseEvent {
-        @JsonFieldName("type")
+        @SerializedName("type")
         public String type;
-        @JsonFieldName("down")
+        @SerializedName("down")
         public boolean down;
 
         public BaseEvent(String type, boolean down) {
@@ -47,11 +47,11 @@ public final class RemoteEventSender {
     }
 
     static final class KeyEvent2 {
-        @JsonFieldName("type")
+        @SerializedName("type")
         public String type = "keyboard";
-        @JsonFieldName("key")
+        @SerializedName("key")
         public int key;
-        @JsonFieldName("down")
+        @SerializedName("down")
         public boolean down;
 
         public KeyEvent2(int key, boolean down) {
@@ -67,11 +67,11 @@ public final class RemoteEventSender {
     }
 
     static final class MouseMoveEvent {
-        @JsonFieldName("type")
+        @SerializedName("type")
         public String type = "mousemove";
-        @JsonFieldName("x")
+        @SerializedName("x")
         public int x;
-        @JsonFieldName("y")
+        @SerializedName("y")
         public int y;
 
         public MouseMoveEvent(int x, int y) {
@@ -87,7 +87,7 @@ public final class RemoteEventSender {
     }
 
     public static final class WindowTitleCmd extends AckCmd {
-        @JsonFieldName("name")
+        @SerializedName("name")
         public String title;
 
         public WindowTitleCmd(String title) {

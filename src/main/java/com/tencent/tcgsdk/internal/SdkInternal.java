@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import org.twebrtc.DataChannel;
 import org.twebrtc.SessionDescription;
 
-import unnamed.vw;
+import com.google.gson.Gson;
 
 public final class SdkInternal implements Player, SessionConnection {
 
@@ -120,18 +120,18 @@ public final class SdkInternal implements Player, SessionConnection {
         initStats();
         // The stream-dump URL must replace config.url before WebRtcClient copies the config.
         if (StreamDumper.isStreamDumpEnabled()) {
-            config.url = deviceHelper.reportUrl;
+            config.url = deviceHelper.dumpDir;
         }
         webRtcSession = new WebRtcClient(config, context, this.renderer);
         webRtcSession.setObserver(this);
         WebRtcClient client = webRtcSession;
         // Preparation runs on initExecutor and start on executor. Render status is applied between
         // the two submissions.
-        client.initExecutor.execute(client.new PrepareTask());
-        if (client.options.renderEnabled) {
+        client.initExecutor.execute(new WebRtcClient$8(client));
+        if (client.config.muted) {
             client.setRenderStatus(true);
         }
-        client.executor.execute(client.new StartTask());
+        client.executor.execute(new WebRtcClient$1(client));
     }
 
     final class NetworkReceiver extends BroadcastReceiver {
@@ -183,7 +183,7 @@ public final class SdkInternal implements Player, SessionConnection {
     private void initStats() {
         stats.putPublicLong("app_id", appId);
         stats.putPublicString("version", "1.1.7.316");
-        stats.putPublicString("platform", Constants.DEFAULT_ID);
+        stats.putPublicLong("platform", Constants.DEFAULT_ID);
         stats.putPublicString("build_time", "20210514_2317");
         stats.putPublicString("commit_hash", "f1b3ecfbe");
         stats.putPublicString("pkg_name", context.getApplicationContext().getApplicationInfo().packageName);
@@ -205,7 +205,7 @@ public final class SdkInternal implements Player, SessionConnection {
             TLog.e("TcgMonitor", "Monitor has been started!!");
         } else {
             reporter.started = true;
-            reporter.reportFuture = reporter.scheduler.scheduleAtFixedRate(reporter.new ReportTask(), 0L, 10L, TimeUnit.SECONDS);
+            reporter.reportTask = reporter.scheduler.scheduleAtFixedRate(new FlushTask(reporter), 0L, 10L, TimeUnit.SECONDS);
         }
     }
 
@@ -259,7 +259,7 @@ public final class SdkInternal implements Player, SessionConnection {
         }
         long costTime = System.currentTimeMillis() - startTime;
         TLog.i(true, TAG, "First Audio Packet Received: " + costTime);
-        webRtcSession.statsCollector.perfValue.firstAudioPacketReceived = costTime;
+        webRtcSession.statsCollector.perf.firstAudioPacketReceived = costTime;
         stats.putPublicLong("1st_audio_pkt_received", costTime);
     }
 
@@ -271,7 +271,7 @@ public final class SdkInternal implements Player, SessionConnection {
         }
         long costTime = System.currentTimeMillis() - startTime;
         TLog.i(true, TAG, "Peer ready cost: " + costTime);
-        webRtcSession.statsCollector.perfValue.loadCostTime = costTime;
+        webRtcSession.statsCollector.perf.loadCostTime = costTime;
         // A new peer starts its zero-fps streak from scratch.
         zeroFpsCount = 0;
     }
@@ -284,7 +284,7 @@ public final class SdkInternal implements Player, SessionConnection {
         }
         long costTime = System.currentTimeMillis() - startTime;
         TLog.i(true, TAG, "First Video Packet Received: " + costTime);
-        webRtcSession.statsCollector.perfValue.firstVideoPacketReceived = costTime;
+        webRtcSession.statsCollector.perf.firstVideoPacketReceived = costTime;
         stats.putPublicLong("1st_video_pkt_received", costTime);
     }
 
@@ -353,7 +353,7 @@ public final class SdkInternal implements Player, SessionConnection {
 
         long costTime = System.currentTimeMillis() - startTime;
         TLog.i(true, TAG, "First frame Received: " + costTime);
-        webRtcSession.statsCollector.perfValue.firstFrameRenderDelay = costTime;
+        webRtcSession.statsCollector.perf.firstFrameRenderDelay = costTime;
         if (listener != null) {
             listener.onFirstFrameDraw();
         }
@@ -418,7 +418,7 @@ public final class SdkInternal implements Player, SessionConnection {
             return;
         }
 
-        webRtcSession.executor.execute(webRtcSession.new CdEventTask(message));
+        webRtcSession.executor.execute(new WebRtcClient$21(webRtcSession, message));
     }
 
     public void sendKmEvent(String message) {
@@ -435,7 +435,7 @@ public final class SdkInternal implements Player, SessionConnection {
             return;
         }
 
-        webRtcSession.executor.execute(webRtcSession.new KmEventTask(message));
+        webRtcSession.executor.execute(new WebRtcClient$20(webRtcSession, message));
     }
 
     @Override
@@ -458,7 +458,7 @@ public final class SdkInternal implements Player, SessionConnection {
                 // fps 为 0 检测与上报
                 if (webRtcSession == null) {
                     TLog.w(TAG, "TcgSdkInternal is stopped.");
-                } else if (webRtcSession.statsCollector.perfValue.fps == 0) {
+                } else if (webRtcSession.statsCollector.perf.fps == 0) {
                     zeroFpsCount++;
                     //如果多秒内都为0，按WebRtc挂掉处理。
                     if (zeroFpsCount >= 5) {
@@ -476,7 +476,7 @@ public final class SdkInternal implements Player, SessionConnection {
                 }
 
                 //FPS低于指定值监控，通知UI层视频帧率低于要求
-                if (webRtcSession.statsCollector.perfValue.fps > 0 && webRtcSession.statsCollector.perfValue.fps < minFps) {
+                if (webRtcSession.statsCollector.perf.fps > 0 && webRtcSession.statsCollector.perf.fps < minFps) {
                     lowFpsCount++;
                     // Strictly greater, so with lowFpsSeconds 5 the callback fires on the sixth
                     // consecutive low check. The count then restarts.
@@ -512,7 +512,7 @@ public final class SdkInternal implements Player, SessionConnection {
             }
             String heartbeat = json.toString();
             // Stored under the same timestamp that is written into the payload.
-            router.heartbeats.put(timestamp, heartbeat);
+            router.pendingHeartbeats.put(timestamp, heartbeat);
             TLog.d(CHANNEL_TAG, "hb send:" + heartbeat);
             router.session.sendHeartbeat(heartbeat);
         }
@@ -521,7 +521,7 @@ public final class SdkInternal implements Player, SessionConnection {
             listener.onStatsDelivered(perfValue);
         }
 
-        stats.executor.execute(stats.new PerfTask(perfValue));
+        stats.executor.execute(new PerfReportTask(stats, perfValue));
     }
 
     @Override
@@ -578,11 +578,11 @@ public final class SdkInternal implements Player, SessionConnection {
         reporter.userId = session.userID;
         reporter.enabled = true;
         // 把之前缓存的日志补发出去
-        if (!reporter.pendingLogs.isEmpty()) {
-            for (String log : reporter.pendingLogs) {
-                reporter.report(log);
+        if (!reporter.queuedLogs.isEmpty()) {
+            for (String log : reporter.queuedLogs) {
+                reporter.addLog(log);
             }
-            reporter.pendingLogs.clear();
+            reporter.queuedLogs.clear();
         }
         stats.putPublicString("user_id", session.userID);
         stats.putPublicString("server_ip", session.serverIp);
@@ -619,11 +619,11 @@ public final class SdkInternal implements Player, SessionConnection {
         listener.onServerSessionParsed();
 
         //把启动过程中返回的后台数据加入上报
-        webRtcSession.statsCollector.perfValue.others.put(
+        webRtcSession.statsCollector.perf.others.put(
                 "InstanceType", session.instanceType);
-        webRtcSession.statsCollector.perfValue.others.put(
+        webRtcSession.statsCollector.perf.others.put(
                 "RequestID", session.requestID);
-        webRtcSession.statsCollector.perfValue.others.put(
+        webRtcSession.statsCollector.perf.others.put(
                 "ServerVersion", session.serverVersion);
     }
 
@@ -649,7 +649,7 @@ public final class SdkInternal implements Player, SessionConnection {
             TLog.w(TAG, "TcgSdkInternal is not ready.");
             return;
         }
-        webRtcSession.executor.execute(webRtcSession.new MicVolumeTask(volume));
+        webRtcSession.executor.execute(new WebRtcClient$15(webRtcSession, volume));
     }
 
     public void setRenderer(IViewRenderer renderer) {
@@ -664,8 +664,8 @@ public final class SdkInternal implements Player, SessionConnection {
         if (webRtcSession == null) {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
         } else {
-            webRtcSession.statsCollector.perfValue.cpu = cpu;
-            webRtcSession.statsCollector.perfValue.gpu = gpu;
+            webRtcSession.statsCollector.perf.cpu = cpu;
+            webRtcSession.statsCollector.perf.gpu = gpu;
         }
     }
 
@@ -695,22 +695,22 @@ public final class SdkInternal implements Player, SessionConnection {
             WebRtcClient client = webRtcSession;
             TLog.i(WEBRTC_CLIENT_TAG, "stop WebRtcClient.");
             DataChannelManager router = client.messageRouter;
-            router.heartbeats.clear();
+            router.pendingHeartbeats.clear();
             router.pendingAcks.clear();
-            router.keyedCallbacks.clear();
-            router.callbacks.clear();
+            router.responseCallbacks.clear();
+            router.listeners.clear();
             // With messageRouter and statsCollector nulled, send paths log "stopped" instead of
             // queuing work.
             client.messageRouter = null;
             client.statsCollector = null;
-            SessionResource resource = client.resource;
+            AudioDeviceManager resource = client.audioManager;
             if (resource != null) {
-                resource.release();
-                client.resource = null;
+                resource.stop();
+                client.audioManager = null;
             }
             // The release task is queued before shutdown(), so it still runs. No new tasks are
             // accepted after shutdown.
-            client.executor.execute(client.new ReleaseTask());
+            client.executor.execute(new WebRtcClient$5(client));
             client.executor.shutdown();
             webRtcSession = null;
             TLog.stop();
@@ -738,14 +738,14 @@ public final class SdkInternal implements Player, SessionConnection {
             }
             // Periodic reports are cancelled. The final snapshot with played_time and game_stop is
             // then queued and flushed once.
-            ScheduledFuture<?> future = stats.reportFuture;
+            ScheduledFuture<?> future = stats.reportTask;
             if (future != null) {
                 future.cancel(true);
             }
             stats.putPendingLong("played_time", playedTime);
             stats.putPendingLong("game_stop", gameStopCode);
             stats.enqueueSnapshot();
-            stats.flush();
+            stats.flushReports();
         }
         stopped = true;
         peerConnected = false;
@@ -793,7 +793,7 @@ public final class SdkInternal implements Player, SessionConnection {
         peerConnected = false;
         WebRtcClient client = webRtcSession;
         TLog.i(WEBRTC_CLIENT_TAG, "recreate PeerConnection");
-        client.executor.execute(client.new RecreatePeerTask());
+        client.executor.execute(new WebRtcClient$12(client));
     }
 
     private boolean hasValidToken() {
@@ -893,7 +893,7 @@ public final class SdkInternal implements Player, SessionConnection {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
             return "";
         }
-        SessionDescription description = webRtcSession.peerConnectionClient.peerConnection.getLocalDescription();
+        SessionDescription description = webRtcSession.peerClient.peerConnection.getLocalDescription();
         if (description == null) {
             return "";
         }
@@ -945,7 +945,7 @@ public final class SdkInternal implements Player, SessionConnection {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
             return;
         }
-        webRtcSession.messageRouter.callbacks.add(callback);
+        webRtcSession.messageRouter.listeners.add(callback);
     }
 
     public void sendEvent(DataChannelManager.ResponseCallback callback) {
@@ -956,10 +956,10 @@ public final class SdkInternal implements Player, SessionConnection {
         DataChannelManager router = webRtcSession.messageRouter;
         if (callback == null) {
             // Key 0 holds the single unkeyed callback. Passing null removes it.
-            router.keyedCallbacks.remove(0L);
+            router.responseCallbacks.remove(0L);
             return;
         }
-        router.keyedCallbacks.put(0L, callback);
+        router.responseCallbacks.put(0L, callback);
     }
 
     public void setPlaybackEnabled(boolean enabled) {
@@ -1022,7 +1022,7 @@ public final class SdkInternal implements Player, SessionConnection {
                 // locally at 1100, srv received at 1040 and sent at 1050, so rtt = (1100 - 1000) -
                 // (1050 - 1040) = 90.
                 int rtt = (int) (clientRecvTime - clientSendTime) - (int) (serverSendTime - serverRecvTime);
-                stats.executor.execute(stats.new RttDetectTask(rtt));
+                stats.executor.execute(new TotalTransUpdateTask(stats, rtt));
             }
         } catch (JSONException e) {
             TLog.w(TAG, "unsupported rttDetection:" + msg + "\n\terror:" + e.toString());
@@ -1030,28 +1030,28 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public boolean isChannelReady(String channel) {
-        return sendFilter != null && sendFilter.isReady(channel);
+    public boolean onHbMessage(String channel) {
+        return sendFilter != null && sendFilter.onHbMessage(channel);
     }
 
     @Override
-    public boolean isChannelOpen(String channel) {
-        return sendFilter != null && sendFilter.isOpen(channel);
+    public boolean onKmMessage(String channel) {
+        return sendFilter != null && sendFilter.onKmMessage(channel);
     }
 
     @Override
-    public boolean isChannelClosed(String channel) {
-        return sendFilter != null && sendFilter.isClosed(channel);
+    public boolean onAckMessage(String channel) {
+        return sendFilter != null && sendFilter.onAckMessage(channel);
     }
 
     @Override
-    public boolean isChannelPending(String channel) {
-        return sendFilter != null && sendFilter.isPending(channel);
+    public boolean onCdMessage(String channel) {
+        return sendFilter != null && sendFilter.onCdMessage(channel);
     }
 
     @Override
-    public boolean isChannelIdle(String channel) {
-        return sendFilter != null && sendFilter.isIdle(channel);
+    public boolean onSvMessage(String channel) {
+        return sendFilter != null && sendFilter.onSvMessage(channel);
     }
 
     public int sendData(String channel, byte[] data) {
@@ -1071,7 +1071,7 @@ public final class SdkInternal implements Player, SessionConnection {
             return -2;
         }
 
-        webRtcSession.executor.execute(webRtcSession.new SendDataTask(channel, data));
+        webRtcSession.executor.execute(new WebRtcClient$2(webRtcSession, channel, data));
 
         return 0;
     }
@@ -1114,7 +1114,7 @@ public final class SdkInternal implements Player, SessionConnection {
         if (webRtcSession == null) {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
         } else {
-            webRtcSession.statsCollector.perfValue.ackCost = rtt;
+            webRtcSession.statsCollector.perf.ackCost = rtt;
         }
     }
 
@@ -1135,7 +1135,7 @@ public final class SdkInternal implements Player, SessionConnection {
             TLog.d(TAG, "heart beat token is empty.");
         }
 
-        stats.executor.execute(stats.new HeartbeatRttTask(roundTripTime));
+        stats.executor.execute(new RttUpdateTask(stats, roundTripTime));
         // Becomes the "rtt" field of the next perf payload.
         lastHeartbeat = roundTripTime;
     }
@@ -1183,13 +1183,13 @@ public final class SdkInternal implements Player, SessionConnection {
     public static ServerSession parseServerSession(String sessionStr) {
         TLog.i(true, TAG, "parse session:" + sessionStr);
         try {
-            return new vw().a(sessionStr, ServerSession.class);
+            return new Gson().fromJson(sessionStr, ServerSession.class);
         } catch (Exception e) {
             // Fallback for a payload that is still Base64 (NO_WRAP). An exception from this second
             // parse reaches the caller.
             String base64Session = new String(Base64.decode(sessionStr.getBytes(), Base64.NO_WRAP));
             TLog.i(true, TAG, "decoded session:" + base64Session);
-            return new vw().a(base64Session, ServerSession.class);
+            return new Gson().fromJson(base64Session, ServerSession.class);
         }
     }
 
@@ -1251,7 +1251,7 @@ public final class SdkInternal implements Player, SessionConnection {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
             return false;
         }
-        PeerConnectionClient peerClient = webRtcSession.peerConnectionClient;
+        PeerConnectionClient peerClient = webRtcSession.peerClient;
         if (peerClient == null) {
             TLog.i(WEBRTC_CLIENT_TAG, "PeerConnection is not ready.");
             return false;
@@ -1276,7 +1276,7 @@ public final class SdkInternal implements Player, SessionConnection {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
             return false;
         }
-        PeerConnectionClient peerClient = webRtcSession.peerConnectionClient;
+        PeerConnectionClient peerClient = webRtcSession.peerClient;
         if (peerClient == null) {
             TLog.i(WEBRTC_CLIENT_TAG, "PeerConnection is not init.");
         } else {
@@ -1294,7 +1294,7 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public boolean onUserMessage(String channelName, DataChannel.Buffer buffer) {
+    public boolean onBinaryMessage(String channelName, DataChannel.Buffer buffer) {
         if (listener != null) {
             listener.onUserDefineMessage(channelName, buffer);
         }

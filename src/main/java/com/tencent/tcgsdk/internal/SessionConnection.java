@@ -13,7 +13,7 @@ import org.twebrtc.SessionDescription;
 public interface SessionConnection {
     void sendData(String jsonStr, String remoteUserID, DataChannelManager.TimeoutCallback cb);
 
-    void sendEvent(DataChannelManager.ResponseCallback cb);
+    void setDataCallback(DataChannelManager.ResponseCallback cb);
 
     void setRemoteDescription(SessionDescription.Type type, String description);
 

@@ -14,4 +14,5 @@ public final class StreamConfig {
     public boolean looping;
     public boolean enabled = true;
     public boolean debug = false;
+    public boolean planB;
 };

@@ -100,6 +100,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
     public int videoHeight = 0;
     public final Context context;
     public ExecutorService executor = new ExecutorServiceWrapper(Executors.newSingleThreadExecutor());
+    public ExecutorService initExecutor = new ExecutorServiceWrapper(Executors.newSingleThreadExecutor());
     public String wanIp = "";
     public StreamConfig config;
 
@@ -984,7 +985,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                             if (peerConnection.getLocalDescription() == null) {
                                 TLog.w(true, "[PeerConnectionClient]", "setRemoteDescription failed, local description is null!!");
                             }
-                            peerConnectionClient.peerConnection.setRemoteDescription(new PeerConnectionClient$3(peerConnectionClient, type), new SessionDescription(type, sdp));
+                            peerConnectionClient.peerConnection.setRemoteDescription(new RemoteDescriptionObserver(peerConnectionClient, type), new SessionDescription(type, sdp));
                         }
                     }
 
@@ -1020,7 +1021,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
             TLog.w(TAG, "mObserver is stopped, onKmMessage:" + data);
             return true;
         } else {
-            boolean ok = this.messageRouter.onKeepAlive(data);
+            boolean ok = this.messageRouter.onKmMessage(data);
             return ok ? true : this.observer.onKmMessage(data);
         }
     }
@@ -1057,7 +1058,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
             TLog.w(TAG, "mObserver is stopped, onHbMessage:" + data);
             return true;
         } else {
-            boolean ok = this.messageRouter.onHeartbeat(data);
+            boolean ok = this.messageRouter.onHbMessage(data);
             return ok ? true : this.observer.onHbMessage(data);
         }
     }
@@ -1082,7 +1083,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
             TLog.w(TAG, "mObserver is stopped, onAckMessage:" + data);
             return true;
         } else {
-            boolean ok = this.messageRouter.onAck(data);
+            boolean ok = this.messageRouter.onAckMessage(data);
             return ok ? true : this.observer.onAckMessage(data);
         }
     }
@@ -1107,7 +1108,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
             TLog.w(TAG, "mObserver is stopped, onSvMessage:" + data);
             return true;
         } else {
-            boolean ok = this.messageRouter.onServerMessage(data);
+            boolean ok = this.messageRouter.onSvMessage(data);
             return ok ? true : this.observer.onSvMessage(data);
         }
     }
@@ -1123,11 +1124,11 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
             return;
         }
         synchronized (this) {
-            this.peerClient = new PeerConnectionClient(this.context, this.eglBase, this.config.hardwareDecode, this.config.enableDataChannel,
-                    this.config.enableAudio, this.config.looping, this.config.enableVideo, this.config.planB);
+            this.peerClient = new PeerConnectionClient(this.context, this.eglBase, this.config.autoPlay, this.config.hardwareDecode,
+                    this.config.looping, this.config.debug, this.config.muted, this.config.planB);
         }
         PeerConnectionClient client = this.peerClient;
-        client.dumpPath = this.config.dumpStreamPath;
+        client.dumpPath = this.config.url;
         client.listener = this;
         TLog.d("[PeerConnectionClient]", "create PeerConnectionClient");
         TLog.d("[PeerConnectionClient]", "create PeerConnectionFactory");
@@ -1183,15 +1184,15 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
         configuration.bundlePolicy = PeerConnection.BundlePolicy.MAXBUNDLE;
         configuration.sdpSemantics = client.planB ? PeerConnection.SdpSemantics.PLAN_B
                 : PeerConnection.SdpSemantics.UNIFIED_PLAN;
-        client.peerConnection = client.factory.createPeerConnection(configuration, new PeerConnectionClient$1(client));
+        client.peerConnection = client.factory.createPeerConnection(configuration, new PeerObserver(client));
         // Channels are created before createOffer so they are included in the offer. Their labels
         // are the ones the send methods and the on*Message handlers use.
         if (client.dataChannelEnabled) {
-            client.dataChannels.put("hb", client.createDataChannel("hb", (PeerConnectionClient.DataChannelCallback) null));
-            client.dataChannels.put("ack", client.createDataChannel("ack", (PeerConnectionClient.DataChannelCallback) null));
-            client.dataChannels.put("km", client.createDataChannel("km", (PeerConnectionClient.DataChannelCallback) null));
-            client.dataChannels.put("cd", client.createDataChannel("cd", (PeerConnectionClient.DataChannelCallback) null));
-            client.dataChannels.put("sv", client.createDataChannel("sv", (PeerConnectionClient.DataChannelCallback) null));
+            client.dataChannels.put("hb", client.createDataChannel("hb", (PeerConnectionClient.DataChannelStatusListener) null));
+            client.dataChannels.put("ack", client.createDataChannel("ack", (PeerConnectionClient.DataChannelStatusListener) null));
+            client.dataChannels.put("km", client.createDataChannel("km", (PeerConnectionClient.DataChannelStatusListener) null));
+            client.dataChannels.put("cd", client.createDataChannel("cd", (PeerConnectionClient.DataChannelStatusListener) null));
+            client.dataChannels.put("sv", client.createDataChannel("sv", (PeerConnectionClient.DataChannelStatusListener) null));
         }
         // Without a peer connection, no local tracks are added, and the method returns below
         // before any offer.
@@ -1231,7 +1232,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
             TLog.e("[PeerConnectionClient]", "createOffers failed, peerConnection is null");
             return;
         }
-        PeerConnectionClient$4 offerObserver = new PeerConnectionClient$4(client);
+        OfferSdpObserver offerObserver = new OfferSdpObserver(client);
         MediaConstraints offerConstraints = new MediaConstraints();
         ArrayList<MediaConstraints.KeyValuePair> offerOptions = new ArrayList<>();
         offerOptions.add(new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"));
@@ -1370,9 +1371,9 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
     }
 
     @Override
-    public void onPeerNotify(String message) {
+    public void onRemoteDescriptionFailed(String message) {
         if (this.observer != null) {
-            this.observer.onPeerNotify(message);
+            this.observer.setDataSource(message);
         }
     }
 

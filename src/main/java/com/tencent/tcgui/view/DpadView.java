@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import unnamed.PlayerControls;
 
 /**
- * Behaves like ButtonView but sends config.getValue() instead of 0, so buttons sharing one mode
+ * Behaves like ButtonView but sends config.getOrientation() instead of 0, so buttons sharing one mode
  * can be told apart by value.
  */
 public class DpadView extends ButtonView {
@@ -31,7 +31,7 @@ public class DpadView extends ButtonView {
             // Read once so the null check and the call use the same listener.
             PlayerControls listener = this.listener;
             if (listener != null) {
-                listener.onButtonEvent(config.getMode(), config.getValue(), pressed);
+                listener.onButtonEvent(config.getMode(), config.getOrientation(), pressed);
             }
             invalidate();
         }
@@ -40,7 +40,7 @@ public class DpadView extends ButtonView {
             pressed = false;
             PlayerControls listener = this.listener;
             if (listener != null) {
-                listener.onButtonEvent(config.getMode(), config.getValue(), pressed);
+                listener.onButtonEvent(config.getMode(), config.getOrientation(), pressed);
             }
             invalidate();
         }

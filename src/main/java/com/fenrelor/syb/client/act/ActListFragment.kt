@@ -76,7 +76,7 @@ class ActListFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         // Insertion order is kept. ActivityInfo rows use ActItemBinder, and the String "end"
         // marker added on page 1 uses StringItemBinder.
         val map = LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>>()
-        map[ActivityInfo::class.java] = ActItemBinder(context)
+        map[ActivityInfo::class.java] = ActItemBinder(context!!)
         map[String::class.java] = StringItemBinder()
         return map
     }
@@ -102,7 +102,7 @@ class ActListFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         super.onCreate(savedInstanceState)
         // arguments must be set before onCreate or this throws. A missing key reads as 0, which no
         // branch treats as type 1.
-        mType = arguments.getInt("key_type")
+        mType = arguments!!.getInt("key_type")
     }
 
     override fun onCreateViewLazy(savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class ActListFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         requestActList()
     }
 
-    override fun onListLoadMore(selectDatas: MutableList<Any>?) {
+    override fun onListLoadMore(selectDatas: List<*>) {
         super.onListLoadMore(selectDatas)
         // Pull-to-refresh is off while the next page loads, so a refresh cannot reset page
         // mid-request. The success handler turns it back on.
@@ -126,7 +126,7 @@ class ActListFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         requestActList()
     }
 
-    override fun onListRefresh(selectDatas: MutableList<Any>?) {
+    override fun onListRefresh(selectDatas: List<*>) {
         // Page 1 makes the success handler clear and rebuild the list.
         page = 1
         requestActList()
@@ -160,7 +160,7 @@ class ActListFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
                 info.recordsNow?.run { dataList.addAll(this) }
                 // Top padding of 18dp is used only when there are current records. The bottom
                 // padding of 20dp is always applied.
-                dataListView?.recyclerView?.setPadding(
+                getDataListView()?.recyclerView?.setPadding(
                     0,
                     if (info.recordsNow?.isNotEmpty() == true) UiUtils.dipToPx(
                         context,
@@ -183,7 +183,7 @@ class ActListFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
             // as 0. For example, if page 3 returns 4 items, load-more stops and page steps back to
             // 2.
             if ((info.recordsEnd?.size ?: 0) < pageSize) {
-                adapter!!.setNoMore(true)
+                getAdapter()!!.finishLoadMore(true)
                 page.takeIf { it != 1 }?.run {
                     page--
                 }
@@ -218,7 +218,7 @@ class ActListFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         }
     }
 
-    override fun createToolBar(activity: FragmentActivity): TitleBarConfig {
+    override fun createToolBar(activity: FragmentActivity): TitleBarConfig? {
         return if (mType == 1) {
             TitleBarConfig(activity)
         } else super.createToolBar(activity)
@@ -249,7 +249,7 @@ class ActListFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
             }
         }
 
-        override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder? {
+        override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
             return BaseViewHolder(
                 inflater.inflate(
                     R.layout.item_act,

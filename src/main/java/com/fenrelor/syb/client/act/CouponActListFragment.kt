@@ -53,7 +53,7 @@ class CouponActListFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>(
 
     override fun obtainTTDataList(view: View?): TTDataListView {
         // Throws if view is null.
-        return view!!.findViewById<TTDataListView>(R.id.recycler_view).apply {
+        return view!!.findViewById<TTDataListView>(R.id.recycler_view)!!.apply {
             setBackgroundColor(ResourceUtil.getColor(com.fenrelor.syb.R.color.white))
         }
     }
@@ -91,7 +91,7 @@ class CouponActListFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>(
     /**
      * Refresh reloads the whole list.
      */
-    override fun onListRefresh(selectDatas: MutableList<Any>?) {
+    override fun onListRefresh(selectDatas: List<*>) {
         requestData()
     }
 

@@ -20,7 +20,7 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.AccountService;
+import unnamed.AccountApi;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BackClickListener2;
 import unnamed.CouponAdapter3;
@@ -117,7 +117,7 @@ public class CouponDetailFragment extends SimpleMultiTypeListFragment<TitleBarCo
         // Pull-to-refresh is disabled. The only load is the explicit onListRefresh call below,
         // under a loading dialog.
         setRefreshEnable(false);
-        UiUtils.showLoading(getActivity());
+        UiUtils.showLoadingDefault(getActivity());
         onListRefresh(null);
     }
 
@@ -130,12 +130,12 @@ public class CouponDetailFragment extends SimpleMultiTypeListFragment<TitleBarCo
                 return;
             }
 
-            if (ServiceLocator.get(AccountService.class).isGuest()) {
+            if (ServiceLocator.get(AccountApi.class).isGuest()) {
                 NavigationUtil.getInstance().toLogin(getActivity(), true);
                 return;
             }
 
-            UiUtils.showLoading(getActivity());
+            UiUtils.showLoadingDefault(getActivity());
             ServiceLocator.get(CouponService.class).
                     getGameCouponComposite(couponActInfo.getActId(),
                             new CouponDetailCallback2(CouponDetailFragment.this, CouponDetailFragment.this));
@@ -148,7 +148,7 @@ public class CouponDetailFragment extends SimpleMultiTypeListFragment<TitleBarCo
             return;
         }
 
-        UiUtils.showLoading(getActivity());
+        UiUtils.showLoadingDefault(getActivity());
         // The coupon id must be a decimal integer string, or Integer.parseInt throws
         // NumberFormatException.
         ServiceLocator.get(CouponService.class).

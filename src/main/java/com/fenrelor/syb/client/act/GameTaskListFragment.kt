@@ -53,7 +53,7 @@ class GameTaskListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(){
         // Insertion order is kept. ActivityInfo rows use GameTaskItemBinder, and the "end" marker
         // uses StringItemBinder.
         return LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>>().apply {
-            this[ActivityInfo::class.java] = GameTaskItemBinder(context)
+            this[ActivityInfo::class.java] = GameTaskItemBinder(context!!)
             this[String::class.java] = StringItemBinder()
         }
     }
@@ -88,7 +88,7 @@ class GameTaskListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(){
         requestGameTaskList()
     }
 
-    override fun onListLoadMore(selectDatas: MutableList<Any>?) {
+    override fun onListLoadMore(selectDatas: List<*>) {
         super.onListLoadMore(selectDatas)
         // Pull-to-refresh is off while the next page loads, so page cannot be reset mid-request.
         // Success turns it back on.
@@ -97,7 +97,7 @@ class GameTaskListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(){
         requestGameTaskList()
     }
 
-    override fun onListRefresh(selectDatas: MutableList<Any>?) {
+    override fun onListRefresh(selectDatas: List<*>) {
         // Page 1 makes the success handler clear and rebuild the list.
         page = 1
         requestGameTaskList()
@@ -136,7 +136,7 @@ class GameTaskListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(){
                 info.recordsNow?.run { dataList.addAll(this) }
                 // Top padding of 18dp is used only when there are current records. The bottom
                 // padding of 20dp is always applied.
-                dataListView?.recyclerView?.setPadding(0, if(info.recordsNow?.isNotEmpty()==true){UiUtils.dipToPx(context, 18f)}else{0}, 0, UiUtils.dipToPx(context, 20f))
+                getDataListView()?.recyclerView?.setPadding(0, if(info.recordsNow?.isNotEmpty()==true){UiUtils.dipToPx(context, 18f)}else{0}, 0, UiUtils.dipToPx(context, 20f))
                 info.recordsEnd?.takeIf {
                     it.isNotEmpty()
                 }?.run {
@@ -152,7 +152,7 @@ class GameTaskListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(){
             // Fewer than pageSize recordsEnd items ends paging, and null counts as 0. For example,
             // if page 2 returns 7 items, load-more stops and page steps back to 1.
             if ((info.recordsEnd?.size ?: 0) < pageSize) {
-                adapter!!.setNoMore(true)
+                getAdapter()!!.finishLoadMore(true)
                 page.takeIf { it != 1 }?.run {
                     page--
                 }
@@ -191,7 +191,7 @@ class GameTaskListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(){
             }
         }
 
-        override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder?{
+        override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
             return BaseViewHolder(inflater.inflate(R.layout.item_act, parent, false))
         }
 

@@ -84,7 +84,7 @@ public class TopUpPkgDetailFragment extends SimpleMultiTypeListFragment<TitleBar
         // Bundle.getInt yields 0 for a missing key.
         gameId = getArguments().getInt("extra_game_id");
         rechargePackageId = getArguments().getInt("extra_rechargepackage_id");
-        UiUtils.showLoading(getActivity());
+        UiUtils.showLoadingDefault(getActivity());
         // The result comes back through onRequestSuccessOnUI, which also hides the loading dialog.
         requestPkgInfo(gameId, rechargePackageId);
     }

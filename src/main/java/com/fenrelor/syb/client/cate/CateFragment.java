@@ -40,19 +40,18 @@ import unnamed.CateMoreClickListener;
 import unnamed.CateScrollListener;
 import unnamed.CateToolBar;
 import unnamed.RequestCompletedResult;
-import unnamed.RequestSuccessResult;
-import unnamed.ServiceManager;
-import unnamed.CateApiService;
+import unnamed.ToggleStateHolder;
+import unnamed.ServiceLocator;
+import unnamed.CateHomeView;
 import unnamed.SkinManager;
 import unnamed.BackgroundExecutor;
 import unnamed.CollectionUtil;
-import unnamed.DimenUtil;
+import unnamed.UiUtils;
 import unnamed.SharedPrefsUtil;
 import unnamed.ThemeUtil;
-import unnamed.StringUtil;
-import unnamed.UiUtil;
+import unnamed.StringUtils2;
 import unnamed.DiffUtilCallback;
-import unnamed.ItemViewProvider;
+import unnamed.BaseRecyclerAdapter;
 
 public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> implements
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, CateMoreClickListener {
@@ -93,9 +92,9 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
         searchEditText = (ClearableEditText) headView.findViewById(R.id.cate_toolbar_search);
         searchEditText.setOnClickListener(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        int dip9 = UiUtil.dip2px(getContext(), 9);
+        int dip9 = UiUtils.dip2px(getContext(), 9);
         // Left margin is 16dp, top and bottom 9dp, right 0.
-        layoutParams.setMargins(UiUtil.dip2px(getContext(), 16F), dip9, 0, dip9);
+        layoutParams.setMargins(UiUtils.dip2px(getContext(), 16F), dip9, 0, dip9);
         toolBar.setCustomView(headView, layoutParams);
         toolBar.setToolbarBackground(ThemeUtil.getToolbarBackground(getContext()));
         toolBar.setRightIcon(R.drawable.btn_cate_download);
@@ -136,12 +135,12 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
         //注册事件中心
         EventCenter.addHandlerWithSource(getActivity(), new CateEventHandler(this));
         //根据是否有皮肤调整底部间距
-        if (ServiceManager.getService(SkinManager.class).getCurrentSkin() != null) {
-            getDataListView().setListPadding(0, 0, 0, DimenUtil.dp2px(getContext(), 74F));
-            recyclerView.setPadding(0, 0, 0, DimenUtil.dp2px(getContext(), 74F));
+        if (ServiceLocator.getService(SkinManager.class).getCurrentSkin() != null) {
+            getDataListView().setListPadding(0, 0, 0, UiUtils.dp2px(getContext(), 74F));
+            recyclerView.setPadding(0, 0, 0, UiUtils.dp2px(getContext(), 74F));
         } else {
-            getDataListView().setListPadding(0, 0, 0, DimenUtil.dp2px(getContext(), 48F));
-            recyclerView.setPadding(0, 0, 0, DimenUtil.dp2px(getContext(), 48F));
+            getDataListView().setListPadding(0, 0, 0, UiUtils.dp2px(getContext(), 48F));
+            recyclerView.setPadding(0, 0, 0, UiUtils.dp2px(getContext(), 48F));
         }
     }
 
@@ -163,8 +162,8 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, ItemViewProvider> getClassProvider() {
-        LinkedHashMap<Class, ItemViewProvider> classMap = new LinkedHashMap<>();
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
+        LinkedHashMap<Class, BaseRecyclerAdapter> classMap = new LinkedHashMap<>();
         classMap.put(CateLabelInfo.class, new CateLabelProvider(getActivity(), this));
         return classMap;
     }
@@ -178,7 +177,7 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
 
     public final void setSearchKey(String searchKey) {
         // An empty word keeps the existing hint. Example: "abc" shows 大家都在搜“abc”.
-        if (!StringUtil.isEmpty(searchKey)) {
+        if (!StringUtils2.isEmpty(searchKey)) {
             StringBuilder hintString = new StringBuilder("大家都在搜");
             hintString.append("“").append(searchKey).append("”");
             searchEditText.setHint(hintString);
@@ -186,11 +185,11 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
     }
 
     private void requestData(boolean forceRefresh) {
-        ServiceManager.getService(CateApiService.class).requestCateHome();
+        ServiceLocator.getService(CateHomeView.class).requestCateHome();
     }
 
     @Override
-    public void onRequestSuccessOnUI(RequestSuccessResult result, int requestId) {
+    public void onRequestSuccessOnUI(ToggleStateHolder result, int requestId) {
         super.onRequestSuccessOnUI(result, requestId);
         switch (requestId) {
             case REQUEST_ID_CATE_HOME:
@@ -340,7 +339,7 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
             // The id was in neither list, so the screen shows a toast and navigates nowhere.
             if (sortInfo == null) {
                 getActivity();
-                UiUtil.showToast("数据错误");
+                UiUtils.showToast("数据错误");
                 return;
             }
             CateLabelInfo[] sortInfos = sortInfo.getGamelabelInfoList().toArray(new CateLabelInfo[sortInfo.getGamelabelInfoList().size()]);

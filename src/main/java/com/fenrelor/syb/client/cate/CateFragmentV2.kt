@@ -40,7 +40,7 @@ import unnamed.ViewPagerScroller
 import unnamed.AdaptiveSortCoroutine
 import unnamed.UpdateDataCoroutine
 import unnamed.asyncTask
-import unnamed.launchTaskBackground
+import unnamed.launchTask
 
 /**
  * Category page: a vertical tab strip drives a vertical pager with one page per game sort, filled
@@ -48,10 +48,10 @@ import unnamed.launchTaskBackground
  */
 class CateFragmentV2 : BaseToolbarFragment<TitleBar2>(), View.OnClickListener, VerticalViewPager.OnGestureScrollListener, GestureTabListener {
     
-    private var verticalViewPager: VerticalViewPager? = null
-    private var slidingTabLayout: VSlidingTabLayout? = null
+    var verticalViewPager: VerticalViewPager? = null
+    var slidingTabLayout: VSlidingTabLayout? = null
     
-    private var pagerAdapter: PagerInfoAdapter2? = null
+    var pagerAdapter: PagerInfoAdapter2? = null
     private var searchEditText: ClearableEditText? = null
     
     private var pageTracker: PageStatHelper? = null
@@ -63,7 +63,7 @@ class CateFragmentV2 : BaseToolbarFragment<TitleBar2>(), View.OnClickListener, V
     private var searchKeyWord: String? = null
     private var loadingView: View? = null
     private var failedTipsView: View? = null
-    private var cateInfo: CateInfo? = null
+    var cateInfo: CateInfo? = null
 
     override fun onTabReselect(position: Int) {
         val fragment = pagerAdapter!!.getItem(position)
@@ -82,7 +82,7 @@ class CateFragmentV2 : BaseToolbarFragment<TitleBar2>(), View.OnClickListener, V
         super.onViewCreated(view, savedInstanceState)
         loadingView = view.findViewById(com.fenrelor.ttwj.R.id.loading)
         failedTipsView = view.findViewById(com.fenrelor.ttwj.R.id.failed_tips_container)
-        view.findViewById<View>(com.fenrelor.ttwj.R.id.reload_button).setOnClickListener(CateRefreshClickListener(this))
+        view.findViewById<View>(com.fenrelor.ttwj.R.id.reload_button)!!.setOnClickListener(CateRefreshClickListener(this))
         slidingTabLayout = view.findViewById(R.id.vtl)
         verticalViewPager = view.findViewById(R.id.vertical_vp)
         // Swipe paging is off, so pages change through the tab strip and the gesture listener.
@@ -109,9 +109,9 @@ class CateFragmentV2 : BaseToolbarFragment<TitleBar2>(), View.OnClickListener, V
         // A skin is applied when getCurrentSkin returns non-null, and then the hint is white;
         // otherwise it is gray.
         if (ServiceLocator.get(SkinManager::class.java).getCurrentSkin() != null) {
-            searchEditText!!.setHintTextColor(getContext().getResources().getColor(R.color.white))
+            searchEditText!!.setHintTextColor(getContext()!!.getResources().getColor(R.color.white))
         } else {
-            searchEditText!!.setHintTextColor(getContext().getResources().getColor(R.color.gray_4d4d4d))
+            searchEditText!!.setHintTextColor(getContext()!!.getResources().getColor(R.color.gray_4d4d4d))
         }
         // -1 is MATCH_PARENT for both width and height, with a 16dp left margin and 9dp top and
         // bottom margins.
@@ -141,14 +141,14 @@ class CateFragmentV2 : BaseToolbarFragment<TitleBar2>(), View.OnClickListener, V
     public override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // This relies on pageTracker, which is created in onActivityCreated.
-        pageTracker!!.setVisibleState(!hidden)
+        pageTracker!!.setVisible(!hidden)
     }
 
     private fun updateData(cateInfo: CateInfo) {
-        // The sort task is created first and handed to the update coroutine, which is launched in
-        // the background.
+        // The sort task is created first and handed to the update coroutine.
         val adaptiveTask = asyncTask(0, AdaptiveSortCoroutine(this, cateInfo))
-        launchTaskBackground(0, UpdateDataCoroutine(this, adaptiveTask))
+        // On the main thread, since it sets the pager's adapter and binds the tab strip.
+        launchTask(0, UpdateDataCoroutine(this, adaptiveTask))
     }
 
     /**
@@ -187,8 +187,8 @@ class CateFragmentV2 : BaseToolbarFragment<TitleBar2>(), View.OnClickListener, V
         LogFacade.logEvent("Classify_Main_Page", "Classify_Main_Search_Click") //点击顶部搜索栏
     }
 
-    public override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater!!.inflate(R.layout.fragment_cate_v2, container, false)
+    public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_cate_v2, container, false)
     }
 
     public override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -33,9 +33,9 @@ import unnamed.UiUtils
  */
 class CGListFragment : SimpleMultiTypeListFragment<FragmentEngineAdapter>() {
     
-    private var isGuideShown = false
+    @JvmField var isGuideShown = false
     
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The refresh indicator shows before the first request is sent.
         startRefresh()
@@ -67,7 +67,7 @@ class CGListFragment : SimpleMultiTypeListFragment<FragmentEngineAdapter>() {
     }
     
     override fun obtainTTDataList(view: View?): TTDataListView {
-        val ttDataListView = view!!.findViewById<TTDataListView>(R.id.recycler_view)
+        val ttDataListView = view!!.findViewById<TTDataListView>(R.id.recycler_view)!!
         // The same span lookup is shared with the spacing decoration, so gaps follow each item's
         // span size.
         val layoutManager = GridLayoutManager(context, 2)
@@ -120,7 +120,7 @@ class CGListFragment : SimpleMultiTypeListFragment<FragmentEngineAdapter>() {
         super.onPause()
     }
     
-    override fun onListRefresh(lastPageData: List<*>?) {
+    override fun onListRefresh(lastPageData: List<*>) {
         requestData()
     }
     

@@ -20,7 +20,7 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.DiscountLimitCallback;
 import unnamed.DiscountLimitItemDecoration;
 import unnamed.DiscountLimitListAdapter;
-import unnamed.GiftPkgAdapter;
+import unnamed.TopUpPkgAdapter;
 import unnamed.MorePageCallback;
 import unnamed.PageLoadChecker;
 import unnamed.PageTracker;
@@ -120,7 +120,7 @@ public class MorePageActivity extends MultiTypeListActivity<TitleBarConfig> {
                 map.put(DiscountLimitListInfo.class, discountLimitProvider);
                 break;
             case RECHARGE_PACKAGE:
-                map.put(GiftPkgListInfo.class, new GiftPkgAdapter(this));
+                map.put(GiftPkgListInfo.class, new TopUpPkgAdapter(this));
                 break;
         }
         return map;

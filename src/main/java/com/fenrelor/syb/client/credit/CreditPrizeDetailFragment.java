@@ -24,7 +24,7 @@ import unnamed.AddressDialogListener;
 import unnamed.BackPressClickListener;
 import unnamed.BridgeWebView;
 import unnamed.EventBus;
-import unnamed.FragmentEventCallback;
+import unnamed.ScoreTaskStateListener;
 import unnamed.GrayPlaceholderStyle;
 import unnamed.ImageLoader;
 import unnamed.MenuEntry;
@@ -156,7 +156,7 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
         // Sends two independent requests whose replies can arrive in either order. Both handlers
         // call loadUserAddr, which merges only once both results are present.
         requestData();
-        EventCenter.addHandlerWithSource(getActivity(), new FragmentEventCallback(this));
+        EventCenter.addHandlerWithSource(getActivity(), new ScoreTaskStateListener(this));
     }
 
     @Override
@@ -191,7 +191,7 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
     private void openAddressDialog(String name, String phone, String address,
                                    PrizeReceivingInfoDialog.ReceivingInfoListener listeners) {
         PrizeReceivingInfoDialog addressDialog = new PrizeReceivingInfoDialog();
-        addressDialog.setInfo(listeners, name, phone, address);
+        addressDialog.setReceivingInfo(listeners, name, phone, address);
         addressDialog.show(getChildFragmentManager(), null);
     }
 

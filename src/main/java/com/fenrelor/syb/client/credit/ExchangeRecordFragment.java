@@ -135,7 +135,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
                     getDataList().addAll(exchangeRecordInfos.getData());
                     onDataChanged();
                     if (exchangeRecordInfos.getData().size() < 20) {
-                        getAdapter().setLoadMoreEnable(false);
+                        getAdapter().setLoadMoreEnabled(false);
                     }
                 } else {
                     // When the page is empty, step page back to the last page that had data, then
@@ -144,7 +144,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
                         page--;
                     }
                     onDataChanged();
-                    getAdapter().setLoadMoreEnable(false);
+                    getAdapter().setLoadMoreEnabled(false);
                 }
                 break;
         }

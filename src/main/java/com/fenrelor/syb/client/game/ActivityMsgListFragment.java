@@ -21,9 +21,8 @@ import unnamed.BaseDataListView;
 import unnamed.DiskCacheHelper;
 import unnamed.DownloadManager2;
 import unnamed.FocusMsgCallback;
-import unnamed.GameListAdapter;
-import unnamed.ListAdapter;
 import unnamed.ListPresenter;
+import unnamed.ListAdapter;
 import unnamed.PageTracker;
 import unnamed.RefreshListener;
 import unnamed.ServiceLocator;
@@ -37,7 +36,7 @@ public class ActivityMsgListFragment extends BaseFragment implements ListAdapter
     public List<Object> dataList = new ArrayList<>();
     public BaseDataListView recyclerView;
 
-    public GameListAdapter adapter;
+    public ListPresenter adapter;
     public TextView emptyView;
 
     public boolean loading = false;

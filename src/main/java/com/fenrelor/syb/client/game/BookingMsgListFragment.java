@@ -22,9 +22,8 @@ import unnamed.DiskCacheHelper;
 import unnamed.DownloadManager2;
 import unnamed.FocusMsgAdapter;
 import unnamed.FocusMsgListTask;
-import unnamed.GameListAdapter;
-import unnamed.ListAdapter;
 import unnamed.ListPresenter;
+import unnamed.ListAdapter;
 import unnamed.PageTracker;
 import unnamed.ServiceLocator;
 
@@ -37,7 +36,7 @@ public class BookingMsgListFragment extends BaseFragment implements ListAdapter.
     public List<Object> dataList = new ArrayList<>();
     public BaseDataListView recyclerView;
 
-    public GameListAdapter adapter;
+    public ListPresenter adapter;
     public TextView emptyView;
 
     public boolean loading = false;

@@ -97,23 +97,23 @@ public class FocusMsgListActivity extends TextTitleBarActivity {
         switch (type) {
             case 3:
                 if (show) {
-                    tabLayout.c(0);
+                    tabLayout.showDot(0);
                 } else {
-                    tabLayout.b(0);
+                    tabLayout.hideMsg(0);
                 }
                 break;
             case 2:
                 if (show) {
-                    tabLayout.c(1);
+                    tabLayout.showDot(1);
                 } else {
-                    tabLayout.b(1);
+                    tabLayout.hideMsg(1);
                 }
                 break;
             case 1:
                 if (show) {
-                    tabLayout.c(2);
+                    tabLayout.showDot(2);
                 } else {
-                    tabLayout.b(2);
+                    tabLayout.hideMsg(2);
                 }
                 break;
         }

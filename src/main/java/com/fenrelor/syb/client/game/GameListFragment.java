@@ -56,25 +56,25 @@ import unnamed.BannerAdapter3;
 import unnamed.BaseDataListView;
 import unnamed.ChannelUtil;
 import unnamed.CouponService;
-import unnamed.DensityUtil;
+import unnamed.UiUtils;
 import unnamed.DismissClickListener;
 import unnamed.DiskCacheHelper;
 import unnamed.DownloadManager2;
 import unnamed.EventBus;
 import unnamed.GameDownloadListener;
-import unnamed.GameListAdapter;
+import unnamed.ListPresenter;
 import unnamed.GameListCallback2;
-import unnamed.GameListEventHandler;
+import unnamed.AuthStateListener;
 import unnamed.GameListFragmentChecker;
 import unnamed.GameListMsgCallback;
 import unnamed.GameListRefreshListener;
 import unnamed.GameListRefreshTask;
-import unnamed.GiftPkgClickListener;
+import unnamed.GiftFloatClickListener;
 import unnamed.GiftPkgLayoutChangeListener;
 import unnamed.HomeDataCalcCallback;
 import unnamed.HomeGameH5ListProvider;
-import unnamed.HomeGameListItemProvider;
-import unnamed.HomeGameVideoAdapter;
+import unnamed.HomeListAdapter;
+import unnamed.GameVideoAdapter;
 import unnamed.HomeImageAdapter;
 import unnamed.HomeListClassSelector;
 import unnamed.HomeNavAdapter;
@@ -82,20 +82,18 @@ import unnamed.HomeRecommendAdapter;
 import unnamed.HomeRoleTradeAdapter;
 import unnamed.HomeSortAdapter;
 import unnamed.HomeThemeAdapter;
-import unnamed.ImageControllerBuilder;
-import unnamed.ImageControllers;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import unnamed.ImageLoader;
 import unnamed.ListAdapter;
-import unnamed.ListPresenter;
-import unnamed.LoaderHost;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import unnamed.LoadingController;
 import unnamed.LogFacade;
 import unnamed.MessageCallback;
 import unnamed.NovicePkgPopoverHandler;
 import unnamed.PageStatHelper;
 import unnamed.PageTracker;
-import unnamed.PipelineControllerBuilder;
-import unnamed.PushApi;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import unnamed.PushHelper;
 import unnamed.RankGameAdapter2;
 import unnamed.ResourceUtil;
@@ -107,7 +105,6 @@ import unnamed.SkinManager;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils2;
 import unnamed.TipPopupWindow;
-import unnamed.UiUtils;
 import unnamed.UnreadMsgListener;
 import unnamed.VideoAutoPlayHelper;
 
@@ -121,7 +118,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
 
     public BaseDataListView dataListView;
     public ClearableEditText searchEditText;
-    public GameListAdapter adapter;
+    public ListPresenter adapter;
 
     /**
      * This same instance goes to adapter.init, calcHomeData and setData, so keep the reference
@@ -355,11 +352,11 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
      * a "_xiaomi" suffix.
      */
     private void initEvent() {
-        EventCenter.addHandlerWithSource(this, new GameListEventHandler(this));
+        EventCenter.addHandlerWithSource(this, new AuthStateListener(this));
         EventCenter.addHandlerWithSource(this, new UnreadMsgListener(GameListFragment.this));
 
         if (!ServiceLocator.get(AccountApi.class).isGuest()) {
-            ServiceLocator.get(PushApi.class).registPushDeviceToken(
+            ServiceLocator.get(DownloadManager2.class).registPushDeviceToken(
                     PushHelper.getInstance(getActivity().getApplicationContext()).getToken(),
                     ChannelUtil.EmulatorChecker.isXiaomi() ?
                         Build.MODEL + "_xiaomi" : Build.MODEL,
@@ -377,7 +374,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
         homeActFloatView = (LinearLayout) rootView.findViewById(R.id.home_act_float_view);
         homeActFloatView.setBackgroundColor(ResourceUtil.getColor(R.color.white));
         searchLayout = (LinearLayout) rootView.findViewById(R.id.search_layout);
-        searchLayout.setPadding(DensityUtil.dpToPx(getActivity(), 16), StatusBarUtil.getStatusBarHeight((Context) getActivity()), 0, 0);
+        searchLayout.setPadding(UiUtils.dipToPx(getActivity(), 16), StatusBarUtil.getStatusBarHeight((Context) getActivity()), 0, 0);
         searchLayout.setBackgroundResource(R.drawable.toolbar_bg);
         spiteLineContainer = (RelativeLayout) rootView.findViewById(R.id.spite_line_container);
         searchEntry = (LinearLayout) rootView.findViewById(R.id.search);
@@ -415,13 +412,13 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
 
         adapter.register(RankGameInfo.class, new RankGameAdapter2(getActivity()));
         adapter.register(HomeImageInfo.class, new HomeImageAdapter(getActivity()));
-        adapter.register(HomeGameVideoInfo.class, new HomeGameVideoAdapter((HomeActivity) getActivity()));
+        adapter.register(HomeGameVideoInfo.class, new GameVideoAdapter((HomeActivity) getActivity()));
 
         // HomeListInfo has two providers, and the selector picks the H5 or the plain game item for
         // each entry.
         adapter.getMultiTypeAdapter().registerMulti(HomeListInfo.class)
                 .to(new HomeGameH5ListProvider(getActivity(), "首页游戏列表", true),
-                    new HomeGameListItemProvider(getActivity(), "首页游戏列表"))
+                    new HomeListAdapter(getActivity(), "首页游戏列表"))
         .withSelector(new HomeListClassSelector(this));
 
 
@@ -480,7 +477,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
 
         initCsdButton();
 
-        giftPkgView.setOnClickListener(new GiftPkgClickListener(this));
+        giftPkgView.setOnClickListener(new GiftFloatClickListener(this));
     }
 
     /**
@@ -638,7 +635,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
 
         // Resumes only a video that onPause paused.
         if (VideoAutoPlayHelper.hasCurrentVideo() && wasVideoPlaying &&
-                !JZVideoPlayer.f) {
+                !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
             wasVideoPlaying = false;
             VideoAutoPlayHelper.resume();
         }
@@ -660,7 +657,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
     public void scrollToTop() {
         if (dataListView != null) {
             dataListView.getRecyclerView().stopScroll();
-            dataListView.scrollToPosition(0, 0);
+            dataListView.scrollToPositionWithOffset(0, 0);
         }
     }
 
@@ -695,12 +692,12 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
                 ServiceLocator.get(ImageLoader.class).loadIconWithoutPlaceHolder(getActivity(), lastCouponInfo.getThumbnailsUrl(), giftPkgView);
             } else {
                 // 没有活动缩略图时显示内置的默认图片
-                ImageControllerBuilder configuration = ImageControllers.newControllerBuilder()
+                AbstractDraweeControllerBuilder configuration = Fresco.newDraweeControllerBuilder()
                         .setUri(Uri.parse("res://" + App.getInstance()
                                 .getPackageName() + "/2131165446"));
-                configuration.setAutoPlay(true);
-                PipelineControllerBuilder mConfiguration = (PipelineControllerBuilder) configuration;
-                LoaderHost loaderHost = mConfiguration.build();
+                configuration.setAutoPlayAnimations(true);
+                PipelineDraweeControllerBuilder mConfiguration = (PipelineDraweeControllerBuilder) configuration;
+                AbstractDraweeController loaderHost = mConfiguration.build();
                 giftPkgView.setController(loaderHost);
             }
 

@@ -35,10 +35,10 @@ import com.fenrelor.syb.widget.flowlayout.TagFlowLayout;
 import unnamed.BookButtonClickListener;
 import unnamed.BookingActivityClickListener;
 import unnamed.CollectionUtil;
-import unnamed.CurrentVideoHolder;
+import cn.jzvd.JZVideoPlayerManager;
 import unnamed.DiskCacheHelper;
 import unnamed.DrawableSpan;
-import unnamed.DownloadService;
+import unnamed.DownloadManager2;
 import unnamed.GameCardBinder;
 import unnamed.GameDetailCacheInitializer;
 import unnamed.GameDetailCallback3;
@@ -183,7 +183,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
     }
 
     public final void requestData() {
-        DownloadService service = ServiceLocator.get(DownloadService.class);
+        DownloadManager2 service = ServiceLocator.get(DownloadManager2.class);
         service.requestGameDetailInfo(gameId, fromPage, new GameDetailCallback3(this, this));
     }
 
@@ -207,8 +207,8 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
     public void onBackPressed() {
         // While a video player is current, back goes to the player call and the activity stays
         // open.
-        if (CurrentVideoHolder.getCurrentPlayer() != null) {
-            JZVideoPlayer.b();
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayer.backPress();
             return;
         }
         super.onBackPressed();
@@ -234,7 +234,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        if (VideoAutoPlayHelper.isEnabled() && wasVideoPlaying && !JZVideoPlayer.f) {
+        if (VideoAutoPlayHelper.isEnabled() && wasVideoPlaying && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
             wasVideoPlaying = false;
             VideoAutoPlayHelper.resume();
         }
@@ -345,7 +345,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
         args.putString("extra_game_name", info.getGameBasicInfo().getGameName());
         args.putSerializable("extra_game_info", info.getGameBasicInfo());
         args.putParcelable("extra_new_game_detail_info", info);
-        args.putString("extra_from_where", GDetailFragmentV2.Companion.getFromWhere());
+        args.putString("extra_from_where", GDetailFragmentV2.Companion.getFromNormalBookDetail());
 
         if (viewPager.getAdapter() == null) {
             PagerInfoAdapter pagerInfoAdapter = new PagerInfoAdapter(getSupportFragmentManager());
@@ -373,7 +373,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
     }
 
     public final void followGameRequest(String userId, String gameId, String followFrom, boolean directSetFollow) {
-        DownloadService service = ServiceLocator.get(DownloadService.class);
+        DownloadManager2 service = ServiceLocator.get(DownloadManager2.class);
         service.setUserGameRelation(userId, gameId, followFrom,
                 new GameDetailFollowCallback(this, this, directSetFollow));
     }
@@ -407,7 +407,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
      * true, so no follow request is sent from it.
      */
     public final void initCacheData() {
-        DownloadService service = ServiceLocator.get(DownloadService.class);
+        DownloadManager2 service = ServiceLocator.get(DownloadManager2.class);
         String fileName = service.getCacheFileName("gDInfo", gameId);
         String json = DiskCacheHelper.read(fileName, String.class);
         if (json == null) {

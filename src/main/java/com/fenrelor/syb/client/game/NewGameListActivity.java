@@ -10,7 +10,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.TabTitleBarActivity;
 import com.fenrelor.syb.model.PagerInfo;
 
-import unnamed.CurrentVideoHolder;
+import cn.jzvd.JZVideoPlayerManager;
 import unnamed.LogFacade;
 import unnamed.PageTracker;
 import unnamed.PagerInfoAdapter2;
@@ -75,7 +75,7 @@ public class NewGameListActivity extends TabTitleBarActivity {
         initPager(adapter);
 
         viewPager.setAdapter(adapter);
-        getToolbar().setupWithViewPager(viewPager);
+        getToolbar().bindViewPager(viewPager);
         // The current item is set after setAdapter, because ViewPager ignores setCurrentItem while
         // it has no adapter.
         viewPager.setCurrentItem(selectedTab);
@@ -112,8 +112,8 @@ public class NewGameListActivity extends TabTitleBarActivity {
 
     @Override
     public void onBackPressed() {
-        if (CurrentVideoHolder.getCurrentPlayer() != null) {
-            JZVideoPlayer.b();
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayer.backPress();
             return;
         }
         super.onBackPressed();

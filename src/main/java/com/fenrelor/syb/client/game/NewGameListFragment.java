@@ -21,8 +21,8 @@ import java.util.List;
 import unnamed.BackPressable;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.CurrentVideoHolder;
-import unnamed.DownloadService;
+import cn.jzvd.JZVideoPlayerManager;
+import unnamed.DownloadManager2;
 import unnamed.GameCardAdapter2;
 import unnamed.GameH5ViewHolderFactory;
 import unnamed.GameItemClassResolver;
@@ -100,7 +100,7 @@ public class NewGameListFragment extends SimpleMultiTypeListFragment implements 
     }
 
     public final void loadData(int type) {
-        ServiceLocator.get(DownloadService.class)
+        ServiceLocator.get(DownloadManager2.class)
                 .requestNewGameList(type, new NewGameListCallback(this, this));
     }
 
@@ -130,7 +130,7 @@ public class NewGameListFragment extends SimpleMultiTypeListFragment implements 
     @Override
     public void onResume() {
         super.onResume();
-        if (VideoAutoPlayHelper.isEnabled() && wasVideoPlaying && !JZVideoPlayer.f) {
+        if (VideoAutoPlayHelper.isEnabled() && wasVideoPlaying && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
             wasVideoPlaying = false;
             VideoAutoPlayHelper.resume();
         }
@@ -139,8 +139,8 @@ public class NewGameListFragment extends SimpleMultiTypeListFragment implements 
     @Override
     public boolean onBackPressed(Activity activity) {
         // Returning true tells the host activity that back was used by the video player.
-        if (CurrentVideoHolder.getCurrentPlayer() != null) {
-            JZVideoPlayer.b();
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayer.backPress();
             return true;
         }
         return false;
@@ -153,19 +153,19 @@ public class NewGameListFragment extends SimpleMultiTypeListFragment implements 
         }
 
         @Override
-        public void onItemClick(int position, String pageName) {
+        public void trackItemClick(int position, String pageName) {
             PageTracker.onEvent("new_game_item_click", pageName);
             LogFacade.logEventDetailed("NewGame_List_Page", "Game_Item_Click", String.valueOf(position));
         }
 
         @Override
-        public void onActionClick(int position, String pageName) {
+        public void trackDownloadClick(int position, String pageName) {
             PageTracker.onEvent("new_game_item_download_click", pageName);
             LogFacade.logEventDetailed("NewGame_List_Page", "Download_Button_Click", String.valueOf(position));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull GameListAdapter2.ItemViewHolder holder, @NonNull GameInfo gameInfo) {
+        public void onBindViewHolder(@NonNull GameListAdapter2.ViewHolder holder, @NonNull GameInfo gameInfo) {
             super.onBindViewHolder(holder, gameInfo);
             TextView upcomingDate = ((TextView) holder.getView(R.id.upcoming_date));
             // The date row is filled only when the layout has that view and the item has an upload
@@ -199,12 +199,12 @@ public class NewGameListFragment extends SimpleMultiTypeListFragment implements 
         }
 
         @Override
-        public void onItemClick(int position, String pageName) {
+        public void reportItemClick(int position, String pageName) {
             LogFacade.logEventDetailed("NewGame_List_Page", "Game_Item_Click", String.valueOf(position));
         }
 
         @Override
-        public void onActionClick(int position, String pageName) {
+        public void reportOnlinePlayClick(int position, String pageName) {
             LogFacade.logEvent("NewGame_List_Page", "Online_Play_Click");
         }
 

@@ -11,12 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDataListView;
-import unnamed.DownloadService;
+import unnamed.DownloadManager2;
 import unnamed.GameCardAdapter3;
 import unnamed.GameH5Adapter;
-import unnamed.GameListAdapter;
-import unnamed.GameListAdapter2;
 import unnamed.ListPresenter;
+import unnamed.GameListAdapter2;
 import unnamed.PageTracker;
 import unnamed.RecommendGameListCallback;
 import unnamed.RecommendProviderClickListener;
@@ -31,7 +30,7 @@ public class RecommendGameListActivity extends TextTitleBarActivity {
 
     public List<Object> items = new ArrayList<>();
 
-    public GameListAdapter adapter;
+    public ListPresenter adapter;
     public BaseDataListView recyclerView;
 
     @Override
@@ -68,7 +67,7 @@ public class RecommendGameListActivity extends TextTitleBarActivity {
         // The loading state is shown before the request is sent, so it appears even if the
         // response comes back quickly.
         adapter.showLoading();
-        DownloadService service = ServiceLocator.get(DownloadService.class);
+        DownloadManager2 service = ServiceLocator.get(DownloadManager2.class);
         service.requestRecommendGameList(new RecommendGameListCallback(this, this));
     }
 

@@ -31,7 +31,7 @@ import unnamed.ServerUrls;
 import unnamed.ServiceLocator;
 import unnamed.ShareUtils;
 import unnamed.SpecialTopicAdapter;
-import unnamed.SpecialTopicDetailCallback;
+import unnamed.SpecialTopicDetailCallback2;
 
 /**
  * Fragment: 专题详情
@@ -92,7 +92,7 @@ public class SpecialTopicDetailFragment extends SimpleMultiTypeListFragment<Frag
 
     private void requestData() {
         ServiceLocator.getService(PrizeApi.class)
-                .requestSpecialTopicDetail(themeId, new SpecialTopicDetailCallback(this, this));
+                .requestSpecialTopicDetail(themeId, new SpecialTopicDetailCallback2(this, this));
     }
 
     /**

@@ -25,9 +25,8 @@ import unnamed.BackPressable;
 import unnamed.BaseDataListView;
 import unnamed.BookingGameAdapter;
 import unnamed.BookingItemListener;
-import unnamed.CurrentVideoHolder;
+import cn.jzvd.JZVideoPlayerManager;
 import unnamed.DownloadManager2;
-import unnamed.GameListAdapter;
 import unnamed.ListPresenter;
 import unnamed.LoginStateRefresher;
 import unnamed.ServiceLocator;
@@ -39,7 +38,7 @@ import unnamed.VideoAutoPlayHelper;
 
 public class UpComingGameFragment extends BaseFragment implements BackPressable {
 
-    public GameListAdapter adapter;
+    public ListPresenter adapter;
 
     /**
      * 排行榜排列方式（一周最热/预约最多，默认一周最热）
@@ -142,8 +141,8 @@ public class UpComingGameFragment extends BaseFragment implements BackPressable 
 
     @Override
     public boolean onBackPressed(Activity activity) {
-        if (CurrentVideoHolder.getHolder() != null) {
-            JZVideoPlayer.b();
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayer.backPress();
             // Returning true keeps the activity from handling this back press; false hands it on.
             return true; // 消费
         }
@@ -155,7 +154,7 @@ public class UpComingGameFragment extends BaseFragment implements BackPressable 
         super.onResume();
         if(VideoAutoPlayHelper.isSupported()
                 && playingBeforePause
-                && !JZVideoPlayer.f) {
+                && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
             // Cleared before resuming so a second onResume does not resume again.
             playingBeforePause = false;
             VideoAutoPlayHelper.resume();

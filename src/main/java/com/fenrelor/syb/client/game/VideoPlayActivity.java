@@ -70,23 +70,23 @@ public class VideoPlayActivity extends BaseActivity {
 			url = videoUrl;
 		}
 
-		JZVideoPlayer.F();
+		JZVideoPlayer.releaseAllVideos();
 		videoPlayer.setUp(url,
 				2, videoName);
 
-		// The views in t and da get this activity's listeners in place of the ones they held.
-		videoPlayer.t.setOnClickListener(null);
-		videoPlayer.da.setOnClickListener(null);
-		videoPlayer.da.setOnClickListener(new VideoButtonListener(this));
-		videoPlayer.t.setOnClickListener(new CloseClickListener2(this));
-		videoPlayer.l = goOnPlay;
-		videoPlayer.r.performClick();
+		// The fullscreen and back buttons get this activity's listeners in place of the ones they held.
+		videoPlayer.fullscreenButton.setOnClickListener(null);
+		videoPlayer.backButton.setOnClickListener(null);
+		videoPlayer.backButton.setOnClickListener(new VideoButtonListener(this));
+		videoPlayer.fullscreenButton.setOnClickListener(new CloseClickListener2(this));
+		JZVideoPlayer.SAVE_PROGRESS = goOnPlay;
+		videoPlayer.startButton.performClick();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		JZVideoPlayer.F();
+		JZVideoPlayer.releaseAllVideos();
 	}
 
 	@Override
@@ -94,11 +94,11 @@ public class VideoPlayActivity extends BaseActivity {
 		super.onPause();
 		PageTracker.pause(this, "VideoPlayActivity");
 
-		// Pauses only when auto-play is supported, a video is playing and JZVideoPlayer.f is
+		// Pauses only when auto-play is supported, a video is playing and JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED is
 		// false.
 		if (VideoAutoPlayHelper.isSupported()
 				&& VideoAutoPlayHelper.isVideoPlaying()
-				&& !JZVideoPlayer.f) {
+				&& !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
 			pausedWhilePlaying = true;
 			VideoAutoPlayHelper.pause();
 		}

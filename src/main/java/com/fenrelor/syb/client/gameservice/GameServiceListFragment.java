@@ -158,7 +158,7 @@ public class GameServiceListFragment extends SimpleMultiTypeListFragment {
         // Both tabs receive request code 308 responses. The serverType check makes each tab accept
         // only its own day's data.
         if (serverType != null && serverType.equals(dayType.getTitle())) {
-          updateData((GameServiceInfoList)param.getResult());
+          updateData((GameServiceInfoList)param.getData());
         }
         break;
       default:

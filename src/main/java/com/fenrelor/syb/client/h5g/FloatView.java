@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import com.fenrelor.syb.R;
 
-import unnamed.DensityUtil;
+import unnamed.UiUtils;
 import unnamed.DiskCacheHelper;
 import unnamed.Logger2;
 import unnamed.IconRestoreRunnable;
@@ -63,6 +63,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
   public boolean isHidden;
   public boolean isDragging;
   public int edgeThreshold = 20;
+  public int downX, downY;//一次移动的位移
   /**
    * Runs on the main looper. All posted runnables and messages are dropped in
    * onDetachedFromWindow.
@@ -419,8 +420,8 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
 
   public void initLayout(Context context, int orientation) {
     this.orientation = orientation;
-    screenWidth = DensityUtil.getScreenWidth(context);
-    screenHeight = DensityUtil.getScreenHeight(context);
+    screenWidth = UiUtils.getScreenWidth(context);
+    screenHeight = UiUtils.getScreenHeight(context);
     // A measure spec of 0 means UNSPECIFIED with size 0, so the menu is measured at its natural
     // size even when hidden.
     leftMenu.measure(0, 0);

@@ -72,7 +72,7 @@ public class H5AccessTestFragment
     super.onRequestSuccessOnUI(holder, requestCode);
     switch (requestCode) {
       case 206:
-        GameInfoList list = (GameInfoList)holder.getResult();
+        GameInfoList list = (GameInfoList)holder.getData();
         // A null result leaves the list unchanged and skips onDataChanged.
         if (list != null) {
           // Two sample entries go in before the server list. Debug and non-debug services get

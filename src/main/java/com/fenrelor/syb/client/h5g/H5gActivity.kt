@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import com.fenrelor.syb.R
 import com.fenrelor.syb.client.web.activity.BaseWebViewActivity
+import com.fenrelor.syb.model.H5AnnouncementInfo
 import com.fenrelor.syb.model.AuthInfo
 import com.fenrelor.syb.model.H5gCertificationInfo
 import com.fenrelor.syb.widget.dialog.H5ForbidPlayDialog
@@ -32,7 +33,7 @@ import unnamed.JsStringLoadCoroutine
 import unnamed.MessageCallback
 import unnamed.NetworkStatus
 import unnamed.ServiceLocator
-import unnamed.StringUtils
+import unnamed.StringUtils2
 import unnamed.ToggleStateHolder
 import unnamed.UiUtils
 import unnamed.WebViewTitleBar
@@ -44,10 +45,10 @@ import unnamed.launchTask
  */
 class H5gActivity : BaseWebViewActivity(), MessageCallback {
 
-    private var gameIconUrl: String? = null
-    private var gameName: String? = null
+    @JvmField var gameIconUrl: String? = null
+    @JvmField var gameName: String? = null
     var url: String? = null
-    private var gameId: String? = null
+    @JvmField var gameId: String? = null
     private var forbidPlayDialog: H5ForbidPlayDialog? = null
     /**
      * 游戏里面的悬浮按钮
@@ -92,7 +93,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
             }
         } else {
             // An empty JS_INJECT means the script has not been loaded yet.
-            if (StringUtils.isEmpty(JS_INJECT)) {
+            if (StringUtils2.isEmpty(JS_INJECT)) {
                 getJsString()
             }
 
@@ -126,7 +127,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
         when (requestId) {
             // 公告列表
             209 -> {
-                val data = state.getData() as? List<Any>
+                val data = state.getData() as? List<H5AnnouncementInfo>
                 // Announcements are shown at most once per screen, even if the request returns
                 // again.
                 if (!listLoaded) {
@@ -211,7 +212,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        window.format = PixelFormat.TRANSLUCENT
+        window.setFormat(PixelFormat.TRANSLUCENT)
 
         val intent = intent
         gameIconUrl = intent.getStringExtra("extra_game_icon_url")
@@ -250,7 +251,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
             }
 
 
-            EventTracker.startSession(gameId!!)
+            EventTracker.INSTANCE.startSession(gameId!!)
         }
 
         // 25：结束游戏，30：实名认证成功，21：创建页面，20：请求公告，22：禁玩
@@ -270,7 +271,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
         cancelAntiAdditionCount()
         ServiceLocator.getManager(AppService::class.java).clear()
         // Stops the session started in onCreate with the same gameId.
-        EventTracker.cancelSessionHeartbeat(gameId!!)
+        EventTracker.INSTANCE.cancelSessionHeartbeat(gameId!!)
         // Drops all event registrations so no message reaches a destroyed screen.
         EventBus.getInstance().unregister(this)
     }
@@ -358,7 +359,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
         // cancelAntiAdditionCount clears it.
         if (antiAdditionCount == null) {
             antiAdditionCount = AntiAdditionCounter(gameId)
-            antiAdditionCount!!.start(info.limitTime, info.onlineTime, t)
+            antiAdditionCount!!.startAntiAddition(info.limitTime, info.onlineTime, t)
         }
     }
 
@@ -367,7 +368,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
      */
     private fun cancelAntiAdditionCount() {
         if (antiAdditionCount != null) {
-            antiAdditionCount!!.cancel()
+            antiAdditionCount!!.reset()
             antiAdditionCount = null
         }
         // Only dismiss a dialog that is attached, since the reference is kept after dismissal.
@@ -395,7 +396,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
         // The dialog is built once. The reference is never cleared, so a later message does not
         // show a new one.
         if (forbidPlayDialog == null) {
-            forbidPlayDialog = DialogBuilder3.showForbidPlayDialog(this, timeToPlay)
+            forbidPlayDialog = H5ForbidPlayDialog.show(this, timeToPlay)
         }
 
     }

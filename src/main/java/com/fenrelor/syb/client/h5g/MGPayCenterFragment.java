@@ -128,6 +128,36 @@ public class MGPayCenterFragment extends BaseDialogFragment implements View.OnCl
 
     public DialogBuilder passwordDialog;
 
+    // Static accessors used by the helper classes (listeners and callbacks).
+
+    public static PayInfo getPayInfo(MGPayCenterFragment fragment) {
+        return fragment.payInfo;
+    }
+
+    public static int getState(MGPayCenterFragment fragment) {
+        return fragment.state;
+    }
+
+    public static void setState(MGPayCenterFragment fragment, int state) {
+        fragment.state = state;
+    }
+
+    public static void setAnimating(MGPayCenterFragment fragment, boolean animating) {
+        fragment.animating = animating;
+    }
+
+    public static void setSelectedCoupon(MGPayCenterFragment fragment, CouponInfo coupon) {
+        fragment.selectedCoupon = coupon;
+    }
+
+    public static void slideIn(MGPayCenterFragment fragment) {
+        fragment.slideIn();
+    }
+
+    public static void updatePriceDetails(MGPayCenterFragment fragment) {
+        fragment.updatePriceDetails();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -444,6 +474,11 @@ public class MGPayCenterFragment extends BaseDialogFragment implements View.OnCl
 
         //选中的优惠券id
         public String selectedCouponId = "";
+        public final MGPayCenterFragment fragment = MGPayCenterFragment.this;
+
+        public static void setSelectedCouponId(CouponAdapter adapter, String id) {
+            adapter.selectedCouponId = id;
+        }
 
         public CouponAdapter(Context context) {
             this.context = context;
@@ -542,13 +577,13 @@ public class MGPayCenterFragment extends BaseDialogFragment implements View.OnCl
                         // loadCoupons sets it.
                         if (selectedCouponId.equals(coupon.getId())) {
                             holder.selectButton.setTextColor(getResources().getColor(R.color.d_gray_2));
-                            holder.container.a().d(getResources().getColor(R.color.app_sub_style_color));
-                            holder.selectButton.b().a(getResources().getColor(R.color.coupon_border_normal));
+                            holder.container.getDelegate().setStrokeColor(getResources().getColor(R.color.app_sub_style_color));
+                            holder.selectButton.getDelegate().setBackgroundColor(getResources().getColor(R.color.coupon_border_normal));
                             holder.selectButton.setText("使用中");
                         } else {
                             holder.selectButton.setTextColor(getResources().getColor(R.color.d_gray_1));
-                            holder.container.a().d(getResources().getColor(R.color.coupon_border_normal));
-                            holder.selectButton.b().a(getResources().getColor(R.color.app_style_color));
+                            holder.container.getDelegate().setStrokeColor(getResources().getColor(R.color.coupon_border_normal));
+                            holder.selectButton.getDelegate().setBackgroundColor(getResources().getColor(R.color.app_style_color));
                             holder.selectButton.setText("使用");
                         }
                         // The container's tag carries the row's view type, 2 for usable and 3 for

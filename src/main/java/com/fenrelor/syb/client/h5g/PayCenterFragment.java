@@ -617,6 +617,8 @@ public class PayCenterFragment extends BaseDialogFragment implements View.OnClic
 
         public Context context;
 
+        public final PayCenterFragment fragment = PayCenterFragment.this;
+
         public CouponAdapter(Context context) {
             this.context = context;
         }

@@ -9,12 +9,12 @@ import android.text.SpannableStringBuilder;
 import com.fenrelor.syb.app.App;
 import com.fenrelor.syb.util.NavigationUtil;
 
-import unnamed.AgreeClickListener;
 import unnamed.AgreementSpan;
 import unnamed.AgreementSpan2;
 import unnamed.CouponTimeStore;
 import unnamed.DialogHelper;
 import unnamed.DisagreeClickListener;
+import unnamed.LogoutDialogClickListener;
 
 public class BlankActivity extends AppCompatActivity {
 
@@ -50,7 +50,7 @@ public class BlankActivity extends AppCompatActivity {
                 .setCanceledOnTouchOutside(false)
                 .setShowCloseButton(false)
                 .setNegativeButton("不同意", new DisagreeClickListener(this))
-                .setPositiveButton("同意", new AgreeClickListener(this))
+                .setPositiveButton("同意", new LogoutDialogClickListener(this))
                 .show();
     }
 }

@@ -35,7 +35,7 @@ import unnamed.AppListLoader;
 import unnamed.AppUpgradeHelper;
 import unnamed.ApkInstaller;
 import unnamed.ChannelReaderUtil;
-import unnamed.CurrentVideoHolder;
+import cn.jzvd.JZVideoPlayerManager;
 import unnamed.DiskCacheHelper;
 import unnamed.ExitToastRunnable;
 import unnamed.FirstLaunchPresenter;
@@ -379,8 +379,8 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (CurrentVideoHolder.getCurrentPlayer() != null) {
-            JZVideoPlayer.b();
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayer.backPress();
             return;
         }
         if (isBackPressed) {

@@ -52,7 +52,6 @@ import unnamed.SplashPriorityComparator
 import unnamed.SplashResultCallback
 import unnamed.SplashThemeCallback
 import unnamed.StringUtils2
-import unnamed.StringUtils4
 import unnamed.TbsConfigBuilder
 import unnamed.TimeUtil
 import unnamed.VideoPreparedListener
@@ -82,32 +81,40 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
 
     companion object Companion {
 
+        @JvmStatic
         fun loadAnnouncementFor(activity: SplashActivity) = activity.loadAnnouncement()
 
+        @JvmStatic
         fun updateCountdownFor(activity: SplashActivity, count: Int) {
             activity.updateSkipText(count)
         }
 
+        @JvmStatic
         fun countdownOf(activity: SplashActivity): Int = activity.countdown
 
+        @JvmStatic
         fun setCountdownFor(activity: SplashActivity, value: Int) {
             activity.countdown = value
         }
 
+        @JvmStatic
         fun handlerOf(activity: SplashActivity): Handler? = activity.mHandler
 
+        @JvmStatic
         fun tagOf(activity: SplashActivity): String = activity.tag
 
+        @JvmStatic
         fun goNextPageFor(activity: SplashActivity) = activity.goNextPage()
 
         // The prefs file is named from the process name with ":" turned into "_". Process
         // "com.fenrelor.syb:web" gives "com.fenrelor.syb_web_tbs_public_settings". Failures are only
         // logged.
+        @JvmStatic
         fun setImageScanSwitch(context: Context, switchOn: Int) {
 
             try {
                 val currentProcessName = getCurrentProcessName()
-                val processName = StringUtils4.replace(currentProcessName, ":", "_")
+                val processName = currentProcessName.replace(":", "_")
                 val fileName = "${processName}_tbs_public_settings"
                 val prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
                 val edit = prefs.edit()
@@ -161,7 +168,7 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
             skipText?.visibility = View.VISIBLE
             indicatorBg?.visibility = View.VISIBLE
             val fileSavePath = currentSplashInfo!!.fileSavePath
-            if (StringUtils4.endsWith(fileSavePath, ".mp4")) {
+            if (fileSavePath.endsWith(".mp4")) {
                 videoView?.let {
                     it.visibility = View.VISIBLE
                     it.setOnPreparedListener(VideoPreparedListener)
@@ -289,7 +296,7 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
         // Removes the pending countdown and drops the handler, so the countdown cannot fire again
         // after a click. onResume will not re-post it either.
         mHandler?.run {
-            removeCallbacks(skipRunnable)
+            removeCallbacks(skipRunnable!!)
             mHandler = null
         }
         skipRunnable = null
@@ -334,7 +341,7 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
         // showSplash needs the views from initView, and updateSkipText dereferences skipText.
         showSplash()
         // The first countdown tick comes one second after the splash appears.
-        mHandler!!.postDelayed(skipRunnable, 1000L)
+        mHandler!!.postDelayed(skipRunnable!!, 1000L)
     }
 
     override fun onDestroy() {
@@ -346,7 +353,7 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
         }
         // Stops the countdown so it cannot run against a destroyed activity.
         mHandler?.run {
-            removeCallbacks(skipRunnable)
+            removeCallbacks(skipRunnable!!)
             mHandler = null
         }
         skipRunnable = null
@@ -363,8 +370,8 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
             // Only when a dialog is showing: the countdown is restarted one second out and the
             // dialog is dismissed. Removing the callback first keeps two ticks from being queued.
             ChannelReaderUtil.refreshChannelCache(applicationContext)
-            mHandler?.removeCallbacks(skipRunnable)
-            mHandler?.postDelayed(skipRunnable, 1000L)
+            mHandler?.removeCallbacks(skipRunnable!!)
+            mHandler?.postDelayed(skipRunnable!!, 1000L)
             dismiss()
         }
     }
@@ -425,7 +432,7 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
                 if (isNotShown(info)) notShownInfos.add(info)
             val createdNotShownInfos = CollectionUtil.toList(notShownInfos)
             if (createdNotShownInfos.size > 0) {
-                ListSorter.sort(createdNotShownInfos, SplashPriorityComparator)
+                ListSorter.sort(createdNotShownInfos, SplashPriorityComparator.INSTANCE)
                 createdNotShownInfos[0]
             } else {
                 // Every available entry now reads as not shown, so the nested call picks from them

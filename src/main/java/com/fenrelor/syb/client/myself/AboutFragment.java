@@ -26,7 +26,7 @@ import unnamed.DialogHelper;
 import unnamed.FileMd5Checker;
 import unnamed.FileUtils2;
 import unnamed.Manager;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServiceLocator;
 import unnamed.StringUtils2;
 import unnamed.TitleBarConfig;
@@ -75,7 +75,7 @@ public final class AboutFragment extends TextTitleBarFragment {
      */
     public final void handleUpgradeInfo() {
         Manager manager = ServiceLocator.get(UpgradeService.class);
-        NullChecks.checkValueNotNull(manager, "ManagerProxy.getManager(\u2026gradeManager::class.java)");
+        Intrinsics.checkNotNullExpressionValue(manager, "ManagerProxy.getManager(\u2026gradeManager::class.java)");
         UpgradeInfo upgradeInfo = ((UpgradeService) manager).getUpgradeInfo();
         if (upgradeInfo == null) {
             UiUtils.showToast(getContext(), "已经是最新版");
@@ -89,7 +89,7 @@ public final class AboutFragment extends TextTitleBarFragment {
     }
 
     public final void setMUpgradeHandler$RAClient_release(IUpgradeEvent iUpgradeEvent) {
-        NullChecks.checkParamNotNull(iUpgradeEvent, "<set-?>");
+        Intrinsics.checkNotNullParameter(iUpgradeEvent, "<set-?>");
         this.upgradeHandler = iUpgradeEvent;
     }
 
@@ -111,46 +111,46 @@ public final class AboutFragment extends TextTitleBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParamNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The upgrade handler is registered with this fragment as source before any view exists.
         EventCenter.addHandlerWithSource(this, this.upgradeHandler);
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         View inflate = layoutInflater.inflate(R.layout.view_about, viewGroup, false);
-        NullChecks.checkValueNotNull(inflate, "inflater.inflate(R.layou\u2026_about, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026_about, container, false)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParamNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Lookups work here because getView() already returns the inflated view. Before
         // onCreateView returns, lookups give null.
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.check_upgrade_view);
-        NullChecks.checkValueNotNull(relativeLayout, "check_upgrade_view");
-        ClickBinder.bind(relativeLayout, new UpgradeClickAction(this, null));
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "check_upgrade_view");
+        ClickBinder.bind(relativeLayout, new UpgradeClickAction(this));
         TextView textView = (TextView) _$_findCachedViewById(R.id.version);
-        NullChecks.checkValueNotNull(textView, "version");
+        Intrinsics.checkNotNullExpressionValue(textView, "version");
         Object[] objArr = new Object[1];
         Manager manager = ServiceLocator.get(UpgradeService.class);
-        NullChecks.checkValueNotNull(manager, "ManagerProxy.getManager(\u2026gradeManager::class.java)");
+        Intrinsics.checkNotNullExpressionValue(manager, "ManagerProxy.getManager(\u2026gradeManager::class.java)");
         objArr[0] = ((UpgradeService) manager).getAppVersion();
         textView.setText(getString(R.string.current_version_hint, objArr));
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.service_protocol);
-        NullChecks.checkValueNotNull(textView2, "service_protocol");
-        ClickBinder.bind(textView2, new AboutLinkOpenAction(this, null));
+        Intrinsics.checkNotNullExpressionValue(textView2, "service_protocol");
+        ClickBinder.bind(textView2, new AboutLinkOpenAction(this));
         TextView textView3 = (TextView) _$_findCachedViewById(R.id.privacy_protocol);
-        NullChecks.checkValueNotNull(textView3, "privacy_protocol");
-        ClickBinder.bind(textView3, new AboutLinkOpenSecondAction(this, null));
+        Intrinsics.checkNotNullExpressionValue(textView3, "privacy_protocol");
+        ClickBinder.bind(textView3, new AboutLinkOpenSecondAction(this));
         RelativeLayout relativeLayout2 = (RelativeLayout) _$_findCachedViewById(R.id.rl_app_beian);
-        NullChecks.checkValueNotNull(relativeLayout2, "rl_app_beian");
-        ClickBinder.bind(relativeLayout2, new AboutLinkOpenThirdAction(this, null));
+        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rl_app_beian");
+        ClickBinder.bind(relativeLayout2, new AboutLinkOpenThirdAction(this));
     }
 
     @Override
     public void configTitleBar(TitleBarConfig titleBarConfig) {
-        NullChecks.checkParamNotNull(titleBarConfig, "titleBar");
+        Intrinsics.checkNotNullParameter(titleBarConfig, "titleBar");
         titleBarConfig.setTitle("关于TT玩加");
     }
 

@@ -6,7 +6,7 @@ import android.view.Gravity;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.base.EventCenter;
@@ -20,11 +20,11 @@ import unnamed.DownloadDialogClickListener;
 import unnamed.DownloadEventHandler;
 import unnamed.DownloadHistoryAdapter;
 import unnamed.DownloadListView;
-import unnamed.DownloadService;
+import unnamed.DownloadManager2;
 import unnamed.DownloadedGameCallback;
 import unnamed.DownloadingGameCallback;
 import unnamed.PageTracker;
-import unnamed.ServiceManager;
+import unnamed.ServiceLocator;
 import unnamed.TitleBar;
 
 /***
@@ -38,7 +38,7 @@ public class DownloadHistoryActivity extends TextTitleBarActivity {
     private List<Integer> gameIds = new ArrayList<>();
 
 
-    private IGameEvent$IGameDownloadEvent downloadEventListener = new DownloadEventHandler(DownloadHistoryActivity.this);
+    private IGameEvent.IGameDownloadEvent downloadEventListener = new DownloadEventHandler(DownloadHistoryActivity.this);
 
     @Override
     protected int getLayoutId() {
@@ -61,7 +61,7 @@ public class DownloadHistoryActivity extends TextTitleBarActivity {
         adapter = new DownloadHistoryAdapter(listView);
         adapter.setItems(downloadItems);
 
-        Map<Integer, GameDownloadInfo> map = ServiceManager.getService(DownloadService.class).getDownloadInfoMap();
+        Map<Integer, GameDownloadInfo> map = ServiceLocator.getService(DownloadManager2.class).getDownloadInfoMap();
         // 缓存GameDownloadInfo，获取gameId
         if (map != null && !map.isEmpty()) {
             for (GameDownloadInfo info : map.values()) {
@@ -89,12 +89,12 @@ public class DownloadHistoryActivity extends TextTitleBarActivity {
      */
     private void requestData() {
         // 请求已下载完成的游戏
-        ServiceManager.getService(DownloadService.class).requestAllDownloadedGame(new DownloadedGameCallback(this, this));
+        ServiceLocator.getService(DownloadManager2.class).requestAllDownloadedGame(new DownloadedGameCallback(this, this));
         // 请求本地正在下载的游戏
         if ((!gameIds.isEmpty())) {
             // Skipped when no cached entry had gameInfo; only the downloaded-games request is sent
             // then.
-            ServiceManager.getService(DownloadService.class).requestLocalDownloadingGame(gameIds, new DownloadingGameCallback(this, this));
+            ServiceLocator.getService(DownloadManager2.class).requestLocalDownloadingGame(gameIds, new DownloadingGameCallback(this, this));
         }
     }
 
@@ -115,7 +115,7 @@ public class DownloadHistoryActivity extends TextTitleBarActivity {
      * 弹出重新下载/删除/取消的选择对话框
      */
     private void showChangeUrlDownloadDialog(GameInfo gameInfo) {
-        GameDownloadInfo info = ServiceManager.getService(DownloadService.class).getDownloadInfo(gameInfo.getGameId());
+        GameDownloadInfo info = ServiceLocator.getService(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
         if (info != null) {
 
             // The dialog opens only when a cached record exists and its state is 2. In every other

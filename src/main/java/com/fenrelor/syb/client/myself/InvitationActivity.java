@@ -33,31 +33,30 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AccountService;
-import unnamed.ApiUrls;
-import unnamed.BaseAdapter2;
+import unnamed.AccountApi;
+import unnamed.ServerUrls;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseDataListView;
 import unnamed.BaseViewHolder;
 import unnamed.BroadcastTextViewFactory;
 import unnamed.CompletedResult;
-import unnamed.DialogFactory;
+import unnamed.DialogBuilder3;
 import unnamed.EventLogger;
-import unnamed.GameListAdapter;
+import unnamed.ListPresenter;
 import unnamed.InvitationAuthListener;
 import unnamed.InvitationRollTask;
 import unnamed.InvitationScrollHelper;
 import unnamed.InvocationAspect;
 import unnamed.InviteClosure;
-import unnamed.JoinPointFactory;
-import unnamed.ListPresenter;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.ScrollWatcher;
 import unnamed.ServiceLocator;
 import unnamed.ShareResultListener;
 import unnamed.ShareUtils;
-import unnamed.ToastHelper;
+import unnamed.UiUtils;
 import unnamed.ToggleStateHolder;
-import unnamed.TimeFormatUtil;
-import unnamed.WovenJoinPoint;
+import unnamed.TimeUtil;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 好友邀请界面
@@ -66,7 +65,7 @@ import unnamed.WovenJoinPoint;
 public class InvitationActivity extends CoordinatorToolbarActivity implements View.OnClickListener {
 
     // 被拦截的 invite 调用的连接点信息
-    public static WovenJoinPoint.StaticInfo inviteStaticInfo;
+    public static JoinPoint.StaticPart inviteStaticInfo;
 
     public DrawerLayout drawerLayout;
     public View drawerView;
@@ -100,9 +99,9 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
      * static block runs it.
      */
     public static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("InvitationActivity.java", InvitationActivity.class);
-        inviteStaticInfo = factory.makeStaticInfo("method-execution",
-                factory.makeMethodSignature("2", "invite", "com.fenrelor.syb.client.myself.InvitationActivity",
+        Factory factory = new Factory("InvitationActivity.java", InvitationActivity.class);
+        inviteStaticInfo = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "invite", "com.fenrelor.syb.client.myself.InvitationActivity",
                         "java.lang.String", "platform", "", "void"), 404);
     }
 
@@ -149,7 +148,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
 
         broadcastSwitcher = (TextSwitcher) findViewById(R.id.broadcast_switcher);
         recyclerView = (TTDataListView) findViewById(R.id.drawer_recycler_view);
-        listAdapter = new GameListAdapter(recyclerView);
+        listAdapter = new ListPresenter(recyclerView);
 
         broadcastSwitcher.setFactory(new BroadcastTextViewFactory(this));
 
@@ -175,7 +174,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((TextView) findViewById(R.id.drawer_title)).getLayoutParams();
         // Pushes the drawer title below the status bar, because this screen reports
         // willHideStatusBar as true.
-        params.setMargins(0, ToastHelper.getStatusBarHeight(this), 0, 0);
+        params.setMargins(0, UiUtils.getStatusBarHeight(this), 0, 0);
 
         ((TextView) findViewById(R.id.tips_hint)).setText(Html.fromHtml(getString(R.string.invitation_guide_tip)));
         ((TextView) findViewById(R.id.text2_2)).setText(Html.fromHtml(getString(R.string.invitation_guide_text)));
@@ -187,10 +186,10 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
         // and the join point, and invite_aroundBody0 does the actual sharing. Any Throwable from
         // the advice, checked ones included, goes out unwrapped through rethrow.
         try {
-            WovenJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(inviteStaticInfo, this, this, platform);
+            JoinPoint joinPoint = Factory.makeJP(inviteStaticInfo, this, this, platform);
             InvocationAspect aspect = InvocationAspect.getInstance();
             Object[] args = {this, platform, joinPoint};
-            aspect.around(new InviteClosure(args).linkJoinPoint(69648));
+            aspect.around(new InviteClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -201,11 +200,11 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
      * WechatMoments.NAME or QQ.NAME goes straight to that target. Share text and both URLs are the
      * same in either branch.
      */
-    public static final void invite_aroundBody0(final InvitationActivity INSTANCE, String platform, WovenJoinPoint joinPoint) {
+    public static final void invite_aroundBody0(final InvitationActivity INSTANCE, String platform, JoinPoint joinPoint) {
         if (TextUtils.isEmpty(platform)) {
-            ShareUtils.buildShare(INSTANCE.getResources().getString(R.string.app_share_content2), ApiUrls.getInviteShareUrl(), ApiUrls.getInviteShareUrl()).show(INSTANCE);
+            ShareUtils.buildShare(INSTANCE.getResources().getString(R.string.app_share_content2), ServerUrls.getInviteShareUrl(), ServerUrls.getInviteShareUrl()).show(INSTANCE);
         } else {
-            OnekeyShare oks = ShareUtils.buildShare(INSTANCE.getResources().getString(R.string.app_share_content2), ApiUrls.getInviteShareUrl(), ApiUrls.getInviteShareUrl());
+            OnekeyShare oks = ShareUtils.buildShare(INSTANCE.getResources().getString(R.string.app_share_content2), ServerUrls.getInviteShareUrl(), ServerUrls.getInviteShareUrl());
             oks.setPlatform(platform);
             oks.show(INSTANCE);
         }
@@ -218,7 +217,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
     private void openDrawer() {
         // Guests are sent to login instead of the drawer. With zero invitees a tip dialog appears.
         // While invitationInfo is still null, a tap does nothing.
-        if (ServiceLocator.getService(AccountService.class).isGuest()) {
+        if (ServiceLocator.getService(AccountApi.class).isGuest()) {
             NavigationUtil.getInstance().toLogin(this, true);
             return;
         }
@@ -228,14 +227,14 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
             // here or updateUI has found invitees.
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
         } else if (invitationInfo != null) {
-            DialogFactory.create(this, null, getString(R.string.share_friends_tip), null)
+            DialogBuilder3.create(this, null, getString(R.string.share_friends_tip), null)
                     .setCancelable(true).setGravity(Gravity.CENTER).show();
         }
     }
 
     public final void requestInvitation() {
-        ToastHelper.showLoadingDefault(this);
-        ServiceLocator.getService(AccountService.class).requestShareInfo();
+        UiUtils.showLoadingDefault(this);
+        ServiceLocator.getService(AccountApi.class).requestShareInfo();
     }
 
     @Override
@@ -249,7 +248,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
             updateUI();
         }
         if (requestCode == 34) {
-            DialogFactory.create(this, getString(R.string.share_obtain_coupon, invitationInfo.getCoupons().size() + ""), "在【我的】-【优惠券】查看", null)
+            DialogBuilder3.create(this, getString(R.string.share_obtain_coupon, invitationInfo.getCoupons().size() + ""), "在【我的】-【优惠券】查看", null)
                     .setGravity(Gravity.CENTER).show();
             // Once the coupon is claimed, the state goes back to invitee parity: 3 invitees gives
             // 1 (one more needed), 4 gives 2.
@@ -269,7 +268,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
 
         // Hides the loading shown by requestInvitation or by the coupon claim, for every request
         // code, on success or failure.
-        ToastHelper.dismissLoading();
+        UiUtils.dismissLoading();
     }
 
     private void updatePacket() {
@@ -361,7 +360,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
     public void initBottomView(RelativeLayout container) {
         super.initBottomView(container);
         View invitationBottom = LayoutInflater.from(this).inflate(R.layout.layout_invitation_bottom, container, false);
-        container.addView(invitationBottom, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ToastHelper.dipToPx(this, 56)));
+        container.addView(invitationBottom, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UiUtils.dipToPx(this, 56)));
 
         invitationBottom.findViewById(R.id.wechat_moment_share).setOnClickListener(this);
         invitationBottom.findViewById(R.id.qq_friend_share).setOnClickListener(this);
@@ -377,7 +376,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
                 openDrawer();
                 break;
             case R.id.tv_rule:
-                NavigationUtil.getInstance().toWebView(this, ApiUrls.getInviteFaqUrl());
+                NavigationUtil.getInstance().toWebView(this, ServerUrls.getInviteFaqUrl());
                 break;
             case R.id.btn_invitation:
                 EventLogger.logEvent("event_invite_click", "立即分享");
@@ -388,10 +387,10 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
                 // State 0 claims the coupon. Other states need a logged-in user before inviting
                 // more friends.
                 if (packetState == 0) {
-                    ToastHelper.showLoadingDefault(this);
-                    ServiceLocator.getService(AccountService.class).ObtainShareCoupon();
+                    UiUtils.showLoadingDefault(this);
+                    ServiceLocator.getService(AccountApi.class).ObtainShareCoupon();
                 } else {
-                    if (ServiceLocator.getService(AccountService.class).isGuest()) {
+                    if (ServiceLocator.getService(AccountApi.class).isGuest()) {
                         NavigationUtil.getInstance().toLogin(this, true);
                     } else {
                         invite(null);
@@ -445,7 +444,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
         }
     }
 
-    public static class FriendAdapter extends BaseAdapter2<InvitationInfo.Friend, BaseViewHolder> {
+    public static class FriendAdapter extends BaseRecyclerAdapter<InvitationInfo.Friend, BaseViewHolder> {
 
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder holder, @NonNull InvitationInfo.Friend item) {
@@ -455,7 +454,7 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
             holder.setText(R.id.txt_mid, item.getPoints() + "");
             // registerTime goes through Long.valueOf, so a non-numeric value throws
             // NumberFormatException.
-            holder.setText(R.id.txt_right, TimeFormatUtil.formatTime(Long.valueOf(item.getRegisterTime())));
+            holder.setText(R.id.txt_right, TimeUtil.formatTime(Long.valueOf(item.getRegisterTime())));
         }
 
         @NonNull

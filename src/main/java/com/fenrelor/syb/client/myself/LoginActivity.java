@@ -13,19 +13,19 @@ import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.util.base.EventCenter;
 
 import unnamed.PasswordTextWatcher;
-import unnamed.LoginClickListener;
+import unnamed.LoginActivityClickListener;
 import unnamed.ReportHelper;
 import unnamed.LoginResultCallback;
-import unnamed.StringUtil2;
+import unnamed.StringUtils2;
 import unnamed.TitleBarConfig;
-import unnamed.ToastHelper;
+import unnamed.UiUtils;
 import unnamed.MenuEntry;
-import unnamed.Analytics;
+import unnamed.EventTracker;
 import unnamed.LoginInputFocusListener;
 import unnamed.LoginEditorActionListener;
 import unnamed.AccountInputFocusListener;
 import unnamed.AccountTextWatcher;
-import unnamed.AccountService;
+import unnamed.AccountApi;
 import unnamed.ServiceLocator;
 import unnamed.ResourceUtil;
 
@@ -40,7 +40,7 @@ public class LoginActivity extends TextTitleBarWithTStyleActivity {
     public boolean backToLastActivity;
     public int gameyunId;
 
-    public View.OnClickListener clickListener = new LoginClickListener(this);
+    public View.OnClickListener clickListener = new LoginActivityClickListener(this);
 
     private void initView() {
 
@@ -56,8 +56,8 @@ public class LoginActivity extends TextTitleBarWithTStyleActivity {
         userPwdEdit.setOnFocusChangeListener(new LoginInputFocusListener(this));
         userPwdEdit.setOnEditorActionListener(new LoginEditorActionListener(this));
         //填充上次登录的账号
-        String account = ServiceLocator.getService(AccountService.class).getLastLoginAccount();
-        if (!StringUtil2.isEmpty(account)) {
+        String account = ServiceLocator.getService(AccountApi.class).getLastLoginAccount();
+        if (!StringUtils2.isEmpty(account)) {
             userAccountEdit.setText(account);
             userAccountEdit.setSelection(account.length());
         }
@@ -70,22 +70,22 @@ public class LoginActivity extends TextTitleBarWithTStyleActivity {
 
     public final void onForgetPasswordClick() {
         NavigationUtil.getInstance().toForgetPassword(this, false);
-        ReportHelper.report("Login_Page", "Login_PasswordReset_Button_Click");
+        ReportHelper.logEvent("Login_Page", "Login_PasswordReset_Button_Click");
     }
 
     public final void onLoginClick() {
-        ToastHelper.showLoadingDefault(this);
-        ServiceLocator.getService(AccountService.class).login(userAccountEdit.getText().toString(), userPwdEdit.getText().toString(), new LoginResultCallback(this, this));
+        UiUtils.showLoadingDefault(this);
+        ServiceLocator.getService(AccountApi.class).login(userAccountEdit.getText().toString(), userPwdEdit.getText().toString(), new LoginResultCallback(this, this));
 
-        ReportHelper.report("Login_Page", "Login_Log_Click");
+        ReportHelper.logEvent("Login_Page", "Login_Log_Click");
     }
 
     /**
      * Enabled only when both account and password are non-empty.
      */
     public final void updateLoginBtnState() {
-        if (!StringUtil2.isEmpty(userAccountEdit.getText().toString()) &&
-                !StringUtil2.isEmpty(userPwdEdit.getText().toString())) {
+        if (!StringUtils2.isEmpty(userAccountEdit.getText().toString()) &&
+                !StringUtils2.isEmpty(userPwdEdit.getText().toString())) {
 
             loginButton.setEnabled(true);
             loginButton.setBackgroundResource(R.drawable.selector_default_app_style_btn_enabled);
@@ -129,7 +129,7 @@ public class LoginActivity extends TextTitleBarWithTStyleActivity {
         updateLoginBtnState();
         // 0 is the default when the extra is absent, so nothing is tracked then.
         if (gameyunId != 0) {
-            Analytics.INSTANCE.trackGameLoginClick(String.valueOf(gameyunId), null, "Cloud_Login_Click");
+            EventTracker.INSTANCE.trackGameLoginClick(String.valueOf(gameyunId), null, "Cloud_Login_Click");
         }
     }
 
@@ -139,7 +139,7 @@ public class LoginActivity extends TextTitleBarWithTStyleActivity {
         // Broadcasts the login state however the screen closed. The flag is true once the account
         // is no longer a guest.
         EventCenter.notifyClients(IAuthEvent.class, "onUserLoginStateChange",
-                !ServiceLocator.getService(AccountService.class).isGuest(), true);
+                !ServiceLocator.getService(AccountApi.class).isGuest(), true);
     }
 
     @Override
@@ -151,6 +151,6 @@ public class LoginActivity extends TextTitleBarWithTStyleActivity {
     @Override
     public void onNavIconClick() {
         super.onNavIconClick();
-        ReportHelper.report("Login_Page", "Login_Return_Click");
+        ReportHelper.logEvent("Login_Page", "Login_Return_Click");
     }
 }

@@ -36,7 +36,7 @@ import unnamed.UiUtils
  * with request code 35.
  */
 class MyPackageFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>() {
-    override val layoutResId: Int = R.layout.view_full_list
+    override fun getLayoutResId(): Int = R.layout.view_full_list
 
     /**
      * Binds GiftPkgInfo rows. This is the only item type registered in classProvider.
@@ -53,16 +53,16 @@ class MyPackageFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>() {
             ServiceLocator.getService(ImageLoader::class.java).loadGameIcon(holder.itemView.context,item.iconUrl, game_icon)
 
             //游戏名称
-            val game_name = holder.itemView.findViewById<TextView>(R.id.game_name)
+            val game_name = holder.itemView.findViewById<TextView>(R.id.game_name)!!
             game_name.text = item.gameName
 
             //礼包名称
-            val package_name = holder.itemView.findViewById<TextView>(R.id.package_name)
+            val package_name = holder.itemView.findViewById<TextView>(R.id.package_name)!!
             package_name.text = item.packageName
             //有效时间
             if (item.isChargePkg && item.isLimitChargePkg) {
                 //领取有效期
-                val package_time = holder.itemView.findViewById<TextView>(R.id.package_time)
+                val package_time = holder.itemView.findViewById<TextView>(R.id.package_time)!!
                 // Limited charge packages show their claim start time (recLimitStartTime). All
                 // other packages show their expiry time (expTime).
                 package_time.text = ResourceUtil.getString(
@@ -71,33 +71,33 @@ class MyPackageFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>() {
                 )
             } else {
                 //领取有效期
-                val package_time = holder.itemView.findViewById<TextView>(R.id.package_time)
+                val package_time = holder.itemView.findViewById<TextView>(R.id.package_time)!!
                 package_time.text = ResourceUtil.getString(
                     R.string.game_detail_info_game_package_expire_time_v2,
                     TimeUtil.formatTime(item.expTime.toLong())
                 )
             }
             //礼包码
-            val package_code = holder.itemView.findViewById<TextView>(R.id.package_code)
+            val package_code = holder.itemView.findViewById<TextView>(R.id.package_code)!!
             package_code.text = "礼包码：" + item.redeemCode
 
             //设置按钮text
-            val btnCopy = holder.itemView.findViewById<TextView>(R.id.btn_copy)
+            val btnCopy = holder.itemView.findViewById<TextView>(R.id.btn_copy)!!
             // expTime is in seconds, so it is scaled to milliseconds before comparing with the
             // clock. For example, 100 becomes 100000 ms. This check uses expTime even for limited
             // charge packages.
             btnCopy.text = if (item.expTime.toDouble() * 1000 > System.currentTimeMillis()) "复制" else "过期"
             //设置按钮状态
-            val btnCopy2 = holder.itemView.findViewById<TextView>(R.id.btn_copy)
+            val btnCopy2 = holder.itemView.findViewById<TextView>(R.id.btn_copy)!!
             // Uses the same expiry test as the label, so an expired package shows "过期" and cannot
             // be tapped to copy.
             btnCopy2.isEnabled = if (item.expTime.toDouble() * 1000 > System.currentTimeMillis()) true else false
             //点击游戏图标
-            ClickBinder.onClick(game_icon, GameIconClick(holder, item, null))
+            ClickBinder.onClick(game_icon, GameIconClick(holder, item))
             //点击游戏卡片
-            ClickBinder.onClick(holder.itemView, ItemClick(holder, item, null))
+            ClickBinder.onClick(holder.itemView, ItemClick(holder, item))
             //复制
-            ClickBinder.onClick(holder.itemView.findViewById<TextView>(R.id.btn_copy), CopyClick(holder, item, null))
+            ClickBinder.onClick(holder.itemView.findViewById<TextView>(R.id.btn_copy), CopyClick(holder, item))
         }
     }
 
@@ -109,8 +109,7 @@ class MyPackageFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>() {
      * Each read builds a new map and a new adapter instance. Only GiftPkgInfo items have an
      * adapter.
      */
-    override val classProvider: LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>>
-        get() {
+    override fun getClassProvider(): LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>>? {
             val map = LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>>()
             map[GiftPkgInfo::class.java] = GiftPkgAdapter()
             return map
@@ -139,7 +138,7 @@ class MyPackageFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>() {
     /**
      * A refresh always requests the whole list again and ignores the list passed in.
      */
-    override fun onListRefresh(list: MutableList<*>?) {
+    override fun onListRefresh(list: List<*>) {
         requestData()
     }
 
@@ -149,7 +148,7 @@ class MyPackageFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>() {
         PageTracker.pageStart(context, myTag)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setEmptyView("暂无礼包")
         // Puts the list into its refreshing state before the first request goes out.

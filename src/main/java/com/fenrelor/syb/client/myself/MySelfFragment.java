@@ -40,7 +40,7 @@ import unnamed.CopyWechatListener;
 import unnamed.CouponTimeStore;
 import unnamed.CreditsAlarmHelper;
 import unnamed.DebugServiceSwitchCallback;
-import unnamed.DensityUtil;
+import unnamed.UiUtils;
 import unnamed.DialogHelper;
 import unnamed.DiskCacheHelper;
 import unnamed.DownloadManager2;
@@ -66,7 +66,6 @@ import unnamed.SkinManager;
 import unnamed.StoragePathManager;
 import unnamed.StringUtils2;
 import unnamed.ToggleStateHolder;
-import unnamed.UiUtils;
 import unnamed.UpgradeDialogListener;
 import unnamed.UpgradeService;
 
@@ -205,9 +204,9 @@ public class MySelfFragment extends BaseFragment {
         initHead(rootView);
         scrollView.setClipToPadding(false);
         if (ServiceLocator.get(SkinManager.class).getCurrentSkin() != null) {
-            scrollView.setPadding(0, 0, 0, DensityUtil.dipToPx(getContext(), 26 + 48));
+            scrollView.setPadding(0, 0, 0, UiUtils.dipToPx(getContext(), 26 + 48));
         } else {
-            scrollView.setPadding(0, 0, 0, DensityUtil.dipToPx(getContext(), 48));
+            scrollView.setPadding(0, 0, 0, UiUtils.dipToPx(getContext(), 48));
         }
     }
 
@@ -257,11 +256,11 @@ public class MySelfFragment extends BaseFragment {
         super.onRequestSuccessOnUI(holder, requestId);
         switch (requestId) {
             case 503:
-                int creditsCount = Integer.valueOf((String) holder.getValue());
+                int creditsCount = Integer.valueOf((String) holder.getData());
                 creditsText.setText(creditsCount == -1 ? "-" : "" + creditsCount);
                 break;
             case 810:
-                int packageCount = Integer.valueOf((String) holder.getValue());
+                int packageCount = Integer.valueOf((String) holder.getData());
                 break;
             default:
                 break;

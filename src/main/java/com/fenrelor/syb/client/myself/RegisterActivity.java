@@ -32,7 +32,7 @@ public class RegisterActivity extends TextTitleBarWithTStyleActivity {
     @Override
     public void configTitleBar(TitleBarConfig titleBarConfig) {
         titleBarConfig.setTitle("手机号注册");
-        titleBarConfig.setGravity(Gravity.CENTER);
+        titleBarConfig.setTitleGravity(Gravity.CENTER);
     }
 
     @Override

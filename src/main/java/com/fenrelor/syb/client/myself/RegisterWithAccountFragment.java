@@ -17,13 +17,13 @@ import android.widget.Toast;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.BaseFragment;
 
-import unnamed.BDa;
+import org.aspectj.lang.JoinPoint;
 import unnamed.BusinessAspect;
-import unnamed.MDa;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.ResourceUtil;
-import unnamed.StringUtil2;
+import unnamed.StringUtils2;
 import unnamed.InputValidator;
-import unnamed.ToastHelper;
+import unnamed.UiUtils;
 import unnamed.RegisterAccountClickListener;
 import unnamed.RegisterEditorActionListener;
 import unnamed.RegisterAccountCheckListener;
@@ -33,7 +33,7 @@ import unnamed.ServiceAgreementSpan;
 import unnamed.RegisterAgreementSpan;
 import unnamed.RegisterFocusListener;
 import unnamed.RegisterFocusChangeListener;
-import unnamed.AccountService;
+import unnamed.AccountApi;
 import unnamed.RegisterResultCallback;
 import unnamed.RegisterAspectCall;
 import unnamed.ServiceLocator;
@@ -48,7 +48,7 @@ public class RegisterWithAccountFragment extends BaseFragment{
     /**
      * Built once by the static block when the class loads, so doRegister always finds it set.
      */
-    public static BDa.a doRegisterStaticPart = null;
+    public static JoinPoint.StaticPart doRegisterStaticPart = null;
     public EditText accountEdit;
     public EditText passwordEdit;
     public Button confirmButton;
@@ -61,10 +61,10 @@ public class RegisterWithAccountFragment extends BaseFragment{
     }
 
     public static void initStaticParts() {
-        MDa factory;
-        doRegisterStaticPart = (factory = new MDa("RegisterWithAccountFragment.java", RegisterWithAccountFragment.class))
-                .a("method-execution",
-                factory.a("2", "doRegister", "com.fenrelor.syb.client.myself.RegisterWithAccountFragment", "", "", "", "void"),
+        Factory factory;
+        doRegisterStaticPart = (factory = new Factory("RegisterWithAccountFragment.java", RegisterWithAccountFragment.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("2", "doRegister", "com.fenrelor.syb.client.myself.RegisterWithAccountFragment", "", "", "", "void"),
                 300);
     }
 
@@ -170,8 +170,8 @@ public class RegisterWithAccountFragment extends BaseFragment{
     }
 
     private void register(String username, String password, String code) {
-        ToastHelper.showLoadingDefault(getContext());
-        AccountService accountService = ServiceLocator.getService(AccountService.class);
+        UiUtils.showLoadingDefault(getContext());
+        AccountApi accountService = ServiceLocator.getService(AccountApi.class);
         accountService.register(1, username, password, code, new RegisterResultCallback(this, this));
     }
 
@@ -182,8 +182,8 @@ public class RegisterWithAccountFragment extends BaseFragment{
      * differ.
      */
     public final void updateConfirmBtnState(){
-        if (StringUtil2.isEmpty(accountEdit.getText().toString())
-                || StringUtil2.isEmpty(passwordEdit.getText().toString())){
+        if (StringUtils2.isEmpty(accountEdit.getText().toString())
+                || StringUtils2.isEmpty(passwordEdit.getText().toString())){
             confirmButton.setEnabled(false);
             confirmButton.setBackgroundResource(R.drawable.selector_default_green_btn_disabled);
             confirmButton.setTextColor(getResources().getColor(R.color.white));
@@ -199,10 +199,10 @@ public class RegisterWithAccountFragment extends BaseFragment{
         try {
             // A fresh join point is built on each call from the shared static part. The advice
             // receives the fragment and the join point packed into an args array.
-            BDa joinPoint = MDa.a(doRegisterStaticPart, this, this);
+            JoinPoint joinPoint = Factory.makeJP(doRegisterStaticPart, this, this);
             BusinessAspect aspect = BusinessAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            aspect.aroundJoinPoint(new RegisterAspectCall(args).a(69648));
+            aspect.aroundJoinPoint(new RegisterAspectCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // sneakyThrow never returns. The throw keyword only tells the compiler that control
             // ends here, and checked throwables from the advice propagate unwrapped.
@@ -214,7 +214,7 @@ public class RegisterWithAccountFragment extends BaseFragment{
      * The preference is read on every call. With no stored value the default is false, and the
      * click does nothing: no toast and no log event.
      */
-    public static final void doRegisterBody(RegisterWithAccountFragment fragment, BDa joinPoint) {
+    public static final void doRegisterBody(RegisterWithAccountFragment fragment, JoinPoint joinPoint) {
         boolean hasAgreeWithProtocol = ResourceUtil
                 .getPreferences("CommonInfoPref")
                 .getBoolean("user_protocol_agreement", false);

@@ -17,15 +17,15 @@ import android.widget.Toast;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.BaseFragment;
 
-import unnamed.BDa;
+import org.aspectj.lang.JoinPoint;
 import unnamed.BusinessAspect;
-import unnamed.MDa;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.ResourceUtil;
-import unnamed.StringUtil2;
+import unnamed.StringUtils2;
 import unnamed.InputValidator;
-import unnamed.ToastHelper;
+import unnamed.UiUtils;
 import unnamed.ReportHelper;
-import unnamed.AccountService;
+import unnamed.AccountApi;
 import unnamed.RegisterPhoneCallback;
 import unnamed.RegisterPhoneCallback2;
 import unnamed.RegisterClickListener;
@@ -51,7 +51,7 @@ public class RegisterWithPhoneFragment extends BaseFragment{
     /**
      * Set once by the static block at class load, before any doRegister call.
      */
-    public static BDa.a doRegisterStaticPart = null;
+    public static JoinPoint.StaticPart doRegisterStaticPart = null;
     public EditText accountEdit;
     public EditText passwordEdit;
     public EditText verifyCodeEdit;
@@ -72,10 +72,10 @@ public class RegisterWithPhoneFragment extends BaseFragment{
     }
 
     public static void initStaticParts() {
-        MDa factory;
-        doRegisterStaticPart = (factory = new MDa("RegisterWithPhoneFragment.java", RegisterWithPhoneFragment.class))
-                .a("method-execution",
-                factory.a("2", "doRegister", "com.fenrelor.syb.client.myself.RegisterWithPhoneFragment", "", "", "", "void"),
+        Factory factory;
+        doRegisterStaticPart = (factory = new Factory("RegisterWithPhoneFragment.java", RegisterWithPhoneFragment.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("2", "doRegister", "com.fenrelor.syb.client.myself.RegisterWithPhoneFragment", "", "", "", "void"),
                 388);
     }
 
@@ -183,8 +183,8 @@ public class RegisterWithPhoneFragment extends BaseFragment{
     }
 
     private void register(String username, String password, String code) {
-        ToastHelper.showLoadingDefault(getContext());
-        AccountService accountService = ServiceLocator.getService(AccountService.class);
+        UiUtils.showLoadingDefault(getContext());
+        AccountApi accountService = ServiceLocator.getService(AccountApi.class);
         // Type 2 marks this flow, and the account flow passes 1.
         accountService.register(2, username, password, code, new RegisterPhoneCallback2(this, this));
     }
@@ -195,8 +195,8 @@ public class RegisterWithPhoneFragment extends BaseFragment{
      */
     public int requestSequence = -1;
     public final void requestVerifyCode(String number) {
-        ToastHelper.showLoadingDefault(getContext());
-        AccountService accountService = ServiceLocator.getService(AccountService.class);
+        UiUtils.showLoadingDefault(getContext());
+        AccountApi accountService = ServiceLocator.getService(AccountApi.class);
         accountService.requestVerifyCode(number, "register", ++requestSequence, new RegisterPhoneCallback(this, this));
     }
     /**
@@ -204,9 +204,9 @@ public class RegisterWithPhoneFragment extends BaseFragment{
      * branches keep white text.
      */
     public final void updateConfirmBtnState(){
-        if (StringUtil2.isEmpty(accountEdit.getText().toString())
-                || StringUtil2.isEmpty(passwordEdit.getText().toString())
-                || StringUtil2.isEmpty(verifyCodeEdit.getText().toString()) || !agreementChecked){
+        if (StringUtils2.isEmpty(accountEdit.getText().toString())
+                || StringUtils2.isEmpty(passwordEdit.getText().toString())
+                || StringUtils2.isEmpty(verifyCodeEdit.getText().toString()) || !agreementChecked){
             confirmButton.setEnabled(false);
             confirmButton.setBackgroundResource(R.drawable.selector_default_green_btn_disabled);
             confirmButton.setTextColor(getResources().getColor(R.color.white));
@@ -231,12 +231,12 @@ public class RegisterWithPhoneFragment extends BaseFragment{
     // Runs the registration through the aspect's around advice
     public final void doRegister() {
         try {
-            BDa joinPoint = MDa.a(doRegisterStaticPart, this, this);
+            JoinPoint joinPoint = Factory.makeJP(doRegisterStaticPart, this, this);
             BusinessAspect aspect = BusinessAspect.aspectOf();
             Object[] args = {this, joinPoint};
             // A join point is built per call, and the fragment and join point are handed to the
             // advice as an args array.
-            aspect.aroundJoinPoint(new RegisterJoinPoint(args).a(69648));
+            aspect.aroundJoinPoint(new RegisterJoinPoint(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // sneakyThrow never returns. The throw only marks the end of control flow for the
             // compiler.
@@ -248,7 +248,7 @@ public class RegisterWithPhoneFragment extends BaseFragment{
      * Reads the preference on each call. With no stored value the default is false, and the click
      * is silently ignored.
      */
-    public static final void doRegisterBody(RegisterWithPhoneFragment fragment, BDa joinPoint) {
+    public static final void doRegisterBody(RegisterWithPhoneFragment fragment, JoinPoint joinPoint) {
         boolean hasAgreeWithProtocol = ResourceUtil
                 .getPreferences("CommonInfoPref")
                 .getBoolean("user_protocol_agreement", false);

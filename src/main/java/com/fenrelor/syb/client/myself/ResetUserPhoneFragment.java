@@ -25,11 +25,11 @@ import unnamed.ResetPhoneCallback3;
 import unnamed.ResetPhoneClickListener;
 import unnamed.UnbindPhoneClickListener;
 import unnamed.ResetPhoneDialogListener;
-import unnamed.StringUtil2;
+import unnamed.StringUtils2;
 import unnamed.TitleBarConfig;
-import unnamed.ToastHelper;
-import unnamed.DialogFactory;
-import unnamed.AccountService;
+import unnamed.UiUtils;
+import unnamed.DialogBuilder3;
+import unnamed.AccountApi;
 import unnamed.VerifyCodeTimer;
 import unnamed.ServiceLocator;
 
@@ -106,7 +106,7 @@ public class ResetUserPhoneFragment extends BaseToolbarFragment<TitleBarConfig> 
         sendCodeButton.setOnClickListener(this);
 
         // This screen needs a logged-in account, since authInfo is used here without a null check.
-        AuthInfo authInfo = ServiceLocator.getService(AccountService.class).getAuthInfo();
+        AuthInfo authInfo = ServiceLocator.getService(AccountApi.class).getAuthInfo();
         currentPhoneView = (TextView) view.findViewById(com.fenrelor.syb.R.id.user_current_phone);
         currentPhoneView.setText(authInfo.getPhone());
         userName = authInfo.getUserName();
@@ -123,7 +123,7 @@ public class ResetUserPhoneFragment extends BaseToolbarFragment<TitleBarConfig> 
                 // The account name is appended so the user can note it before losing phone login.
                 // The neutral button offers to copy it.
                 String content = "解除绑定后将无法使用手机号码登录，容易导致账号丢失。务必记住你的登录账号" + userName;
-                DialogFactory.createDialog(getActivity(), (CharSequence) "解除绑定", (CharSequence) content)
+                DialogBuilder3.create(getActivity(), (CharSequence) "解除绑定", (CharSequence) content)
                         .setNegativeButton("取消", new ResetPhoneDialogListener(this))
                         .setPositiveButton("解除绑定", new UnbindPhoneClickListener(this))
                         .setView(getUnbindDialogLayout())
@@ -137,7 +137,7 @@ public class ResetUserPhoneFragment extends BaseToolbarFragment<TitleBarConfig> 
             case R.id.get_verificationcode_btn:
                 // An empty phone shows a toast and returns before codeRequested is set, so the
                 // button state does not change.
-                if (StringUtil2.isEmpty(newPhoneEdit.getText().toString())){
+                if (StringUtils2.isEmpty(newPhoneEdit.getText().toString())){
                     Toast.makeText(getActivity(), "请先输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -154,22 +154,22 @@ public class ResetUserPhoneFragment extends BaseToolbarFragment<TitleBarConfig> 
     }
 
     public final void unbindPhone(){
-        ToastHelper.showLoadingDefault(getActivity());
-        AccountService accountService = ServiceLocator.getService(AccountService.class);
+        UiUtils.showLoadingDefault(getActivity());
+        AccountApi accountService = ServiceLocator.getService(AccountApi.class);
         accountService.unbindPhone(verifyCode, new ResetPhoneCallback3(this, this));
     }
 
     public int requestSequence = -1;
     private void requestVerifyCode(String number) {
-        ToastHelper.showLoadingDefault(getActivity());
-        AccountService accountService = ServiceLocator.getService(AccountService.class);
+        UiUtils.showLoadingDefault(getActivity());
+        AccountApi accountService = ServiceLocator.getService(AccountApi.class);
         // Pre-incremented from -1, so the first request sends 0.
         accountService.requestVerifyCode(number, "bindingPhone", ++requestSequence, new ResetPhoneCallback(this, this));
     }
 
     private void bindPhone(String phone, String vcode) {
-        ToastHelper.showLoadingDefault(getActivity());
-        AccountService accountService = ServiceLocator.getService(AccountService.class);
+        UiUtils.showLoadingDefault(getActivity());
+        AccountApi accountService = ServiceLocator.getService(AccountApi.class);
         accountService.bindPhone(phone, vcode, verifyCode, new ResetPhoneCallback2(this, this));
     }
 
@@ -179,8 +179,8 @@ public class ResetUserPhoneFragment extends BaseToolbarFragment<TitleBarConfig> 
      * changes between the gray variants.
      */
     public final void updateConfirmBtnState(){
-        if (StringUtil2.isEmpty(verifyCodeEdit.getText().toString())
-                || StringUtil2.isEmpty(newPhoneEdit.getText().toString()) || !codeRequested){
+        if (StringUtils2.isEmpty(verifyCodeEdit.getText().toString())
+                || StringUtils2.isEmpty(newPhoneEdit.getText().toString()) || !codeRequested){
             confirmButton.setEnabled(false);
             confirmButton.setBackgroundResource(com.fenrelor.syb.R.drawable.selector_default_green_btn_disabled);
             confirmButton.setTextColor(getResources().getColor(com.fenrelor.syb.R.color.d_gray_1_30));

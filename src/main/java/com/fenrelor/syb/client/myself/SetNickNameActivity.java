@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
 
-import unnamed.StringUtil2;
+import unnamed.StringUtils2;
 import unnamed.NickNameWatcher;
 import unnamed.NickNameClickListener;
 import unnamed.TitleBarConfig;
@@ -50,7 +50,7 @@ public class SetNickNameActivity extends TextTitleBarActivity{
         nickEdit = (EditText) findViewById(R.id.nick_edit);
         // The field is prefilled and the keyboard opened only for a non-blank nickname. Otherwise
         // the field starts empty and the button disabled.
-        if(!StringUtil2.isBlank(initialNickname)){
+        if(!StringUtils2.isBlank(initialNickname)){
             nickEdit.setText(initialNickname);
             showSoftInputFromWindow(this, nickEdit);
         }
@@ -62,7 +62,7 @@ public class SetNickNameActivity extends TextTitleBarActivity{
     }
 
     public final void updateConfirmBtnState(){
-        if (StringUtil2.isEmpty(nickEdit.getText().toString())){
+        if (StringUtils2.isEmpty(nickEdit.getText().toString())){
             confirmButton.setEnabled(false);
             confirmButton.setBackgroundResource(R.drawable.selector_default_green_btn_disabled);
             confirmButton.setTextColor(getResources().getColor(R.color.white));

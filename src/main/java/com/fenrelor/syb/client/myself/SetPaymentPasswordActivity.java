@@ -9,13 +9,13 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
 import com.fenrelor.syb.model.AuthInfo;
 
-import unnamed.StringUtil2;
+import unnamed.StringUtils2;
 import unnamed.PaymentPasswordWatcher;
 import unnamed.PaymentPasswordConfirmListener;
 import unnamed.BindPhoneClickListener2;
 import unnamed.TitleBarConfig;
-import unnamed.DialogFactory;
-import unnamed.AccountService;
+import unnamed.DialogBuilder3;
+import unnamed.AccountApi;
 import unnamed.ServiceLocator;
 
 /**
@@ -45,12 +45,12 @@ public class SetPaymentPasswordActivity extends TextTitleBarActivity{
         passwordEdit = (EditText) findViewById(R.id.payment_pwd_edit);
         passwordEdit.addTextChangedListener(new PaymentPasswordWatcher(this));
         confirmButton.setOnClickListener(new PaymentPasswordConfirmListener(this));
-        AuthInfo authInfo = ServiceLocator.getService(AccountService.class).getAuthInfo();
+        AuthInfo authInfo = ServiceLocator.getService(AccountApi.class).getAuthInfo();
         // A null authInfo skips the reminder, and only a known account with no phone sees it.
-        if (authInfo != null && StringUtil2.isEmpty(authInfo.getPhone())) {
+        if (authInfo != null && StringUtils2.isEmpty(authInfo.getPhone())) {
             // The warning explains that without a bound phone the payment password may not be
             // recoverable. The positive button leads to phone binding.
-            DialogFactory.createDialog(this, null, "您还没有绑定手机\n可能导致无法找回支付密码", "取消", null, "去绑定手机", new BindPhoneClickListener2(this)).show();
+            DialogBuilder3.createDialog(this, null, "您还没有绑定手机\n可能导致无法找回支付密码", "取消", null, "去绑定手机", new BindPhoneClickListener2(this)).show();
         }
         // Sets the starting state. Until the watcher fires, the empty field keeps the button
         // disabled.
@@ -58,7 +58,7 @@ public class SetPaymentPasswordActivity extends TextTitleBarActivity{
     }
 
     public final void updateConfirmBtnState(){
-        if (StringUtil2.isEmpty(passwordEdit.getText().toString())){
+        if (StringUtils2.isEmpty(passwordEdit.getText().toString())){
             confirmButton.setEnabled(false);
             confirmButton.setBackgroundResource(R.drawable.selector_default_green_btn_disabled);
             confirmButton.setTextColor(getResources().getColor(R.color.white));

@@ -42,7 +42,7 @@ import unnamed.PageTracker;
 import unnamed.PictureSelectListener;
 import unnamed.SecretClickListener;
 import unnamed.ServiceLocator;
-import unnamed.SkinResourceManager;
+import skin.support.content.res.SkinCompatResources;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils2;
 import unnamed.TitleBarConfig;
@@ -117,10 +117,10 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
         titleBarConfig.setTitleText("个人设置");
         titleBarConfig.getBackView().setOnClickListener(new SecretClickListener(this));
         titleBarConfig.setTitleGravity(Gravity.CENTER);
-        titleBarConfig.setTitleColor(SkinResourceManager.getInstance().getColor(R.color.title_bar_text));
+        titleBarConfig.setTitleColor(SkinCompatResources.getColor(this, R.color.title_bar_text));
         // Pads the title bar by the status bar height so its content starts below the status bar.
         titleBarConfig.setContentPadding(0, StatusBarUtil.getStatusBarHeight((Context) this), 0, 0);
-        titleBarConfig.setBarBackground(R.drawable.toolbar_bg);
+        titleBarConfig.setBackgroundResource(R.drawable.toolbar_bg);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
     private void requestACStatus() {
         // The loading indicator is dismissed in both request callbacks below, whatever the request
         // id.
-        UiUtils.showLoading(this);
+        UiUtils.showLoadingDefault(this);
         ServiceLocator.get(AccountApi.class).requestAccountCancellationStatus();
     }
 

@@ -9,7 +9,7 @@ import com.fenrelor.syb.util.base.EventCenter;
 
 import unnamed.AccountApi;
 import unnamed.LogFacade;
-import unnamed.PaymentApi;
+import unnamed.PaymentService;
 import unnamed.PaymentEventListener;
 import unnamed.ServerUrls;
 import unnamed.ServiceLocator;
@@ -34,7 +34,7 @@ public class WalletActivity extends BaseWebViewActivity {
 		super.onActivityCreate(savedInstanceState);
 
         findViewById(R.id.back_button).setOnClickListener(new WalletBackClickListener(this));
-        ServiceLocator.get(PaymentApi.class).updatePaymentActivity(this);
+        ServiceLocator.get(PaymentService.class).updatePaymentActivity(this);
         EventCenter.addHandlerWithSource(payLock, new PaymentEventListener(this));
 	}
 
@@ -54,7 +54,7 @@ public class WalletActivity extends BaseWebViewActivity {
 	public void onResume() {
 		super.onResume();
         if (needsRefresh) {
-            getWebView().refreshPage();
+            getWebView().reload();
             needsRefresh = false;
         }
 	}

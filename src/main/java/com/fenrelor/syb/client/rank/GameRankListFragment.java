@@ -19,19 +19,19 @@ import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
 import unnamed.PageTracker;
-import unnamed.ExecutorProvider;
+import com.facebook.common.executors.CallerThreadExecutor;
 import unnamed.FailureResponse;
 import unnamed.ToggleStateHolder;
-import unnamed.BitmapTarget;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import unnamed.RankGameAdapter;
 import unnamed.CollectionUtil;
 import unnamed.UiUtils;
-import unnamed.FrescoInitializer;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import unnamed.RankBitmapCallback;
 import unnamed.GameRankTypeSelector;
 import unnamed.GameRankCardAdapter;
 import unnamed.RankTopBannerBinder;
-import unnamed.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequest;
 import unnamed.DownloadManager2;
 import unnamed.ServiceLocator;
 
@@ -198,10 +198,10 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
         getDataList().addAll(dataList);
     }
 
-    private void loadBlurIcon(String url, BitmapTarget target) {
-        ImageRequest imageRequest = ImageRequest.fromUrl(url);
-        // The fetch result is delivered to the target on the executor from ExecutorProvider.
-        FrescoInitializer.getPipeline().fetchImage(imageRequest, getActivity()).subscribe(target, ExecutorProvider.getExecutor());
+    private void loadBlurIcon(String url, BaseBitmapDataSubscriber target) {
+        ImageRequest imageRequest = ImageRequest.fromUri(url);
+        // The fetch result is delivered to the target on the calling thread.
+        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, getActivity()).subscribe(target, CallerThreadExecutor.getInstance());
     }
 
     @NonNull

@@ -104,7 +104,7 @@ public class GameTaskDetailActivity extends TextTitleBarActivity {
     }
 
     public void requestData() {
-        UiUtils.showLoadingDialog(this);
+        UiUtils.showLoadingDefault(this);
         ServiceLocator.get(AccountApi.class).requestGameTaskDetail(taskDetailId, taskDetailFlag);
     }
 

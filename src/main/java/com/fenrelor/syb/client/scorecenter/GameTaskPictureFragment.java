@@ -30,18 +30,18 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.AbstractControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import unnamed.AccountApi;
 import unnamed.BackClickListener;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.ChannelUtil;
 import unnamed.CollectionUtil;
-import unnamed.ControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import unnamed.DelayedRefreshRunnable;
 import unnamed.DialogBuilder3;
 import unnamed.DownloadManager2;
 import unnamed.FailureResponse;
-import unnamed.FrescoInitializer;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import unnamed.GameTaskAnimatorEndListener;
 import unnamed.GameTaskDetailAdapter;
 import unnamed.GrayPlaceholderStyle;
@@ -423,9 +423,9 @@ public class GameTaskPictureFragment extends SimpleMultiTypeListFragment<GrayPla
         taskButton.setOnClickListener(this);
         loadingView = view.findViewById(com.fenrelor.ttwj.R.id.loading_view);
         SimpleDraweeView loadingImage = (SimpleDraweeView) view.findViewById(com.fenrelor.ttwj.R.id.loading);
-        ControllerBuilder builder = FrescoInitializer.newControllerBuilder();
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
         builder.setAutoPlayAnimations(true);
-        loadingImage.setController(((AbstractControllerBuilder) builder)
+        loadingImage.setController(((AbstractDraweeControllerBuilder) builder)
             .setUri(Uri.parse("res://" + App.getInstance().getPackageName() + "/2131165788"))
             .build());
 

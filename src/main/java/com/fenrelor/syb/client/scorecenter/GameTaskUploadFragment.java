@@ -130,7 +130,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<GrayPlac
     @Override public void onDestroy() {
         // Also cancels the notification that publish shows.
         ActivityCleaner2.clear(getContext());
-        TradePublishNotifier.cancel((Context) getActivity());
+        TradePublishNotifier.unregister((Context) getActivity());
         super.onDestroy();
     }
 

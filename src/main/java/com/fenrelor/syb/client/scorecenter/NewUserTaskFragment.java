@@ -28,7 +28,7 @@ import unnamed.ResourceUtil;
 import unnamed.ScoreTaskAdapter2;
 import unnamed.ServiceLocator;
 import unnamed.ToggleStateHolder;
-import unnamed.TypeItemProvider;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.UiUtils;
 
 /**
@@ -63,10 +63,10 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
 
     @NonNull
     @Override
-    public LinkedHashMap<Class<?>, TypeItemProvider<?, ?>> getClassProvider() {
-        LinkedHashMap<Class<?>, TypeItemProvider<?, ?>> items = new LinkedHashMap<>();
+    public LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> getClassProvider() {
+        LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> items = new LinkedHashMap<>();
         ScoreTaskAdapter2 scoreTaskAdapter = new ScoreTaskAdapter2(getActivity());
-        scoreTaskAdapter.setTaskClickListener(taskClickListener);
+        scoreTaskAdapter.setListener(taskClickListener);
         items.put(ScoreTaskInfo.class, scoreTaskAdapter);
         return items;
     }

@@ -25,13 +25,13 @@ import unnamed.AccountApi;
 import unnamed.DialogBuilder3;
 import unnamed.FailureResponse;
 import unnamed.MessageCallback;
-import unnamed.MessageDispatcher;
+import unnamed.EventBus;
 import unnamed.ResourceUtil;
 import unnamed.ScoreInfoEventHandler;
 import unnamed.ScoreRegisterAdapter;
 import unnamed.ServiceLocator;
 import unnamed.ToggleStateHolder;
-import unnamed.TypeItemProvider;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.UiUtils;
 
 /**
@@ -69,8 +69,8 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
 
     @NonNull
     @Override
-    public LinkedHashMap<Class<?>, TypeItemProvider<?, ?>> getClassProvider() {
-        LinkedHashMap<Class<?>, TypeItemProvider<?, ?>> items = new LinkedHashMap<>();
+    public LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> getClassProvider() {
+        LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> items = new LinkedHashMap<>();
         items.put(ScoreRegisterInfo.class, new ScoreRegisterAdapter(getActivity()));
         return items;
     }
@@ -80,7 +80,7 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
         super.onActivityCreated(savedInstanceState);
         // Listens for messages with what 10 through call(). It is unregistered in onDestroy, so
         // the registration lasts for the fragment's whole life.
-        MessageDispatcher.getInstance().register(10, this, 0);
+        EventBus.getInstance().register(10, this, 0);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageDispatcher.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     public void onEventExchanged(PrizeInfo prizeInfo) {

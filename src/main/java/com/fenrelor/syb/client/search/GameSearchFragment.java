@@ -60,7 +60,7 @@ import unnamed.ThemeSortAdapter;
  * below it. Clicks from the sort, theme, type and other-game adapters come back here.
  */
 public class GameSearchFragment extends SimpleMultiTypeListFragment<SearchTitleBar> implements
-        SearchDataSource , GameSearchSortAdapter.SortClickListener, ThemeSortAdapter.ThemeMoreListener, GameTypeAdapter.TypeClickListener, SearchOtherGameAdapter.H5ViewHolder {
+        SearchDataSource , GameSearchSortAdapter.SortClickListener, ThemeSortAdapter.ThemeMoreListener, GameTypeAdapter.TypeClickListener, SearchOtherGameAdapter.ChangeOtherGameListener {
 
     public GameSearchContract listPresenter;
 

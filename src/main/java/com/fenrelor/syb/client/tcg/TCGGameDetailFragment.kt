@@ -40,15 +40,15 @@ class TCGGameDetailFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
      */
     private var wasPlayingVideo: Boolean = false
 
-    override val layoutResId: Int
-        get() = com.fenrelor.syb.R.layout.view_full_list
+    override fun getLayoutResId(): Int =
+        com.fenrelor.syb.R.layout.view_full_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger2.d(myTag, "qing tcg detail onViewCreated")
         // Requires a GameInfo under "extra_game_info"; the cast and the !! below throw if it is
         // missing.
-        this.gameInfo = getArguments().getSerializable("extra_game_info") as GameInfo
+        this.gameInfo = arguments!!.getSerializable("extra_game_info") as GameInfo
         this.gameId = gameInfo!!.gameId
         requestData()
     }
@@ -85,8 +85,8 @@ class TCGGameDetailFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         val classProvider = LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>>()
         // GameInfo is the header row and TcgGameInfo the recommended rows; updateData adds items
         // of exactly these two classes.
-        classProvider[GameInfo::class.java] = GameImageAdapter(activity, this, listTitle,0)
-        classProvider[TcgGameInfo::class.java] = TcgRecommendAdapter(activity,1)
+        classProvider[GameInfo::class.java] = GameImageAdapter(activity!!, this, listTitle,0)
+        classProvider[TcgGameInfo::class.java] = TcgRecommendAdapter(activity!!,1)
         return classProvider
     }
 
@@ -125,7 +125,7 @@ class TCGGameDetailFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         super.onDestroyView()
     }
 
-    override fun onListRefresh(objects: MutableList<out Any>?) {
+    override fun onListRefresh(objects: List<*>) {
         // empty
     }
 
@@ -133,7 +133,7 @@ class TCGGameDetailFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         PageTracker.onPageStart(context, myTag)
         super.onResume()
         //重写此方法,根据状态判断是否重新播放
-        if (VideoAutoPlayHelper.isAutoPlayEnabled() && wasPlayingVideo && !JZVideoPlayer.f) {
+        if (VideoAutoPlayHelper.isAutoPlayEnabled() && wasPlayingVideo && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
             // Cleared before resuming so a later onResume without a matching pause does not
             // restart playback.
             wasPlayingVideo = false

@@ -20,8 +20,8 @@ import unnamed.ToggleStateHolder
 
 open class TCGListFragment : SimpleMultiTypeListFragment<FragmentEngineAdapter>() {
 
-    override val layoutResId: Int
-        get() = com.fenrelor.syb.R.layout.tcg_game_list_layout
+    override fun getLayoutResId(): Int =
+        com.fenrelor.syb.R.layout.tcg_game_list_layout
 
     override fun obtainTTDataList(rootView: View?): TTDataListView {
         return rootView!!.findViewById<View>(R.id.recycler_view) as TTDataListView
@@ -31,7 +31,7 @@ open class TCGListFragment : SimpleMultiTypeListFragment<FragmentEngineAdapter>(
      * Pull-to-refresh refetches; the result comes back under id 903 and replaces the single list
      * item.
      */
-    override fun onListRefresh(objects: MutableList<out Any>?) {
+    override fun onListRefresh(objects: List<*>) {
         //刷光数据,调取数据请求数据接口
         requestData()
     }
@@ -72,8 +72,8 @@ open class TCGListFragment : SimpleMultiTypeListFragment<FragmentEngineAdapter>(
     private fun updateData(info: CGGameList) {
         // The list always holds exactly one CGGameList, replaced on each response, so repeated
         // refreshes never stack entries.
-        this@TCGListFragment.getDataList().clear()
-        this@TCGListFragment.getDataList().add(info)
+        this@TCGListFragment.dataList.clear()
+        this@TCGListFragment.dataList.add(info)
         this@TCGListFragment.onDataChanged()
     }
 

@@ -30,17 +30,17 @@ class TCGQueueDetailFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
     private var gameIconUrl: String? = null
     private var gameName: String? = null
 
-    override val layoutResId: Int
-        get() = com.fenrelor.syb.R.layout.view_full_list
+    override fun getLayoutResId(): Int =
+        com.fenrelor.syb.R.layout.view_full_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger2.d(myTag, "qing tcg detail onViewCreated")
 
         // getInt gives 0 when "extra_game_id" is absent, and the getString calls below give null.
-        this.gameId = getArguments().getInt("extra_game_id")
-        this.gameIconUrl = getArguments().getString("extra_game_icon_url")
-        this.gameName = getArguments().getString("extra_game_name")
+        this.gameId = arguments!!.getInt("extra_game_id")
+        this.gameIconUrl = arguments!!.getString("extra_game_icon_url")
+        this.gameName = arguments!!.getString("extra_game_name")
         requestData()
     }
 
@@ -73,7 +73,7 @@ class TCGQueueDetailFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         val classProvider = LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>>()
         // Only TcgGameInfo rows are registered, since updateData adds nothing but gameList
         // entries.
-        classProvider[TcgGameInfo::class.java] = TcgRecommendAdapter(context,2)
+        classProvider[TcgGameInfo::class.java] = TcgRecommendAdapter(context!!,2)
         return classProvider
     }
 
@@ -98,7 +98,7 @@ class TCGQueueDetailFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         super.onDestroyView()
     }
 
-    override fun onListRefresh(objects: MutableList<out Any>?) {
+    override fun onListRefresh(objects: List<*>) {
         // empty
     }
 

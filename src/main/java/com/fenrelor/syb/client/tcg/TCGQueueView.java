@@ -11,12 +11,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 
 import unnamed.ClickBinder;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageLoader;
 import unnamed.IntValueCallback;
 import unnamed.ResourceUtil;
 import unnamed.ServiceLocator;
-import unnamed.TcgQueueUpdateCoroutine;
+import unnamed.TcgQueueUpdateCoroutineKt;
 
 /**
  * 云游戏排队悬浮视图
@@ -47,7 +47,7 @@ public final class TCGQueueView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.cg_queue_view, this, true);
         this.rootView = view;
         // The whole view is the click target, not a child inside it.
-        ClickBinder.onClick(this.rootView, new TcgQueueUpdateCoroutine(this, null));
+        ClickBinder.onClick(this.rootView, () -> TcgQueueUpdateCoroutineKt.notifyGameIdCallBack(this));
     }
 
     // Bit 2 of defaultMask defaults attrs, bit 4 defaults defStyleAttr

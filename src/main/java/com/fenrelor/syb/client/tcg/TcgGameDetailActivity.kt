@@ -21,7 +21,7 @@ import com.fenrelor.ttwj.R
 
 import unnamed.AccountApi
 import unnamed.AppService
-import unnamed.CurrentVideoHolder
+import cn.jzvd.JZVideoPlayerManager
 import unnamed.DownloadManager2
 import unnamed.HideViewOnAnimationEnd
 import unnamed.ImageLoader
@@ -31,14 +31,14 @@ import unnamed.ResourceUtil
 import unnamed.ServiceLocator
 import unnamed.ShareUtils
 import unnamed.TcgAnimationEndListener
-import unnamed.TcgDetailLoadingCoroutine
+import unnamed.loadTcgLoadingPlaceholder
 import unnamed.ToggleStateHolder
 import unnamed.launchTaskBackground
 
 class TcgGameDetailActivity : BaseActivity(), View.OnClickListener {
     private var backView: View? = null
     private var shareView: View? = null
-    private var loadingView: View? = null
+    @JvmField var loadingView: View? = null
     private var gameIconView: View? = null
     private var gameNameView: TextView? = null
     private var gameIntroView: TextView? = null
@@ -76,20 +76,20 @@ class TcgGameDetailActivity : BaseActivity(), View.OnClickListener {
         gameTimeHuntView = findViewById(R.id.game_time_hunt)
         gameStartView = findViewById(R.id.game_start)
         colorBgView = findViewById(R.id.color_bg)
-        findViewById<ImageView>(R.id.back).setOnClickListener(this)
-        findViewById<ImageView>(R.id.share).setOnClickListener(this)
-        findViewById<ConstraintLayout>(R.id.game_time_hunt)
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.share)!!.setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.game_time_hunt)!!
             .setOnClickListener(this)
-        findViewById<ConstraintLayout>(R.id.game_start).setOnClickListener(
+        findViewById<ConstraintLayout>(R.id.game_start)!!.setOnClickListener(
             this
         )
     }
 
     override fun onBackPressed() {
-        // While a video player is current, back goes to JZVideoPlayer.b() and the activity stays
+        // While a video player is current, back goes to JZVideoPlayer.backPress() and the activity stays
         // open. The return event is logged on both paths.
-        if (CurrentVideoHolder.getCurrentPlayer() != null) {
-            JZVideoPlayer.b()
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayer.backPress()
             LogFacade.logEvent("YunGame_Detail_Page", "YunGame_Detail_Return_Click")
             return
         }
@@ -170,7 +170,7 @@ class TcgGameDetailActivity : BaseActivity(), View.OnClickListener {
     override fun requestDataOnDrawed() {
         super.requestDataOnDrawed()
         requestData()
-        launchTaskBackground(block = TcgDetailLoadingCoroutine(this))
+        loadTcgLoadingPlaceholder(this)
     }
 
     override fun onRequestSuccessOnUI(resp: ToggleStateHolder, reqId: Int) {
@@ -255,7 +255,7 @@ class TcgGameDetailActivity : BaseActivity(), View.OnClickListener {
             ServiceLocator.getManager(ImageLoader::class.java)
                 .loadGameIcon(this, gameInfo.getGameMajorInfo().getImgurl(), gameBgView)
         } else {
-            gameBgView!!.hierarchy.e(R.drawable.tcg_game_detail_bg)
+            gameBgView!!.hierarchy.setPlaceholderImage(R.drawable.tcg_game_detail_bg)
         }
         if (!gameInfo.getGameName().isNullOrBlank()) {
             gameNameView!!.text = gameInfo.getGameName()

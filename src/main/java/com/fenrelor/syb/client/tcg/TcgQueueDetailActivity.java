@@ -28,7 +28,7 @@ import unnamed.Logger2;
 import unnamed.MessageCallback;
 import unnamed.ResourceUtil;
 import unnamed.ServiceLocator;
-import unnamed.StringUtils4;
+import unnamed.StringUtils2;
 import unnamed.TcgQueueProgressListener;
 import unnamed.TcgQuitDialogListener;
 
@@ -84,13 +84,13 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
         Logger2.log(this.TAG, "http gameMajorBg = " + this.gameMajorUrl);
         // getStringExtra gives null for a missing extra, so null is checked before blankness; a
         // missing URL leaves the view untouched.
-        if (this.gameMajorUrl != null && !StringUtils4.isBlank(this.gameMajorUrl)) {
+        if (this.gameMajorUrl != null && !StringUtils2.isBlank(this.gameMajorUrl)) {
             ServiceLocator.getService(ImageLoader.class).loadGameIcon(this, this.gameMajorUrl, (SimpleDraweeView) this.coverView);
         }
-        if (this.gameIconUrl != null && !StringUtils4.isBlank(this.gameIconUrl)) {
+        if (this.gameIconUrl != null && !StringUtils2.isBlank(this.gameIconUrl)) {
             ServiceLocator.getService(ImageLoader.class).loadGameIcon(this, this.gameIconUrl, (SimpleDraweeView) this.gameIconView);
         }
-        if (this.gameName != null && !StringUtils4.isBlank(this.gameName)) {
+        if (this.gameName != null && !StringUtils2.isBlank(this.gameName)) {
             TextView textView = this.gameNameView;
             textView.setText(this.gameName);
         }
@@ -124,7 +124,7 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
         // cost of it not being restored.
         getSupportFragmentManager().beginTransaction().replace(com.fenrelor.syb.R.id.queue_detail_content, fragment).commitAllowingStateLoss();
         // String.valueOf turns a null icon URL into the text "null" here.
-        ServiceLocator.getService(AppService.class).checkTCGHelper().setQueueGame(this.gameId, String.valueOf(this.gameIconUrl));
+        ServiceLocator.getService(AppService.class).checkTCGHelper().startQueue(this.gameId, String.valueOf(this.gameIconUrl));
     }
 
     public final void onQueueDetailExit() {
@@ -209,7 +209,7 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
         super.onResume();
         // The floating queue view stays hidden while this screen is in front and is shown again on
         // each way out.
-        ServiceLocator.getService(AppService.class).checkTCGHelper().hideQueueFloat();
+        ServiceLocator.getService(AppService.class).checkTCGHelper().hideFloatWindow();
     }
 
     public void call(Message message) {
@@ -223,7 +223,7 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
         Logger2.log(this.TAG, "http onActivityResult  requestCode == " + i);
         // For request code 111 the float is shown and the screen is left.
         if (i == 111) {
-            ServiceLocator.getService(AppService.class).checkTCGHelper().showQueueFloat();
+            ServiceLocator.getService(AppService.class).checkTCGHelper().showFloatWindow();
             onBackPressed();
         }
     }
@@ -237,14 +237,14 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
         FloatPermissionManager floatPermissionManager = this.permissionHelper;
         if (floatPermissionManager.checkPermissionForDevice(this)) {
             AppService appService = ServiceLocator.getService(AppService.class);
-            appService.checkTCGHelper().showQueueFloat();
+            appService.checkTCGHelper().showFloatWindow();
             return super.onKeyDown(i, keyEvent);
         }
         // Without permission, ask for it, still show the float, and return false without the
         // default handling, so the screen stays open.
         floatPermissionManager = this.permissionHelper;
         floatPermissionManager.requestPermissionForDevice(this);
-        ServiceLocator.getService(AppService.class).checkTCGHelper().showQueueFloat();
+        ServiceLocator.getService(AppService.class).checkTCGHelper().showFloatWindow();
         return false;
     }
 
@@ -257,7 +257,7 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
         if (id == R.id.back) {
             FloatPermissionManager floatPermissionManager = this.permissionHelper;
             if (floatPermissionManager.checkPermissionForDevice(this)) {
-                ServiceLocator.getService(AppService.class).checkTCGHelper().showQueueFloat();
+                ServiceLocator.getService(AppService.class).checkTCGHelper().showFloatWindow();
                 onBackPressed();
             } else {
                 Logger2.log(this.TAG, "http checkPermission false ");

@@ -114,7 +114,7 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tit
         super.onRequestFailureOnUI(errorResponse, requestCode);
         if (requestCode == 1003) {
             if (loadingMore) {
-                getAdapter().g();
+                getAdapter().loadMoreFail();
             }
             requesting = false;
         }
@@ -147,11 +147,11 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tit
         } else {
             if (tradeInfo == null || tradeInfo.getInventories() == null
                     || CollectionUtil.isEmpty(tradeInfo.getInventories())) {
-                getAdapter().a(false);
+                getAdapter().loadMoreEnd(false);
             } else {
                 getDataList().addAll(tradeInfo.getInventories());
                 onDataChanged();
-                getAdapter().f();
+                getAdapter().loadMoreComplete();
             }
         }
     }

@@ -22,7 +22,7 @@ import unnamed.BasePagerAdapter;
 import unnamed.TitleBarConfig;
 import unnamed.MenuEntry;
 import unnamed.MyGoodsPagerAdapter;
-import unnamed.yya;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tabbed goods screen. The user's own view has bought, sold and props tabs. Another user's view
@@ -49,7 +49,7 @@ public final class MyGoodsFragment extends TextTitleBarWithTStyleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        yya.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.view_tab_vp, container, false);
     }
 
@@ -75,7 +75,7 @@ public final class MyGoodsFragment extends TextTitleBarWithTStyleFragment {
                     MySoldInventoryListFragment.newInstance(0, extraUserId, currentPageType),
                     "卖出"));
             SlidingTabLayout tabLayout = (SlidingTabLayout) _$_findCachedViewById(R.id.tab_layout);
-            yya.a(tabLayout, "tab_layout");
+            Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tab_layout");
             tabLayout.setVisibility(View.GONE);
         } else {
             pagerInfoList.add(new PagerInfo(new MyBoughtInventoriesFragment(), "买入"));
@@ -86,17 +86,17 @@ public final class MyGoodsFragment extends TextTitleBarWithTStyleFragment {
         }
         adapter.setPagerInfoList(pagerInfoList);
         ViewPager view_pager = (ViewPagerFixed) _$_findCachedViewById(R.id.view_pager);
-        yya.a(view_pager, "view_pager");
+        Intrinsics.checkExpressionValueIsNotNull(view_pager, "view_pager");
         view_pager.setAdapter(adapter);
         SlidingTabLayout tab_layout = (SlidingTabLayout) _$_findCachedViewById(R.id.tab_layout);
         tab_layout.setViewPager((ViewPagerFixed) _$_findCachedViewById(R.id.view_pager));
         ViewPager view_pager2 = (ViewPagerFixed) _$_findCachedViewById(R.id.view_pager);
-        yya.a(view_pager2, "view_pager");
+        Intrinsics.checkExpressionValueIsNotNull(view_pager2, "view_pager");
         // The offscreen limit equals the page count, so every tab stays alive and keeps its loaded
         // list when switching.
         view_pager2.setOffscreenPageLimit(pagerInfoList.size());
         ViewPager view_pager3 = (ViewPagerFixed) _$_findCachedViewById(R.id.view_pager);
-        yya.a(view_pager3, "view_pager");
+        Intrinsics.checkExpressionValueIsNotNull(view_pager3, "view_pager");
         // autoSelectTab is also used as the page index. In the user's own view, 0 is bought, 1 is
         // sold and 2 is props.
         view_pager3.setCurrentItem(autoSelectTab);
@@ -104,7 +104,7 @@ public final class MyGoodsFragment extends TextTitleBarWithTStyleFragment {
 
     @Override
     public void configTitleBar(TitleBarConfig titleBar) {
-        yya.b(titleBar, "titleBar");
+        Intrinsics.checkParameterIsNotNull(titleBar, "titleBar");
         // The title depends only on extraUserId. With the others flag set and a user id of 0, the
         // user's own title is still shown.
         if (extraUserId == 0) {

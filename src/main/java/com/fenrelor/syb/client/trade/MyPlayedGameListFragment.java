@@ -87,14 +87,14 @@ public class MyPlayedGameListFragment extends SimpleMultiTypeListFragment<
                 break;
             case 1:
                 titleBar.setTitle("选择卖出");
-                titleBar.setMenuIcon((Drawable) null);
+                titleBar.getMenuEntry().iconRes = 0;
                 titleBar.setMenuText("取消发布");
                 // Mode 1 also shows the trade rules every time the title bar is configured.
                 ServiceLocator.get(PropsService.class).showTradeRule(getActivity());
                 break;
             case 3:
                 titleBar.setTitle("选择要回收的子账户");
-                titleBar.setMenuIcon((Drawable)null);
+                titleBar.getMenuEntry().iconRes = 0;
                 titleBar.setMenuText("取消");
                 break;
         }

@@ -17,7 +17,7 @@ import com.fenrelor.syb.model.PagerInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFragmentPagerAdapter;
+import unnamed.BasePagerAdapter;
 import unnamed.MySoldInventoriesPagerAdapter;
 import unnamed.PageTracker;
 import unnamed.SoldInventoriesMenuListener;
@@ -57,7 +57,7 @@ public class MySoldInventoriesFragment extends BaseToolbarFragment<TitleBar>{
 
         SlidingTabLayout tabLayout = (SlidingTabLayout) view.findViewById(R.id.tl_refund);
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.vp_refund);
-        BaseFragmentPagerAdapter adapter = new MySoldInventoriesPagerAdapter(this, getChildFragmentManager());
+        BasePagerAdapter adapter = new MySoldInventoriesPagerAdapter(this, getChildFragmentManager());
 
         List<PagerInfo> mPagers = new ArrayList<>();
         // The second argument depends on whether userId is 0. The sold tab passes 5 either way.
@@ -66,7 +66,7 @@ public class MySoldInventoriesFragment extends BaseToolbarFragment<TitleBar>{
         mPagers.add(new PagerInfo(MySoldInventoryListFragment.newInstance(0, 5, userId), "已经卖出"));
 
         // pageData is set before setAdapter so the pager finds its pages on first use.
-        adapter.pageData = mPagers;
+        adapter.setPagerInfoList(mPagers);
         viewPager.setAdapter(adapter);
         // The tab strip takes its titles from the pager, so this needs the adapter set first.
         tabLayout.setViewPager(viewPager);
@@ -77,13 +77,13 @@ public class MySoldInventoriesFragment extends BaseToolbarFragment<TitleBar>{
     }
 
     @Override
-    protected TitleBar createToolBar(FragmentActivity activity) {
+    public TitleBar createToolBar(FragmentActivity activity) {
         return new TitleBar(activity);
     }
 
     @Override
-    protected void configTitleBar(TitleBar titleBar) {
-        titleBar.setRightButtonClickListener(new SoldInventoriesMenuListener(this));
+    public void configTitleBar(TitleBar titleBar) {
+        titleBar.setOnMenuItemClickListener(new SoldInventoriesMenuListener(this));
         titleBar.setTitle(userId == 0 ? "我卖出的" : "TA卖出的");
         titleBar.setTitleGravity(Gravity.CENTER);
     }

@@ -241,7 +241,7 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment
             // in-flight flag.
             if (String.valueOf(tradeStatus).equals(status)) {
                 if (loadingMore) {
-                    getAdapter().g();
+                    getAdapter().loadMoreFail();
                 }
                 requesting = false;
             }
@@ -273,11 +273,11 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment
         } else {
             if (tradeInfo == null || tradeInfo.getInventories() == null
                     || CollectionUtil.isEmpty(tradeInfo.getInventories())) {
-                getAdapter().a(false);
+                getAdapter().loadMoreEnd(false);
             } else {
                 getDataList().addAll(tradeInfo.getInventories());
                 onDataChanged();
-                getAdapter().f();
+                getAdapter().loadMoreComplete();
             }
         }
     }

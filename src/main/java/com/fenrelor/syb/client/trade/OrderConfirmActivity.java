@@ -37,9 +37,9 @@ import unnamed.OrderPayCallback;
 import unnamed.OrderPaymentListener;
 import unnamed.OrderResultCallback;
 import unnamed.PageTracker;
-import unnamed.PayPasswordDialog;
+import unnamed.DialogBuilder;
 import unnamed.PayPasswordInputListener;
-import unnamed.PaymentUpdater;
+import unnamed.PaymentService;
 import unnamed.PropsService;
 import unnamed.ServiceLocator;
 import unnamed.StringUtils2;
@@ -74,7 +74,7 @@ public class OrderConfirmActivity extends TextTitleBarActivity implements View.O
      * 记录当前的订单信息
      */
     public OrderInfo orderInfo;
-    public PayPasswordDialog payPasswordDialog;
+    public DialogBuilder payPasswordDialog;
 
     /**
      * Event source key. The same object is passed to removeSource in onDestroy, which drops the
@@ -362,7 +362,7 @@ public class OrderConfirmActivity extends TextTitleBarActivity implements View.O
      */
     public final void requestPay(final OrderInfo orderInfo) {
         UiUtils.showLoadingDefault(this);
-        ServiceLocator.get(PaymentUpdater.class).updatePaymentActivity(this);
+        ServiceLocator.get(PaymentService.class).updatePaymentActivity(this);
         ServiceLocator.get(PropsService.class).requestPay(this, orderInfo, payWay, new OrderConfirmCallback4(this,this,orderInfo));
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.BusinessAspect;
 import unnamed.BaseRecyclerAdapter;
-import unnamed.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import unnamed.TradeSellerAdapter;
 import unnamed.ShareItemViewBinder;
 import unnamed.PageTracker;
@@ -72,7 +72,7 @@ public class ProductDetailActivity extends MultiTypeListActivity<FragmentEngineA
     getToolbar().setTitle("商品详情");
     getToolbar().setTitleGravity(Gravity.CENTER);
     getToolbar().setNavigationClickListener(new NavigationBackListener(this));
-    getToolbar().setRightIconRes(R.drawable.icon_share);
+    getToolbar().setRightButtonIcon(R.drawable.icon_share);
   }
   @Override public void handleIntent(Intent intent) {
     super.handleIntent(intent);
@@ -133,7 +133,7 @@ public class ProductDetailActivity extends MultiTypeListActivity<FragmentEngineA
       productDetail = ((ProductDetailInfo) result.getData());
       resetView();
 
-      getDataListView().scrollToPositionWithOffset2(0, 0);
+      getDataListView().scrollToPositionWithOffset(0, 0);
     } else if (method == 1009) {
       UiUtils.showToast(this, "提交成功，请耐心等待卖家回应");
     }
@@ -178,9 +178,9 @@ public class ProductDetailActivity extends MultiTypeListActivity<FragmentEngineA
 
         // The share icon is shown only when the product allows sharing, the same check share()
         // makes. Resource 0 clears it.
-        getToolbar().setRightIconRes(R.drawable.icon_share);
+        getToolbar().setRightButtonIcon(R.drawable.icon_share);
       } else {
-        getToolbar().setRightIconRes(0);
+        getToolbar().getMenuView().setItemVisibility(getToolbar().getMenuEntry(), View.GONE);
       }
     }
 
@@ -246,13 +246,13 @@ public class ProductDetailActivity extends MultiTypeListActivity<FragmentEngineA
       JoinPoint jp = MethodDescriptor.makeJP(joinPoint, this, this, v);
       BusinessAspect aspect = BusinessAspect.getInstance();
       Object[] args = {this, v, jp};
-      aspect.around(new ProductDetailClickAdvice(args).linkJoinPoint(69648));
+      aspect.around(new ProductDetailClickAdvice(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
   }
 
-  public static JoinPoint.JoinPointStaticPart joinPoint;
+  public static JoinPoint.StaticPart joinPoint;
 
   static {
     // Runs at class load, so joinPoint is ready before the first click.

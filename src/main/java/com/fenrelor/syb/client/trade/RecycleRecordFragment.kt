@@ -24,9 +24,9 @@ class RecycleRecordFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), Rec
 
     override fun getClassProvider(): LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>> {
         return LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>>().also {
-            it.put(RecycleRecordInfo::class.java, RecycleRecordAdapter(activity).also {
+            it.put(RecycleRecordInfo::class.java, RecycleRecordAdapter(activity!!).also {
                 // The adapter calls back into onListRefresh, which fetches the full list again.
-                it.refreshListener = this
+                it.setRefreshListener(this)
             })
         }
     }
@@ -40,14 +40,14 @@ class RecycleRecordFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), Rec
         se?.setTitle("回收记录")
     }
 
-    override fun obtainTTDataList(view: View?): TTDataListView? {
+    override fun obtainTTDataList(view: View?): TTDataListView {
         return (view?.findViewById<View>(R.id.recycler_view) as TTDataListView).apply {
             //添加分割线
             getRecyclerView().addItemDecoration(RecycleRecordItemDecoration(this@RecycleRecordFragment))
         }
     }
 
-    override fun onListRefresh(list: MutableList<*>?) {
+    override fun onListRefresh(list: List<*>) {
         requestData()
     }
 

@@ -15,9 +15,9 @@ import com.fenrelor.syb.widget.roundview.RoundTextView;
 
 import java.util.HashMap;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.DensityUtil;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.UiUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Manager;
 import unnamed.PageTracker;
 import unnamed.ServerUrls;
@@ -59,9 +59,9 @@ public final class RecycleTradeFragment extends BaseFragment implements View.OnC
         // The bottom padding depends on whether a skin is active: 74dp with a skin, 48dp without.
         // Each is converted to pixels for the current screen density.
         if (((SkinManager) manager).getCurrentSkin() != null) {
-            view.setPadding(0, 0, 0, DensityUtil.dipToPx(getContext(), (float) 74));
+            view.setPadding(0, 0, 0, UiUtils.dipToPx(getContext(), (float) 74));
         } else {
-            view.setPadding(0, 0, 0, DensityUtil.dipToPx(getContext(), (float) 48));
+            view.setPadding(0, 0, 0, UiUtils.dipToPx(getContext(), (float) 48));
         }
          ((Button) _$_findCachedViewById(R.id.recycle)).setOnClickListener(this);
          ((RoundTextView) _$_findCachedViewById(R.id.tv_record)).setOnClickListener(this);

@@ -235,7 +235,7 @@ public class SearchInventoryFragment
                 getDataList().addAll(result.getInventories());
                 onDataChanged();
             } else {
-                getAdapter().setLoadMoreEnabled(false);
+                getAdapter().loadMoreEnd(false);
             }
         }
     }

@@ -181,14 +181,15 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Gra
     public void configTitleBar(@NonNull GrayPlaceholderStyle toolbar) {
         super.configTitleBar(toolbar);
         toolbar.setTitle(gameName);
-        toolbar.setGravity(Gravity.CENTER);
-        MenuEntry sortEntry = toolbar.newMenuEntry();
+        toolbar.setTitleGravity(Gravity.CENTER);
+        MenuEntry sortEntry = toolbar.getMenuEntry();
         sortEntry.addFlags(8);
         sortEntry.iconRes = com.fenrelor.syb.R.drawable.deal_ic_arrows;
         sortEntry.titleColorRes = com.fenrelor.syb.R.color.d_gray_2;
-        View customView = toolbar.getMenuBuilder().build(sortEntry);
+        toolbar.addMenuItem(sortEntry);
+        View customView = toolbar.getMenuView().findItemView(sortEntry);
         sortHelper = new SortMenu(getActivity(), (TextView) customView, this);
-        toolbar.setCustomTitle(sortHelper.getSortLabel());
+        toolbar.getMenuView().setItemText(sortEntry, sortHelper.getSortLabel());
     }
 
     @Override
@@ -226,7 +227,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Gra
                 getPresenter().getAdapter().loadMoreComplete();
                 onDataChanged();
             } else {
-                getPresenter().getAdapter().setLoadMoreEnabled(false);
+                getPresenter().getAdapter().loadMoreEnd(false);
             }
         }
     }

@@ -24,7 +24,7 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.TradeHeaderInfo;
 import unnamed.SearchTradeAdapter;
 import unnamed.ResourceUtil;
-import unnamed.DensityUtil;
+import unnamed.UiUtils;
 import unnamed.PageTracker;
 import unnamed.StatusBarUtil;
 import unnamed.PageStatHelper;
@@ -34,7 +34,6 @@ import unnamed.ToggleStateHolder;
 import unnamed.GrayPlaceholderStyle;
 import unnamed.TradeBannerAdapter;
 import unnamed.CollectionUtil;
-import unnamed.UiUtils;
 import unnamed.TradeFabClickListener;
 import unnamed.TradeScrollListener;
 import unnamed.MyTradeClickListener;
@@ -77,9 +76,9 @@ public class TradeFragment extends SimpleMultiTypeListFragment<GrayPlaceholderSt
         fabView = view.findViewById(R.id.fab);
         fabView.setOnClickListener(new TradeFabClickListener(this));
         if (ServiceLocator.get(SkinManager.class).getCurrentSkin() != null) {
-            getDataListView().setListPadding(0, 0, 0, DensityUtil.dp2px(getContext(), 74));
+            getDataListView().setListPadding(0, 0, 0, UiUtils.dp2px(getContext(), 74));
         } else {
-            getDataListView().setListPadding(0, 0, 0, DensityUtil.dp2px(getContext(), 60));
+            getDataListView().setListPadding(0, 0, 0, UiUtils.dp2px(getContext(), 60));
         }
         getDataListView().getRecyclerView().addOnScrollListener(new TradeScrollListener(this));
     }
@@ -90,7 +89,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<GrayPlaceholderSt
         ViewGroup.LayoutParams layoutParams = toolBarView.getLayoutParams();
         // The toolbar is as tall as the status bar plus 48dp. For example, a 72px status bar at
         // density 3 gives 72 + 144 = 216px.
-        layoutParams.height = StatusBarUtil.getStatusBarHeight((Context) getActivity()) + DensityUtil.dp2px(getContext(), 48);
+        layoutParams.height = StatusBarUtil.getStatusBarHeight((Context) getActivity()) + UiUtils.dp2px(getContext(), 48);
         toolBarView.setLayoutParams(layoutParams);
         // The top padding equals the status bar height, so the title row sits in the 48dp below
         // the status bar.
@@ -156,7 +155,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<GrayPlaceholderSt
      */
     public final void refreshRequest() {
         pageIndex = 1;
-        tradeGameProvider.getSortPopup().setSortWay(sortWay);
+        tradeGameProvider.getSortPopup().setSortKey(sortWay);
         requestHomeData(sortWay);
     }
 
@@ -396,7 +395,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<GrayPlaceholderSt
         // This can be called before the list view exists, in which case it does nothing.
         if (getDataListView() != null) {
             getDataListView().getRecyclerView().stopScroll();
-            getDataListView().scrollToPositionWithOffset2(0, 0);
+            getDataListView().scrollToPositionWithOffset(0, 0);
         }
     }
 }

@@ -11,17 +11,17 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.fragment.TabTitleBarFragment;
 import com.fenrelor.syb.model.PagerInfo;
 import com.fenrelor.syb.util.NavigationUtil;
-import com.fenrelor.syb.util.StatusBarUtil;
-import com.fenrelor.syb.util.StatisticsUtil;
-import com.fenrelor.syb.util.ManagerProxy;
-import com.fenrelor.syb.util.UrlConstants;
+import unnamed.StatusBarUtil;
+import unnamed.LogFacade;
+import unnamed.ServiceLocator;
+import unnamed.ServerUrls;
 import com.fenrelor.syb.util.TradeHomeCompanion;
-import com.fenrelor.syb.util.PageStatTracker;
-import com.fenrelor.syb.util.OnMenuItemClickListener;
-import com.fenrelor.syb.util.MenuItem;
-import com.fenrelor.syb.util.TitleBar;
+import unnamed.PageStatHelper;
+import com.fenrelor.syb.app.toolbar.menu.MenuView.OnMenuItemClickListener;
+import unnamed.MenuEntry;
+import unnamed.TabToolbarTitle;
 import com.fenrelor.syb.util.TradeFragmentAdapter;
-import com.fenrelor.syb.util.ISkinManager;
+import unnamed.SkinManager;
 import com.fenrelor.syb.util.TradeHomeClickListener;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class TradeHomeFragment extends TabTitleBarFragment implements View
 
     public static final TradeHomeCompanion Companion = new TradeHomeCompanion((byte) 0);
 
-    private PageStatTracker pageTracker;
+    private PageStatHelper pageTracker;
 
     private ViewPager viewPager;
 
@@ -49,7 +49,7 @@ public final class TradeHomeFragment extends TabTitleBarFragment implements View
     }
 
     @Override
-    protected void configTitleBar(TitleBar mToolbar) {
+    public void configTitleBar(TabToolbarTitle mToolbar) {
 
         if (mToolbar != null) {
             mToolbar.setBackground(StatusBarUtil.getTitleBarBackground(getContext()));
@@ -58,7 +58,7 @@ public final class TradeHomeFragment extends TabTitleBarFragment implements View
             mToolbar.setListener(this);
             // The tab is restored from toolbarMode, and resetTitleBar then reapplies the matching
             // title and right icon.
-            mToolbar.setCurrentTab(toolbarMode);
+            mToolbar.titleView.setCurrentTab(toolbarMode);
             resetTitleBar(toolbarMode);
         }
     }
@@ -78,29 +78,29 @@ public final class TradeHomeFragment extends TabTitleBarFragment implements View
     }
 
 
-    private void initTradeToolbar(TitleBar toolbar) {
+    private void initTradeToolbar(TabToolbarTitle toolbar) {
         toolbar.setRightClickListener(new TradeHomeClickListener(this));
         toolbar.setRightIcon(R.drawable.icon_title_kefu_black);
         toolbar.setTitle("交易须知");
         // The black icon set above stays when no skin is active. A light skin pairs dark title
         // text with the black icon, and any other skin pairs light text with the white icon.
-        if (((ISkinManager) ManagerProxy.getManager(ISkinManager.class)).getCurrentSkin() != null) {
-            toolbar.setTitleColor(((ISkinManager) ManagerProxy.getManager(ISkinManager.class)).getCurrentSkin().isLightSkin() ? getResources().getColor(R.color.text_dark_color_1) : getResources().getColor(R.color.text_light_color_1));
-            toolbar.setRightIcon(((ISkinManager) ManagerProxy.getManager(ISkinManager.class)).getCurrentSkin().isLightSkin() ? R.drawable.icon_title_kefu_black:R.drawable.icon_title_kefu_white);
+        if (((SkinManager) ServiceLocator.getManager(SkinManager.class)).getCurrentSkin() != null) {
+            toolbar.setTitleColor(((SkinManager) ServiceLocator.getManager(SkinManager.class)).getCurrentSkin().isLightSkin() ? getResources().getColor(R.color.text_dark_color_1) : getResources().getColor(R.color.text_light_color_1));
+            toolbar.setRightIcon(((SkinManager) ServiceLocator.getManager(SkinManager.class)).getCurrentSkin().isLightSkin() ? R.drawable.icon_title_kefu_black:R.drawable.icon_title_kefu_white);
         }
     }
 
     public void onClickSearch() {
-        StatisticsUtil.a("Trade_Main_Page", "Trade_Main_Search_Click");
+        LogFacade.logEvent("Trade_Main_Page", "Trade_Main_Search_Click");
     }
 
-    private void initRecycleToolbar(TitleBar toolbar) {
+    private void initRecycleToolbar(TabToolbarTitle toolbar) {
         toolbar.clearRightIcon();
         toolbar.setTitle("回收须知");
     }
 
     @Override
-    protected boolean willHideStatusBar() {
+    public boolean willHideStatusBar() {
         return true;
     }
 
@@ -115,7 +115,7 @@ public final class TradeHomeFragment extends TabTitleBarFragment implements View
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        pageTracker = new PageStatTracker(TradeHomeFragment.this, "TradeFragment");
+        pageTracker = new PageStatHelper(TradeHomeFragment.this, "TradeFragment");
         StatusBarUtil.setStatusBarColor(getActivity(), R.color.bg_color);
 
         viewPager = view != null ? (ViewPager) view.findViewById(R.id.new_trade_view_pager) : null;
@@ -172,33 +172,31 @@ public final class TradeHomeFragment extends TabTitleBarFragment implements View
         }
     }
 
-    @Override
     public void onTabReselect(int position) {
 
     }
 
-    @Override
     public void onTabSelect(int position) {
 
     }
 
     @Override
-    public void onMenuItemClick(int id, MenuItem currentItem, View targetView) {
+    public void onMenuItemClick(int id, MenuEntry currentItem, View targetView) {
         // The clicked item id is ignored; the link depends only on the current mode, which must
         // stay in step with the visible page.
         switch (toolbarMode) {
             case 0:
                 onClickTradeNotice();
-                NavigationUtil.getInstance().toWebView(getActivity(), UrlConstants.j());
+                NavigationUtil.getInstance().toWebView(getActivity(), ServerUrls.getTradeNoticeUrl());
                 break;
             case 1:
-                NavigationUtil.getInstance().toWebView(getContext(), UrlConstants.p());
+                NavigationUtil.getInstance().toWebView(getContext(), ServerUrls.getTradeAgreementUrl());
                 break;
         }
     }
 
     private void onClickTradeNotice() {
-        StatisticsUtil.a("Trade_Main_Page", "Trade_Main_Help_Click");
+        LogFacade.logEvent("Trade_Main_Page", "Trade_Main_Help_Click");
     }
 
     public void onPageScrollStateChanged(int state) {

@@ -3,28 +3,30 @@ package com.fenrelor.syb.volley1.request;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.fenrelor.syb.volley1.AuthFailureError;
+import com.android.volley.AuthFailureError;
 import com.fenrelor.syb.volley1.CancelHandle;
-import com.fenrelor.syb.volley1.DefaultRetryPolicy;
-import com.fenrelor.syb.volley1.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.fenrelor.syb.volley1.PauseHandle;
-import com.fenrelor.syb.volley1.Request;
-import com.fenrelor.syb.volley1.Response;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.fenrelor.syb.volley1.ServerError;
-import com.fenrelor.syb.volley1.VolleyError;
+import com.android.volley.VolleyError;
 import com.fenrelor.syb.volley1.request.lisenter.FileDownListener;
 import com.fenrelor.syb.volley1.utils.FileUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
 
+import okio.BufferedSource;
+import okio.Okio;
+
 import unnamed.FileMd5Checker;
 import unnamed.Logger2;
-import unnamed.ffa;
-import unnamed.pfa;
 
 /**
  * GET方式<br>
@@ -115,7 +117,7 @@ public class FileDownLoadRequest extends Request<Void> {
      * already on disk. Cancel and pause are checked only after each read and before its write, so
      * the chunk just read is never written.
      */
-    private void onProgress(ffa skippableSource, long contentLength) throws IOException, CancelHandle, PauseHandle {
+    private void onProgress(BufferedSource skippableSource, long contentLength) throws IOException, CancelHandle, PauseHandle {
 
         FileOutputStream out = null;
         try {
@@ -212,7 +214,7 @@ public class FileDownLoadRequest extends Request<Void> {
             this.contentLength = contentLength;
             // Any exception here, pause and cancel included, becomes a ServerError with that
             // exception as its cause. deliverError later branches on that cause.
-            onProgress(pfa.a(response.source), contentLength);
+            onProgress(Okio.buffer(Okio.source(new ByteArrayInputStream(response.data))), contentLength);
         } catch (Exception e) {
             return Response.error(new ServerError(e));
         }

@@ -1,16 +1,17 @@
 package com.fenrelor.syb.volley1.request;
 
-import com.fenrelor.syb.volley1.AuthFailureError;
-import com.fenrelor.syb.volley1.NetworkResponse;
-import com.fenrelor.syb.volley1.Request;
-import com.fenrelor.syb.volley1.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.fenrelor.syb.volley1.ServerError;
-import com.fenrelor.syb.volley1.VolleyError;
-import com.fenrelor.syb.volley1.VolleyLog;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
-import com.fenrelor.syb.volley1.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.fenrelor.syb.volley1.utils.ByteUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -21,10 +22,11 @@ import java.util.Map.Entry;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okio.Okio;
+import okio.Source;
+
 import unnamed.Logger2;
 import unnamed.StringUtils2;
-import unnamed.pfa;
-import unnamed.zfa;
 
 public class JsonDownLoadRequest extends Request<Void> {
     public Map<String, String> mParams;
@@ -126,11 +128,11 @@ public class JsonDownLoadRequest extends Request<Void> {
     public Response<Void> parseNetworkResponse(NetworkResponse response) {
         try {
             statusCode = response.statusCode;
-            zfa skippableSource = response.source;
+            Source skippableSource = response.data == null ? null : Okio.source(new ByteArrayInputStream(response.data));
             if (skippableSource == null) {
                 throw new IOException("response content is null");
             }
-            byte[] binaryData = pfa.a(skippableSource).readByteArray();
+            byte[] binaryData = Okio.buffer(skippableSource).readByteArray();
             result = new String(binaryData, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             skippableSource.close();
         } catch (IOException e) {

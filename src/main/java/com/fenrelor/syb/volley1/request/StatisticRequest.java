@@ -1,13 +1,13 @@
 package com.fenrelor.syb.volley1.request;
 
-import com.fenrelor.syb.volley1.AuthFailureError;
-import com.fenrelor.syb.volley1.NetworkResponse;
-import com.fenrelor.syb.volley1.Request;
-import com.fenrelor.syb.volley1.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.fenrelor.syb.volley1.ServerError;
-import com.fenrelor.syb.volley1.VolleyError;
+import com.android.volley.VolleyError;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
-import com.fenrelor.syb.volley1.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.IOException;
 import java.util.HashMap;

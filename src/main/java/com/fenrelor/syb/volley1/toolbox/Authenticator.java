@@ -1,6 +1,6 @@
 package com.fenrelor.syb.volley1.toolbox;
 
-import com.fenrelor.syb.volley1.AuthFailureError;
+import com.android.volley.AuthFailureError;
 
 /**
  * 认证接口：主要用来获取验证信息，进行上传认证等。

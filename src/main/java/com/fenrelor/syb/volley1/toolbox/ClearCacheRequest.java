@@ -3,10 +3,10 @@ package com.fenrelor.syb.volley1.toolbox;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.fenrelor.syb.volley1.Cache;
-import com.fenrelor.syb.volley1.NetworkResponse;
-import com.fenrelor.syb.volley1.Request;
-import com.fenrelor.syb.volley1.Response;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * 自定义一个Request，用来清除存储的缓存数据

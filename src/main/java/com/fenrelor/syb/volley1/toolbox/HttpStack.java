@@ -1,8 +1,8 @@
 package com.fenrelor.syb.volley1.toolbox;
 
-import com.fenrelor.syb.volley1.AuthFailureError;
-import com.fenrelor.syb.volley1.Request;
-import com.fenrelor.syb.volley1.http.HttpResponse;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpResponse;
 
 import java.io.IOException;
 import java.util.Map;

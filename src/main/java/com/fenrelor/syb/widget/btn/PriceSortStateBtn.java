@@ -29,7 +29,7 @@ public final class PriceSortStateBtn extends FrameLayout {
     public PriceSortStateBtn(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_sort_price_state, this);
-        ClickBinder.onClick(this, new PriceSortClickAction(this, null));
+        ClickBinder.onClick(this, new PriceSortClickAction(this));
     }
 
     public int priceState = -1;

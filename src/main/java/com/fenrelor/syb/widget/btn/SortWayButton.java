@@ -14,7 +14,7 @@ import java.util.HashMap;
 import unnamed.ClickBinder;
 import unnamed.NewestSortAction;
 import unnamed.SortWayClickListener;
-import unnamed.StatusChangeCallback;
+import unnamed.SortLoadingListener;
 import unnamed.VolumeSortAction;
 
 public final class SortWayButton extends ConstraintLayout {
@@ -34,32 +34,32 @@ public final class SortWayButton extends ConstraintLayout {
         TextView volumeView = (TextView) findCachedView(R.id.volume);
         volumeView.setSelected(true);
         TextView volumeClickView = (TextView) findCachedView(R.id.volume);
-        ClickBinder.onClick(volumeClickView, new VolumeSortAction(this, null));
+        ClickBinder.onClick(volumeClickView, new VolumeSortAction(this));
         TextView newestView = (TextView) findCachedView(R.id.newest);
-        ClickBinder.onClick(newestView, new NewestSortAction(this, null));
+        ClickBinder.onClick(newestView, new NewestSortAction(this));
         PriceSortStateBtn priceSortView = (PriceSortStateBtn) findCachedView(R.id.price_sort);
         priceSortView.setOnPriceStateChangeListener(new SortWayClickListener(this));
     }
 
-    public StatusChangeCallback statusListener;
+    public SortLoadingListener statusListener;
     public HashMap viewCache;
 
-    public final StatusChangeCallback getCurrentStatusListener() {
+    public final SortLoadingListener getCurrentStatusListener() {
         return statusListener;
     }
 
-    public final void setOnStatusChangeListener(StatusChangeCallback onStatusChanged) {
+    public final void setOnStatusChangeListener(SortLoadingListener onStatusChanged) {
         statusListener = onStatusChanged;
     }
 
     /**
      * 状态改变监听器
      */
-    public final void setMOnStatusChanged(StatusChangeCallback function) {
+    public final void setMOnStatusChanged(SortLoadingListener function) {
         this.statusListener = function;
     }
 
-    public final StatusChangeCallback getStatusChangedListener() {
+    public final SortLoadingListener getStatusChangedListener() {
         return statusListener;
     }
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import unnamed.ClickBinder;
 import unnamed.PropsSortToggleAction;
-import unnamed.StatusChangeCallback;
+import unnamed.SortLoadingListener;
 import unnamed.UiUtils;
 
 public final class TZToggleButton extends ConstraintLayout {
@@ -43,7 +43,7 @@ public final class TZToggleButton extends ConstraintLayout {
         transition.setDuration(200);
 
         RoundFrameLayout bg = (RoundFrameLayout) findCachedView(R.id.bg);
-        ClickBinder.onClick(bg, new PropsSortToggleAction(this, transition, constraintSet1, constraintSet0, null));
+        ClickBinder.onClick(bg, new PropsSortToggleAction(this, transition, constraintSet1, constraintSet0));
     }
 
     @Override
@@ -56,10 +56,10 @@ public final class TZToggleButton extends ConstraintLayout {
     public int propsSort = 1;
 
 
-    public StatusChangeCallback statusListener;
+    public SortLoadingListener statusListener;
     public HashMap viewCache;
 
-    public final StatusChangeCallback getStatusListener() {
+    public final SortLoadingListener getStatusListener() {
         return statusListener;
     }
 
@@ -67,7 +67,7 @@ public final class TZToggleButton extends ConstraintLayout {
         return propsSort;
     }
 
-    public final void setOnStatusChangeListener(StatusChangeCallback onStatusChanged) {
+    public final void setOnStatusChangeListener(SortLoadingListener onStatusChanged) {
         statusListener = onStatusChanged;
     }
 
@@ -75,7 +75,7 @@ public final class TZToggleButton extends ConstraintLayout {
         this.propsSort = propsSort;
     }
 
-    public final void setMOnStatusChanged(StatusChangeCallback function) {
+    public final void setMOnStatusChanged(SortLoadingListener function) {
         this.statusListener = function;
     }
 

@@ -31,6 +31,11 @@ public class AppUpgradeDialog extends BaseDialogFragment {
     public View percentContainer;
     public ProgressBar progressBar;
     public boolean forceUpdate, downloadFinished = false;
+    /**
+     * Shown instead of the progress when a download fails; this layout has none, so it stays null.
+     */
+    public View failedContainer;
+    public boolean downloading;
 
     public IUpgradeEvent upgradeEventHandler = new UpgradeEventListener(this);
 

@@ -18,7 +18,7 @@ import unnamed.AuthenticationClickListener;
 import unnamed.AuthenticationExitListener;
 import unnamed.AuthenticationResultCallback;
 import unnamed.DialogBuilder3;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.ResourceUtil;
 import unnamed.ServiceLocator;
 import unnamed.UiUtils;
@@ -126,7 +126,7 @@ public class AuthenticationDialog extends BaseDialogFragment implements View.OnC
                     .setConfirmButton("退出", new AuthenticationExitListener(this)).show();
         } else if (forceCertification) {
             dismiss();
-            EventDispatcher.getInstance().post(25);
+            EventBus.getInstance().post(25);
         } else dismiss();
     }
 }

@@ -22,8 +22,8 @@ import unnamed.BigImageControllerListener;
 import unnamed.CollectionUtil;
 import unnamed.DismissClickListener;
 import unnamed.DismissOnTapListener;
-import unnamed.FrescoInitializer;
-import unnamed.ImageControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 
 /**
  * Full-screen pager over imageUrls that opens at position. Call setData before showing, since both
@@ -83,6 +83,12 @@ public class BigImageBrowserDialog extends BaseDialogFragment {
         viewPager.setOnClickListener(new DismissClickListener(this));
     }
 
+    public static BigImageBrowserDialog newInstance(List<String> imageUrls, int position) {
+        BigImageBrowserDialog dialog = new BigImageBrowserDialog();
+        dialog.setData(imageUrls, position);
+        return dialog;
+    }
+
     public void setData(List<String> imageUrls, int position) {
         this.imageUrls = imageUrls;
         this.position = position;
@@ -93,6 +99,7 @@ public class BigImageBrowserDialog extends BaseDialogFragment {
     }
 
     public class ImageAdapter extends PagerAdapter {
+        public final BigImageBrowserDialog dialog = BigImageBrowserDialog.this;
         @Override
         public int getCount() {
             // A null or empty list gives zero pages, so instantiateItem never reads a null list.
@@ -116,7 +123,7 @@ public class BigImageBrowserDialog extends BaseDialogFragment {
             LayoutInflater inflater = LayoutInflater.from(container.getContext());
             View view = inflater.inflate(R.layout.viewpager_big_image_browser, null);
             PhotoDraweeView imageView = (PhotoDraweeView)view.findViewById(R.id.big_image);
-            ImageControllerBuilder controller = FrescoInitializer.newControllerBuilder();
+            AbstractDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
             controller.setUri(imageUrls.get(position));
             // Passing the old controller lets Fresco reuse it rather than build a fresh one.
             controller.setOldController(imageView.getController());

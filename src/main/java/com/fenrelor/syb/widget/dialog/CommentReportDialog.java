@@ -109,7 +109,7 @@ public final class CommentReportDialog extends BaseDialogFragment {
                 listener);
 
         RoundTextView submitView = (RoundTextView) view.findViewById(R.id.submit);
-        ClickBinder.bind(submitView, new SubmitClickHandler(this, null));
+        ClickBinder.bind(submitView, new SubmitClickHandler(this));
 
         // Submit starts unclickable with a grey fill. This comes after binding because
         // View.setOnClickListener sets clickable back to true, so a binder using it after this

@@ -58,7 +58,7 @@ public class FirstLaunchGameDialog extends BaseDialogFragment implements View.On
         if (gameDetailInfo == null || gameIcon == null){
             return;
         }
-        GameCardBinder.bindGameInfo(getActivity(), gameDetailInfo.getGameBasicInfo(), gameIcon, gameName, gameDiscount);
+        GameCardBinder.bindDiscountLabel(getActivity(), gameDetailInfo.getGameBasicInfo(), gameIcon, gameName, gameDiscount);
         // A size of "0" marks an H5 game, which shows "H5" instead of a formatted size.
         if ("0".equals(gameDetailInfo.getGameBasicInfo().getGameSize())) {
             gameSize.setText("H5");

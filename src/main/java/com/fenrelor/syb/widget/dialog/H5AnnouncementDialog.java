@@ -1,5 +1,6 @@
 package com.fenrelor.syb.widget.dialog;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
@@ -10,6 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.fenrelor.syb.model.H5AnnouncementInfo;
 
 import unnamed.AgreeClickListener;
@@ -19,7 +24,7 @@ import unnamed.AppService;
 import unnamed.BackClickListener;
 import unnamed.BridgeWebView;
 import unnamed.H5AnnouncementClickListener;
-import unnamed.RequestData;
+import unnamed.ImageLoader;
 import unnamed.ServiceLocator;
 import unnamed.WebParams;
 import unnamed.WebViewFactory;
@@ -117,9 +122,26 @@ public class H5AnnouncementDialog extends BaseDialogFragment {
         // getContent as the picture. All other cases load getUrl in a web view.
         if (null != image && 3 == announcementType){
             // 图片公告
-            RequestData.with(this)
-                    .load(announcementInfo.getContent())
-                    .into(image);
+            ServiceLocator.get(ImageLoader.class).fetchBitmap(announcementInfo.getContent(), new BaseBitmapDataSubscriber() {
+                @Override
+                protected void onNewResultImpl(Bitmap bitmap) {
+                    if (bitmap == null) {
+                        return;
+                    }
+                    // Fresco recycles its bitmap after this call, so the view gets a copy.
+                    final Bitmap copy = bitmap.copy(bitmap.getConfig(), false);
+                    image.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            image.setImageBitmap(copy);
+                        }
+                    });
+                }
+
+                @Override
+                protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                }
+            });
             image.setOnClickListener(new H5AnnouncementClickListener(this));
         }else{
             // 其他类型公告

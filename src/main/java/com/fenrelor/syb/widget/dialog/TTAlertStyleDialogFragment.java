@@ -143,6 +143,10 @@ public class TTAlertStyleDialogFragment extends BaseDialogFragment {
         View close = view.findViewById(R.id.dialog_close);
         if (close != null) {
             close.setOnClickListener(new CloseClickListener(this));
+            // "show_close" false (e.g. the privacy agreement) leaves only the buttons to close it.
+            if (getArguments() != null && !getArguments().getBoolean("show_close", true)) {
+                close.setVisibility(View.GONE);
+            }
         }
     }
 

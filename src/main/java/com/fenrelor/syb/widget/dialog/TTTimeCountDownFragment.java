@@ -20,7 +20,7 @@ import unnamed.CountDownCallback;
 import unnamed.CountDownClickListener;
 import unnamed.CountDownFinishListener;
 import unnamed.CountDownTimer2;
-import unnamed.ConfirmClickListener;
+import unnamed.TimeCountDownConfirmListener;
 import unnamed.Logger2;
 
 public class TTTimeCountDownFragment extends BaseDialogFragment {
@@ -100,7 +100,7 @@ public class TTTimeCountDownFragment extends BaseDialogFragment {
         Logger2.debug(myTag, "onDismiss");
         countDownHelper.stop();
         if (resultCallback != null) {
-            resultCallback.onResult(confirmed);
+            resultCallback.onDismiss(confirmed);
         }
         if (dismissListener3 != null) {
             dismissListener3.onDismiss(dialog);
@@ -221,7 +221,7 @@ public class TTTimeCountDownFragment extends BaseDialogFragment {
     }
 
     public void bindClickListeners() {
-        confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        confirmButton.setOnClickListener(new TimeCountDownConfirmListener(this));
         cancelButton.setOnClickListener(new CountDownClickListener(this));
     }
 

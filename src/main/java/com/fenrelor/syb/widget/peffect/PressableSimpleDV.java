@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import unnamed.DraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 /**
  * 提供点击效果的SimpleDraweeView
@@ -36,7 +36,7 @@ public class PressableSimpleDV extends SimpleDraweeView {
         super(context, attrs, defStyleAttr);
     }
 
-    public PressableSimpleDV(Context context, DraweeHierarchy hierarchy) {
+    public PressableSimpleDV(Context context, GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
     }
 

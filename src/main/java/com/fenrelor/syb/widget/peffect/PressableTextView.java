@@ -9,7 +9,6 @@ import com.fenrelor.syb.R;
 
 import unnamed.PressableViewHelper;
 import unnamed.ResultCodeNormalizer;
-import unnamed.SkinResourceManager;
 import unnamed.SkinSupportable;
 
 /**
@@ -47,7 +46,7 @@ public class PressableTextView extends AppCompatTextView implements SkinSupporta
      */
     public final void applyColorResource() {
         if (colorResId != 0) {
-            int resolvedColor = SkinResourceManager.getColor(getContext(), colorResId);
+            int resolvedColor = skin.support.content.res.SkinCompatResources.getColor(getContext(), colorResId);
             getPressEffect().applyPressedColor(resolvedColor);
         }
     }

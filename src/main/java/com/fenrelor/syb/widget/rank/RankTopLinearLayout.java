@@ -24,7 +24,7 @@ import unnamed.GameDownloadEventListener2;
 import unnamed.OpenGameClickListener;
 import unnamed.RankLayoutClickListener;
 import unnamed.ResourceUtil;
-import unnamed.RoundingParams;
+import com.facebook.drawee.generic.RoundingParams;
 import unnamed.ServiceLocator;
 import unnamed.UiUtils;
 
@@ -116,14 +116,12 @@ public class RankTopLinearLayout extends LinearLayout {
                 rankIcon.setImageResource(R.drawable.rank_second);
                 RoundingParams roundingParams = RoundingParams.fromCornersRadius(5f);
                 roundingParams.setBorder(ResourceUtil.getColor(R.color.white), UiUtils.dipToPx(getContext(), 2f));
-                roundingParams.setUseBorderOverlay(true);
                 gameIcon.getHierarchy().setRoundingParams(roundingParams);
                 break;
             case 2:
                 rankIcon.setImageResource(R.drawable.rank_third);
                 RoundingParams roundingParams2 = RoundingParams.fromCornersRadius(5f);
                 roundingParams2.setBorder(ResourceUtil.getColor(R.color.white), UiUtils.dipToPx(getContext(), 2f));
-                roundingParams2.setUseBorderOverlay(true);
                 gameIcon.getHierarchy().setRoundingParams(roundingParams2);
                 break;
             default:
@@ -142,7 +140,7 @@ public class RankTopLinearLayout extends LinearLayout {
         setOnClickListener(onClickListener);
         gameIcon.setOnClickListener(onClickListener);
 
-        GameCardBinder.bindFullGameItem(getContext(), gameInfo, gameIcon,
+        GameCardBinder.bindGameItem(getContext(), gameInfo, gameIcon,
                 gameName, gameDiscount, null, gameDiscountOriginNail,
                 null, null, null, null, null);
         GameCardBinder.bindRechargeDiscount(gameDiscount, gameDiscountOriginNail, gameInfo);

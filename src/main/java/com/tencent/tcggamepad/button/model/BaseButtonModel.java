@@ -1,7 +1,7 @@
 package com.tencent.tcggamepad.button.model;
 
-import unnamed.JsonCodec;
-import unnamed.JsonFieldName;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared layout fields for every button. Values are strings, either plain numbers like "340" or
@@ -14,19 +14,19 @@ public class BaseButtonModel {
     static final String FIELD_TOP = "top";
     static final String FIELD_KEY = "key";
 
-    @JsonFieldName(BaseButtonModel.FIELD_WIDTH)
+    @SerializedName(BaseButtonModel.FIELD_WIDTH)
     public String width;
 
-    @JsonFieldName(BaseButtonModel.FIELD_HEIGHT)
+    @SerializedName(BaseButtonModel.FIELD_HEIGHT)
     public String height;
 
-    @JsonFieldName(BaseButtonModel.FIELD_LEFT)
+    @SerializedName(BaseButtonModel.FIELD_LEFT)
     public String left;
 
-    @JsonFieldName(BaseButtonModel.FIELD_TOP)
+    @SerializedName(BaseButtonModel.FIELD_TOP)
     public String top;
 
-    @JsonFieldName(BaseButtonModel.FIELD_KEY)
+    @SerializedName(BaseButtonModel.FIELD_KEY)
     public String key;
 
     /**
@@ -42,7 +42,7 @@ public class BaseButtonModel {
      */
     @Override
     public BaseButtonModel clone() {
-        JsonCodec codec = new JsonCodec();
+        Gson codec = new Gson();
         String json = codec.toJson(this);
         if (json == null || json.length() < 3) {
             return null;

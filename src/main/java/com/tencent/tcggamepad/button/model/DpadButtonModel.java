@@ -5,7 +5,7 @@ import com.tencent.tcggamepad.utils.EditFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Direction pad: an outer ring, an inner knob and exactly four sub-buttons. DpadButtonView draws
@@ -22,28 +22,28 @@ public class DpadButtonModel extends BaseButtonModel {
     static final String FIELD_INNER_NORMAL_ICON_NAME = "inner_normal_icon_name";
     static final String FIELD_INNER_PRESSED_ICON_NAME = "inner_pressed_icon_name";
 
-    @JsonFieldName(DpadButtonModel.FIELD_TEXT_SIZE)
+    @SerializedName(DpadButtonModel.FIELD_TEXT_SIZE)
     public String textSize = "30";
 
-    @JsonFieldName(DpadButtonModel.FIELD_TEXT_COLOR)
+    @SerializedName(DpadButtonModel.FIELD_TEXT_COLOR)
     public String textColor;
 
-    @JsonFieldName(DpadButtonModel.FIELD_TOUCH_MODE)
+    @SerializedName(DpadButtonModel.FIELD_TOUCH_MODE)
     public String touchMode = "fixed";
 
-    @JsonFieldName(DpadButtonModel.FIELD_BUTTON_LIST)
+    @SerializedName(DpadButtonModel.FIELD_BUTTON_LIST)
     public List<NormalButtonModel> buttonList = new ArrayList<>();
 
-    @JsonFieldName(DpadButtonModel.FIELD_INNER_RADIUS)
+    @SerializedName(DpadButtonModel.FIELD_INNER_RADIUS)
     public String innerRadius;
 
-    @JsonFieldName(DpadButtonModel.FIELD_OUTER_ICON_NAME)
+    @SerializedName(DpadButtonModel.FIELD_OUTER_ICON_NAME)
     public String outerIconName;
 
-    @JsonFieldName(DpadButtonModel.FIELD_INNER_NORMAL_ICON_NAME)
+    @SerializedName(DpadButtonModel.FIELD_INNER_NORMAL_ICON_NAME)
     public String innerNormalIconName;
 
-    @JsonFieldName(DpadButtonModel.FIELD_INNER_PRESSED_ICON_NAME)
+    @SerializedName(DpadButtonModel.FIELD_INNER_PRESSED_ICON_NAME)
     public String innerPressedIconName;
 
     @Override

@@ -2,7 +2,7 @@ package com.tencent.tcggamepad.button.model;
 
 import com.tencent.tcggamepad.button.IBaseButton;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single key button with separate view models for the idle and pressed states. clickMode defaults
@@ -13,13 +13,13 @@ public class NormalButtonModel extends BaseButtonModel {
     static final String FIELD_NORMAL_VIEW = "normal_view";
     static final String FIELD_PRESSED_VIEW = "pressed_view";
 
-    @JsonFieldName(NormalButtonModel.FIELD_NORMAL_VIEW)
+    @SerializedName(NormalButtonModel.FIELD_NORMAL_VIEW)
     public NormalButtonViewModel normalViewModel = new NormalButtonViewModel();
 
-    @JsonFieldName(NormalButtonModel.FIELD_PRESSED_VIEW)
+    @SerializedName(NormalButtonModel.FIELD_PRESSED_VIEW)
     public NormalButtonViewModel pressedViewModel = new NormalButtonViewModel();
 
-    @JsonFieldName(NormalButtonModel.FIELD_CLICK_MODE)
+    @SerializedName(NormalButtonModel.FIELD_CLICK_MODE)
     public String clickMode = IBaseButton.ClickMode.NORMAL.getName();
 
     @Override

@@ -1,6 +1,6 @@
 package com.tencent.tcggamepad.button.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Look of one button state. It inherits width, height, left, top and key, and these are serialized
@@ -13,18 +13,18 @@ public class NormalButtonViewModel extends BaseButtonModel {
     static final String FIELD_TEXT_COLOR = "text_color";
     static final String FIELD_BGCOLOR = "bgcolor";
 
-    @JsonFieldName(NormalButtonViewModel.FIELD_ICON_FILE_NAME)
+    @SerializedName(NormalButtonViewModel.FIELD_ICON_FILE_NAME)
     public String iconFileName;
 
-    @JsonFieldName(NormalButtonViewModel.FIELD_TEXT_CONTENT)
+    @SerializedName(NormalButtonViewModel.FIELD_TEXT_CONTENT)
     public String textContent;
 
-    @JsonFieldName(NormalButtonViewModel.FIELD_TEXT_SIZE)
+    @SerializedName(NormalButtonViewModel.FIELD_TEXT_SIZE)
     public String textSize = "30";
 
-    @JsonFieldName(NormalButtonViewModel.FIELD_TEXT_COLOR)
+    @SerializedName(NormalButtonViewModel.FIELD_TEXT_COLOR)
     public String textColor;
 
-    @JsonFieldName(NormalButtonViewModel.FIELD_BGCOLOR)
+    @SerializedName(NormalButtonViewModel.FIELD_BGCOLOR)
     public String bgColor;
 }

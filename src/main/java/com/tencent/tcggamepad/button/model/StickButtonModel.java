@@ -1,6 +1,6 @@
 package com.tencent.tcggamepad.button.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analog stick: an outer ring plus a movable inner knob.
@@ -11,16 +11,16 @@ public class StickButtonModel extends BaseButtonModel {
     static final String FIELD_INNER_NORMAL_ICON_NAME = "inner_normal_icon_name";
     static final String FIELD_INNER_PRESSED_ICON_NAME = "inner_pressed_icon_name";
 
-    @JsonFieldName(StickButtonModel.FIELD_INNER_RADIUS)
+    @SerializedName(StickButtonModel.FIELD_INNER_RADIUS)
     public String innerRadius;
 
-    @JsonFieldName(StickButtonModel.FIELD_OUTER_ICON_NAME)
+    @SerializedName(StickButtonModel.FIELD_OUTER_ICON_NAME)
     public String outerIconName;
 
-    @JsonFieldName(StickButtonModel.FIELD_INNER_NORMAL_ICON_NAME)
+    @SerializedName(StickButtonModel.FIELD_INNER_NORMAL_ICON_NAME)
     public String innerNormalIconName;
 
-    @JsonFieldName(StickButtonModel.FIELD_INNER_PRESSED_ICON_NAME)
+    @SerializedName(StickButtonModel.FIELD_INNER_PRESSED_ICON_NAME)
     public String innerPressedIconName;
 
     /**

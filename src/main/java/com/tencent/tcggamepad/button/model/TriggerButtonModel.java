@@ -1,6 +1,6 @@
 package com.tencent.tcggamepad.button.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A normal button with added analog range fields.
@@ -9,10 +9,10 @@ public class TriggerButtonModel extends NormalButtonModel {
     static final String FIELD_MAX_VALUE = "max_value";
     static final String FIELD_DAMPER_STEP = "damper_step";
 
-    @JsonFieldName(TriggerButtonModel.FIELD_MAX_VALUE)
+    @SerializedName(TriggerButtonModel.FIELD_MAX_VALUE)
     public String maxValue;
 
-    @JsonFieldName(TriggerButtonModel.FIELD_DAMPER_STEP)
+    @SerializedName(TriggerButtonModel.FIELD_DAMPER_STEP)
     public String damperStep;
 
     @Override

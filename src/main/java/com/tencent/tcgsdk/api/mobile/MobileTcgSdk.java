@@ -79,7 +79,7 @@ public class MobileTcgSdk extends TcgSdkImpl implements KmMessageHandler.Desktop
         // Super runs first; internal peers are notified only while the session is still running.
         super.onPeerConnected();
         if (!isStopped()) {
-            mSdkInternal.notifyPeerConnected();
+            mSdkInternal.markConnected();
         }
     }
 

@@ -247,21 +247,21 @@ public class BaseFragment extends TTBaseFragment implements IRequestResultEvent 
         //fragment不显示时，判断不显示
         if (!isAdded())
             return;
-        onRequestSuccessOnUI(result, result.getStatus().getCode());
+        onRequestSuccessOnUI(result, result.getRequest().getApiId());
     }
 
     @Override
     public final void onRequestFailure(FailureResponse result) {
         if (!isAdded())
             return;
-        onRequestFailureOnUI(result, result.getStatus().getCode());
+        onRequestFailureOnUI(result, result.getRequest().getApiId());
     }
 
     @Override
     public final void onRequestCompleted(CompletedResult tmpResult) {
         if (!isAdded())
             return;
-        onRequestCompletedOnUI(tmpResult, tmpResult.getStatus().getCode());
+        onRequestCompletedOnUI(tmpResult, tmpResult.getRequest().getApiId());
     }
 
     public void onRequestSuccessOnUI(ToggleStateHolder result, int code) {

@@ -157,7 +157,7 @@ abstract class SimpleMultiTypeListFragment<T : TitleBar<*>> : BaseToolbarFragmen
       getClassProvider()?.let {
         if (it.isNotEmpty()) {
           for (mutableEntry in it) {
-            presenter!!.register(mutableEntry.key, mutableEntry.value)
+            presenter!!.register(mutableEntry.key as Class<Any>, mutableEntry.value as BaseRecyclerAdapter<Any, *>)
           }
         }
       }
@@ -169,7 +169,7 @@ abstract class SimpleMultiTypeListFragment<T : TitleBar<*>> : BaseToolbarFragmen
   private var diffCallback: DiffCallback<Any>? = null
 
   override fun onCreateView(
-    inflater: LayoutInflater?,
+    inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
@@ -179,7 +179,7 @@ abstract class SimpleMultiTypeListFragment<T : TitleBar<*>> : BaseToolbarFragmen
       // onDestroyView does not clear rootView, so a recreated view returns the same instance
       // instead of inflating again.
       if (null == rootView) {
-        initRootView(inflater!!, container)
+        initRootView(inflater, container)
       }
       return rootView
     }

@@ -20,13 +20,13 @@ import com.fenrelor.syb.app.toolbar.popup.MenuDialogPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtil;
+import unnamed.UiUtils;
 import unnamed.Logger2;
 import unnamed.MenuEntry;
 import unnamed.MenuItemActionListener;
 import unnamed.MenuItemPopupListener;
 import unnamed.MenuPopup;
-import unnamed.MenuViewItemListener;
+import unnamed.MenuViewClickForwarder;
 import unnamed.VersionUtil;
 
 /**
@@ -174,7 +174,7 @@ public class MenuView extends LinearLayoutCompat {
                     textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, item.iconRes, 0);
                 } else if (item.isSeparator()) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0);
-                    textView.setCompoundDrawablePadding((int) DensityUtil.dp2px(getContext(), 4));
+                    textView.setCompoundDrawablePadding((int) UiUtils.dp2px(getContext(), 4));
                 }
             } else
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -182,7 +182,7 @@ public class MenuView extends LinearLayoutCompat {
             if (item.titleColorRes > 0) {
                 textView.setTextColor(getColorCompat(item.titleColorRes));
             }
-            if (item.expanded) {
+            if (item.isExpandable()) {
                 // setFlags replaces every paint flag, anti-aliasing included, so it is switched
                 // back on right after.
                 textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -279,7 +279,7 @@ public class MenuView extends LinearLayoutCompat {
                 ((TextView) targetView).setCompoundDrawablesWithIntrinsicBounds(0, 0, item.iconRes, 0);
             } else if (item.isSeparator()) {
                 ((TextView) targetView).setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0);
-                ((TextView) targetView).setCompoundDrawablePadding((int) DensityUtil.dp2px(getContext(), 4));
+                ((TextView) targetView).setCompoundDrawablePadding((int) UiUtils.dp2px(getContext(), 4));
             }
             addView(targetView, index);
         }
@@ -337,7 +337,7 @@ public class MenuView extends LinearLayoutCompat {
             popup.setAnchor(anchorView);
             popup.setItem(item);
             popup.setItems(item.subItems);
-            popup.setOnMenuItemClickListener(new MenuViewItemListener(this));
+            popup.setOnMenuItemClickListener(new MenuViewClickForwarder(this));
         } else {
             popup.setItems(item.subItems);
         }

@@ -13,10 +13,10 @@ import unnamed.GameItemProvider;
 import unnamed.SpecialCateClickListener;
 import unnamed.SpecialCateHeaderProvider;
 import unnamed.SpecialCateGameProvider;
-import unnamed.RequestSuccessResult;
-import unnamed.ServiceManager;
-import unnamed.CateApiService;
-import unnamed.ItemViewProvider;
+import unnamed.ToggleStateHolder;
+import unnamed.ServiceLocator;
+import unnamed.CateHomeView;
+import unnamed.BaseRecyclerAdapter;
 
 public class SpecialCateMoreFragment extends CateMoreLabelBaseFragment {
     private static final String EXTRA_STR_LABEL = "extra_str_label";
@@ -41,11 +41,11 @@ public class SpecialCateMoreFragment extends CateMoreLabelBaseFragment {
 
     @Override
     protected void requestData() {
-        ServiceManager.getService(CateApiService.class).requestCateMoreByLabel(label);
+        ServiceLocator.getService(CateHomeView.class).requestCateMoreByLabel(label);
     }
 
     @Override
-    public void onRequestSuccessOnUI(RequestSuccessResult result, int requestId) {
+    public void onRequestSuccessOnUI(ToggleStateHolder result, int requestId) {
         super.onRequestSuccessOnUI(result, requestId);
         switch (requestId) {
             case 102:
@@ -66,7 +66,7 @@ public class SpecialCateMoreFragment extends CateMoreLabelBaseFragment {
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, ItemViewProvider> getClassProvider() {
+    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
         // All three GameInfo providers are registered straight on the adapter with a shared click
         // listener, so no class map is returned.
         getAdapter().register(GameInfo.class)

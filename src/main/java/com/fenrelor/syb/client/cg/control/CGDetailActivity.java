@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import unnamed.AppService;
 import unnamed.Call;
-import unnamed.CGDetailExitAction;
+import unnamed.CGDetailExitActionKt;
 import unnamed.CGDownloadPromptHandler;
 import unnamed.CloudGameKickOutRunnable;
 import unnamed.CloudGameResultCallback;
@@ -38,9 +38,9 @@ import unnamed.ImageLoader;
 import unnamed.KickoutListener;
 import unnamed.Logger2;
 import unnamed.MessageCallback;
-import unnamed.MessageDispatcher;
+import unnamed.EventBus;
 import unnamed.ServiceLocator;
-import unnamed.StringUtils4;
+import unnamed.StringUtils2;
 import unnamed.UiUtils;
 
 /**
@@ -50,6 +50,7 @@ public final class CGDetailActivity extends BaseActivity implements MessageCallb
     /**
      * Cache of views by id for _$_findCachedViewById. It lives as long as the activity.
      */
+    public final String TAG = CGDetailActivity.class.getSimpleName();
     public HashMap viewCache;
     public String orderId = "";
     public int gameId;
@@ -85,7 +86,7 @@ public final class CGDetailActivity extends BaseActivity implements MessageCallb
         orderId = args.getStringExtra("extra_could_game_order_id");
         // Only blankness is checked here, yet onCreate parses orderId with Long.parseLong. A
         // non-numeric id throws there.
-        if (orderId == null || StringUtils4.isBlank(orderId)) {
+        if (orderId == null || StringUtils2.isBlank(orderId)) {
             UiUtils.showToast(this, "参数异常");
             finishLogic("参数异常");
             return;
@@ -98,7 +99,7 @@ public final class CGDetailActivity extends BaseActivity implements MessageCallb
             return;
         }
         gameBundleId = args.getStringExtra("extra_game_bundle_id");
-        if (StringUtils4.isBlank(gameBundleId)) {
+        if (StringUtils2.isBlank(gameBundleId)) {
             UiUtils.showToast(this, "参数异常");
             finishLogic("参数异常");
             return;
@@ -242,8 +243,8 @@ public final class CGDetailActivity extends BaseActivity implements MessageCallb
         sendDownloadDialogHintDelay();
 
         // Registered here and removed in onDestroy. 101 means kicked out and 102 clears the stats.
-        MessageDispatcher.getInstance().register(101, this, 0);
-        MessageDispatcher.getInstance().register(102, this, 0);
+        EventBus.getInstance().register(101, this, 0);
+        EventBus.getInstance().register(102, this, 0);
     }
 
     @Override
@@ -259,7 +260,7 @@ public final class CGDetailActivity extends BaseActivity implements MessageCallb
         // Drops both the pending kick-out runnable and the download prompt message, so neither
         // fires after destroy.
         handler.removeCallbacksAndMessages(null);
-        MessageDispatcher.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -293,7 +294,7 @@ public final class CGDetailActivity extends BaseActivity implements MessageCallb
 
     private void initView() {
         ImageView backIv = (ImageView) _$_findCachedViewById(R.id.empty_back);
-        ClickBinder.onClick(backIv, new CGDetailExitAction(this, null));
+        ClickBinder.onClick(backIv, () -> CGDetailExitActionKt.exitAction(this));
     }
 
     private void handleGameData() {
@@ -317,7 +318,7 @@ public final class CGDetailActivity extends BaseActivity implements MessageCallb
         if (session != null) {
             // Needs the bundle id checked in beforeOnCreate and the order info from the same
             // lookup.
-            session.startWithOrder(gameBundleId, orderInfo, isInvited);
+            session.start(gameBundleId, orderInfo, isInvited);
         }
     }
 

@@ -11,10 +11,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 
 import unnamed.ClickBinder;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageLoader;
-import unnamed.QueueViewCallback;
-import unnamed.QueueViewClickAction;
+import unnamed.IntValueCallback;
 import unnamed.ResourceUtil;
 import unnamed.ServiceLocator;
 
@@ -29,14 +28,19 @@ public final class CGQueueView extends FrameLayout {
     public Integer gameId;
     public String orderId;
 
-    public QueueViewCallback callBack;
+    public IntValueCallback callBack;
 
     public CGQueueView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.cg_queue_view, this, true);
         root = view;
-        ClickBinder.onClick(root, new QueueViewClickAction(this, null));
+        ClickBinder.onClick(root, () -> {
+            // Without a gameId nothing is reported; a null callBack is skipped too.
+            if (gameId != null && callBack != null) {
+                callBack.onValue(gameId);
+            }
+        });
     }
 
     public CGQueueView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
@@ -65,11 +69,11 @@ public final class CGQueueView extends FrameLayout {
         this.orderId = value;
     }
 
-    public final QueueViewCallback getCallBack() {
+    public final IntValueCallback getCallBack() {
         return this.callBack;
     }
 
-    public final void setCallBack(QueueViewCallback value) {
+    public final void setCallBack(IntValueCallback value) {
         this.callBack = value;
     }
 

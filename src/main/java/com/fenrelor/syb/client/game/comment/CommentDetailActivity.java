@@ -78,6 +78,11 @@ public class CommentDetailActivity extends MultiTypeListActivity<TitleBarConfig>
 
     public int keyboardHeight;
     public int replyFloor;
+    public boolean keyboardShown;
+    /**
+     * User the reply being written answers (0: the comment itself).
+     */
+    public long replyUserId;
 
     public interface ReplyCallback {
         void onReply(long replyUserId, int floor, String replyUserName);

@@ -21,15 +21,15 @@ import com.fenrelor.syb.app.toolbar.activity.TextTitleBarWithTStyleActivity;
 import unnamed.AccountApi;
 import unnamed.BusinessAspect;
 import unnamed.ContentTextWatcher;
-import unnamed.Conversions;
+import org.aspectj.runtime.internal.Conversions;
 import unnamed.DialogBuilder3;
 import unnamed.DownloadManager2;
-import unnamed.Factory;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.FailureResponse;
-import unnamed.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import unnamed.MenuEntry;
 import unnamed.PageTracker;
-import unnamed.ProceedingJoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import unnamed.ResourceUtil;
 import unnamed.ServiceLocator;
 import unnamed.StringUtils2;
@@ -104,11 +104,11 @@ public class CommentSubmitActivity extends TextTitleBarWithTStyleActivity {
         ViewGroup toolBar = getToolbar().getMenuLayout();
         MenuEntry menuEntry = getToolbar().getTextMenuItem();
         // The background is stored on the entry and applied to the view tagged with its menuId.
-        menuEntry.backgroundRes = R.drawable.comment_submit_bg;
+        menuEntry.level = R.drawable.comment_submit_bg;
         View view = toolBar.findViewWithTag(menuEntry.menuId);
         if (view instanceof TextView) {
             TextView viewTv = (TextView) view;
-            viewTv.setBackgroundResource(menuEntry.backgroundRes);
+            viewTv.setBackgroundResource(menuEntry.level);
             // Assumes the menu layout gives its children LinearLayoutCompat params. Any other type
             // throws ClassCastException.
             ViewGroup.MarginLayoutParams lp = (LinearLayoutCompat.LayoutParams) viewTv.getLayoutParams();

@@ -26,7 +26,7 @@ import unnamed.AccountApi;
 import unnamed.BackPressable;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.CouponDetailCallback;
+import unnamed.CouponGainCallback;
 import unnamed.CouponListCallback;
 import unnamed.CouponService;
 import unnamed.DialogBuilder3;
@@ -173,7 +173,7 @@ public class BGCouponListFragment extends SimpleMultiTypeListFragment<TitleBarCo
             // clears and refills the builder.
             if (amountText == null) {
                 amountText = new SpannableStringBuilder(ResourceUtil.formatString(com.fenrelor.syb.R.string.rmb_price_hint, amountStr));
-                amountSpan = new AbsoluteSizeSpan(ResourceUtil.getDimension(com.fenrelor.syb.R.dimen.text_size_t5));
+                amountSpan = new AbsoluteSizeSpan((int) ResourceUtil.getDimension(com.fenrelor.syb.R.dimen.text_size_t5));
             } else {
                 amountText.clear();
                 amountText.append(ResourceUtil.formatString(com.fenrelor.syb.R.string.rmb_price_hint, amountStr));
@@ -210,7 +210,7 @@ public class BGCouponListFragment extends SimpleMultiTypeListFragment<TitleBarCo
                         NavigationUtil.getInstance().toLogin(getActivity(), true);
                     } else {
                         UiUtils.showLoadingDefault(getActivity());
-                        CouponDetailCallback callback = new CouponDetailCallback(this, this, couponActInfo);
+                        CouponGainCallback callback = new CouponGainCallback(this, couponActInfo);
                         if (couponActInfo.isSplitable()) {
                             ServiceLocator.get(CouponService.class).getGameCouponDetach(couponActInfo.getRuleId(), callback);
                         } else {

@@ -26,7 +26,7 @@ import unnamed.BackPressable;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.AccountApi;
-import unnamed.CouponDetailCallback;
+import unnamed.CouponGainCallback;
 import unnamed.CouponListCallback3;
 import unnamed.CouponService;
 import unnamed.DialogBuilder3;
@@ -179,7 +179,7 @@ public class GCouponListFragment extends SimpleMultiTypeListFragment<TitleBarCon
             // refilled on each bind rather than created per row.
             if (amountText == null) {
                 amountText = new SpannableStringBuilder(ResourceUtil.getString(com.fenrelor.syb.R.string.rmb_price_hint, amountString));
-                sizeSpan = new AbsoluteSizeSpan(ResourceUtil.getDimension(com.fenrelor.syb.R.dimen.text_size_t5));
+                sizeSpan = new AbsoluteSizeSpan((int) ResourceUtil.getDimension(com.fenrelor.syb.R.dimen.text_size_t5));
             } else {
                 amountText.clear();
                 amountText.append(ResourceUtil.getString(com.fenrelor.syb.R.string.rmb_price_hint, amountString));
@@ -216,7 +216,7 @@ public class GCouponListFragment extends SimpleMultiTypeListFragment<TitleBarCon
                     NavigationUtil.getInstance().toLogin(GCouponListFragment.this.getActivity(), true);
                 } else {
                     UiUtils.showLoadingDefault(GCouponListFragment.this.getActivity());
-                    CouponDetailCallback callback = new CouponDetailCallback(this,this,tag);
+                    CouponGainCallback callback = new CouponGainCallback(this, tag);
                     // Splittable coupons are claimed by rule id, the others by activity id. Both
                     // use the same callback, which holds the coupon.
                     if (tag.isSplitable()) {

@@ -15,7 +15,7 @@ import com.fenrelor.syb.model.GameInfo
 import com.fenrelor.syb.widget.list.TTDataListView
 import com.fenrelor.ttwj.R
 
-import unnamed.BaseDiffCallback
+import unnamed.DiffCallback
 import unnamed.BaseRecyclerAdapter
 import unnamed.DetailDiffCallback
 import unnamed.GameDetailDescAdapter
@@ -36,15 +36,15 @@ import unnamed.launchTaskBackground
 class GDetailFragmentV2 : SimpleMultiTypeListFragment<TitleBarConfig>() {
 
     // 评论数
-    private var commentNum = 0
+    internal var commentNum = 0
     private var gameStyleColor = 0
     // 页面暂停时是否暂停了视频播放
     private var videoPaused = false
-    private var gameInfo: GameInfo? = null
+    internal var gameInfo: GameInfo? = null
 
     private var h5Game = false
     private var fromWhere: String? = null
-    private var commentList = ArrayList<CommentListInfo>()
+    internal var commentList = ArrayList<CommentListInfo>()
 
     override fun getLayoutResId(): Int {
         return com.fenrelor.syb.R.layout.view_full_list
@@ -85,12 +85,12 @@ class GDetailFragmentV2 : SimpleMultiTypeListFragment<TitleBarConfig>() {
         chargeData(gameInfo, commentList)
     }
 
-    override fun onGetDiffCallback(): BaseDiffCallback<Any> {
+    override fun onGetDiffCallback(): DiffCallback<Any> {
         return DetailDiffCallback()
     }
 
     override fun obtainTTDataList(view: View?): TTDataListView {
-        val recyclerView = view!!.findViewById<TTDataListView>(R.id.recycler_view)
+        val recyclerView = view!!.findViewById<TTDataListView>(R.id.recycler_view)!!
         recyclerView.recyclerView.setNestHVComfortEnable(false)
         // A non-zero style color makes the list transparent so the themed background shows. Zero
         // means white.
@@ -179,7 +179,7 @@ class GDetailFragmentV2 : SimpleMultiTypeListFragment<TitleBarConfig>() {
     override fun onResume() {
         super.onResume()
         if (VideoAutoPlayHelper.isEnabled() && videoPaused
-            && !JZVideoPlayer.f
+            && !JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED
         ) {
             videoPaused = false
             VideoAutoPlayHelper.resume()
@@ -225,14 +225,14 @@ class GDetailFragmentV2 : SimpleMultiTypeListFragment<TitleBarConfig>() {
 
     override fun getClassProvider(): LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>> {
         val classLinkedHashMap = LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>>()
-        classLinkedHashMap[String::class.java] = GameLabelAdapter(activity, gameStyleColor)
+        classLinkedHashMap[String::class.java] = GameLabelAdapter(activity!!, gameStyleColor)
         classLinkedHashMap[GameInfo::class.java] =
-            GameImageAdapter(activity, this, fromWhere, gameStyleColor)
+            GameImageAdapter(activity!!, this, fromWhere, gameStyleColor)
         classLinkedHashMap[GameDetailNewInfo.GameBase::class.java] = GameDetailDescAdapter(h5Game, gameStyleColor)
         return classLinkedHashMap
     }
 
-    public override fun onListRefresh(o: List<*>?) {
+    public override fun onListRefresh(o: List<*>) {
     }
 
     companion object {

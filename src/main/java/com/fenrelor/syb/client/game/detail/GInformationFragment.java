@@ -128,7 +128,7 @@ public class GInformationFragment extends SimpleMultiTypeListFragment {
     private void checkStat() {
         // Tracking happens only when the page was opened from game detail. A null fromWhere skips
         // it.
-        if (!GDetailFragmentV2.Companion.getFromWhereGameDetail().equals(fromWhere))return;
+        if (!GDetailFragmentV2.Companion.getFromNormalBookDetail().equals(fromWhere))return;
         PageTracker.trackEvent("click_bgame_tab_information");
     }
 

@@ -17,7 +17,7 @@ import com.fenrelor.syb.widget.list.TTDataListView
 import com.fenrelor.ttwj.R
 
 import unnamed.BookingPkgAdapter
-import unnamed.BaseDiffCallback
+import unnamed.DiffCallback
 import unnamed.BaseRecyclerAdapter
 import unnamed.GameDetailDescAdapter
 import unnamed.GameImageAdapter
@@ -31,7 +31,7 @@ import unnamed.launchTaskBackground
  * 游戏详情> 游戏
  */
 class GNewDetailFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
-    private var gameInfo: GameInfo? = null
+    internal var gameInfo: GameInfo? = null
     private var gameDetailInfo: GameDetailInfo? = null
     private var h5Game = false
     private var fromWhere: String? = null
@@ -69,7 +69,7 @@ class GNewDetailFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         gameStyleColor = bundle.getInt("extra_game_style_color")
     }
 
-    override fun onGetDiffCallback(): BaseDiffCallback<Any> {
+    override fun onGetDiffCallback(): DiffCallback<Any> {
         return NewDetailDiffCallback()
     }
 
@@ -86,7 +86,7 @@ class GNewDetailFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         return recyclerView
     }
 
-    public override fun onListRefresh(o: List<*>?) {
+    public override fun onListRefresh(o: List<*>) {
 
     }
 
@@ -167,9 +167,9 @@ class GNewDetailFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
     override fun getClassProvider(): LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>> {
         val classLinkedHashMap = LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>>()
         classLinkedHashMap[GameDetailPkgList::class.java] =
-            BookingPkgAdapter(activity, false, "", false, false, gameStyleColor)
+            BookingPkgAdapter(activity!!, false, "", false, false, gameStyleColor)
         classLinkedHashMap[GameInfo::class.java] =
-            GameImageAdapter(activity, this, fromWhere, gameStyleColor)
+            GameImageAdapter(activity!!, this, fromWhere, gameStyleColor)
         classLinkedHashMap[GameDetailNewInfo.GameBase::class.java] = GameDetailDescAdapter(h5Game, gameStyleColor)
         return classLinkedHashMap
     }

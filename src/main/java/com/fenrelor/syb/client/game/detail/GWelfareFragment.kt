@@ -14,7 +14,7 @@ import com.fenrelor.ttwj.R
 import unnamed.BaseRecyclerAdapter
 import unnamed.CompletedResult
 import unnamed.DownloadManager2
-import unnamed.GamePkgAdapter
+import unnamed.GiftPkgAdapter
 import unnamed.PageTracker
 import unnamed.ServiceLocator
 import unnamed.TitleBarConfig
@@ -91,7 +91,7 @@ class GWelfareFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         return recyclerView
     }
 
-    public override fun onListRefresh(o: List<*>?) {
+    public override fun onListRefresh(o: List<*>) {
 
     }
 
@@ -165,7 +165,7 @@ class GWelfareFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
     }
 
     /**
-     * GamePkgAdapter receives gameId, gameName and h5Game as values when getClassProvider builds
+     * GiftPkgAdapter receives gameId, gameName and h5Game as values when getClassProvider builds
      * it.
      */
     fun setGameId(gameId: Int) {
@@ -182,7 +182,7 @@ class GWelfareFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
 
     override fun getClassProvider(): LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>> {
         val classLinkedHashMap = LinkedHashMap<Class<*>, BaseRecyclerAdapter<*, *>>()
-        classLinkedHashMap[GameDetailPkgList::class.java] = GamePkgAdapter(
+        classLinkedHashMap[GameDetailPkgList::class.java] = GiftPkgAdapter(
             activity,
             h5Game,
             gameName,

@@ -18,7 +18,7 @@ import com.fenrelor.syb.util.base.EventCenter
 import com.fenrelor.syb.widget.DownloadProgressBtn
 import unnamed.AppService
 import unnamed.CouponService
-import unnamed.CurrentVideoHolder
+import cn.jzvd.JZVideoPlayerManager
 import unnamed.DownloadManager2
 import unnamed.EventBus
 import unnamed.FailureResponse
@@ -38,14 +38,14 @@ class GameDetailActivity : BaseActivity(), GameStyleFl.OnReloadListener, View.On
     private var autoDownload: Boolean = false
     private var gameStyleFl: GameStyleFl? = null
     private var trackEventPageName: String? = null
-    private var trackEventName: String? = null
+    @JvmField var trackEventName: String? = null
     private var isH5GameType: Boolean = false
 
     /*下载按钮*/
-    private var downloadBtn: DownloadProgressBtn? = null
+    @JvmField var downloadBtn: DownloadProgressBtn? = null
     private var startGameH5View: View? = null
 
-    private var gameDetailInfo: GameDetailNewInfo? = null
+    @JvmField var gameDetailInfo: GameDetailNewInfo? = null
     private var firstLoad = true
 
     private val downloadEvent: IGameDownloadEvent
@@ -93,7 +93,7 @@ class GameDetailActivity : BaseActivity(), GameStyleFl.OnReloadListener, View.On
             // The swap to the start button happens only after updateData has bound downloadBtn.
             if (downloadBtn != null) {
                 downloadBtn!!.setVisibility(View.GONE)
-                val h5View = findViewById<View>(R.id.start_game_h5)
+                val h5View = findViewById<View>(R.id.start_game_h5)!!
                 h5View.setVisibility(View.VISIBLE)
                 h5View.setOnClickListener(this)
             }
@@ -109,10 +109,10 @@ class GameDetailActivity : BaseActivity(), GameStyleFl.OnReloadListener, View.On
         // IDLE shows the image whatever the game. Other statuses hide it only when their gameId
         // string equals this page's id.
         if (cgStat.status == CGStatus.IDLE) {
-            val couldGameImg = findViewById<View>(com.fenrelor.ttwj.R.id.img_could_game)
+            val couldGameImg = findViewById<View>(com.fenrelor.ttwj.R.id.img_could_game)!!
             couldGameImg?.visibility = View.VISIBLE
         } else if (mGameId.toString() == cgStat.gameId) {
-            val couldGameImg = findViewById<View>(com.fenrelor.ttwj.R.id.img_could_game)
+            val couldGameImg = findViewById<View>(com.fenrelor.ttwj.R.id.img_could_game)!!
             couldGameImg?.visibility = View.GONE
         }
     }
@@ -130,7 +130,7 @@ class GameDetailActivity : BaseActivity(), GameStyleFl.OnReloadListener, View.On
     }
 
     private fun requestDataQuan() {
-        unnamed.ServiceLocator.getService<CouponService>(CouponService::class.java).requestGameCouponListDesc(mGameId)
+        unnamed.ServiceLocator.getService<CouponService>(CouponService::class.java).requestGameCouponListDesc(mGameId.toLong())
     }
 
     /**
@@ -260,14 +260,12 @@ class GameDetailActivity : BaseActivity(), GameStyleFl.OnReloadListener, View.On
         super.onActivityCreate(savedInstanceState)
 
         gameStyleFl!!.setOnReloadListener(this)
-        gameStyleFl!!.findViewById<View>(com.fenrelor.ttwj.R.id.empty_back).setOnClickListener(this)
+        gameStyleFl!!.findViewById<View>(com.fenrelor.ttwj.R.id.empty_back)!!.setOnClickListener(this)
     }
 
-    override val defaultFitsSystemWindows: Boolean
-        get() = false
+    override fun getDefaultFitsSystemWindows(): Boolean = false
 
-    override val layoutId: Int
-        get() = R.layout.game_detail
+    override fun getLayoutId(): Int = R.layout.game_detail
 
     override fun willHideStatusBar(): Boolean {
         return true
@@ -301,8 +299,8 @@ class GameDetailActivity : BaseActivity(), GameStyleFl.OnReloadListener, View.On
 
     override fun onBackPressed() {
         // While a current video exists, back is consumed and the activity stays open.
-        if (CurrentVideoHolder.getCurrentVideo() != null) {
-            JZVideoPlayer.b()
+        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+            JZVideoPlayer.backPress()
             return
         }
         super.onBackPressed()

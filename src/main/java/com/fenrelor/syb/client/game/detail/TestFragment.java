@@ -13,10 +13,10 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.ShareInfoProvider;
+import unnamed.ShareItemViewBinder;
 import unnamed.ResourceUtil;
-import unnamed.UiUtil;
-import unnamed.ItemViewProvider;
+import unnamed.UiUtils;
+import unnamed.BaseRecyclerAdapter;
 
 public class TestFragment extends SimpleMultiTypeListFragment {
     @Override
@@ -39,26 +39,26 @@ public class TestFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    protected TTDataListView obtainTTDataList(View rootView) {
+    public TTDataListView obtainTTDataList(View rootView) {
         View view = rootView.findViewById(R.id.fragment_simple_muti_dv_bg_list_dataListView);
         TTDataListView dataListView = (TTDataListView) view;
         dataListView.setBackgroundColor(ResourceUtil.getColor(R.color.global_color_white_4));
         // The 56dp bottom padding keeps the last row clear of the area below the list.
-        dataListView.setPadding(0, 0, 0, UiUtil.dip2px(getContext(), 56));
+        dataListView.setPadding(0, 0, 0, UiUtils.dipToPx(getContext(), 56));
         return dataListView;
     }
 
     @Override
-    protected void onListRefresh(List list) {
+    public void onListRefresh(List list) {
 
     }
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, ItemViewProvider> getClassProvider() {
-        LinkedHashMap<Class, ItemViewProvider> classMap = new LinkedHashMap<>();
+    public LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> getClassProvider() {
+        LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> classMap = new LinkedHashMap<>();
         // ShareInfo is the only type this list can show; any other item type has no provider.
-        classMap.put(ShareInfo.class, new ShareInfoProvider(getContext()));
+        classMap.put(ShareInfo.class, new ShareItemViewBinder(getContext()));
         return classMap;
     }
 }

@@ -17,13 +17,13 @@ import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.widget.dialog.SDKGetGiftDialog;
 
 import unnamed.BusinessAspect;
-import unnamed.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import unnamed.NotchHelper;
 import unnamed.ResourceUtil;
 import unnamed.StringUtils2;
-import unnamed.Factory;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.TimeUtil;
-import unnamed.GiftPkgCopyListener;
+import unnamed.GiftPkgCopyClickListener;
 import unnamed.GiftPkgFollowListener;
 import unnamed.GiftPkgBackListener;
 import unnamed.GiftPkgInfoCallback;
@@ -109,7 +109,7 @@ public class GiftPkgDetailActivity extends BaseActivity {
         if (this.activityOrientation == 0) {
             getWindow().setFormat(-3);
             getWindow().getDecorView().setSystemUiVisibility(4);
-            Pair pair = NotchHelper.getInstance().getNotchSize();
+            Pair pair = NotchHelper.getInstance().getNotchWidthHeight();
             if (pair != null) {
                 this.contentContainer.setPadding((Integer) pair.second, 0, 0, 0);
             }
@@ -194,7 +194,7 @@ public class GiftPkgDetailActivity extends BaseActivity {
     public final void updateView(GiftPkgInfo giftPkgInfo) {
         this.packageInfo = giftPkgInfo;
         this.packageNameView.setText(giftPkgInfo.getPackageName());
-        GameCardBinder.bindPackageNum(this.packageNumView, giftPkgInfo);
+        GameCardBinder.bindPackageProgress(this.packageNumView, giftPkgInfo.getPackageRemain(), giftPkgInfo.getPackageTotal());
         this.packageDetailView.setText(giftPkgInfo.getPackageContent());
         if (!StringUtils2.isBlank(giftPkgInfo.getPackageRanges())) {
             this.usageHintView.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class GiftPkgDetailActivity extends BaseActivity {
     public final void updatePkgButton(GiftPkgInfo giftPkgInfo) {
         this.getPkgButton.setText("复制礼包码");
         this.getPkgButton.setTextSize(0, getResources().getDimension(R.dimen.text_size_t3));
-        this.getPkgButton.setOnClickListener(new GiftPkgCopyListener(this, giftPkgInfo));
+        this.getPkgButton.setOnClickListener(new GiftPkgCopyClickListener(this, giftPkgInfo));
     }
 
     @Override

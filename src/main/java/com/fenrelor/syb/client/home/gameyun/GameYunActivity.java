@@ -17,6 +17,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.BaseActivity;
 import com.fenrelor.syb.model.TCGGameRecommandList;
 import com.fenrelor.syb.model.TcgGameInfo;
+import com.fenrelor.syb.widget.dialog.TcgGameRecommandDialog;
 import com.tencent.tcgsdk.api.CursorType;
 import com.tencent.tcgsdk.api.GameView;
 import com.tencent.tcgsdk.api.IGameStatusListener;
@@ -235,8 +236,8 @@ public class GameYunActivity extends BaseActivity implements MessageCallback {
         countDownTimer =  CountDownManager.getInstance();
         countDownTimer.setMillisInFuture(initialTime);
         countDownTimer.setCountDownInterval(interval);
-        countDownTimer.setTickListener(new GameYunTimerListener(this));
-        countDownTimer.setFinishListener(new GameYunTimerCallback(this));
+        countDownTimer.setTickListener(new GameYunTimerCallback(this));
+        countDownTimer.setFinishListener(new GameYunTimerListener(this));
     }
 
 
@@ -330,8 +331,9 @@ public class GameYunActivity extends BaseActivity implements MessageCallback {
         if (recommendGames==null||recommendGames.size()==0){
             requestExitGameSDK();
         }else {
-            DialogBuilder3.create(recommendGames, new RecommendDialogListener(this)).
-                    show(getSupportFragmentManager(), null);
+            TcgGameRecommandDialog dialog = new TcgGameRecommandDialog();
+            dialog.setData(recommendGames, new RecommendDialogListener(this));
+            dialog.show(getSupportFragmentManager(), null);
         }
     }
 

@@ -83,16 +83,16 @@ class ACCheckFragment : TextTitleBarFragment() {
         }
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         //红色提示
-        val ac_tip3 = requireView().findViewById<TextView>(R.id.textView13)
+        val ac_tip3 = view!!.findViewById<TextView>(R.id.textView13)!!
         ac_tip3.text =
             Html.fromHtml("<font color='#FF456F'>*</font> 账号成功注销后无法恢复，请谨慎操作")
         //下一步按钮
-        val btn_next = requireView().findViewById<TextView>(R.id.btn_next)
-        ClickBinder.onClick(btn_next, AccountCheckCoroutine(this, null))
+        val btn_next = view!!.findViewById<TextView>(R.id.btn_next)!!
+        ClickBinder.onClick(btn_next, AccountCheckCoroutine(this))
     }
 
     override fun configTitleBar(config: TitleBarConfig?) {

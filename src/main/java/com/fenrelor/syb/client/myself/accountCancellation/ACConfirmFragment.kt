@@ -12,7 +12,6 @@ import com.fenrelor.ttwj.R
 import unnamed.AccountApi
 import unnamed.FailureResponse
 import unnamed.ServiceLocator
-import unnamed.TextUtil
 import unnamed.TitleBarConfig
 import unnamed.ToggleStateHolder
 import unnamed.UiUtils
@@ -34,29 +33,29 @@ class ACConfirmFragment : TextTitleBarFragment(), View.OnClickListener {
         return inflater.inflate(com.fenrelor.syb.R.layout.fragment_ac_confirm, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        var btn_get_code = requireView().findViewById<TextView>(com.fenrelor.syb.R.id.get_verificationcode_btn)
+        var btn_get_code = view!!.findViewById<TextView>(com.fenrelor.syb.R.id.get_verificationcode_btn)!!
         btn_get_code.setOnClickListener(this)
 
-        var btn_confirm = requireView().findViewById<TextView>(com.fenrelor.syb.R.id.btn_confirm)
+        var btn_confirm = view!!.findViewById<TextView>(com.fenrelor.syb.R.id.btn_confirm)!!
         btn_confirm.setOnClickListener(this)
 
         var phone_String = ServiceLocator.getService(AccountApi::class.java).authInfo.phone
         // Only numbers of 9 or more characters are masked. Shorter ones are shown as stored.
         if (phone_String.length >= 9) {
-            phone_String = TextUtil.mask(phone_String, 3, 7, "****").toString()
-            val phone = requireView().findViewById<TextView>(com.fenrelor.syb.R.id.phone_number)
+            phone_String = phone_String.replaceRange(3, 7, "****").toString()
+            val phone = view!!.findViewById<TextView>(com.fenrelor.syb.R.id.phone_number)!!
             phone.text = phone_String
         }
 
         // Shows the number whether or not it was masked.
-        val phone = requireView().findViewById<TextView>(com.fenrelor.syb.R.id.phone_number)
+        val phone = view!!.findViewById<TextView>(com.fenrelor.syb.R.id.phone_number)!!
         phone.text = phone_String
 
         //验证码输入监听
         val verificationCodeEditView =
-            requireView().findViewById<ClearableEditText>(com.fenrelor.syb.R.id.user_verificationcode_edit)
+            view!!.findViewById<ClearableEditText>(com.fenrelor.syb.R.id.user_verificationcode_edit)!!
         verificationCodeEditView.addTextChangedListener(VerifyCodeWatcher(this))
     }
 
@@ -77,10 +76,10 @@ class ACConfirmFragment : TextTitleBarFragment(), View.OnClickListener {
                 // The full number comes from authInfo, not from the masked text on screen.
                 val phone_String = ServiceLocator.getService(AccountApi::class.java).authInfo.phone
                 val verificationCodeEditView =
-                    requireView().findViewById<ClearableEditText>(com.fenrelor.syb.R.id.user_verificationcode_edit)
+                    view!!.findViewById<ClearableEditText>(com.fenrelor.syb.R.id.user_verificationcode_edit)!!
                 val code_String = verificationCodeEditView.text.toString()
                 // Surrounding whitespace is trimmed from the typed code before sending.
-                requestCancellation(phone_String, TextUtil.trim(code_String).toString())
+                requestCancellation(phone_String, code_String.trim().toString())
             }
         }
     }
@@ -103,7 +102,7 @@ class ACConfirmFragment : TextTitleBarFragment(), View.OnClickListener {
                 countDownTimer = VerifyCodeTimer(
                     60000,
                     1000,
-                    requireView().findViewById<TextView>(com.fenrelor.syb.R.id.get_verificationcode_btn),
+                    view!!.findViewById<TextView>(com.fenrelor.syb.R.id.get_verificationcode_btn)!!,
                     "重新获取"
                 )
             // Starting again restarts the countdown after each successful send.

@@ -17,12 +17,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AccountCancellationCoroutine;
-import unnamed.ArrayExtensions;
+import kotlin.collections.ArraysKt;
 import unnamed.ClickBinder;
 import unnamed.GameIconAdapter;
 import unnamed.GridSpacingDecoration;
-import unnamed.ListExtensions;
-import unnamed.NullChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtil;
 import unnamed.TitleBarConfig;
 import unnamed.UiUtils;
@@ -42,8 +42,8 @@ public final class ACGameAccountFragment extends TextTitleBarFragment {
         }
         if (getArguments() != null) {
             String[] urls = getArguments().getStringArray("extra_game_icon_urls");
-            NullChecks.checkValueNotNull(urls, "arguments.getStringArray…Key.EXTRA_GAME_ICON_URLS)");
-            gameIconUrls = ArrayExtensions.toList(urls);
+            Intrinsics.checkNotNullExpressionValue(urls, "arguments.getStringArray…Key.EXTRA_GAME_ICON_URLS)");
+            gameIconUrls = ArraysKt.toList(urls);
         }
         // An empty list also ends the screen. The grid below uses the list size as its column
         // count, and GridLayoutManager rejects a span count below 1.
@@ -55,7 +55,7 @@ public final class ACGameAccountFragment extends TextTitleBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_ac_game, container, false);
     }
 
@@ -64,22 +64,22 @@ public final class ACGameAccountFragment extends TextTitleBarFragment {
         super.onViewCreated(view, savedInstanceState);
 
         TextView textView13 = (TextView) this._$_findCachedViewById(R.id.textView13);
-        NullChecks.checkValueNotNull(textView13, "textView13");
+        Intrinsics.checkNotNullExpressionValue(textView13, "textView13");
         textView13.setText(Html.fromHtml("<font color='#FF456F'>*</font> 账号成功注销后无法恢复，请谨慎操作"));
         TextView btn_next = (TextView) this._$_findCachedViewById(R.id.btn_next);
-        NullChecks.checkValueNotNull(btn_next, "btn_next");
-        ClickBinder.setOnClick(btn_next, new AccountCancellationCoroutine(this, null));
+        Intrinsics.checkNotNullExpressionValue(btn_next, "btn_next");
+        ClickBinder.setOnClick(btn_next, new AccountCancellationCoroutine(this));
         RecyclerView grid_game = (RecyclerView) this._$_findCachedViewById(R.id.grid_game);
-        NullChecks.checkValueNotNull(grid_game, "grid_game");
+        Intrinsics.checkNotNullExpressionValue(grid_game, "grid_game");
         // Column count is min(size, 3), so 2 icons give 2 columns and 5 icons give 3. The
         // decoration on the next line must get the same span count, or the spacing will not line
         // up.
         grid_game.setLayoutManager(new GridLayoutManager(getContext(), gameIconUrls.size() >= 3 ? 3 : gameIconUrls.size()));
         ((RecyclerView) this._$_findCachedViewById(R.id.grid_game)).addItemDecoration(new GridSpacingDecoration(gameIconUrls.size() < 3 ? gameIconUrls.size() : 3, UiUtils.dpToPx(getActivity(), 25.0f), false));
         RecyclerView grid_game2 = (RecyclerView) this._$_findCachedViewById(R.id.grid_game);
-        NullChecks.checkValueNotNull(grid_game2, "grid_game");
+        Intrinsics.checkNotNullExpressionValue(grid_game2, "grid_game");
         // At most the first 9 icons are shown, which is three full rows of three.
-        grid_game2.setAdapter(new GameIconAdapter(this, this.getContext(), R.layout.item_game_icon_only, ListExtensions.take(gameIconUrls, 9)));
+        grid_game2.setAdapter(new GameIconAdapter(this, this.getContext(), R.layout.item_game_icon_only, CollectionsKt.take(gameIconUrls, 9)));
     }
 
     @Override

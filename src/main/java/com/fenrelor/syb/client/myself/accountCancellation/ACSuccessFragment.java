@@ -17,7 +17,7 @@ import java.util.HashMap;
 import unnamed.ACSuccessHomeCoroutine;
 import unnamed.BackPressable;
 import unnamed.ClickBinder;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TitleBarConfig;
 
 public final class ACSuccessFragment extends TextTitleBarFragment implements BackPressable {
@@ -36,9 +36,9 @@ public final class ACSuccessFragment extends TextTitleBarFragment implements Bac
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_ac_success, container, false);
-        NullChecks.checkValueNotNull(inflate, "inflater.inflate(R.layou…uccess, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…uccess, container, false)");
         return inflate;
     }
 
@@ -46,8 +46,8 @@ public final class ACSuccessFragment extends TextTitleBarFragment implements Bac
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView btn_to_home = (TextView) this._$_findCachedViewById(R.id.btn_to_home);
-        NullChecks.checkValueNotNull(btn_to_home, "btn_to_home");
-        ClickBinder.setOnClick(btn_to_home, new ACSuccessHomeCoroutine(this, null));
+        Intrinsics.checkNotNullExpressionValue(btn_to_home, "btn_to_home");
+        ClickBinder.setOnClick(btn_to_home, new ACSuccessHomeCoroutine(this));
     }
 
     /**

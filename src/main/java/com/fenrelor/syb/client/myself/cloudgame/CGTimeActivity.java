@@ -78,7 +78,7 @@ public class CGTimeActivity extends TextTitleBarWithTStyleActivity implements Vi
                 DialogBuilder3.create((FragmentActivity) this, (CharSequence) "云游戏时长说明",
                         (CharSequence) getString(R.string.cg_time_dialog)).
                         setNegativeButton("", (DialogInterface.OnClickListener) null).
-                        setPositiveButton("我知道了", null).show();
+                        setPositiveButton("我知道了", (DialogInterface.OnClickListener) null).show();
                 break;
             default:
         }

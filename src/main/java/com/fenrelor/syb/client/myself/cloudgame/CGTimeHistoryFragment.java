@@ -162,7 +162,7 @@ public class CGTimeHistoryFragment extends SimpleMultiTypeListFragment<TitleBarC
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        setEmptyView("暂无明细");
+        setEmptyView("暂无明细", false);
         getDataList().clear();
         requestCGRemainTime();
         requestCGTimeHistory();

@@ -25,7 +25,10 @@ import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.BitmapTarget;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.request.ImageRequest;
 import unnamed.CompensationGameClickListener;
 import unnamed.CompensationGameListCallback;
 import unnamed.CompensationHelpClickListener;
@@ -33,17 +36,13 @@ import unnamed.CompensationSpanSizeLookup;
 import unnamed.CouponTimeStore;
 import unnamed.DownloadManager2;
 import unnamed.EmptyViewAdapter;
-import unnamed.FrescoInitializer;
 import unnamed.GameCardBinder;
-import unnamed.GameListAdapter;
+import unnamed.ListPresenter;
 import unnamed.GridSpacingDecoration;
 import unnamed.GuideHelper;
-import unnamed.ImageOptions;
-import unnamed.ListPresenter;
 import unnamed.PageTracker;
 import unnamed.ServiceLocator;
 import unnamed.UiUtils;
-import unnamed.wu;
 
 /**
  * 补偿下游戏主页
@@ -59,7 +58,7 @@ public class CompensationActivity extends CoordinatorToolbarActivity implements 
      * the adapter keeps seeing the same instance.
      */
     public List<Object> dataList = new ArrayList<>();
-    public GameListAdapter adapter;
+    public ListPresenter adapter;
     public ImageView bgImage;
 
     public TextView titleCenter;
@@ -191,11 +190,11 @@ public class CompensationActivity extends CoordinatorToolbarActivity implements 
      * Fetches the image at url as a bitmap through the shared pipeline and hands the result to
      * callback, using the shared ImageOptions.
      */
-    public final void loadIconBitmap(String url, final BitmapTarget callback){
-        wu request = wu.fromUrl(url);
-        FrescoInitializer.getPipeline()
-                .fetchBitmap(request, this)
-                .observe(callback, ImageOptions.getInstance());
+    public final void loadIconBitmap(String url, final BaseBitmapDataSubscriber callback){
+        ImageRequest request = ImageRequest.fromUri(url);
+        Fresco.getImagePipeline()
+                .fetchDecodedImage(request, this)
+                .subscribe(callback, CallerThreadExecutor.getInstance());
     }
 
     private void clearData(){

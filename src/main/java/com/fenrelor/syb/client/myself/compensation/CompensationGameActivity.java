@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.CoordinatorToolbarActivity;
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent;
 import com.fenrelor.syb.model.CompensationContent;
 import com.fenrelor.syb.model.CompensationInfo;
 import com.fenrelor.syb.model.EmptyViewInfo;
@@ -40,9 +40,11 @@ import java.util.List;
 import unnamed.BaseDataListView;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.BitmapTarget;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.request.ImageRequest;
 import unnamed.BlurHelper;
-import unnamed.BlurImageOptions;
 import unnamed.CompensationBitmapCallback;
 import unnamed.CompensationClickListener;
 import unnamed.CompensationDownloadListener;
@@ -52,18 +54,15 @@ import unnamed.CompensationPkgClickListener;
 import unnamed.EmptyViewAdapter;
 import unnamed.ExternalUrlLauncher;
 import unnamed.FailureResponse;
-import unnamed.FrescoInitializer;
 import unnamed.GameCardBinder;
-import unnamed.GameListAdapter;
-import unnamed.ImageLoader;
 import unnamed.ListPresenter;
+import unnamed.ImageLoader;
 import unnamed.LogFacade;
 import unnamed.PageTracker;
 import unnamed.ServiceLocator;
 import unnamed.DownloadManager2;
 import unnamed.ToggleStateHolder;
 import unnamed.UiUtils;
-import unnamed.wu;
 
 /**
  * 停运补偿 游戏详情
@@ -75,7 +74,7 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
      */
     public BaseDataListView recyclerView;
     public List<Object> dataList = new ArrayList<>();
-    public GameListAdapter adapter;
+    public ListPresenter adapter;
 
     public int gameId;
     public GameDetailNewInfo gameDetail;
@@ -226,7 +225,7 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
             gameDetail = (GameDetailNewInfo) stateHolder.getData();
             gameDetail.setServerTime(stateHolder.getServerTime());
             titleCenter.setText(gameDetail.getGameBasicInfo().getGameName());
-            GameCardBinder.bindGameCard(this, new BaseViewHolder(gameCardView), gameDetail.getGameBasicInfo());
+            GameCardBinder.bindGameCardDetails(this, new BaseViewHolder(gameCardView), gameDetail.getGameBasicInfo());
 
             updateGameInfo(gameDetail);
             handleGameDownloadButton(gameDetail);
@@ -259,7 +258,7 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
     /**
      * Field initializers run before onCreate, so this is already set when initView registers it.
      */
-    public IGameEvent$IGameDownloadEvent downloadListener = new CompensationDownloadListener2(this);
+    public IGameEvent.IGameDownloadEvent downloadListener = new CompensationDownloadListener2(this);
 
     /**
      * Opens the full game detail with this.gameId and logs the tap. The logged id is the value
@@ -293,11 +292,11 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
         recyclerView.getRecyclerView().setBackgroundColor(getResources().getColor(R.color.white));
     }
 
-    private void loadBlurIcon(String imgUrl, final BitmapTarget callback){
-        wu request = wu.fromUrl(imgUrl);
-        FrescoInitializer.getPipeline()
-                .fetchBitmap(request, this)
-                .observe(callback, BlurImageOptions.getInstance());
+    private void loadBlurIcon(String imgUrl, final BaseBitmapDataSubscriber callback){
+        ImageRequest request = ImageRequest.fromUri(imgUrl);
+        Fresco.getImagePipeline()
+                .fetchDecodedImage(request, this)
+                .subscribe(callback, CallerThreadExecutor.getInstance());
     }
 
     private void clearData() {

@@ -16,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mob.MobSDK;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.toolbar.activity.TextTitleBarWithTStyleActivity;
 import com.fenrelor.syb.client.trade.service.UploadFeedBackService;
@@ -154,7 +153,7 @@ public class FeedBackActivity extends TextTitleBarWithTStyleActivity implements 
         config.setTitle("反馈");
         // 17 = Gravity.CENTER
         config.setTitleGravity(17);
-        config.addMenuText("官方回复");
+        config.setMenuText("官方回复");
     }
 
     public void initEditView() {
@@ -252,7 +251,7 @@ public class FeedBackActivity extends TextTitleBarWithTStyleActivity implements 
                         break;
                     }
                 }
-                imageAdapter.addImagePaths(imagePathList);
+                imageAdapter.addImages(imagePathList);
                 imageAdapter.notifyDataSetChanged();
             }
         }
@@ -285,12 +284,12 @@ public class FeedBackActivity extends TextTitleBarWithTStyleActivity implements 
         games = gameInfoEdit.getText().toString();
 
         if (StringUtils2.isBlank(content)){
-            UiUtils.showToast(MobSDK.getContext(),"反馈内容不能为空");
+            UiUtils.showToast(getApplicationContext(),"反馈内容不能为空");
             return;
         }
 
         if (problemType==0){
-            UiUtils.showToast(MobSDK.getContext(),"请选择问题类型");
+            UiUtils.showToast(getApplicationContext(),"请选择问题类型");
             return;
         }
 
@@ -311,7 +310,7 @@ public class FeedBackActivity extends TextTitleBarWithTStyleActivity implements 
         MenuEntry menuItemEntry = getToolbar().getMenuEntry();
         // Clearing the icon removes the unread dot once the user opens the official replies.
         menuItemEntry.iconRes = 0;
-        getToolbar().getMenuView().updateMenuEntry(menuItemEntry);
+        getToolbar().getMenuView().refreshItem(menuItemEntry);
         NavigationUtil.getInstance().toFeedResponseFragment(this);
     }
 
@@ -334,16 +333,16 @@ public class FeedBackActivity extends TextTitleBarWithTStyleActivity implements 
         super.onRequestSuccessOnUI(result, tag);
         //601: 提交反馈；602: 未读官方回复
         if(tag==601){
-            UiUtils.showToast(MobSDK.getContext(),"感谢您的反馈，我们将认真聆听");
+            UiUtils.showToast(getApplicationContext(),"感谢您的反馈，我们将认真聆听");
             finish();
         }else if(tag==602){
             UnReadFeedBackMsg unReadFeedBackMsg= (UnReadFeedBackMsg) result.getData();
-            Logger2.debug(TAG,"unReadFeedBackMsg.getcount = " + unReadFeedBackMsg.getCount());
+            Logger2.debug(logTag,"unReadFeedBackMsg.getcount = " + unReadFeedBackMsg.getCount());
             MenuEntry menuItemEntry= getToolbar().getMenuEntry();
             menuItemEntry.addFlags(8);
             // Any unread count above 0 shows the red dot. Otherwise the icon is cleared.
             menuItemEntry.iconRes= unReadFeedBackMsg.getCount()>0? R.drawable.feedback_red_point:0;
-            getToolbar().getMenuView().updateMenuEntry(menuItemEntry);
+            getToolbar().getMenuView().refreshItem(menuItemEntry);
         }
     }
 
@@ -351,7 +350,7 @@ public class FeedBackActivity extends TextTitleBarWithTStyleActivity implements 
     public void onRequestFailureOnUI(FailureResponse result, int tag) {
         super.onRequestFailureOnUI(result, tag);
         if (tag==601){
-           UiUtils.showToast(MobSDK.getContext(),"上传反馈失败，请重试");
+           UiUtils.showToast(getApplicationContext(),"上传反馈失败，请重试");
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fenrelor.syb.app.toolbar.fragment.SimpleMultiTypeListFragment;
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameDownloadInfoProvider;
 import com.fenrelor.syb.model.GameInfo;
@@ -45,7 +45,7 @@ public class DownLoadGameFragment extends SimpleMultiTypeListFragment {
 
     public List<GameDownloadInfo> downloadingList; // 下载中的游戏列表
     public List<Integer> gameIdList; // 游戏id列表
-    public IGameEvent$IGameDownloadEvent downloadEvent; // 下载游戏处理
+    public IGameEvent.IGameDownloadEvent downloadEvent; // 下载游戏处理
 
     public DownLoadGameFragment() {
         downloadingList = new ArrayList<>();

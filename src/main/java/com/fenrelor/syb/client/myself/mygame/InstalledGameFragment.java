@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.fenrelor.syb.app.toolbar.fragment.SimpleMultiTypeListFragment;
-import com.fenrelor.syb.manager.event.IGameEvent$IGameDownloadEvent;
+import com.fenrelor.syb.manager.event.IGameEvent;
 import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.GameInstallInfoProvider;
@@ -58,7 +58,7 @@ public class InstalledGameFragment extends SimpleMultiTypeListFragment {
      */
     public InstalledGameInfo installedGameInfo; // 已安装的游戏
     public List<GameDownloadInfo> installedList; // 已安装游戏列表
-    public IGameEvent$IGameDownloadEvent downloadEvent; // 游戏下载事件
+    public IGameEvent.IGameDownloadEvent downloadEvent; // 游戏下载事件
 
     public InstalledGameFragment() {
         displayList = new ArrayList<>();

@@ -34,7 +34,7 @@ class MyPropsFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), MessageCa
      * The page index sent with the next request. Refresh resets it to 0, and each successful 1019
      * response adds one.
      */
-    private var pageNo: Int = 0
+    @JvmField var pageNo: Int = 0
     var mCurPropsStatus: String = "ALL"
     /**
      * Null means the next response is a first page that replaces the list. Non-null means the next
@@ -64,7 +64,7 @@ class MyPropsFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), MessageCa
         EventBus.getInstance().register(40, this, 0)
     }
 
-    override fun obtainTTDataList(view: View?): TTDataListView? {
+    override fun obtainTTDataList(view: View?): TTDataListView {
         return (view!!.findViewById<View>(R.id.recycler_view)!! as TTDataListView).apply {
             recyclerView.clipToPadding = false
             // With clipToPadding off, rows still draw in the 20dp bottom padding, and the last row
@@ -89,14 +89,14 @@ class MyPropsFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), MessageCa
         setEmptyView(emptyView, false)
         startRefresh()
         requestData()
-        statusGroup.setOnCheckedChangeListener(PropsStatusChangeListener(this, emptyView))
+        statusGroup!!.setOnCheckedChangeListener(PropsStatusChangeListener(this, emptyView))
     }
 
-    override fun onListLoadMore(dataList: MutableList<*>?) {
+    override fun onListLoadMore(dataList: List<*>) {
         requestData()
     }
 
-    override fun onListRefresh(dataList: MutableList<*>?) {
+    override fun onListRefresh(dataList: List<*>) {
         // Both are reset before the request, so its response goes through the first-page branch of
         // updateData.
         mInfo = null
@@ -140,7 +140,7 @@ class MyPropsFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), MessageCa
 
             onDataChanged()
             // After the list is replaced, it jumps back to the top.
-            dataListView?.scrollToPositionWithOffset2(0, 0)
+            getDataListView()?.scrollToPositionWithOffset(0, 0)
         } else {
             if (orderListInfo.goodsList.size != 0) {
                 this.mInfo?.addGoodsList(orderListInfo.goodsList)
@@ -163,7 +163,7 @@ class MyPropsFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), MessageCa
         if (message.what == 40) {
             // The object is passed on as the list argument, which onListRefresh does not read.
             val tabName = message.obj as MutableList<*>?
-            onListRefresh(tabName)
+            onListRefresh(tabName ?: mutableListOf<Any>())
         }
     }
 

@@ -60,7 +60,7 @@ class PropsAppealRecordFragment : SimpleMultiTypeListFragment<TitleBarConfig>(),
             return
         }
 
-        orderId = arguments.getString("extra_order_id")
+        orderId = arguments!!.getString("extra_order_id")
         // An empty id only triggers a toast. The fragment stays open and still sends the request
         // with that id.
         if (TextUtils.isEmpty(orderId)) {
@@ -69,7 +69,7 @@ class PropsAppealRecordFragment : SimpleMultiTypeListFragment<TitleBarConfig>(),
     }
 
 
-    override fun obtainTTDataList(view: View?): TTDataListView? {
+    override fun obtainTTDataList(view: View?): TTDataListView {
         val recyclerView = view!!.findViewById<View>(R.id.recycler_view) as TTDataListView
         recyclerView.getRecyclerView().setBackgroundColor(ResourceUtil.getColor(com.fenrelor.syb.R.color.white))
         return recyclerView
@@ -85,7 +85,7 @@ class PropsAppealRecordFragment : SimpleMultiTypeListFragment<TitleBarConfig>(),
         requestData()
     }
 
-    override fun onListRefresh(dataList: MutableList<*>?) {
+    override fun onListRefresh(dataList: List<*>) {
 
     }
 
@@ -122,6 +122,7 @@ class PropsAppealRecordFragment : SimpleMultiTypeListFragment<TitleBarConfig>(),
     }
 
     inner class OrderItemBinder : BaseRecyclerAdapter<PropsOrderInfo, BaseViewHolder>() {
+        @JvmField val owner: PropsAppealRecordFragment = this@PropsAppealRecordFragment
         /**
          * Both adapters are rebuilt on every bind, so these fields hold only the most recently
          * bound ones.
@@ -146,8 +147,8 @@ class PropsAppealRecordFragment : SimpleMultiTypeListFragment<TitleBarConfig>(),
             holder.setText(skin.support.R.id.title, item.goodsTitle)
             holder.setText(R.id.merchant, ResourceUtil.formatString(com.fenrelor.syb.R.string.props_merchant_hint, item.businessUserName))
             holder.setText(R.id.delivery_time_hint, ResourceUtil.formatString(com.fenrelor.syb.R.string.delivery_time_hint_v2, item.deliveryDays))
-            holder.setText(R.id.price, ResourceUtil.formatString(com.fenrelor.syb.R.string.rmb_price_hint, StringUtils2.formatMoney(item.unitPrice)))
-            holder.setText(R.id.total, Html.fromHtml(ResourceUtil.formatString(com.fenrelor.syb.R.string.total_props_hint, item.buyNum, StringUtils2.formatMoney(item.price))))
+            holder.setText(R.id.price, ResourceUtil.formatString(com.fenrelor.syb.R.string.rmb_price_hint, StringUtils2.formatFloat(item.unitPrice)))
+            holder.setText(R.id.total, Html.fromHtml(ResourceUtil.formatString(com.fenrelor.syb.R.string.total_props_hint, item.buyNum, StringUtils2.formatFloat(item.price))))
             //状态设置
             when(item.status){
                 "WAIT_DELIVER" ->{

@@ -11,7 +11,6 @@ import com.fenrelor.syb.model.TradeGameInfo
 import com.fenrelor.syb.model.TradeInfo
 import com.fenrelor.syb.util.NavigationUtil
 import com.fenrelor.syb.widget.list.TTDataListView
-import kotlinx.android.synthetic.main.props_confirm_recepit_success.*
 import unnamed.BackPressable
 import unnamed.BaseRecyclerAdapter
 import unnamed.GoHomeClickListener
@@ -30,7 +29,7 @@ import unnamed.UiUtils
  */
 class PropsConfirmReceiptSuccessFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), BackPressable {
     private var orderId: String? = null
-    override fun onListRefresh(list: List<*>?) {}
+    override fun onListRefresh(list: List<*>) {}
 
     /**
      * 查看订单跳转
@@ -64,7 +63,7 @@ class PropsConfirmReceiptSuccessFragment : SimpleMultiTypeListFragment<TitleBarC
     }
 
     override fun obtainTTDataList(view: View?): TTDataListView {
-        return view!!.findViewById(com.fenrelor.ttwj.R.id.recycler_view)
+        return view!!.findViewById<TTDataListView>(com.fenrelor.ttwj.R.id.recycler_view)!!
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -72,9 +71,9 @@ class PropsConfirmReceiptSuccessFragment : SimpleMultiTypeListFragment<TitleBarC
         setRefreshEnable(false)
         requestData()
 
-        success_go.setOnClickListener(GoPropsListClickListener(this))
+        view!!.findViewById<View>(R.id.success_go)!!.setOnClickListener(GoPropsListClickListener(this))
 
-        more.setOnClickListener(GoHomeClickListener(this))
+        view!!.findViewById<View>(R.id.more)!!.setOnClickListener(GoHomeClickListener(this))
     }
 
     override fun onBackPressed(activity: Activity): Boolean {
@@ -113,8 +112,8 @@ class PropsConfirmReceiptSuccessFragment : SimpleMultiTypeListFragment<TitleBarC
             // Only request code 1022 is handled. The title and the more button become visible only
             // once recommendations arrive.
             1022 -> {
-                title.visibility = View.VISIBLE
-                more.visibility = View.VISIBLE
+                view!!.findViewById<View>(R.id.title)!!.visibility = View.VISIBLE
+                view!!.findViewById<View>(R.id.more)!!.visibility = View.VISIBLE
                 updateData(response.data as TradeInfo)
             }
         }

@@ -190,7 +190,6 @@ public final class PropsDetailFragment extends SimpleMultiTypeListFragment<Title
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
@@ -199,7 +198,6 @@ public final class PropsDetailFragment extends SimpleMultiTypeListFragment<Title
     }
 
     // Caches looked-up views by id; returns null while the fragment has no view
-    @Override
     public View _$_findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();

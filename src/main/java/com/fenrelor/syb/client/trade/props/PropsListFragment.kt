@@ -11,7 +11,6 @@ import com.fenrelor.syb.model.GameDetailNewInfo
 import com.fenrelor.syb.model.GameInfo
 import com.fenrelor.syb.model.PropGoodListInfo
 import com.fenrelor.syb.widget.list.TTDataListView
-import kotlinx.android.synthetic.main.view_props_list.*
 import unnamed.BaseRecyclerAdapter
 import unnamed.DownloadManager2
 import unnamed.FailureResponse
@@ -26,7 +25,7 @@ import unnamed.PropsService
 import unnamed.ServiceLocator
 import unnamed.SortLoadingListener
 import unnamed.StatusBarUtil
-import unnamed.StringUtils4
+import unnamed.StringUtils2
 import unnamed.TitleBarConfig
 import unnamed.ToggleStateHolder
 import unnamed.UiUtils
@@ -80,7 +79,7 @@ class PropsListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), SortLoa
         // The response handler reads mIsMore to decide between replacing the list and appending to
         // it.
         this.mIsMore = isMore
-        search_empty.visibility = View.GONE
+        view!!.findViewById<View>(R.id.search_empty)!!.visibility = View.GONE
         val propsService = ServiceLocator.get(PropsService::class.java)
         propsService.requestPropsList(keyword, mPropsSort, page)
     }
@@ -104,24 +103,24 @@ class PropsListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), SortLoa
             // A page of 10 or more items may have a successor, so load-more is re-armed. A shorter
             // page ends loading.
             if (propGoodListInfo.goodsList.size >= 10) {
-                presenter?.let { it.adapter?.let { it.resetLoadMore() } }
+                getPresenter()?.let { it.getAdapter()?.let { it.resetLoadMore() } }
             } else {
                 var isEmptyList = goodListInfo?.goodsList?.isEmpty()
                 // A null or empty accumulated list with a non-blank keyword shows the search-empty
                 // view and ends loading with true. Every other case hides that view and passes
                 // false.
                 if (isEmptyList == null || isEmptyList == true) {
-                    if (null != keyword && !StringUtils4.isEmpty(keyword!!)) {
-                        search_empty.visibility = View.VISIBLE
+                    if (null != keyword && !StringUtils2.isEmpty(keyword!!)) {
+                        view!!.findViewById<View>(R.id.search_empty)!!.visibility = View.VISIBLE
 
-                        presenter?.let { it.adapter?.let { it.finishLoadMore(true) } }
+                        getPresenter()?.let { it.getAdapter()?.let { it.finishLoadMore(true) } }
                         return
                     }
 
                 }
-                search_empty.visibility = View.GONE
+                view!!.findViewById<View>(R.id.search_empty)!!.visibility = View.GONE
 
-                presenter?.let { it.adapter?.let { it.finishLoadMore(false) } }
+                getPresenter()?.let { it.getAdapter()?.let { it.finishLoadMore(false) } }
             }
         } else {
             // The game header, if any, must come before the goods list, since the list runs in
@@ -155,12 +154,12 @@ class PropsListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), SortLoa
     }
 
     override fun obtainTTDataList(view: View?): TTDataListView {
-        val ttDataList = view!!.findViewById<TTDataListView>(com.fenrelor.ttwj.R.id.recycler_view)
-        ttDataList.recyclerView.setBackgroundColor(Color.WHITE)
-        ttDataList.recyclerView.setClipToPadding(false)
+        val ttDataList = view!!.findViewById<TTDataListView>(com.fenrelor.ttwj.R.id.recycler_view)!!
+        ttDataList!!.recyclerView.setBackgroundColor(Color.WHITE)
+        ttDataList!!.recyclerView.setClipToPadding(false)
         // The 10dp bottom padding combined with clipToPadding false lets the last row scroll above
         // the gap.
-        ttDataList.recyclerView.setPadding(0, 0, 0, UiUtils.dipToPx(context, 10f))
+        ttDataList!!.recyclerView.setPadding(0, 0, 0, UiUtils.dipToPx(context, 10f))
         return ttDataList
     }
 
@@ -176,11 +175,11 @@ class PropsListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), SortLoa
         requestData(false)
     }
 
-    override fun onListLoadMore(list: List<*>?) {
+    override fun onListLoadMore(list: List<*>) {
         requestData(true)
     }
 
-    override fun onListRefresh(list: List<*>?) {
+    override fun onListRefresh(list: List<*>) {
         goodListInfo = null
         page = 0
         requestData(false)
@@ -257,7 +256,7 @@ class PropsListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), SortLoa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter?.let { it.adapter?.let { it.setLoadMoreListener(this) } }
+        getPresenter()?.let { it.getAdapter()?.let { it.setLoadMoreListener(this) } }
         startRefresh()
         requestData(false)
     }
@@ -269,7 +268,7 @@ class PropsListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), SortLoa
     }
 
     private fun checkGuide() {
-        val ttDataList = recycler_view
+        val ttDataList = view?.findViewById<TTDataListView>(com.fenrelor.ttwj.R.id.recycler_view)
         val isTagged: Any? = ttDataList?.getTag(R.id.page_guide)
 
         // Only a Boolean true tag skips the guide. A missing tag or any other value schedules the
@@ -293,7 +292,7 @@ class PropsListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), SortLoa
     override fun call(msg: Message) {
         when (msg.what) {
             40 -> {
-                onListRefresh(msg.obj as List<*>?)
+                onListRefresh(msg.obj as List<*>? ?: emptyList<Any>())
             }
         }
     }

@@ -36,14 +36,14 @@ import unnamed.TitleBarConfig
 import unnamed.UiUtils
 
 class PropsOrderAppealFragment : TextTitleBarWithTStyleFragment(), BackPressable {
-    var propsOrderId: String = ""
+    @JvmField var propsOrderId: String = ""
     var title: String = ""
     var url: String = ""
     var merchant: String = ""
     var deliveryDay: Int = 0 // 发货时效
     var singlePrice: Float = 0.toFloat()
     var num: Int = 0
-    internal var mAdapter: ImageAdapter? = null
+    @JvmField var mAdapter: ImageAdapter? = null
 
     override fun createToolBar(activity: FragmentActivity): TitleBarConfig {
         return TitleBarConfig(activity)
@@ -76,10 +76,10 @@ class PropsOrderAppealFragment : TextTitleBarWithTStyleFragment(), BackPressable
             return
         }
 
-        propsOrderId = arguments!!.getString("extra_order_id")
-        title = arguments!!.getString("extra_title")
-        url = arguments!!.getString("url")
-        merchant = arguments!!.getString("merchant")
+        propsOrderId = arguments!!.getString("extra_order_id")!!
+        title = arguments!!.getString("extra_title")!!
+        url = arguments!!.getString("url")!!
+        merchant = arguments!!.getString("merchant")!!
         deliveryDay = arguments!!.getInt("delivery_day", 0)
         singlePrice = arguments!!.getFloat("price", 0f)
         num = arguments!!.getInt("num", 0)
@@ -99,30 +99,30 @@ class PropsOrderAppealFragment : TextTitleBarWithTStyleFragment(), BackPressable
         super.onActivityCreated(savedInstanceState)
 
 
-        val editContent = requireView().findViewById<ClearableEditText>(R.id.edit_content)
+        val editContent = view!!.findViewById<ClearableEditText>(R.id.edit_content)
         // The clear button is disabled on the appeal text field.
-        editContent.setDelBtnEnable(false)
+        editContent!!.setDelBtnEnable(false)
 
 
         // url may hold several comma-separated addresses, and only the first is used as the cover.
         // An empty url yields one empty entry.
         val firstUrl = this.url.split(",")[0]
-        ServiceLocator.get(ImageLoader::class.java).loadGameIcon(context, ImageUrlBuilder.thumbnailUrl75Alt(firstUrl), requireView()
+        ServiceLocator.get(ImageLoader::class.java).loadGameIcon(context, ImageUrlBuilder.thumbnailUrl75Alt(firstUrl), view!!
             .findViewById<SimpleDraweeView>(R.id.cover))
 
-        val titleText = requireView().findViewById<TextView>(R.id.title)
-        titleText.setText(title)
+        val titleText = view!!.findViewById<TextView>(R.id.title)
+        titleText!!.setText(title)
 
-        val merchantText = requireView().findViewById<TextView>(R.id.merchant)
-        merchantText.setText(ResourceUtil.format(R.string.props_merchant_hint, merchant))
+        val merchantText = view!!.findViewById<TextView>(R.id.merchant)
+        merchantText!!.setText(ResourceUtil.format(R.string.props_merchant_hint, merchant))
 
-        val deliveryTimeHintText = requireView().findViewById<TextView>(R.id.delivery_time_hint)
-        deliveryTimeHintText.setText(ResourceUtil.format(R.string.delivery_time_hint_v2, deliveryDay))
+        val deliveryTimeHintText = view!!.findViewById<TextView>(R.id.delivery_time_hint)
+        deliveryTimeHintText!!.setText(ResourceUtil.format(R.string.delivery_time_hint_v2, deliveryDay))
 
-        val priceText = requireView().findViewById<TextView>(R.id.price)
-        priceText.setText(ResourceUtil.format(R.string.rmb_price_hint, singlePrice.toString()))
+        val priceText = view!!.findViewById<TextView>(R.id.price)
+        priceText!!.setText(ResourceUtil.format(R.string.rmb_price_hint, singlePrice.toString()))
 
-        val totalText = requireView().findViewById<TextView>(R.id.total)
+        val totalText = view!!.findViewById<TextView>(R.id.total)
 
         // Building from the float's string avoids binary rounding, so 0.1 × 3 gives "0.3", not a
         // long float tail. Float strings always have a fraction, so price 5.0 × num 3 gives
@@ -133,15 +133,15 @@ class PropsOrderAppealFragment : TextTitleBarWithTStyleFragment(), BackPressable
         // Drop a zero fraction so whole amounts show without decimals
         totalString = totalString.removeSuffix(".00")
         totalString = totalString.removeSuffix(".0")
-        totalText.setText(Html.fromHtml(ResourceUtil.format(R.string.total_props_hint, num, totalString)))
+        totalText!!.setText(Html.fromHtml(ResourceUtil.format(R.string.total_props_hint, num, totalString)))
 
-        val rule = requireView().findViewById<TextView>(R.id.rule)
-        rule.setOnClickListener(RuleClickListener(this))
+        val rule = view!!.findViewById<TextView>(R.id.rule)
+        rule!!.setOnClickListener(RuleClickListener(this))
         mAdapter = ImageAdapter()
-        val imgListView = requireView().findViewById<MyGridView>(R.id.img_list_view)
-        imgListView.setAdapter(mAdapter)
-        val submit = requireView().findViewById<RoundTextView>(R.id.submit_appeal)
-        submit.setOnClickListener(AppealSubmitClickListener(this))
+        val imgListView = view!!.findViewById<MyGridView>(R.id.img_list_view)
+        imgListView!!.setAdapter(mAdapter)
+        val submit = view!!.findViewById<RoundTextView>(R.id.submit_appeal)
+        submit!!.setOnClickListener(AppealSubmitClickListener(this))
     }
 
 
@@ -186,7 +186,7 @@ class PropsOrderAppealFragment : TextTitleBarWithTStyleFragment(), BackPressable
     /**
      * Inner, so it can reach openAlbum, context and activity of the fragment.
      */
-    internal inner class ImageAdapter : BaseAdapter(), View.OnClickListener {
+    inner class ImageAdapter : BaseAdapter(), View.OnClickListener {
         private val itemTypeImage = 0
         private val itemTypeAdd = 1
         private val imagePaths: ArrayList<String> = ArrayList()

@@ -25,7 +25,7 @@ import unnamed.CanceledClickListener
 import unnamed.CopyOrderNumberClickListener
 import unnamed.DialogBuilder3
 import unnamed.DialogDismissListener
-import unnamed.EventNotifier
+import unnamed.EventBus
 import unnamed.FailureResponse
 import unnamed.GrayPlaceholderStyle
 import unnamed.ImageLoader
@@ -54,10 +54,10 @@ import unnamed.MenuEntry
  */
 class PropsOrderDetailFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>() {
 
-    private var mOrderId: String? = null
-    private var mInfo: PropsOrderInfo? = null
+    @JvmField var mOrderId: String? = null
+    @JvmField var mInfo: PropsOrderInfo? = null
     private var openMerchantHint: Boolean = false
-    private var merchantID: String = ""
+    @JvmField var merchantID: String = ""
 
     /**
      * Only one type is registered, so every dataList entry must be a PropsOrderInfo.
@@ -69,7 +69,7 @@ class PropsOrderDetailFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyl
     }
 
     public override fun obtainTTDataList(rootView: View?): TTDataListView =
-        rootView!!.findViewById(R.id.recycler_view)
+        rootView!!.findViewById<TTDataListView>(R.id.recycler_view)!!
 
     /**
      * startRefresh runs before requestData so the loading state is visible while the detail
@@ -84,7 +84,7 @@ class PropsOrderDetailFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyl
         if (openMerchantHint) {
             UiUtils.copyToClipboard(context,
                 getString(R.string.props_copy_order_id_clipboard, mOrderId))
-            DialogBuilder3.create(App.getAppContext().getTopActivity() as FragmentActivity?,
+            DialogBuilder3.create(App.getInstance().getTopActivity() as FragmentActivity?,
                 "订单已提交！",
                 getString(R.string.props_order_submitted_contact_business_alert,
                     mOrderId,
@@ -92,9 +92,9 @@ class PropsOrderDetailFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyl
                 null,
                 5000L,
                 PropsOrderCountdownListener(this))
-                .setCancelable(true).setNegativeButton("取消", DialogDismissListener).show()
+                .setCancelable(true).setNegativeButton("取消", DialogDismissListener.INSTANCE).show()
         }
-        view!!.findViewById<View>(R.id.contact_seller)
+        view!!.findViewById<View>(R.id.contact_seller)!!
             .setOnClickListener(
                 ContactSellerClickListener(this))
     }
@@ -102,7 +102,7 @@ class PropsOrderDetailFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyl
     /**
      * Left empty because the only load is the one started in onActivityCreated.
      */
-    override fun onListRefresh(dataList: List<*>?) {}
+    override fun onListRefresh(dataList: List<*>) {}
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -188,7 +188,7 @@ class PropsOrderDetailFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyl
      */
     override fun onRequestFailureOnUI(data: FailureResponse, requestWhat: Int) {
         super.onRequestFailureOnUI(data, requestWhat)
-        EventNotifier.getInstance().notifyEvent(40)
+        EventBus.getInstance().notifyEvent(40)
     }
 
     private fun requestData() {
@@ -215,57 +215,57 @@ class PropsOrderDetailFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyl
     private fun handlerStatus(info: PropsOrderInfo) {
         when (info.status) {
             "WAIT_DELIVER" -> {
-                view!!.findViewById<TextView>(R.id.status).setText("待发货")
-                view!!.findViewById<RoundTextView>(R.id.handle).text = "取消订单"
+                view!!.findViewById<TextView>(R.id.status)!!.setText("待发货")
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.text = "取消订单"
                 val drawable = ResourceUtil.getDrawable(R.drawable.ic_waiting)
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                view!!.findViewById<RoundTextView>(R.id.handle)
+                view!!.findViewById<RoundTextView>(R.id.handle)!!
                     .setCompoundDrawables(null, null, null, null)
-                view!!.findViewById<RoundTextView>(R.id.handle).visibility = View.VISIBLE
-                view!!.findViewById<RoundTextView>(R.id.handle)
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.visibility = View.VISIBLE
+                view!!.findViewById<RoundTextView>(R.id.handle)!!
                     .setOnClickListener(CancelOrderClickListener(this, info))
             }
             "DELIVERED" -> {
-                view!!.findViewById<TextView>(R.id.status).setText("已发货")
-                view!!.findViewById<RoundTextView>(R.id.handle).text = "确认收货"
+                view!!.findViewById<TextView>(R.id.status)!!.setText("已发货")
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.text = "确认收货"
                 val drawable = ResourceUtil.getDrawable(R.drawable.ic_completed)
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                view!!.findViewById<RoundTextView>(R.id.handle)
+                view!!.findViewById<RoundTextView>(R.id.handle)!!
                     .setCompoundDrawables(null, null, null, null)
-                view!!.findViewById<RoundTextView>(R.id.handle).visibility = View.VISIBLE
-                view!!.findViewById<RoundTextView>(R.id.handle).setOnClickListener(
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.visibility = View.VISIBLE
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.setOnClickListener(
                     ReceiveConfirmClickListener(this, info))
             }
             "FINISHED" -> {
-                view!!.findViewById<TextView>(R.id.status).setText("已完成")
-                view!!.findViewById<RoundTextView>(R.id.handle).visibility = View.GONE
+                view!!.findViewById<TextView>(R.id.status)!!.setText("已完成")
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.visibility = View.GONE
             }
             "CANCELED" -> {
-                view!!.findViewById<TextView>(R.id.status).setText("已取消")
-                view!!.findViewById<RoundTextView>(R.id.handle).text = "取消记录"
-                view!!.findViewById<RoundTextView>(R.id.handle).visibility = View.VISIBLE
-                view!!.findViewById<RoundTextView>(R.id.handle)
+                view!!.findViewById<TextView>(R.id.status)!!.setText("已取消")
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.text = "取消记录"
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.visibility = View.VISIBLE
+                view!!.findViewById<RoundTextView>(R.id.handle)!!
                     .setOnClickListener(CanceledClickListener(this))
             }
             "APPEALING" -> {
-                view!!.findViewById<TextView>(R.id.status).setText("申诉中")
-                view!!.findViewById<RoundTextView>(R.id.handle).text = "申诉记录"
-                view!!.findViewById<RoundTextView>(R.id.handle).visibility = View.VISIBLE
-                view!!.findViewById<RoundTextView>(R.id.handle)
+                view!!.findViewById<TextView>(R.id.status)!!.setText("申诉中")
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.text = "申诉记录"
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.visibility = View.VISIBLE
+                view!!.findViewById<RoundTextView>(R.id.handle)!!
                     .setOnClickListener(PropsAppealClickListener(this))
             }
             "WAIT_HANDLE" -> {
-                view!!.findViewById<TextView>(R.id.status).setText("待处理")
-                view!!.findViewById<RoundTextView>(R.id.handle).text = "申诉记录"
-                view!!.findViewById<RoundTextView>(R.id.handle).visibility = View.VISIBLE
-                view!!.findViewById<RoundTextView>(R.id.handle)
+                view!!.findViewById<TextView>(R.id.status)!!.setText("待处理")
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.text = "申诉记录"
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.visibility = View.VISIBLE
+                view!!.findViewById<RoundTextView>(R.id.handle)!!
                     .setOnClickListener(PropsAppealClickListener2(this))
             }
             "HANDLED" -> {
-                view!!.findViewById<TextView>(R.id.status).setText("已处理")
-                view!!.findViewById<RoundTextView>(R.id.handle).text = "申诉记录"
-                view!!.findViewById<RoundTextView>(R.id.handle).visibility = View.VISIBLE
-                view!!.findViewById<RoundTextView>(R.id.handle)
+                view!!.findViewById<TextView>(R.id.status)!!.setText("已处理")
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.text = "申诉记录"
+                view!!.findViewById<RoundTextView>(R.id.handle)!!.visibility = View.VISIBLE
+                view!!.findViewById<RoundTextView>(R.id.handle)!!
                     .setOnClickListener(PropsAppealClickListener3(this))
             }
         }
@@ -296,11 +296,11 @@ class PropsOrderDetailFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyl
                 ResourceUtil.getString(R.string.delivery_time_hint_v2, orderInfo.deliveryDays))
             viewHolder.setText(R.id.price,
                 ResourceUtil.getString(R.string.rmb_price_hint,
-                    StringUtils2.formatMoney(orderInfo.unitPrice)))
+                    StringUtils2.formatFloat(orderInfo.unitPrice)))
             // The total passes through Html.fromHtml, so the string resource may carry markup.
             viewHolder.setText(R.id.total,
                 Html.fromHtml(ResourceUtil.getString(R.string.total_props_hint, orderInfo.buyNum,
-                    StringUtils2.formatMoney(orderInfo.price))))
+                    StringUtils2.formatFloat(orderInfo.price))))
             (viewHolder.getView(R.id.item_num) as InputItemView).setEditContent(
                 orderInfo.buyNum.toString())
             (viewHolder.getView(R.id.item_service) as InputItemView).setEditContent(

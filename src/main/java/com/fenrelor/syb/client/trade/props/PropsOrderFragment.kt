@@ -17,7 +17,7 @@ import com.fenrelor.syb.widget.InputItemView
 import com.fenrelor.syb.widget.roundview.RoundTextView
 import java.math.BigDecimal
 import unnamed.BackPressable
-import unnamed.DialogFactory
+import unnamed.DialogBuilder3
 import unnamed.EventLogger
 import unnamed.FailureResponse
 import unnamed.ImageLoader
@@ -26,19 +26,19 @@ import unnamed.PriceTextWatcher
 import unnamed.PropsOrderBackListener
 import unnamed.PropsOrderDismissListener
 import unnamed.PropsSubmitClickListener
-import unnamed.QNImageMogrHelper
+import unnamed.ImageUrlBuilder
 import unnamed.ReportHelper
 import unnamed.ResourceUtil
 import unnamed.ServiceLocator
-import unnamed.StringUtil2
+import unnamed.StringUtils2
 import unnamed.TitleBarConfig
-import unnamed.ToastHelper
+import unnamed.UiUtils
 import unnamed.ToggleStateHolder
-import unnamed.TradeService
+import unnamed.PropsService
 
 /**
  * Order form for one props item: shows its details, collects the buyer's game and contact fields,
- * submits through TradeService, and handles the order (1017) and price refresh (1016) replies.
+ * submits through PropsService, and handles the order (1017) and price refresh (1016) replies.
  */
 class PropsOrderFragment : TextTitleBarFragment(), BackPressable {
 
@@ -50,7 +50,7 @@ class PropsOrderFragment : TextTitleBarFragment(), BackPressable {
     var coverUrl: String = ""
     var merchantName: String = ""
     var deliveryDay: Int = 1
-    var quantity: Int = 1
+    @JvmField var quantity: Int = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,17 +62,17 @@ class PropsOrderFragment : TextTitleBarFragment(), BackPressable {
         }
 
         propsId = arguments.getLong("props_id", 0)
-        merchantId = arguments.getString("merchant_id")
-        merchantQq = arguments.getString("merchant_qq")
-        orderTitle = arguments.getString("extra_title")
-        coverUrl = arguments.getString("url")
-        merchantName = arguments.getString("merchant")
+        merchantId = arguments.getString("merchant_id")!!
+        merchantQq = arguments.getString("merchant_qq")!!
+        orderTitle = arguments.getString("extra_title")!!
+        coverUrl = arguments.getString("url")!!
+        merchantName = arguments.getString("merchant")!!
         deliveryDay = arguments.getInt("delivery_day", 1)
         unitPrice = arguments.getFloat("price", 0.0f)
 
         // A missing props_id or merchant_id only shows a toast; the form still opens.
         if (propsId == 0L || TextUtils.isEmpty(merchantId)) {
-            ToastHelper.showToast(context, ResourceUtil.getString(R.string.error_argument_hint))
+            UiUtils.showToast(context, ResourceUtil.getString(R.string.error_argument_hint))
         }
     }
 
@@ -83,21 +83,21 @@ class PropsOrderFragment : TextTitleBarFragment(), BackPressable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<TextView>(R.id.title_fourth_desc).text = Html.fromHtml(ResourceUtil.getString(R.string.props_trade_detail_notice_hint))
+        view.findViewById<TextView>(R.id.title_fourth_desc)!!.text = Html.fromHtml(ResourceUtil.getString(R.string.props_trade_detail_notice_hint))
 
         // Only the first entry of a comma-separated cover list is shown.
         val url = coverUrl.split(",")[0]
-        ServiceLocator.get(ImageLoader::class.java).loadGameIcon(context, QNImageMogrHelper.thumbnailUrl75Alt(url), view.findViewById(R.id.cover) as SimpleDraweeView)
+        ServiceLocator.get(ImageLoader::class.java).loadGameIcon(context, ImageUrlBuilder.thumbnailUrl75Alt(url), view.findViewById<View>(R.id.cover) as SimpleDraweeView)
 
-        view.findViewById<TextView>(R.id.title).text = orderTitle
-        view.findViewById<TextView>(R.id.merchant).text = ResourceUtil.getString(R.string.props_merchant_hint, merchantName)
-        view.findViewById<TextView>(R.id.delivery_time_hint).text = ResourceUtil.getString(R.string.delivery_time_hint_v2, deliveryDay)
+        view.findViewById<TextView>(R.id.title)!!.text = orderTitle
+        view.findViewById<TextView>(R.id.merchant)!!.text = ResourceUtil.getString(R.string.props_merchant_hint, merchantName)
+        view.findViewById<TextView>(R.id.delivery_time_hint)!!.text = ResourceUtil.getString(R.string.delivery_time_hint_v2, deliveryDay)
 
-        view.findViewById<TextView>(R.id.price).text = ResourceUtil.getString(R.string.rmb_price_hint, StringUtil2.formatFloat(unitPrice))
+        view.findViewById<TextView>(R.id.price)!!.text = ResourceUtil.getString(R.string.rmb_price_hint, StringUtils2.formatFloat(unitPrice))
         // The first total assumes a quantity of 1, so it equals the unit price.
-        view.findViewById<TextView>(R.id.price_hint).text = Html.fromHtml(getString(R.string.total_props_hint, 1, StringUtil2.formatFloat(unitPrice)))
+        view.findViewById<TextView>(R.id.price_hint)!!.text = Html.fromHtml(getString(R.string.total_props_hint, 1, StringUtils2.formatFloat(unitPrice)))
 
-        ServiceLocator.get(TradeService::class.java).checkShowPropsRule(activity)
+        ServiceLocator.get(PropsService::class.java).checkShowPropsRule(activity)
     }
 
     override fun onDestroyView() {
@@ -109,8 +109,8 @@ class PropsOrderFragment : TextTitleBarFragment(), BackPressable {
 
         val view = view
         // The view exists here because onCreateView has already run.
-        view!!.findViewById<InputItemView>(R.id.item_num).addContentWatcher(PriceTextWatcher(this))
-        view.findViewById<RoundTextView>(R.id.submit).setOnClickListener(PropsSubmitClickListener(this))
+        view!!.findViewById<InputItemView>(R.id.item_num)!!.addContentWatcher(PriceTextWatcher(this))
+        view.findViewById<RoundTextView>(R.id.submit)!!.setOnClickListener(PropsSubmitClickListener(this))
 
     }
 
@@ -128,7 +128,7 @@ class PropsOrderFragment : TextTitleBarFragment(), BackPressable {
         if (count == 0) {
             return
         }
-        val textView = getView()!!.findViewById(R.id.price_hint) as TextView
+        val textView = getView()!!.findViewById<View>(R.id.price_hint) as TextView
         // Building BigDecimal from the strings keeps float error out of the product; a trailing
         // ".0" or ".00" is dropped, e.g. 10.0 × 2 gives "20.0", shown as "20".
         textView.text = Html.fromHtml(getString(R.string.total_props_hint, count, BigDecimal(unitPrice.toString()).multiply(BigDecimal(count.toString())).toString().replace(".00", "").replace(".0", "")))
@@ -139,43 +139,43 @@ class PropsOrderFragment : TextTitleBarFragment(), BackPressable {
         // Checks run in order and stop at the first failure with its own toast; nothing is sent
         // unless all pass. Quantity must be 1 to 5.
         if (quantity < 1 || quantity > 5) {
-            ToastHelper.showToast(context, "数量过大或过小，请重新填写")
-        } else if (TextUtils.isEmpty(getView()!!.findViewById<InputItemView>(R.id.item_service).content)) {
-            ToastHelper.showToast(context, "请填写您所在游戏区服")
-        } else if (TextUtils.isEmpty(getView()!!.findViewById<InputItemView>(R.id.item_game_name).content)) {
-            ToastHelper.showToast(context, "请填写您的角色名称")
-        } else if (TextUtils.isEmpty(getView()!!.findViewById<InputItemView>(R.id.item_qq).content)) {
-            ToastHelper.showToast(context, "请填写您的QQ号码")
-        } else if (getView()!!.findViewById<InputItemView>(R.id.item_phone).content.length == 0) {
-            ToastHelper.showToast(context, "请填写您的手机号码")
-        } else if (!InputValidator.isElevenDigits(getView()!!.findViewById<InputItemView>(R.id.item_phone).content)) {
-            ToastHelper.showToast(context, "手机号填写错误")
+            UiUtils.showToast(context, "数量过大或过小，请重新填写")
+        } else if (TextUtils.isEmpty(getView()!!.findViewById<InputItemView>(R.id.item_service)!!.content)) {
+            UiUtils.showToast(context, "请填写您所在游戏区服")
+        } else if (TextUtils.isEmpty(getView()!!.findViewById<InputItemView>(R.id.item_game_name)!!.content)) {
+            UiUtils.showToast(context, "请填写您的角色名称")
+        } else if (TextUtils.isEmpty(getView()!!.findViewById<InputItemView>(R.id.item_qq)!!.content)) {
+            UiUtils.showToast(context, "请填写您的QQ号码")
+        } else if (getView()!!.findViewById<InputItemView>(R.id.item_phone)!!.content.length == 0) {
+            UiUtils.showToast(context, "请填写您的手机号码")
+        } else if (!InputValidator.isElevenDigits(getView()!!.findViewById<InputItemView>(R.id.item_phone)!!.content)) {
+            UiUtils.showToast(context, "手机号填写错误")
         } else {
             // The unit price on screen is sent with the order; a -3002 reply refreshes it through
             // the 1016 request.
-            ServiceLocator.get(TradeService::class.java).orderProps(context, this, propsId, quantity, merchantId, getView()!!.findViewById<InputItemView>(R.id.item_service).content, getView()!!.findViewById<InputItemView>(R.id.item_game_name).content, getView()!!.findViewById<InputItemView>(R.id.item_qq).content, getView()!!.findViewById<InputItemView>(R.id.item_phone).content, unitPrice, getView()!!.findViewById<InputItemView>(R.id.item_remark).content)
+            ServiceLocator.get(PropsService::class.java).orderProps(context, this, propsId, quantity, merchantId, getView()!!.findViewById<InputItemView>(R.id.item_service)!!.content, getView()!!.findViewById<InputItemView>(R.id.item_game_name)!!.content, getView()!!.findViewById<InputItemView>(R.id.item_qq)!!.content, getView()!!.findViewById<InputItemView>(R.id.item_phone)!!.content, unitPrice, getView()!!.findViewById<InputItemView>(R.id.item_remark)!!.content)
         }
     }
 
     override fun onRequestFailureOnUI(errorHolder: FailureResponse, taskCode: Int) {
         // The loading indicator is dismissed for every failed task, not only 1017.
-        ToastHelper.dismissLoading()
+        UiUtils.dismissLoading()
 
         // 1017: props order request
         if (taskCode == 1017) {
             // -3001 shows the server message, and PropsOrderDismissListener runs when that dialog
             // closes.
             if (errorHolder.code == -3001) {
-                DialogFactory.create(activity, null, errorHolder.message).setOnDismissListener(PropsOrderDismissListener(this)).show()
+                DialogBuilder3.create(activity, null, errorHolder.message).setOnDismissListener(PropsOrderDismissListener(this)).show()
 
             } else if (errorHolder.code == -3002) {
                 // -3002 shows the message and fetches the item detail again, so the 1016 success
                 // branch can replace the unit price.
-                DialogFactory.create(activity, null, errorHolder.message).show()
-                ToastHelper.showLoadingWithTimeout(context, "正在更新价格")
-                ServiceLocator.get(TradeService::class.java).requestPropsDetail(context, this, propsId)
+                DialogBuilder3.create(activity, null, errorHolder.message).show()
+                UiUtils.showLoadingWithTimeout(context, "正在更新价格")
+                ServiceLocator.get(PropsService::class.java).requestPropsDetail(context, this, propsId)
             } else {
-                ToastHelper.showToast(context, errorHolder.message)
+                UiUtils.showToast(context, errorHolder.message)
             }
         }
     }
@@ -195,8 +195,8 @@ class PropsOrderFragment : TextTitleBarFragment(), BackPressable {
             // Updates the price used by the next submission and redraws the total for the current
             // quantity.
             unitPrice = item.unitPrice
-            getView()!!.findViewById<TextView>(R.id.price).text = ResourceUtil.getString(R.string.rmb_price_hint, StringUtil2.formatFloat(unitPrice))
-            (getView()!!.findViewById<TextView>(R.id.price_hint)).text = Html.fromHtml(getString(R.string.total_props_hint,
+            getView()!!.findViewById<TextView>(R.id.price)!!.text = ResourceUtil.getString(R.string.rmb_price_hint, StringUtils2.formatFloat(unitPrice))
+            (getView()!!.findViewById<TextView>(R.id.price_hint))!!.text = Html.fromHtml(getString(R.string.total_props_hint,
                     quantity,
                     BigDecimal(unitPrice.toString()).multiply(BigDecimal(quantity.toString())).toString().replace(".00", "").replace(".0", "")))
         }
@@ -206,7 +206,7 @@ class PropsOrderFragment : TextTitleBarFragment(), BackPressable {
     override fun onBackPressed(activity: Activity): Boolean {
         // Back is always consumed here; leaving is handled by PropsOrderBackListener on the
         // dialog's negative button.
-        DialogFactory.create(this.activity, getString(R.string.alert_back_no_save)).setNegativeButton(null, PropsOrderBackListener(this)).show()
+        DialogBuilder3.create(this.activity, getString(R.string.alert_back_no_save)).setNegativeButton(null, PropsOrderBackListener(this)).show()
         return true
     }
 

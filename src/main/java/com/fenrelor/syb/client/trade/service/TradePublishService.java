@@ -130,7 +130,7 @@ public class TradePublishService extends IntentService {
                 commitTrade(ResourceUtil.getContextRef().get(), tradeModel);
             } else {
                 ServiceLocator.getService(PropsService.class)
-                        .upLoadImageToQN(ResourceUtil.getContextRef().get(), 2, localList, new TradeImageUploadCallback(this, null, localList, tempList, tradeModel));
+                        .upLoadImageToQN(ResourceUtil.getContextRef().get(), 2, localList, new TradeImageUploadCallback(TradePublishService.this, null, localList, tempList, tradeModel));
             }
 
         }

@@ -99,7 +99,7 @@ public class UploadImageService extends IntentService {
                 index += 1;
                 // Output files are water_1.jpg, water_2.jpg and so on, counting from 1 on each
                 // call.
-                String compressUrl = ScreenConfig.getScreenInfo().getImageDir() + "water_" + index + ".jpg";
+                String compressUrl = ScreenConfig.getScreenInfo().getTaskPicDir() + "water_" + index + ".jpg";
                 Bitmap bitmap = BitmapUtil3.getInstance().loadBitmap(url);
                 //图片比水印窄时先放大图片
                 if (bitmap.getWidth() < bgBitmap.getWidth()) {

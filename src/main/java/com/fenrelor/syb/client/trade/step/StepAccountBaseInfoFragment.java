@@ -152,7 +152,7 @@ public class StepAccountBaseInfoFragment extends SimpleMultiTypeListFragment<Tit
             baseInfoStep.onEditResult(requestCode, resultCode, data);
             // 选择图片返回
             if (requestCode == 188) {
-                List<ImageItem> items = ImagePicker.obtainSelected(data);
+                List<ImageItem> items = ImagePicker.obtainResult(data);
                 if (!CollectionUtil.isEmpty(items)) {
                     ArrayList<String> localImage = new ArrayList<>();
                     for (ImageItem item : items) {
@@ -170,14 +170,14 @@ public class StepAccountBaseInfoFragment extends SimpleMultiTypeListFragment<Tit
     }
 
     /**
-     * 1 goes to publishQuick and 3 goes to publishTrade. Other values do nothing, and onCreate
+     * 1 (sell) goes to publishTrade and 3 (recycle) to publishQuick. Other values do nothing, and onCreate
      * already rejects them.
      */
     public final void publish() {
         if (toWhere == 1) {
-            presenter2.publishQuick(new SellPublishCallback(this));
+            presenter2.publishTrade(new SellPublishCallback(this));
         } else if (toWhere == 3) {
-            presenter2.publishTrade(new RecycleOrderCallback2(this));
+            presenter2.publishQuick(new RecycleOrderCallback2(this));
         }
     }
 
@@ -297,6 +297,6 @@ public class StepAccountBaseInfoFragment extends SimpleMultiTypeListFragment<Tit
     }
 
     public void openAlbum() {
-        DialogHelper.open(getActivity(), DialogHelper.Source.ALBUM, new OpenAlbumCallback(this));
+        DialogHelper.open(getActivity(), DialogHelper.DialogType.ALBUM, new OpenAlbumCallback(this));
     }
 }

@@ -61,7 +61,7 @@ public class StepSelectChildAccountFragment extends SimpleMultiTypeListFragment<
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The loading indicator is dismissed in onRequestSuccessOnUI.
-        UiUtils.showLoading(getContext());
+        UiUtils.showLoadingDefault(getContext());
         requestData();
     }
 

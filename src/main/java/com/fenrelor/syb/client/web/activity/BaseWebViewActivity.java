@@ -29,7 +29,7 @@ import unnamed.WebPageCallback;
 import unnamed.PageTracker;
 import unnamed.WebViewBridge;
 import unnamed.StatusBarUtil;
-import unnamed.WebViewWrapper;
+import unnamed.BridgeWebView;
 import unnamed.ValueSetter;
 import unnamed.WebViewTitleBar;
 import unnamed.Logger2;
@@ -46,7 +46,7 @@ import unnamed.WebViewFactory;
  */
 public abstract class BaseWebViewActivity extends WebViewActivity {
 
-    public WebViewWrapper webView;
+    public BridgeWebView webView;
 
     public ProgressBar progressBar;
 
@@ -67,6 +67,8 @@ public abstract class BaseWebViewActivity extends WebViewActivity {
     public String pendingFileUri;
 
     public ValueCallback2<Uri[]> valueCallback;
+
+    public boolean webViewReady;
 
     public WebViewBridge.Listener webViewListener = new WebPageCallback(this);
 
@@ -177,16 +179,16 @@ public abstract class BaseWebViewActivity extends WebViewActivity {
             WebParams webConfig = getWebConfig();
             ValueSetter toolbar = getToolbar();
             // If this throws, webView stays null.
-            webView = WebViewFactory.create(this, headerBar, toolbar, webConfig);
-            webView.setPageListener(webViewListener);
-            webView.setWebViewCallback(new WebViewCallback(this));
+            webView = WebViewFactory.createWebView(this, getWindow().getDecorView(), toolbar, webConfig);
+            webView.setListener(webViewListener);
+            webView.setDownloadListener(new WebViewCallback(this));
         } catch (Exception e) {
             // 初始化失败时忽略
         }
     }
 
     /** 获取webView */
-    public WebViewWrapper getWebView() {
+    public BridgeWebView getWebView() {
         return webView;
     }
 
@@ -199,12 +201,12 @@ public abstract class BaseWebViewActivity extends WebViewActivity {
      * 初始化WebView相关配置,在 loadUrl() 之前调用
      */
     public void initWebConfig() {
-        webView.setChromeClient(new BaseWebChromeClient(this));
+        webView.setChromeListener(new BaseWebChromeClient(this));
     }
 
     /** 加载页面 */
     public void loadUrl() {
-        webView.load();
+        webView.loadCurrentUrl();
     }
 
     @Override
@@ -275,7 +277,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity {
     public void onResume() {
         super.onResume();
         // Paired with onPageEnd in onPause, using the same tag.
-        PageTracker.onPageStart(this, tag);
+        PageTracker.onPageStart(this, logTag);
 
         // Null when web view creation failed.
         if (null != webView) {
@@ -286,7 +288,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity {
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.onPageEnd(this, tag);
+        PageTracker.onPageEnd(this, logTag);
 
         if (null != webView) {
             webView.onPause();
@@ -295,7 +297,7 @@ public abstract class BaseWebViewActivity extends WebViewActivity {
 
     @Override
     public void onDestroy() {
-        Logger2.log(tag, "onDestroy");
+        Logger2.log(logTag, "onDestroy");
 
         if (webView != null) {
             // The web view is torn down before the activity's own destroy.

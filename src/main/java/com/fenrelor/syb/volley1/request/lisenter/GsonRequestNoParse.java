@@ -2,11 +2,11 @@ package com.fenrelor.syb.volley1.request.lisenter;
 
 import android.util.Log;
 
-import com.fenrelor.syb.volley1.NetworkResponse;
-import com.fenrelor.syb.volley1.Response;
-import com.fenrelor.syb.volley1.VolleyError;
-import com.fenrelor.syb.volley1.toolbox.HttpHeaderParser;
-import com.fenrelor.syb.volley1.toolbox.JsonRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.fenrelor.syb.volley1.request.lisenter;
 
-import com.fenrelor.syb.volley1.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * 简单参数

@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import com.fenrelor.syb.R;
 
 import unnamed.ClickableLinkSpan;
-import unnamed.DisplayUtil;
+import unnamed.UiUtils;
 import unnamed.ExpandClickListener;
 import unnamed.ExpandToggleClickListener;
 import unnamed.PressedSpanMovementMethod;
@@ -117,7 +117,7 @@ public class CommentExpandTextView extends AppCompatTextView {
         // Both margins are in dp and are subtracted from the screen width. For example, a 1080px
         // screen at density 3 with 16dp each side gives 1080 - 48 - 48 = 984. If this is never
         // called, contentWidth stays 0 and buildLayout measures at a zero or negative width.
-        contentWidth = DisplayUtil.screenWidth(context) - DisplayUtil.dipToPx(context, l) - DisplayUtil.dipToPx(context, r);
+        contentWidth = UiUtils.getScreenWidth(context) - UiUtils.dipToPx(context, l) - UiUtils.dipToPx(context, r);
     }
 
     /**

@@ -39,7 +39,7 @@ import unnamed.BlurCoverAction
 import unnamed.ChargeListenerSetupAction
 import unnamed.CloudGameCallback
 import unnamed.CollectionUtil
-import unnamed.DimenUtil
+import unnamed.UiUtils
 import unnamed.DiscountTipClickListener
 import unnamed.FirstDiscountTipClickListener
 import unnamed.GameCardBinder
@@ -63,7 +63,6 @@ import unnamed.StringUtils2
 import unnamed.TimeUtil
 import unnamed.TipCallback
 import unnamed.TipPopupBuilder
-import unnamed.UiUtils
 import unnamed.launchTaskBackground
 
 class GameStyleFl : ConstraintLayout, View.OnClickListener {
@@ -133,7 +132,7 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        findViewById<Button>(R.id.reload_button)
+        findViewById<Button>(R.id.reload_button)!!
                 .setOnClickListener(this)
         launchTaskBackground(0, GameStyleLoadCoroutine(this, null))
     }
@@ -154,13 +153,13 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
         if (detailNewInfo != null && detailNewInfo.gameBasicInfo != null) {
             gameDetailInfo = detailNewInfo
             bindHeader(detailNewInfo)
-            val failedTipsContainer = findViewById<RelativeLayout>(R.id.failed_tips_container)
+            val failedTipsContainer = findViewById<RelativeLayout>(R.id.failed_tips_container)!!
             failedTipsContainer.visibility = View.GONE
         } else {
             // bindHeader is skipped on failure, so the status bar style it would apply is applied
             // here to keep the failure screen laid out under the toolbar.
             applyStatusBarStyle()
-            val failedTipsContainer = findViewById<RelativeLayout>(R.id.failed_tips_container)
+            val failedTipsContainer = findViewById<RelativeLayout>(R.id.failed_tips_container)!!
             failedTipsContainer.visibility = View.VISIBLE
         }
     }
@@ -182,27 +181,27 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
         gameName = basicInfo.gameName
         (findViewById<View>(R.id.game_name) as TextView).text = gameName
         (findViewById<View>(R.id.game_name_tv) as TextView).text = gameName
-        findViewById<View>(R.id.img_task).setOnClickListener(this)
+        findViewById<View>(R.id.img_task)!!.setOnClickListener(this)
         (findViewById<View>(R.id.img_task) as ImageView).visibility = if (gameDetailInfo!!.isTaskExist()) View.VISIBLE else View.GONE
         val limitDiscountInfo = detailNewInfo.discountLimitInfo
         // Exactly one discount panel is shown. Limited-time discount wins, then first-recharge
         // discount, and otherwise the plain discount. Each branch hides the other two containers.
-        if (limitDiscountInfo != null && limitDiscountInfo.limitDiscount != null) {
-            findViewById<View>(R.id.limit_discount_ll)
+        if (limitDiscountInfo != null && limitDiscountInfo.getLimitDiscount() != null) {
+            findViewById<View>(R.id.limit_discount_ll)!!
                     .setOnClickListener(GameLimitDiscountClickListener(this, detailNewInfo))
-            findViewById<View>(R.id.recharge_discount_container).visibility = View.GONE
-            findViewById<View>(R.id.discount_container).visibility = View.GONE
-            findViewById<View>(R.id.limit_discount_container).visibility = View.VISIBLE
-            (findViewById<View>(R.id.limit_discount) as TextView).text = limitDiscountInfo.limitDiscount
-            val textView = findViewById<TextView>(R.id.limit_origin_discount)
+            findViewById<View>(R.id.recharge_discount_container)!!.visibility = View.GONE
+            findViewById<View>(R.id.discount_container)!!.visibility = View.GONE
+            findViewById<View>(R.id.limit_discount_container)!!.visibility = View.VISIBLE
+            (findViewById<View>(R.id.limit_discount) as TextView).text = limitDiscountInfo.getLimitDiscount()
+            val textView = findViewById<TextView>(R.id.limit_origin_discount)!!
             // Replaces all paint flags with anti-alias plus strike-through, so the original
             // discount shows crossed out.
             textView.paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
-            (findViewById<View>(R.id.limit_origin_discount) as TextView).text = ResourceUtil.getString(R.string.pre_time_limit_discount_num, basicInfo.originDiscount)
+            (findViewById<View>(R.id.limit_origin_discount) as TextView).text = ResourceUtil.getString(R.string.pre_time_limit_discount_num, basicInfo.getOriginDiscount())
             // The countdown is left untouched when serverTime is 0. Both times are in seconds and
             // are converted to milliseconds before differencing.
             if (detailNewInfo.serverTime != 0L) {
-                val endTime = limitDiscountInfo.endTime
+                val endTime = limitDiscountInfo.getEndTime()
                 val deadline = endTime * 1000
                 val startTime = detailNewInfo.serverTime * 1000
                 val days = TimeUtil.daysBetween(deadline, startTime) - 1
@@ -222,32 +221,32 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
         } else {
             val firstDiscountInfo = detailNewInfo.firstDiscountInfo
             if (firstDiscountInfo != null && firstDiscountInfo.rechargeDiscount != null) {
-                findViewById<View>(R.id.gold_discount_bg)
+                findViewById<View>(R.id.gold_discount_bg)!!
                         .setOnClickListener(FirstDiscountTipClickListener(this, detailNewInfo))
-                findViewById<View>(R.id.limit_discount_container).visibility = View.GONE
-                findViewById<View>(R.id.discount_container).visibility = View.GONE
-                findViewById<View>(R.id.recharge_discount_container).visibility = View.VISIBLE
+                findViewById<View>(R.id.limit_discount_container)!!.visibility = View.GONE
+                findViewById<View>(R.id.discount_container)!!.visibility = View.GONE
+                findViewById<View>(R.id.recharge_discount_container)!!.visibility = View.VISIBLE
                 (findViewById<View>(R.id.gold_discount_hint) as TextView).text = ResourceUtil.getString(R.string.game_gold_discount_duration_hint, firstDiscountInfo.durationTime)
-                (findViewById<View>(R.id.recharge_discount) as TextView).text = firstDiscountInfo.rechargeDiscount
-                (findViewById<View>(R.id.recharge_origin_discount) as TextView).text = ResourceUtil.getString(R.string.game_gold_discount_origin, firstDiscountInfo.originDiscount)
+                (findViewById<View>(R.id.recharge_discount) as TextView).text = firstDiscountInfo.getRechargeDiscount()
+                (findViewById<View>(R.id.recharge_origin_discount) as TextView).text = ResourceUtil.getString(R.string.game_gold_discount_origin, firstDiscountInfo.getOriginDiscount())
             } else {
-                findViewById<View>(R.id.discount_ll)
+                findViewById<View>(R.id.discount_ll)!!
                         .setOnClickListener(DiscountTipClickListener(this, detailNewInfo))
-                findViewById<View>(R.id.recharge_discount_container).visibility = View.GONE
-                findViewById<View>(R.id.limit_discount_container).visibility = View.GONE
-                findViewById<View>(R.id.discount_container).visibility = View.VISIBLE
-                (findViewById<View>(R.id.origin_discount) as TextView).text = if ("10.0" == basicInfo.originDiscount) "10" else basicInfo.originDiscount
+                findViewById<View>(R.id.recharge_discount_container)!!.visibility = View.GONE
+                findViewById<View>(R.id.limit_discount_container)!!.visibility = View.GONE
+                findViewById<View>(R.id.discount_container)!!.visibility = View.VISIBLE
+                (findViewById<View>(R.id.origin_discount) as TextView).text = if ("10.0" == basicInfo.getOriginDiscount()) "10" else basicInfo.getOriginDiscount()
             }
         }
         val materialInfo = detailNewInfo.meterialInfo
         // The announcement is shown only when a material URL is present.
         if (materialInfo != null && !StringUtils2.isEmpty(materialInfo.meterialUrl)) {
-            findViewById<View>(R.id.announce_container).visibility = View.VISIBLE
+            findViewById<View>(R.id.announce_container)!!.visibility = View.VISIBLE
             (findViewById<View>(R.id.announce_desc) as TextView).text = ResourceUtil.getString(R.string.game_detail_info_game_top_announce, materialInfo.meterialLabel, materialInfo.meterialTittle)
-            findViewById<View>(R.id.announce_bg)
+            findViewById<View>(R.id.announce_bg)!!
                     .setOnClickListener(AnnounceClickListener(this, detailNewInfo))
         } else {
-            findViewById<View>(R.id.announce_container).visibility = View.GONE
+            findViewById<View>(R.id.announce_container)!!.visibility = View.GONE
         }
         // Runs again after the announce text is set, because the empty-coupon branch of
         // updateCouponView reads announce_desc to decide the divider visibility.
@@ -276,28 +275,28 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
             // Tag 1 marks that the status bar height was already added. Without this guard each
             // call would add the padding and height again. The window flags above are still
             // re-applied on every call.
-            if (findViewById<View>(R.id.tool_bar).tag != null && findViewById<View>(R.id.tool_bar).tag as Int == 1) {
+            if (findViewById<View>(R.id.tool_bar)!!.tag != null && findViewById<View>(R.id.tool_bar)!!.tag as Int == 1) {
                 return
             }
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(activity)
-            findViewById<View>(R.id.tool_bar).setPadding(0, statusBarHeight, 0, 0)
-            findViewById<View>(R.id.tool_bar).layoutParams.height = findViewById<View>(R.id.tool_bar).layoutParams.height + statusBarHeight
-            findViewById<View>(R.id.tool_bar).tag = 1
-            findViewById<View>(R.id.top_divider).layoutParams.height = findViewById<View>(R.id.top_divider).layoutParams.height + statusBarHeight
+            findViewById<View>(R.id.tool_bar)!!.setPadding(0, statusBarHeight, 0, 0)
+            findViewById<View>(R.id.tool_bar)!!.layoutParams.height = findViewById<View>(R.id.tool_bar)!!.layoutParams.height + statusBarHeight
+            findViewById<View>(R.id.tool_bar)!!.tag = 1
+            findViewById<View>(R.id.top_divider)!!.layoutParams.height = findViewById<View>(R.id.top_divider)!!.layoutParams.height + statusBarHeight
             StatusBarUtil.addStatusBarPlaceholder(activity)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val targetWindow = activity.window
             val attributes = targetWindow.attributes
             attributes.flags = attributes.flags or WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
-            if (findViewById<View>(R.id.tool_bar).tag != null && findViewById<View>(R.id.tool_bar).tag as Int == 1) {
+            if (findViewById<View>(R.id.tool_bar)!!.tag != null && findViewById<View>(R.id.tool_bar)!!.tag as Int == 1) {
                 return
             }
             val statusBarHeight = StatusBarUtil.getStatusBarHeight(activity)
-            findViewById<View>(R.id.tool_bar).setPadding(0, statusBarHeight, 0, 0)
-            findViewById<View>(R.id.tool_bar).layoutParams.height = findViewById<View>(R.id.tool_bar).layoutParams.height + statusBarHeight
-            findViewById<View>(R.id.tool_bar).tag = 1
+            findViewById<View>(R.id.tool_bar)!!.setPadding(0, statusBarHeight, 0, 0)
+            findViewById<View>(R.id.tool_bar)!!.layoutParams.height = findViewById<View>(R.id.tool_bar)!!.layoutParams.height + statusBarHeight
+            findViewById<View>(R.id.tool_bar)!!.tag = 1
 
-            findViewById<View>(R.id.top_divider).layoutParams.height = findViewById<View>(R.id.top_divider).layoutParams.height + statusBarHeight
+            findViewById<View>(R.id.top_divider)!!.layoutParams.height = findViewById<View>(R.id.top_divider)!!.layoutParams.height + statusBarHeight
             StatusBarUtil.addStatusBarPlaceholder(activity)
         }
     }
@@ -313,14 +312,14 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
     fun toggleLoadingView(visibility: Int) {
         // GONE fades out over 200 ms. Any other value, including INVISIBLE, fades in over 200 ms.
         if (visibility == View.GONE) {
-            findViewById<View>(R.id.loading_view)
+            findViewById<View>(R.id.loading_view)!!
                     .animate()
                     .setDuration(200)
                     .alpha(0f)
                     .setListener(LoadingHideListener(this))
                     .start()
         } else {
-            findViewById<View>(R.id.loading_view)
+            findViewById<View>(R.id.loading_view)!!
                     .animate()
                     .setDuration(200)
                     .alpha(1f)
@@ -351,20 +350,20 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
     fun updateCouponView(couponDesc: String?) {
         val empty = StringUtils2.isEmpty(couponDesc)
         if (!empty) {
-            findViewById<View>(R.id.quan_container).visibility = View.VISIBLE
-            findViewById<View>(R.id.quan_container).setOnClickListener(this)
-            GameCardBinder.bindQuanList(findViewById<NestFullListView>(R.id.quan_list), couponDesc, GameCouponClickListener(this))
-            findViewById<Space>(R.id.game_base_divider_space).visibility = View.VISIBLE
-            findViewById<View>(R.id.game_base_divider).visibility = View.VISIBLE
+            findViewById<View>(R.id.quan_container)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.quan_container)!!.setOnClickListener(this)
+            GameCardBinder.bindQuanList(findViewById<NestFullListView>(R.id.quan_list)!!, couponDesc, GameCouponClickListener(this))
+            findViewById<Space>(R.id.game_base_divider_space)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.game_base_divider)!!.visibility = View.VISIBLE
         } else {
-            findViewById<View>(R.id.quan_container).visibility = View.GONE
+            findViewById<View>(R.id.quan_container)!!.visibility = View.GONE
             // With no coupons and no announce text, the spacer is removed and the divider goes
             // INVISIBLE, keeping its layout space.
-            findViewById<Space>(R.id.game_base_divider_space).visibility = if (TextUtils.isEmpty((findViewById<View>(R.id.announce_desc) as TextView).text))
+            findViewById<Space>(R.id.game_base_divider_space)!!.visibility = if (TextUtils.isEmpty((findViewById<View>(R.id.announce_desc) as TextView).text))
                 View.GONE
             else
                 View.VISIBLE
-            findViewById<View>(R.id.game_base_divider).visibility = if (TextUtils.isEmpty((findViewById<View>(R.id.announce_desc) as TextView).text))
+            findViewById<View>(R.id.game_base_divider)!!.visibility = if (TextUtils.isEmpty((findViewById<View>(R.id.announce_desc) as TextView).text))
                 View.INVISIBLE
             else
                 View.VISIBLE
@@ -383,10 +382,10 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
         // The app_bar tag marks one-time setup: click listeners, status bar style and the
         // charge-listener task run only on the first bind. The detail and style strategy are
         // rebound every time.
-        if (findViewById<View>(R.id.app_bar).tag == null) {
-            findViewById<View>(R.id.app_bar).tag = 1
-            findViewById<View>(R.id.back).setOnClickListener(this)
-            findViewById<View>(R.id.share).setOnClickListener(this)
+        if (findViewById<View>(R.id.app_bar)!!.tag == null) {
+            findViewById<View>(R.id.app_bar)!!.tag = 1
+            findViewById<View>(R.id.back)!!.setOnClickListener(this)
+            findViewById<View>(R.id.share)!!.setOnClickListener(this)
             applyStatusBarStyle()
             launchTaskBackground(0, ChargeListenerSetupAction(this, null))
         }
@@ -481,6 +480,14 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
         LogFacade.logEvent("Game_Detail_Page", eventId)
     }
 
+    /**
+     * Shows or hides (View.GONE) the cover image behind the header and its solid underlay.
+     */
+    fun updateBlurCover(visibility: Int) {
+        findViewById<View>(R.id.cover_advanced)?.visibility = visibility
+        findViewById<View>(R.id.cover_advanced_solid)?.visibility = visibility
+    }
+
     fun applyStyleStrategy(gameDetail: GameDetailNewInfo, styleType: Int) {
         // The strategy is chosen only once per view. Later binds with a different major flag keep
         // the first strategy, and init, which grows top_divider by 45dp, never runs twice.
@@ -496,7 +503,8 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
         styleStrategy?.bindGameDetail(gameDetail)
     }
 
-    private inner class BlurredHeaderStrategy : GameDetailView {
+    inner class BlurredHeaderStrategy : GameDetailView {
+        val host: GameStyleFl get() = this@GameStyleFl
         private val headerDistance: Int
 
         init {
@@ -507,53 +515,53 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
         override fun bindGameDetail(gameDetailInfo: GameDetailNewInfo) {
             val gameInfo = gameDetailInfo.gameBasicInfo
             GameCardBinder.bindTagFlow(
-                    activity, findViewById<TagFlowLayout>(R.id.label_list), gameInfo.gameTag, ResourceUtil.getColor(R.color.white))
+                    activity, findViewById<TagFlowLayout>(R.id.label_list)!!, gameInfo.gameTag, ResourceUtil.getColor(R.color.white))
             val major = gameInfo.gameMajorInfo
             val imageLoader = ServiceLocator.get(ImageLoader::class.java)
-            imageLoader.loadGameIcon(activity, gameInfo.iconUrl, findViewById<SimpleDraweeView>(R.id.game_icon))
+            imageLoader.loadGameIcon(activity, gameInfo.iconUrl, findViewById<SimpleDraweeView>(R.id.game_icon)!!)
             ServiceLocator.get(ImageLoader::class.java).fetchBitmap(major.imgurl, MajorImageCallback(this, major, gameDetailInfo))
         }
 
         override fun showContent() {
-            findViewById<View>(R.id.game_name).alpha = 1f
+            findViewById<View>(R.id.game_name)!!.alpha = 1f
         }
 
         override fun init() {
             val colorWhite = ResourceUtil.getColor(R.color.white)
             val colorTransparent = ResourceUtil.getColor(R.color.transparent)
-            findViewById<View>(R.id.game_detail_base_container).setBackgroundColor(colorTransparent)
-            findViewById<View>(R.id.quan_gradient).visibility = View.GONE
+            findViewById<View>(R.id.game_detail_base_container)!!.setBackgroundColor(colorTransparent)
+            findViewById<View>(R.id.quan_gradient)!!.visibility = View.GONE
             (findViewById<View>(R.id.quan_hint) as TextView).setTextColor(colorWhite)
-            findViewById<View>(R.id.bottom_gray).setBackgroundDrawable(null)
-            findViewById<RoundAngleFrameLayout>(R.id.tab_layout_bg_container).setBackgroundDrawable(null)
-            findViewById<View>(R.id.tab_layout_bg).setBackgroundDrawable(null)
-            findViewById<View>(R.id.app_bar).setBackgroundColor(colorTransparent)
-            findViewById<View>(R.id.tab_divider).setBackgroundColor(colorTransparent)
+            findViewById<View>(R.id.bottom_gray)!!.setBackgroundDrawable(null)
+            findViewById<RoundAngleFrameLayout>(R.id.tab_layout_bg_container)!!.setBackgroundDrawable(null)
+            findViewById<View>(R.id.tab_layout_bg)!!.setBackgroundDrawable(null)
+            findViewById<View>(R.id.app_bar)!!.setBackgroundColor(colorTransparent)
+            findViewById<View>(R.id.tab_divider)!!.setBackgroundColor(colorTransparent)
 
-            findViewById<View>(R.id.cover_advanced).visibility = View.VISIBLE
-            findViewById<View>(R.id.cover_advanced_solid).visibility = View.VISIBLE
-            findViewById<View>(R.id.gradient_view).visibility = View.VISIBLE
+            findViewById<View>(R.id.cover_advanced)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.cover_advanced_solid)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.gradient_view)!!.visibility = View.VISIBLE
             (findViewById<View>(R.id.back) as ImageView).setImageResource(R.drawable.ic_return_white)
             (findViewById<View>(R.id.share) as ImageView).setImageResource(R.drawable.ic_share_white)
             // Colour 0 makes the toolbar fully transparent over the blurred cover.
-            findViewById<View>(R.id.tool_bar).setBackgroundColor(0)
+            findViewById<View>(R.id.tool_bar)!!.setBackgroundColor(0)
 
             // The toolbar title starts hidden; setProgress fades it in as the header collapses.
-            findViewById<View>(R.id.game_name).alpha = 0f
+            findViewById<View>(R.id.game_name)!!.alpha = 0f
             (findViewById<View>(R.id.game_name_tv) as TextView).setTextColor(colorWhite)
 
 
-            findViewById<View>(R.id.game_base_divider).visibility = View.INVISIBLE
-            val layoutParams = findViewById<View>(R.id.game_base_divider).layoutParams
+            findViewById<View>(R.id.game_base_divider)!!.visibility = View.INVISIBLE
+            val layoutParams = findViewById<View>(R.id.game_base_divider)!!.layoutParams
             // Collapses the divider to zero height, not just invisible.
             layoutParams?.height = 0
 
 
             // Adds 45dp on top of the current height. This is safe only because init runs once per
             // view.
-            findViewById<View>(R.id.top_divider).layoutParams.height += DimenUtil.dipToPx(this@GameStyleFl, 45f)
-            findViewById<Space>(R.id.announce_bg_space).layoutParams.height = DimenUtil.dipToPx(
-                    this@GameStyleFl, 5f)
+            findViewById<View>(R.id.top_divider)!!.layoutParams.height += UiUtils.dipToPx(this@GameStyleFl.context, 45f)
+            findViewById<Space>(R.id.announce_bg_space)!!.layoutParams.height = UiUtils.dipToPx(
+                    this@GameStyleFl.context, 5f)
 
             (findViewById<View>(R.id.back) as ImageView).setImageResource(R.drawable.ic_return_white)
             (findViewById<View>(R.id.share) as ImageView).setImageResource(R.drawable.ic_share_white)
@@ -575,29 +583,30 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
             // level 50, cover shifted 28dp of the 56dp distance. The shift is negative (upward)
             // when scrollDirection is true.
             val y = if (scrollDirection) -alphaProgress * headerDistance else alphaProgress * headerDistance
-            findViewById<View>(R.id.game_name).alpha = alphaProgress
-            findViewById<View>(R.id.game_detail_base_container).alpha = 1 - alphaProgress
+            findViewById<View>(R.id.game_name)!!.alpha = alphaProgress
+            findViewById<View>(R.id.game_detail_base_container)!!.alpha = 1 - alphaProgress
             // Scales the progress to a 0 to 100 blur level; the cast truncates, so 0.999 gives 99.
             val progress = (alphaProgress * 100).toInt()
             (findViewById<View>(R.id.cover_advanced) as BlurredView).setBlurredLevel(progress)
-            findViewById<View>(R.id.cover_advanced).translationY = y
+            findViewById<View>(R.id.cover_advanced)!!.translationY = y
         }
 
         override fun showEmpty() {
-            findViewById<View>(R.id.game_name).alpha = 0f
+            findViewById<View>(R.id.game_name)!!.alpha = 0f
             // Alpha 0 makes the toolbar background fully transparent whatever the RGB values.
-            findViewById<View>(R.id.tool_bar).setBackgroundColor(Color.argb(0, 255, 255, 255))
+            findViewById<View>(R.id.tool_bar)!!.setBackgroundColor(Color.argb(0, 255, 255, 255))
         }
     }
 
-    private inner class PlainHeaderStrategy : GameDetailView {
+    inner class PlainHeaderStrategy : GameDetailView {
+        val host: GameStyleFl get() = this@GameStyleFl
 
         override fun bindGameDetail(gameDetailInfo: GameDetailNewInfo) {
             val gameInfo = gameDetailInfo.gameBasicInfo
-            GameCardBinder.bindTagFlow(activity, findViewById<TagFlowLayout>(R.id.label_list),
+            GameCardBinder.bindTagFlow(activity, findViewById<TagFlowLayout>(R.id.label_list)!!,
                     gameInfo.gameTag, ResourceUtil.getColor(R.color.gray_999999))
             val imageLoader = ServiceLocator.get(ImageLoader::class.java)
-            imageLoader.loadGameIcon(activity, gameInfo.iconUrl, findViewById<SimpleDraweeView>(R.id.game_icon))
+            imageLoader.loadGameIcon(activity, gameInfo.iconUrl, findViewById<SimpleDraweeView>(R.id.game_icon)!!)
             // The plain style passes 0 for every tab colour.
             setupViewPager(gameDetailInfo, 0, 0, 0)
             (findViewById<View>(R.id.tab_layout) as GameSlidingTabLayout).a(1, gameDetailInfo.totalWelfare, 0)
@@ -607,9 +616,9 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
         }
 
         override fun init() {
-            findViewById<AppBarLayout>(R.id.app_bar).setBackgroundColor(ResourceUtil.getColor(R.color.white))
+            findViewById<AppBarLayout>(R.id.app_bar)!!.setBackgroundColor(ResourceUtil.getColor(R.color.white))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                findViewById<AppBarLayout>(R.id.app_bar).elevation = 0f
+                findViewById<AppBarLayout>(R.id.app_bar)!!.elevation = 0f
             }
         }
 
@@ -620,5 +629,40 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
         override fun showContent() {}
     }
 
-    companion object
+    /**
+     * A view of this header by id (the cached lookup the listeners use).
+     */
+    fun findViewCached(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun getStyleStrategy(fl: GameStyleFl): GameDetailView? = fl.styleStrategy
+
+        @JvmStatic
+        fun callUpdateHeaderOffset(fl: GameStyleFl, headerOffset: Float, scrollDirection: Boolean) =
+                fl.updateHeaderOffset(headerOffset, scrollDirection)
+
+        @JvmStatic
+        fun callTrackTab(fl: GameStyleFl, tabIndex: Int, name: String?) = fl.trackTabClick(tabIndex, name)
+
+        @JvmStatic
+        fun setMajorType(fl: GameStyleFl, majorType: Int) {
+            fl.majorType = majorType
+        }
+
+        @JvmStatic
+        fun getGameDetailInfo(fl: GameStyleFl): GameDetailNewInfo? = fl.gameDetailInfo
+
+        @JvmStatic
+        fun getActivity(fl: GameStyleFl): FragmentActivity = fl.activity
+
+        @JvmStatic
+        fun getGameId(fl: GameStyleFl): Int = fl.gameId
+
+        @JvmStatic
+        fun getGameName(fl: GameStyleFl): String? = fl.gameName
+
+        @JvmStatic
+        fun callShowTintTip(fl: GameStyleFl, view: View, tipText: String) = fl.showTintTip(view, tipText)
+    }
 }

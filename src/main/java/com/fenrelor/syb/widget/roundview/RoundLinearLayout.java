@@ -1,0 +1,28 @@
+package com.fenrelor.syb.widget.roundview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import unnamed.RoundViewHelper;
+
+/**
+ * A linear layout with a rounded, stroked background (and pressed colours) from the RoundTextView
+ * attributes; change them at run time through {@link #getDelegate()}.
+ */
+public class RoundLinearLayout extends android.widget.LinearLayout {
+    private final RoundViewHelper delegate;
+
+    public RoundLinearLayout(Context context) {
+        this(context, null);
+    }
+
+    public RoundLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        delegate = new RoundViewHelper(this, context, attrs);
+        delegate.refreshBackground();
+    }
+
+    public RoundViewHelper getDelegate() {
+        return delegate;
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.tcgsdk.api;
+
+public enum CursorStyle {
+}

@@ -1,0 +1,5 @@
+package com.tencent.tcgsdk.api;
+
+public interface IJitterListener {
+    void onJitter(long jitter);
+}

@@ -1,0 +1,5 @@
+package com.tencent.tcgsdk.api;
+
+public interface IRemoteCursorVisibleListener {
+    void onCursorVisibility(boolean visible);
+}

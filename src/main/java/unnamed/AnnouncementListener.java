@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.fenrelor.syb.widget.dialog.H5AnnouncementDialog;
+
+/**
+ * The announcement of an AnnouncementDownloader may show now: it opens as an announcement dialog
+ * (mode 1: notice, dialog type 3; mode 2: agreement with agree/disagree, dialog type 4), and
+ * closing it records it as shown.
+ */
+public class AnnouncementListener {
+    public final AnnouncementDownloader downloader;
+
+    public AnnouncementListener(AnnouncementDownloader downloader) {
+        this.downloader = downloader;
+    }
+
+    public void onReady(FragmentActivity activity, int mode) {
+        H5AnnouncementDialog dialog = DialogBuilder3.createAnnouncementDialog(mode == 1 ? 3 : 4,
+                AnnouncementDownloader.getAnnouncement(downloader));
+        dialog.setDismissListener(new AnnouncementShownListener(AnnouncementDownloader.getAnnouncement(downloader)));
+        dialog.show(activity.getSupportFragmentManager(), null);
+    }
+}

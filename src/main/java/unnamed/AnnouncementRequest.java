@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Puts an announcement on the screen the user is on: on the main thread, once that screen can
+ * still show a dialog, the listener shows it (mode 1 notice, mode 2 agreement). content is the
+ * announcement's page.
+ */
+public class AnnouncementRequest {
+    public final Activity activity;
+    public final String content;
+    public final int mode;
+    public final AnnouncementListener listener;
+
+    public AnnouncementRequest(Activity activity, String content, int mode, AnnouncementListener listener) {
+        this.activity = activity;
+        this.content = content;
+        this.mode = mode;
+        this.listener = listener;
+    }
+
+    public void execute() {
+        UiUtils.postToMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (activity instanceof FragmentActivity && !activity.isFinishing() && !StringUtils2.isEmpty(content)) {
+                    listener.onReady((FragmentActivity) activity, mode);
+                }
+            }
+        });
+    }
+}

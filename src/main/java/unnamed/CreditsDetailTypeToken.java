@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.fenrelor.syb.model.CreditDetailInfo;
+import com.google.gson.reflect.TypeToken;
+
+public class CreditsDetailTypeToken extends TypeToken<CreditDetailInfo> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the app's own alert dialog fragments.
+ */
+public interface DialogContract {
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+
+/**
+ * Dialog entry points: the plain alert builder, and the storage-permission step that comes before
+ * picking images, downloading a game or an upgrade.
+ */
+public class DialogHelper {
+    public static final int REQUEST_STORAGE = 0x5354;
+
+    /**
+     * What the storage permission is needed for.
+     */
+    public enum DialogType {
+        ALBUM, UPGRADE, DOWNLOAD_GAME_STORAGE, FEEDBACK_UPLOAD_IMAGE_STORAGE, USER_ICON_UPLOAD_IMAGE_STORAGE
+    }
+
+    /**
+     * Told whether the storage permission is available, i.e. whether the action may go on.
+     */
+    public interface DownloadConfirmListener {
+        void onResult(boolean granted);
+    }
+
+    public static BaseDialogBuilder create(FragmentActivity activity, CharSequence title, CharSequence message) {
+        return DialogBuilder3.create(activity, title, message);
+    }
+
+    /**
+     * With the storage permission the listener goes on at once; without it the system asks for it
+     * and the listener is told false, so the action is tried again once granted.
+     */
+    public static void show(Activity activity, DialogType type, DownloadConfirmListener listener) {
+        if (activity == null) {
+            return;
+        }
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        if (ContextCompat.checkSelfPermission(activity, storage[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (listener != null) {
+                listener.onResult(true);
+            }
+            return;
+        }
+        ActivityCompat.requestPermissions(activity, storage, REQUEST_STORAGE);
+        UiUtils.showToast(activity, type == DialogType.UPGRADE
+                ? "您未授权存储权限，无法下载应用更新包，请授权后再试。" : "请先授权存储权限");
+        if (listener != null) {
+            listener.onResult(false);
+        }
+    }
+
+    public static void showDialog(Activity activity, DialogType type, DownloadConfirmListener listener) {
+        show(activity, type, listener);
+    }
+
+    public static void open(Activity activity, DialogType type, DownloadConfirmListener listener) {
+        show(activity, type, listener);
+    }
+}

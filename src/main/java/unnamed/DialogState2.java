@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A number shared between a view and its listeners (a choice, a count).
+ */
+public class DialogState2 {
+    public int count;
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Event and page logging through ReportHelper.
+ */
+public class EventLogger {
+
+    public static void logEvent(String eventId) {
+        ReportHelper.logMessage(eventId);
+    }
+
+    public static void logEvent(String eventId, String label) {
+        ReportHelper.logEvent(eventId, label);
+    }
+
+    /**
+     * One click event per bundle entry, with the key and its value.
+     */
+    public static void logEvent(String eventId, Bundle bundle) {
+        if (bundle == null || bundle.isEmpty()) {
+            ReportHelper.logMessage(eventId);
+            return;
+        }
+        for (String key : bundle.keySet()) {
+            ReportHelper.logEventDetailed(eventId, key, String.valueOf(bundle.get(key)));
+        }
+    }
+
+    public static void logPageStart(Context context, String page) {
+        ReportHelper.logErrorEvent(page, null);
+    }
+
+    public static void logPageEnd(Context context, String page) {
+        ReportHelper.logErrorMessage(page);
+    }
+}

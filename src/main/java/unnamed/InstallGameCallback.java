@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+
+/**
+ * Result of installing a downloaded game: a failure is shown as a toast.
+ */
+public class InstallGameCallback extends ResultCallback5 {
+    public final Object owner;
+    public final Context context;
+
+    public InstallGameCallback(Object owner, Context context) {
+        super(owner);
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public void onResult(int code, String msg, Object... objs) {
+        if (code != 0 && context != null && msg != null) {
+            UiUtils.showToast(context, msg);
+        }
+    }
+}

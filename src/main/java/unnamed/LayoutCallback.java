@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where the virtual gamepad delivers its events, as JSON text for the remote game. */
+public interface LayoutCallback {
+    void sendMessage(String message);
+}

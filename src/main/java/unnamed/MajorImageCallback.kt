@@ -1,0 +1,31 @@
+package unnamed
+
+import android.graphics.Bitmap
+import com.facebook.common.references.CloseableReference
+import com.facebook.datasource.DataSource
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
+import com.facebook.imagepipeline.image.CloseableImage
+import com.fenrelor.syb.R
+import com.fenrelor.syb.client.game.detail.view.BlurredView
+import com.fenrelor.syb.client.game.detail.view.GameStyleFl
+import com.fenrelor.syb.model.GameDetailNewInfo
+import com.fenrelor.syb.model.GameMajorInfo
+
+/**
+ * The big picture of a "major" game arrived: it becomes the blurred cover behind the detail header.
+ * Fresco recycles the bitmap after this call, so a copy is handed to the view.
+ */
+class MajorImageCallback(private val strategy: GameStyleFl.BlurredHeaderStrategy,
+                         private val major: GameMajorInfo,
+                         private val gameDetailInfo: GameDetailNewInfo) : BaseBitmapDataSubscriber() {
+
+    override fun onNewResultImpl(bitmap: Bitmap?) {
+        val copy = bitmap?.copy(Bitmap.Config.ARGB_8888, false) ?: return
+        val host = strategy.host
+        host.post { host.findViewById<BlurredView>(R.id.cover_advanced)?.setImageBitmap(copy) }
+    }
+
+    override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
+        Logger2.error("MajorImageCallback", "major image failed: " + major.imgurl)
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import com.fenrelor.syb.util.NavigationUtil;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Woven closure of NavigationUtil.toMyBoughtInventories: BusinessAspect.checkLogin proceeds into it once the user is
+ * logged in, and it runs the method's body (toMyBoughtInventories_aroundBody10).
+ */
+public class MyBoughtInventoriesNavigationCall extends AroundClosure {
+
+    public MyBoughtInventoriesNavigationCall(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        NavigationUtil.toMyBoughtInventories_aroundBody10((NavigationUtil) state[0],
+                (Context) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

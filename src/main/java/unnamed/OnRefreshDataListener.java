@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Pull-to-refresh of a data list was triggered.
+ */
+public interface OnRefreshDataListener {
+
+    void onRefresh();
+}

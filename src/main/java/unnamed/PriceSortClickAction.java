@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.widget.btn.PriceSortStateBtn;
+
+/**
+ * Tap on the price sort button: switches between ascending (1) and descending (2) price; the
+ * listener may refuse the change, e.g. while a list is loading.
+ */
+public class PriceSortClickAction implements ClickBinder.Action {
+    public final PriceSortStateBtn button;
+
+    public PriceSortClickAction(PriceSortStateBtn button) {
+        this.button = button;
+    }
+
+    @Override
+    public void invokeSuspend() {
+        int next = button.priceState == 1 ? 2 : 1;
+        if (button.priceStateListener != null && !button.priceStateListener.onPriceStateSelected(next)) {
+            return;
+        }
+        button.priceState = next;
+        button.findCachedView(R.id.price_hint).setSelected(true);
+    }
+}

@@ -1,0 +1,169 @@
+package com.fenrelor.syb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.ReplacementServer;
+
+/**
+ * The host's part of running the app under Robolectric, and no more: starts activities as Android would
+ * (the manifest's Application is already up), follows the activities they start, taps views by their
+ * text, and reads what the screen shows.
+ */
+public final class AppDriver {
+    private static ReplacementServer server;
+    public Activity current;
+
+    /** Starts the replacement server once per JVM and points the app at it (the syb.server setting). */
+    public static synchronized ReplacementServer server() throws IOException {
+        if (server == null) {
+            server = ReplacementServer.start(0, Paths.get("stubs"));
+        }
+        System.setProperty("syb.server", server.url());
+        return server;
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher's intent, as the home screen sends it. */
+    public static Intent launcher() {
+        Intent i = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        return i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) throws ClassNotFoundException {
+        // the JVM has no Android native libraries: Fresco's loader loads through System instead
+        com.facebook.soloader.SoLoader.setInTestMode();
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        current = Robolectric.buildActivity(c, intent).setup().get();
+        idle();
+        return follow();
+    }
+
+    /** Starts each activity that the current one started, until none is left. */
+    public Activity follow() throws ClassNotFoundException {
+        for (int i = 0; i < 10; i++) {
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null) {
+                return current;
+            }
+            start(next);
+        }
+        return current;
+    }
+
+    public static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Robolectric.flushForegroundThreadScheduler();
+        }
+    }
+
+    /** Lets the main looper run for a while, so timers and answers from the server come in. */
+    public static void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The roots a person sees: the current activity's window and the dialog showing on top of it. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        if (current != null) {
+            roots.add(current.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** Taps the first shown view whose text is the given word; false if there is none. */
+    public boolean tap(String text) throws ClassNotFoundException {
+        for (View root : roots()) {
+            View v = find(root, text);
+            if (v != null) {
+                v.performClick();
+                idle();
+                follow();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts the screen shows, top window first. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the top window into a PNG file. */
+    public void screenshot(String path) throws IOException {
+        View root = roots().get(0);
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

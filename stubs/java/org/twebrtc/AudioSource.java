@@ -1,0 +1,8 @@
+// Stand-in for the WebRTC Java API (org.twebrtc, native library not served): plain local stand-in, no media flows.
+package org.twebrtc;
+
+public class AudioSource extends MediaSource {
+    public final MediaConstraints constraints;
+
+    public AudioSource(MediaConstraints constraints) { this.constraints = constraints; }
+}

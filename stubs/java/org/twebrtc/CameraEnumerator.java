@@ -1,0 +1,9 @@
+// Stand-in for the WebRTC Java API (org.twebrtc, native library not served): plain local stand-in, no media flows.
+package org.twebrtc;
+
+public interface CameraEnumerator {
+    String[] getDeviceNames();
+    boolean isFrontFacing(String deviceName);
+    boolean isBackFacing(String deviceName);
+    CameraVideoCapturer createCapturer(String deviceName, CameraVideoCapturer.CameraEventsHandler eventsHandler);
+}

@@ -1,0 +1,26 @@
+// Stand-in for the WebRTC Java API (org.twebrtc, native library not served): plain local stand-in, no media flows.
+package org.twebrtc;
+
+import java.util.Map;
+
+public class RTCStats {
+    private final long timestampUs;
+    private final String type;
+    private final String id;
+    private final Map<String, Object> members;
+
+    public RTCStats(long timestampUs, String type, String id, Map<String, Object> members) {
+        this.timestampUs = timestampUs;
+        this.type = type;
+        this.id = id;
+        this.members = members;
+    }
+
+    public double getTimestampUs() { return timestampUs; }
+    public String getType() { return type; }
+    public String getId() { return id; }
+    public Map<String, Object> getMembers() { return members; }
+
+    @Override
+    public String toString() { return "{ timestampUs: " + timestampUs + ", type: " + type + ", id: " + id + ", " + members + " }"; }
+}
