@@ -218,12 +218,54 @@ def qualify(simple, src, path):
     return None
 
 
-CAST = [re.compile(r'\(\s*(\w+)\s*\)\s*[\w.()]*?(?:findViewById|getView|findView)\s*\(\s*(?:\w+\s*,\s*)?R\.id\.(\w+)'),
-        re.compile(r'(?:findViewById|getView|findView)\s*<\s*(\w+)\s*>\s*\(\s*R\.id\.(\w+)'),
-        re.compile(r'\b(\w+)\s+\w+\s*=\s*[\w.()]*?(?:findViewById|getView)\s*\(\s*R\.id\.(\w+)'),
-        re.compile(r'\w+\s*:\s*(\w+)\??\s*=\s*[\w.()?]*?findViewById\s*\(\s*R\.id\.(\w+)'),
-        re.compile(r'R\.id\.(\w+)\s*\)\s*as\??\s*(\w+)')]
-vtype = {}
+RID = r'(?<![\w.])(?:(?:com|skin)\.[\w.]*?\.)?R\.id\.(\w+)'  # the app's ids, not android.R's
+CAST = [re.compile(r'\(\s*(\w+)\s*\)\s*[\w.()]*?(?:findViewById|getView|findView)\s*\(\s*(?:\w+\s*,\s*)?' + RID),
+        re.compile(r'(?:findViewById|getView|findView)\s*<\s*(\w+)\s*>\s*\(\s*' + RID),
+        re.compile(r'\b(\w+)\s+\w+\s*=\s*[\w.()]*?(?:findViewById|getView)\s*\(\s*' + RID),
+        re.compile(r'\w+\s*:\s*(\w+)\??\s*=\s*[\w.()?]*?findViewById\s*\(\s*' + RID),
+        re.compile(RID + r'\s*\)\s*as\??\s*(\w+)')]
+# superclass of each class in the sources and of the framework widgets the code casts to
+SUPER0 = {'EditText': 'TextView', 'Button': 'TextView', 'CheckBox': 'Button', 'RadioButton': 'Button',
+         'ImageButton': 'ImageView', 'AutoCompleteTextView': 'EditText', 'CheckedTextView': 'TextView',
+         'HorizontalScrollView': 'FrameLayout', 'ScrollView': 'FrameLayout', 'RadioGroup': 'LinearLayout',
+         'android.support.v4.view.ViewPager': 'android.view.ViewGroup', 'LinearLayout': 'android.view.ViewGroup',
+         'RelativeLayout': 'android.view.ViewGroup', 'FrameLayout': 'android.view.ViewGroup',
+         'android.support.v7.widget.RecyclerView': 'android.view.ViewGroup'}
+SUPER = {k: [v] for k, v in SUPER0.items()}
+INTERFACES = set()
+for p, s in files.items():
+    name = os.path.splitext(os.path.basename(p))[0]
+    head = re.search(r'\b(class|interface)\s+%s\b([^{]*)' % re.escape(name), re.sub(r'<[^<>]*>', '', s))
+    pkg = re.search(r'^package\s+([\w.]+)', s, re.M)
+    if head and pkg:
+        q = pkg.group(1) + '.' + name
+        if head.group(1) == 'interface':
+            INTERFACES.add(q)
+        names = re.findall(r'[\w.]+', re.sub(r'\bextends\b|\bimplements\b|\([^)]*\)|[:,]', ' ', head.group(2)))
+        SUPER[q] = [qualify(n.split('.')[-1], s, p) or n for n in names]
+
+
+def ancestors(t):
+    out, todo = [], [t]
+    while todo:
+        for u in SUPER.get(todo.pop(), []):
+            if u not in out:
+                out.append(u)
+                todo.append(u)
+    return out
+
+
+def specific(types):
+    """The most derived of the cast types; an abstract ViewGroup never stands in a layout."""
+    best = None
+    for t in types:
+        if t not in INTERFACES and (best is None or best in ancestors(t)):
+            best = t
+    return 'FrameLayout' if best == 'android.view.ViewGroup' else best
+
+
+vtype, allcasts = {}, collections.defaultdict(set)
+ftype = collections.defaultdict(lambda: collections.defaultdict(set))  # file -> id -> types cast there
 for p, s in files.items():
     for i, rx in enumerate(CAST):
         for m in rx.findall(s):
@@ -232,7 +274,18 @@ for p, s in files.items():
                 continue
             q = qualify(t, s, p)
             if q:
-                vtype.setdefault(n, q)
+                allcasts[n].add(q)
+                ftype[p][n].add(q)
+    # a field or variable declared apart from the lookup that assigns it
+    for var, n in re.findall(r'\b(\w+)\s*=\s*[\w.()]*?(?:findViewById|getView)\s*\(\s*' + RID, s):
+        d = re.search(r'\b([A-Z]\w*)(?:<[^<>]*>)?\??\s+%s\s*[;=,)]|\b%s\s*:\s*([A-Z]\w*)\??' % (var, var), s)
+        t = d and (d.group(1) or d.group(2))
+        q = t and t not in ('R', 'View', 'Object') and qualify(t, s, p)
+        if q:
+            allcasts[n].add(q)
+            ftype[p][n].add(q)
+for n, ts in allcasts.items():
+    vtype[n] = specific(sorted(ts))
 
 
 def guess(n):
@@ -267,13 +320,65 @@ for p, s in files.items():
         for q, s2 in files.items():
             if q != p and re.search(r'\b%s\b' % re.escape(simple), s2) and re.search(r'\bR\.layout\.', s2):
                 lend[q] |= ids_of[p]
+lenders = collections.defaultdict(set)  # file inflating a layout -> files lending it their ids
+for p, s in files.items():
+    if ids_of[p] and not re.search(r'\bR\.layout\.', s):
+        simple = os.path.splitext(os.path.basename(p))[0]
+        for q, s2 in files.items():
+            if q != p and re.search(r'\b%s\b' % re.escape(simple), s2) and re.search(r'\bR\.layout\.', s2):
+                lenders[q].add(p)
+
+
+def type_for(layout, i):
+    """The type the files inflating the layout (and the files they lend ids from) cast the view to."""
+    ts = set()
+    for p in sorted(layout_files[layout]):
+        for q in [p] + sorted(lenders[p]):
+            ts |= ftype[q].get(i, set())
+    return specific(sorted(ts)) if ts else vtype.get(i) or guess(i)
+
+
+def fits(t, casts):
+    """A view of type t can be cast to each of the casts."""
+    short = lambda x: x.split('.')[-1] if x.startswith('android.') else x
+    return all(c == t or c in ancestors(t) or short(c) in map(short, ancestors(t)) for c in casts)
+
+
+if '--retype' in os.sys.argv:  # a view whose type the code can't cast to gets the most derived type cast
+    for n in sorted(refs['layout']):
+        path = os.path.join(RES, 'layout', n + '.xml')
+        if not os.path.exists(path):
+            continue
+        text = open(path, encoding='utf-8').read()
+        def fix(m):
+            i, t = m.group(2), m.group(1)
+            casts = set()
+            for p in layout_files[n]:
+                for q in [p] + sorted(lenders[p]):
+                    casts |= ftype[q].get(i, set())
+            if not casts or fits(t, casts):
+                return m.group(0)
+            best = specific(sorted(casts))
+            for u in sorted(allcasts.get(i, ())):
+                if fits(u, casts) and (best in ancestors(u)):
+                    best = u
+            return '<%s android:id="@+id/%s"' % (best, i)
+        new = re.sub(r'<([\w.]+) android:id="@\+id/(\w+)"', fix, text)
+        # a root whose children the code gives another kind of LayoutParams
+        kinds = {k for p in layout_files[n] for k in re.findall(r'\((RelativeLayout|FrameLayout)\.LayoutParams\)', files[p])}
+        if len(kinds) == 1 and new.count('<LinearLayout xmlns:android') == 1 and len(re.findall(r'<LinearLayout\b', new)) == 1 + new.count('<LinearLayout android:id'):
+            k = kinds.pop()
+            new = new.replace('<LinearLayout xmlns:android', '<%s xmlns:android' % k, 1)
+            new = new[:new.rindex('</LinearLayout>')] + '</%s>\n' % k
+        if new != text:
+            open(path, 'w', encoding='utf-8').write(new)
 for n in missing('layout'):
     ids = set()
     for p in layout_files[n]:
         ids |= ids_of[p] | lend[p]
     views = []
     for i in sorted(ids):
-        t = vtype.get(i) or guess(i)
+        t = type_for(n, i)
         extra = ' android:text="%s"' % i if t in ('Button', 'CheckBox', 'RadioButton') else ''
         if t.endswith('RecyclerView') or t.endswith('ViewPager') or t.endswith('WebView'):
             size = 'android:layout_width="match_parent" android:layout_height="200dp"'

@@ -91,11 +91,24 @@ public final class AppDriver {
         }
     }
 
+    /** Runs the main looper until the screen shows the text (answers from the server come in), at most ms. */
+    public boolean waitForText(String text, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!texts().contains(text) && System.currentTimeMillis() < end) {
+            runFor(100);
+        }
+        return texts().contains(text);
+    }
+
     /** The roots a person sees: the current activity's window and the dialog showing on top of it. */
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Context owner = d == null ? null : d.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        if (d != null && d.isShowing() && !(owner instanceof Activity && ((Activity) owner).isFinishing())) {
             roots.add(d.getWindow().getDecorView());
         }
         if (current != null) {
