@@ -1,22 +1,35 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.app.App;
-import java.util.concurrent.atomic.AtomicReference;
+import com.fenrelor.syb.app.dc.entity.EventPageInfo;
+import com.fenrelor.syb.model.GameDetailNewInfo;
+import com.fenrelor.syb.model.H5gCertificationInfo;
+import com.fenrelor.syb.volley1.request.RequestManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import stubserver.ReplacementServer;
 
-/** The managers' request helpers (JsonRequest, RequestManager2) against the replacement server. */
+/**
+ * The request layer as the managers use it, against the replacement server: the server setting, the
+ * JsonRequest / SDKJsonRequest helpers, RequestManager2 with ApiRequest / ApiRequest2 / TypedApiRequest,
+ * and the envelope's error paths.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RequestLayerTest {
 
-    /** The result a ResultCallback5 received: code, message, payload. */
+    /** What a ResultCallback5 received: code, message, payload. */
     static final class Got extends ResultCallback5 {
         volatile Object[] result;
 
@@ -30,7 +43,7 @@ public class RequestLayerTest {
         }
 
         Got await() throws InterruptedException {
-            for (int i = 0; i < 100 && result == null; i++) {
+            for (int i = 0; i < 150 && result == null; i++) {
                 AppDriver.runFor(100);
             }
             assertNotNull("no answer", result);
@@ -41,33 +54,162 @@ public class RequestLayerTest {
             return (Integer) result[0];
         }
 
+        String msg() {
+            return (String) result[1];
+        }
+
         Object data(int i) {
             return ((Object[]) result[2])[i];
         }
     }
 
+    ReplacementServer server;
     LoginManager login;
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.server();
+        server = AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
         login = (LoginManager) ServiceLocator.get(AccountApi.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.accessTtl = 2 * 3600_000L;
+        server.refreshTtl = 30 * 24 * 3600_000L;
+        AppDriver.server();
     }
 
     void logIn() throws InterruptedException {
         Got got = new Got();
         login.login("tester", "123456", got);
         assertEquals(0, got.await().code());
+        assertFalse(login.isGuest());
+    }
+
+    @Test
+    public void serverSettingRoutesEveryHostAndUnsetLeavesUrls() {
+        String base = server.url();
+        assertEquals(base + "/user/token_v2?a=1", RequestManager.route("https://api.gamehub.example/user/token_v2?a=1"));
+        assertEquals(base + "/account-manage/account-delete/status",
+                RequestManager.route("http://203.0.113.10:8006/account-manage/account-delete/status"));
+        System.clearProperty("syb.server");
+        assertEquals("https://api.gamehub.example/user/token_v2", RequestManager.route("https://api.gamehub.example/user/token_v2"));
+        assertEquals("http://203.0.113.10:9000/v2/x", RequestManager.route("http://203.0.113.10:9000/v2/x"));
     }
 
     @Test
     public void jsonRequestReachesCallbackWithParsedModel() throws Exception {
         logIn();
-        assertTrue(!login.isGuest());
         Got balance = new Got();
         login.requestUserDeposit(balance);
         assertEquals(0, balance.await().code());
         assertEquals(0, balance.data(0));
+    }
+
+    @Test
+    public void sdkJsonRequestReachesCallback() throws Exception {
+        Got got = new Got();
+        ((GameManager) ServiceLocator.get(DownloadManager2.class)).queryAppAnnouncement(got);
+        assertEquals(0, got.await().code());
+    }
+
+    @Test
+    public void apiRequestThroughRequestManager2GivesTypedModel() throws Exception {
+        Got got = new Got();
+        ((GameManager) ServiceLocator.get(DownloadManager2.class)).requestGameDetailNoCache(this, 1, "test", got);
+        assertEquals(0, got.await().code());
+        GameDetailNewInfo info = (GameDetailNewInfo) got.data(0);
+        assertEquals("星辰战纪", info.getGameBasicInfo().getGameName());
+    }
+
+    @Test
+    public void apiRequest2CarriesTokenAndParsesSdkEnvelope() throws Exception {
+        logIn();
+        Got got = new Got();
+        ServiceLocator.get(AppService.class).antiAdditionOnline("1", System.currentTimeMillis() / 1000, 42, got);
+        assertEquals(0, got.await().code());
+        H5gCertificationInfo info = (H5gCertificationInfo) got.data(0);
+        assertEquals(42, info.onlineTime);
+        assertTrue(info.antiAddiction);
+    }
+
+    @Test
+    public void typedApiRequestReportKeepsEventsOnlyOnFailure() throws Exception {
+        List<EventPageInfo> sent = new ArrayList<>();
+        sent.add(new EventPageInfo("start", "home", System.currentTimeMillis(), null, null));
+        EventTracker.reporter.reportPages(sent);
+        AppDriver.runFor(1500);
+        assertTrue(sent.isEmpty());
+
+        System.setProperty("syb.server", "http://127.0.0.1:1");
+        sent.add(new EventPageInfo("start", "home", System.currentTimeMillis(), null, null));
+        EventTracker.reporter.reportPages(sent);
+        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+            AppDriver.runFor(100);
+        }
+        assertEquals(1, sent.size());
+    }
+
+    @Test
+    public void expiredAccessTokenIsRefreshed() throws Exception {
+        server.accessTtl = -1;
+        logIn();
+        String old = login.getAuthInfo().getAccessToken();
+        server.accessTtl = 2 * 3600_000L;
+        Got got = new Got();
+        login.requestUserDeposit(got);
+        assertEquals(-11, got.await().code());
+        for (int i = 0; i < 50 && login.inRefreshingAccessToken(); i++) {
+            AppDriver.runFor(100);
+        }
+        assertNotEquals(old, login.getAuthInfo().getAccessToken());
+        Got again = new Got();
+        login.requestUserDeposit(again);
+        assertEquals(0, again.await().code());
+    }
+
+    @Test
+    public void expiredRefreshTokenClearsLogin() throws Exception {
+        server.accessTtl = -1;
+        server.refreshTtl = -1;
+        logIn();
+        Got got = new Got();
+        login.requestUserDeposit(got);
+        assertEquals(-11, got.await().code());
+        for (int i = 0; i < 50 && !login.isGuest(); i++) {
+            AppDriver.runFor(100);
+        }
+        assertTrue(login.isGuest());
+    }
+
+    @Test
+    public void guestWithoutTokenIsAskedToLogIn() throws Exception {
+        login.clearLoginState();
+        Got got = new Got();
+        login.requestUserDeposit(got);
+        assertEquals(-11, got.await().code());
+        assertEquals("请登录后再操作", got.msg());
+    }
+
+    @Test
+    public void httpAndNetworkFailuresReachErrorPath() throws Exception {
+        // a server that answers HTTP 404 to everything
+        System.setProperty("syb.server", server.url() + "/files");
+        Got notFound = new Got();
+        login.getMesOption(notFound);
+        assertEquals(404, notFound.await().code());
+        assertEquals("网络错误", notFound.msg());
+
+        System.setProperty("syb.server", "http://no-such-host.invalid");
+        Got noHost = new Got();
+        login.getMesOption(noHost);
+        assertEquals(-20006, noHost.await().code());
+
+        System.setProperty("syb.server", "http://127.0.0.1:1");
+        Got refused = new Got();
+        login.getMesOption(refused);
+        assertEquals(-20005, refused.await().code());
     }
 }
