@@ -14,6 +14,9 @@ import com.fenrelor.syb.model.H5gCertificationInfo;
 import com.fenrelor.syb.volley1.request.RequestManager;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import com.fenrelor.syb.http.IRequestResultEvent;
+import com.fenrelor.syb.util.base.EventCenter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +125,59 @@ public class RequestLayerTest {
         assertEquals(0, got.await().code());
         GameDetailNewInfo info = (GameDetailNewInfo) got.data(0);
         assertEquals("星辰战纪", info.getGameBasicInfo().getGameName());
+    }
+
+    /** A screen that hears its requests' results through EventCenter, as the screens do. */
+    public static final class Screen implements IRequestResultEvent {
+        final List<ToggleStateHolder> ok = new CopyOnWriteArrayList<>();
+        final List<FailureResponse> failed = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onRequestSuccess(ToggleStateHolder result) {
+            ok.add(result);
+        }
+
+        @Override
+        public void onRequestFailure(FailureResponse failure) {
+            failed.add(failure);
+        }
+
+        @Override
+        public void onRequestCompleted(CompletedResult result) {
+        }
+
+        void await(int successes, int failures) throws InterruptedException {
+            for (int i = 0; i < 150 && (ok.size() < successes || failed.size() < failures); i++) {
+                AppDriver.runFor(100);
+            }
+        }
+    }
+
+    @Test
+    public void requestManager2NotifiesOwnerScreenAndReplaysCache() throws Exception {
+        Screen screen = new Screen();
+        EventCenter.addHandler(screen);
+        try {
+            GameManager games = (GameManager) ServiceLocator.get(DownloadManager2.class);
+            games.requestGameDetail(screen, 2, "test");
+            screen.await(1, 0);
+            assertEquals(301, screen.ok.get(0).getSource().getApiId());
+            assertFalse(screen.ok.get(0).enabled);
+            assertEquals(2, ((GameDetailNewInfo) screen.ok.get(0).getData()).getGameBasicInfo().getGameId());
+
+            // the same request again: the cached answer comes first, then the new one
+            games.requestGameDetail(screen, 2, "test");
+            screen.await(3, 0);
+            assertTrue(screen.ok.get(1).enabled);
+            assertFalse(screen.ok.get(2).enabled);
+
+            games.requestGameDetail(screen, 99999, "test");
+            screen.await(3, 1);
+            assertEquals(1005, screen.failed.get(0).getCode());
+            assertEquals("游戏不存在", screen.failed.get(0).getMessage());
+        } finally {
+            EventCenter.removeHandler(screen);
+        }
     }
 
     @Test
