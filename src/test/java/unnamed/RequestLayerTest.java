@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.ReplacementServer;
 
 /**
@@ -112,10 +113,13 @@ public class RequestLayerTest {
     }
 
     @Test
-    public void sdkJsonRequestReachesCallback() throws Exception {
+    public void sdkJsonRequestReachesCallbackWithParsedBody() throws Exception {
+        logIn();
         Got got = new Got();
-        ((GameManager) ServiceLocator.get(DownloadManager2.class)).queryAppAnnouncement(got);
+        ((CouponManager) ServiceLocator.get(CouponService.class)).requestUserCouponCount(got);
         assertEquals(0, got.await().code());
+        // the count read from the SDK envelope's body (-1 when it could not be read)
+        assertTrue((Integer) got.data(0) >= 0);
     }
 
     @Test
@@ -238,6 +242,7 @@ public class RequestLayerTest {
             AppDriver.runFor(100);
         }
         assertTrue(login.isGuest());
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
