@@ -262,6 +262,9 @@ public class RequestLayerTest {
         login.getMesOption(notFound);
         assertEquals(404, notFound.await().code());
         assertEquals("网络错误", notFound.msg());
+        Got detail = new Got();
+        ((GameManager) ServiceLocator.get(DownloadManager2.class)).requestGameDetailNoCache(this, 1, "test", detail);
+        assertEquals(404, detail.await().code());
 
         System.setProperty("syb.server", "http://no-such-host.invalid");
         Got noHost = new Got();
