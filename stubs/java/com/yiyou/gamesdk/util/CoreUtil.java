@@ -1,4 +1,4 @@
-// Stand-in for the TT game SDK's CoreUtil (com.yiyou.gamesdk, native cipher, library not served):
+// Stand-in for the game SDK's CoreUtil (com.yiyou.gamesdk, native cipher, library not served):
 // keeps the key it is given; the native cipher cannot run here, so encryptRsa returns a copy of the input.
 package com.yiyou.gamesdk.util;
 
