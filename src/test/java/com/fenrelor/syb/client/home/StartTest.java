@@ -3,7 +3,10 @@ package com.fenrelor.syb.client.home;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
+
 import android.support.v4.app.Fragment;
+import org.robolectric.shadows.ShadowToast;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
 import org.junit.Before;
@@ -56,6 +59,17 @@ public class StartTest {
         driver.follow();
         assertFalse(driver.texts().contains("服务协议"));
         assertTrue(driver.current instanceof HomeActivity);
+    }
+
+    @Test
+    public void backTwiceLeavesHome() throws Exception {
+        agree();
+        driver.current.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        driver.current.onBackPressed();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertFalse(driver.current.isFinishing());
     }
 
     @Test
