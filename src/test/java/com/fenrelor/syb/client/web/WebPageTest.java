@@ -1,0 +1,65 @@
+package com.fenrelor.syb.client.web;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.util.NavigationUtil;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+    AppDriver driver = new AppDriver();
+    Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
+        App.initMainProcess();
+        host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    Intent started() {
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    static WebView webViewOf(Activity a) {
+        return (WebView) a.findViewById(com.fenrelor.syb.R.id.webview);
+    }
+
+    /** WB1: a banner's web page opens in the system WebView (webViewType=origin) and loads. */
+    @Test
+    public void webPageOpensAndLoads() throws Exception {
+        String url = System.getProperty("syb.server") + "/files/h5/guide-1.html?webViewType=origin";
+        NavigationUtil.getInstance().toWebView(host, url);
+        Intent intent = started();
+        assertEquals(RAWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("webType", 0));
+        Activity a = driver.start(intent);
+        WebView wv = findWebView(a.getWindow().getDecorView());
+        assertNotNull(wv);
+        assertEquals(url, shadowOf(wv).getLastLoadedUrl());
+        assertNotNull(shadowOf(wv).getJavascriptInterface("TTJSBridge"));
+    }
+
+    static WebView findWebView(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}
