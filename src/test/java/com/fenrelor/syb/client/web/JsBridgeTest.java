@@ -87,4 +87,54 @@ public class JsBridgeTest {
         String user = call("login", "{\"gameId\":5,\"bundleID\":\"com.h5.game\"}");
         assertTrue(user, user.contains("childUserID") || user.contains("accessToken"));
     }
+
+    /** pay: the order is locked and the in-game pay sheet opens; nothing is paid here. */
+    @Test
+    public void payOpensThePaySheet() throws Exception {
+        login();
+        call("pay", "{\"gameId\":5,\"cpOrderID\":\"cp-1\",\"cpFee\":\"600\",\"subject\":\"60钻石\"}");
+        assertTrue(driver.texts().toString(), driver.texts().contains("游戏充值"));
+        // a second pay while the first is open is refused
+        call("pay", "{\"gameId\":5,\"cpOrderID\":\"cp-2\",\"cpFee\":\"600\",\"subject\":\"60钻石\"}");
+        assertEquals("请勿重复操作.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** share: the red-packet link goes to the share sheet; without a link nothing is shared. */
+    @Test
+    public void shareSendsTheLink() throws Exception {
+        call("share", "{\"exInfo\":\"{}\"}");
+        assertNull(shadowOf(driver.current).getNextStartedActivity());
+        call("share", "{\"exInfo\":\"{\\\"title\\\":\\\"抢红包\\\",\\\"targetUrl\\\":\\\"http://x.test/red\\\"}\"}");
+        Intent chooser = shadowOf(driver.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://x.test/red"));
+    }
+
+    /** uploadImage: without storage permission it asks for it; with it the album opens; nothing picked answers -1105. */
+    @Test
+    public void uploadImagePicksFromTheAlbum() throws Exception {
+        call("uploadImage", "{\"selectNum\":2}");
+        assertEquals("请先授权存储权限", ShadowToast.getTextOfLatestToast());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        call("uploadImage", "{\"selectNum\":2}");
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(driver.current).getNextStartedActivityForResult();
+        assertEquals(188, picker.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        shadowOf(driver.current).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        AppDriver.runFor(500);
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("-1105"));
+    }
+
+    /** order: a guest's purchase goes to the login screen first. */
+    @Test
+    public void orderAsksAGuestToLogIn() throws Exception {
+        call("order", "{\"gameId\":5,\"cpOrderID\":\"cp-3\",\"cpFee\":\"600\",\"subject\":\"60钻石\"}");
+        Intent next = shadowOf(driver.current).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("com.fenrelor.syb.client.myself.LoginActivity", next.getComponent().getClassName());
+    }
 }
