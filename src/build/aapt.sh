@@ -6,6 +6,7 @@ set -euo pipefail
 BASEDIR=$1; AARDIR=$2; GEN=$3; OUT=$4; EXTRA_APP=${5:-}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 res_args=(-S "$BASEDIR/src/main/res")
+if [ -d "$BASEDIR/src/main/assets" ]; then res_args+=(-A "$BASEDIR/src/main/assets"); fi
 pkgs=()
 for d in "$AARDIR"/*/; do
   d=${d%/}

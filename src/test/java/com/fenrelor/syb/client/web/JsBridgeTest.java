@@ -48,7 +48,7 @@ public class JsBridgeTest {
         return direct != null ? direct : js;
     }
 
-    static void login() throws Exception {
+    public static void login() throws Exception {
         ServiceLocator.get(AccountApi.class).login("tester", "123456", new ResultCallback5(null) {
             @Override
             public void onResult(int code, String msg, Object... args) {

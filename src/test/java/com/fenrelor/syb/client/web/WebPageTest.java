@@ -51,7 +51,7 @@ public class WebPageTest {
         assertNotNull(shadowOf(wv).getJavascriptInterface("TTJSBridge"));
     }
 
-    static WebView findWebView(android.view.View v) {
+    public static WebView findWebView(android.view.View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
