@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.AccountApi;
 import unnamed.AppService;
 import unnamed.ServiceLocator;
 
@@ -29,9 +30,12 @@ public class H5GameTest {
         AppDriver.server();
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { java.io.File jf = new java.io.File(unnamed.H5gManager.jsBridgePath); System.out.println("UNCAUGHT " + t + " " + jf + " " + java.util.Arrays.toString(jf.getParentFile().list())); e.printStackTrace(System.out); });
         host = Robolectric.buildActivity(Activity.class).setup().get();
         driver.current = host;
+        if (!ServiceLocator.get(AccountApi.class).isGuest()) {
+            ServiceLocator.get(AccountApi.class).logout(null);
+            AppDriver.runFor(500);
+        }
     }
 
     Activity openGame() throws Exception {
@@ -51,6 +55,36 @@ public class H5GameTest {
         WebView wv = WebPageTest.findWebView(game.getWindow().getDecorView());
         assertTrue(shadowOf(wv).getLastLoadedUrl(), shadowOf(wv).getLastLoadedUrl().endsWith("/files/h5/5.html"));
         assertNotNull(shadowOf(wv).getJavascriptInterface("TTJSBridge"));
-        System.out.println("TEXTS " + driver.texts());
+    }
+
+    static void touch(android.view.View v, int action) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, 5, 5, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+        AppDriver.idle();
+    }
+
+    /** W4 + W3: a tap on the ball opens its menu; 礼包 opens the game's gift packs, the exit item leaves the game. */
+    @Test
+    public void floatBallMenu() throws Exception {
+        JsBridgeTest.login();
+        H5gActivity game = (H5gActivity) openGame();
+        android.view.View icon = game.findViewById(com.fenrelor.syb.R.id.img_floatview);
+        android.view.View rightMenu = game.findViewById(com.fenrelor.syb.R.id.right_menu);
+        android.view.View leftMenu = game.findViewById(com.fenrelor.syb.R.id.left_menu);
+        touch(icon, android.view.MotionEvent.ACTION_DOWN);
+        touch(icon, android.view.MotionEvent.ACTION_UP);
+        assertTrue(rightMenu.getVisibility() == android.view.View.VISIBLE || leftMenu.getVisibility() == android.view.View.VISIBLE);
+
+        game.findViewById(com.fenrelor.syb.R.id.right_pkg).performClick();
+        Intent pkg = shadowOf(game).getNextStartedActivity();
+        assertEquals(H5PkgActivity.class.getName(), pkg.getComponent().getClassName());
+        assertEquals(5, pkg.getIntExtra("extra_game_id", 0));
+        driver.start(pkg);
+        AppDriver.runFor(1500);
+        assertTrue(driver.texts().toString(), driver.texts().contains("礼包") && driver.texts().contains("仙侠见面礼"));
+
+        game.findViewById(com.fenrelor.syb.R.id.right_exit).performClick();
+        assertTrue(game.isFinishing());
     }
 }
