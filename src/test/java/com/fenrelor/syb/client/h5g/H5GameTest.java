@@ -87,4 +87,22 @@ public class H5GameTest {
         game.findViewById(com.fenrelor.syb.R.id.right_exit).performClick();
         assertTrue(game.isFinishing());
     }
+
+    /** W2: the game's page orders through the bridge: the order is placed, the pay sheet opens, and Alipay fails back to the page. */
+    @Test
+    public void payInsideTheGame() throws Exception {
+        JsBridgeTest.login();
+        H5gActivity game = (H5gActivity) openGame();
+        WebView wv = WebPageTest.findWebView(game.getWindow().getDecorView());
+        unnamed.JsBridge bridge = (unnamed.JsBridge) shadowOf(wv).getJavascriptInterface("TTJSBridge");
+        bridge.TZJSBridge("{\"cmd\":\"order\",\"req\":{\"gameId\":5,\"bundleID\":\"com.h5.xianxia\",\"cpOrderID\":\"cp-9\",\"cpFee\":\"600\",\"subject\":\"60灵石\"},\"callbackName\":\"cb\"}");
+        AppDriver.runFor(3000);
+        assertTrue(driver.texts().toString(), driver.texts().contains("游戏充值") && driver.texts().contains("￥600.00"));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(com.fenrelor.syb.R.id.btn_alipay).performClick();
+        AppDriver.runFor(2000);
+        // a payment never succeeds here: the page hears the failure for its order
+        String answer = shadowOf(wv).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("-1010") && answer.contains("cp-9"));
+    }
 }
