@@ -105,4 +105,14 @@ public class H5GameTest {
         String answer = shadowOf(wv).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("-1010") && answer.contains("cp-9"));
     }
+
+    /** W5: the H5 access debugging page lists the sample games and the server's H5 games. */
+    @Test
+    public void h5AccessTestListsTheGames() throws Exception {
+        com.fenrelor.syb.util.NavigationUtil.getInstance().toH5AccessTest(host);
+        driver.follow();
+        AppDriver.runFor(2000);
+        assertTrue(driver.texts().toString(), driver.texts().contains("h5接入调试(当前web:原生)")
+                && driver.texts().contains("sampleH5Demo竖屏 (12611)") && driver.texts().contains("仙侠小游戏 (5)"));
+    }
 }

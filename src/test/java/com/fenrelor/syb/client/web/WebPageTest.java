@@ -62,4 +62,28 @@ public class WebPageTest {
         }
         return null;
     }
+
+    /** WB1 rule: an in-app link given to the web view opens its screen through the router, not a web page. */
+    @Test
+    public void inAppLinkGoesThroughTheRouter() throws Exception {
+        NavigationUtil.getInstance().toWebView(host, "tzsybm://navigation/game_detail/2");
+        Intent intent = started();
+        assertEquals("com.fenrelor.syb.client.game.detail.GameDetailActivity", intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("extra_game_id", 0));
+    }
+
+    /** WB2: the agreement link opens the plain protocol page, uncached. */
+    @Test
+    public void agreementPageLoads() throws Exception {
+        String url = System.getProperty("syb.server") + "/files/h5/guide-1.html";
+        NavigationUtil.getInstance().toWebViewWhenAgreeProtocolBefore(host, url);
+        Intent intent = started();
+        assertEquals("com.fenrelor.syb.client.web.activity.protocol.ProtocolWebActivity", intent.getComponent().getClassName());
+        Activity a = driver.start(intent);
+        WebView wv = findWebView(a.getWindow().getDecorView());
+        assertEquals(url, shadowOf(wv).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.LOAD_NO_CACHE, wv.getSettings().getCacheMode());
+        // without a link the page closes
+        assertTrue(driver.start(new Intent(host, com.fenrelor.syb.client.web.activity.protocol.ProtocolWebActivity.class)).isFinishing());
+    }
 }
