@@ -32,6 +32,7 @@ public class JsBridgeTest {
         AppDriver.server();
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
+        freshState();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String url = System.getProperty("syb.server") + "/files/h5/guide-1.html?webViewType=origin";
         NavigationUtil.getInstance().toWebView(host, url);
@@ -46,6 +47,18 @@ public class JsBridgeTest {
         AppDriver.runFor(1500);
         String js = shadowOf(webView).getLastEvaluatedJavascript();
         return direct != null ? direct : js;
+    }
+
+    /** What a fresh process starts with: a guest, and no locked H5 order (earlier tests in this JVM may leave both). */
+    public static void freshState() throws Exception {
+        Object holder = unnamed.H5gManager.class.getField("orderHolder").get(ServiceLocator.get(unnamed.AppService.class));
+        java.lang.reflect.Method reset = holder.getClass().getMethod("reset");
+        reset.setAccessible(true);
+        reset.invoke(holder);
+        if (!ServiceLocator.get(AccountApi.class).isGuest()) {
+            ServiceLocator.get(AccountApi.class).logout(null);
+            AppDriver.runFor(500);
+        }
     }
 
     public static void login() throws Exception {
