@@ -61,7 +61,7 @@ public class H5GameTest {
         AppDriver.idle();
     }
 
-    /** W4 + W3: a tap on the ball opens its menu; 礼包 opens the game's gift packs, the exit item leaves the game. */
+    /** W4 + W3: a tap on the ball opens its menu; 礼包 opens the game's gift packs, the shortcut item offers a desktop icon, the exit item leaves the game. */
     @Test
     public void floatBallMenu() throws Exception {
         JsBridgeTest.login();
@@ -80,6 +80,11 @@ public class H5GameTest {
         driver.start(pkg);
         AppDriver.runFor(1500);
         assertTrue(driver.texts().toString(), driver.texts().contains("礼包") && driver.texts().contains("仙侠见面礼"));
+
+        driver.current = game;
+        game.findViewById(com.fenrelor.syb.R.id.right_short_cut).performClick();
+        AppDriver.idle();
+        assertTrue(driver.texts().toString(), driver.texts().contains("是否添加游戏到桌面"));
 
         game.findViewById(com.fenrelor.syb.R.id.right_exit).performClick();
         assertTrue(game.isFinishing());
