@@ -1,0 +1,120 @@
+package com.fenrelor.syb.client.h5g;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.client.web.WebPageTest;
+import com.fenrelor.syb.client.web.JsBridgeTest;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.AccountApi;
+import unnamed.AppService;
+import unnamed.ServiceLocator;
+
+/** H5 games: started from the game's "play" button (AppService.openGame), the float ball and its menu. */
+@RunWith(RobolectricTestRunner.class)
+public class H5GameTest {
+    AppDriver driver = new AppDriver();
+    Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
+        App.initMainProcess();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        driver.current = host;
+        JsBridgeTest.freshState();
+    }
+
+    Activity openGame() throws Exception {
+        ServiceLocator.get(AppService.class).openGame(host, 5, "com.h5.xianxia");
+        AppDriver.runFor(2000);
+        return driver.follow();
+    }
+
+    /** W1: a guest is sent to log in first; a user gets the game's page in the game screen, with the bridge. */
+    @Test
+    public void playAnH5Game() throws Exception {
+        assertEquals("com.fenrelor.syb.client.myself.LoginActivity", openGame().getClass().getName());
+        driver.current = host;
+        JsBridgeTest.login();
+        Activity game = openGame();
+        assertEquals(H5gActivity.class, game.getClass());
+        WebView wv = WebPageTest.findWebView(game.getWindow().getDecorView());
+        assertTrue(shadowOf(wv).getLastLoadedUrl(), shadowOf(wv).getLastLoadedUrl().endsWith("/files/h5/5.html"));
+        assertNotNull(shadowOf(wv).getJavascriptInterface("TTJSBridge"));
+    }
+
+    static void touch(android.view.View v, int action) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, 5, 5, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+        AppDriver.idle();
+    }
+
+    /** W4 + W3: a tap on the ball opens its menu; 礼包 opens the game's gift packs, the shortcut item offers a desktop icon, the exit item leaves the game. */
+    @Test
+    public void floatBallMenu() throws Exception {
+        JsBridgeTest.login();
+        H5gActivity game = (H5gActivity) openGame();
+        android.view.View icon = game.findViewById(com.fenrelor.syb.R.id.img_floatview);
+        android.view.View rightMenu = game.findViewById(com.fenrelor.syb.R.id.right_menu);
+        android.view.View leftMenu = game.findViewById(com.fenrelor.syb.R.id.left_menu);
+        touch(icon, android.view.MotionEvent.ACTION_DOWN);
+        touch(icon, android.view.MotionEvent.ACTION_UP);
+        assertTrue(rightMenu.getVisibility() == android.view.View.VISIBLE || leftMenu.getVisibility() == android.view.View.VISIBLE);
+
+        game.findViewById(com.fenrelor.syb.R.id.right_pkg).performClick();
+        Intent pkg = shadowOf(game).getNextStartedActivity();
+        assertEquals(H5PkgActivity.class.getName(), pkg.getComponent().getClassName());
+        assertEquals(5, pkg.getIntExtra("extra_game_id", 0));
+        driver.start(pkg);
+        AppDriver.runFor(1500);
+        assertTrue(driver.texts().toString(), driver.texts().contains("礼包") && driver.texts().contains("仙侠见面礼"));
+
+        driver.current = game;
+        game.findViewById(com.fenrelor.syb.R.id.right_short_cut).performClick();
+        AppDriver.idle();
+        assertTrue(driver.texts().toString(), driver.texts().contains("是否添加游戏到桌面"));
+
+        game.findViewById(com.fenrelor.syb.R.id.right_exit).performClick();
+        assertTrue(game.isFinishing());
+    }
+
+    /** W2: the game's page orders through the bridge: the order is placed, the pay sheet opens, and Alipay fails back to the page. */
+    @Test
+    public void payInsideTheGame() throws Exception {
+        JsBridgeTest.login();
+        H5gActivity game = (H5gActivity) openGame();
+        WebView wv = WebPageTest.findWebView(game.getWindow().getDecorView());
+        unnamed.JsBridge bridge = (unnamed.JsBridge) shadowOf(wv).getJavascriptInterface("TTJSBridge");
+        bridge.TZJSBridge("{\"cmd\":\"order\",\"req\":{\"gameId\":5,\"bundleID\":\"com.h5.xianxia\",\"cpOrderID\":\"cp-9\",\"cpFee\":\"600\",\"subject\":\"60灵石\"},\"callbackName\":\"cb\"}");
+        AppDriver.runFor(3000);
+        assertTrue(driver.texts().toString() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), driver.texts().contains("游戏充值") && driver.texts().contains("￥600.00"));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(com.fenrelor.syb.R.id.btn_alipay).performClick();
+        AppDriver.runFor(2000);
+        // a payment never succeeds here: the page hears the failure for its order
+        String answer = shadowOf(wv).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("-1010") && answer.contains("cp-9"));
+    }
+
+    /** W5: the H5 access debugging page lists the sample games and the server's H5 games. */
+    @Test
+    public void h5AccessTestListsTheGames() throws Exception {
+        com.fenrelor.syb.util.NavigationUtil.getInstance().toH5AccessTest(host);
+        driver.follow();
+        AppDriver.runFor(2000);
+        assertTrue(driver.texts().toString(), driver.texts().contains("h5接入调试(当前web:原生)")
+                && driver.texts().contains("sampleH5Demo竖屏 (12611)") && driver.texts().contains("仙侠小游戏 (5)"));
+    }
+}

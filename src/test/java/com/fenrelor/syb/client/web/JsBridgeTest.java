@@ -1,0 +1,153 @@
+package com.fenrelor.syb.client.web;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.util.NavigationUtil;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.AccountApi;
+import unnamed.JsBridge;
+import unnamed.ResultCallback5;
+import unnamed.ServiceLocator;
+
+/** The commands a page sends through window.TTJSBridge.TZJSBridge(json), as a page sends them. */
+@RunWith(RobolectricTestRunner.class)
+public class JsBridgeTest {
+    AppDriver driver = new AppDriver();
+    WebView webView;
+    JsBridge bridge;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
+        App.initMainProcess();
+        freshState();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = System.getProperty("syb.server") + "/files/h5/guide-1.html?webViewType=origin";
+        NavigationUtil.getInstance().toWebView(host, url);
+        Activity a = driver.start(shadowOf(host).getNextStartedActivity());
+        webView = WebPageTest.findWebView(a.getWindow().getDecorView());
+        bridge = (JsBridge) shadowOf(webView).getJavascriptInterface("TTJSBridge");
+    }
+
+    /** Sends a command as the page does and returns what reaches the page's callback (or the direct answer). */
+    String call(String cmd, String req) throws Exception {
+        String direct = bridge.TZJSBridge("{\"cmd\":\"" + cmd + "\",\"req\":" + req + ",\"callbackName\":\"cb\"}");
+        AppDriver.runFor(1500);
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        return direct != null ? direct : js;
+    }
+
+    /** What a fresh process starts with: a guest, and no locked H5 order (earlier tests in this JVM may leave both). */
+    public static void freshState() throws Exception {
+        Object holder = unnamed.H5gManager.class.getField("orderHolder").get(ServiceLocator.get(unnamed.AppService.class));
+        java.lang.reflect.Method reset = holder.getClass().getMethod("reset");
+        reset.setAccessible(true);
+        reset.invoke(holder);
+        if (!ServiceLocator.get(AccountApi.class).isGuest()) {
+            ServiceLocator.get(AccountApi.class).logout(null);
+            AppDriver.runFor(500);
+        }
+    }
+
+    public static void login() throws Exception {
+        ServiceLocator.get(AccountApi.class).login("tester", "123456", new ResultCallback5(null) {
+            @Override
+            public void onResult(int code, String msg, Object... args) {
+            }
+        });
+        AppDriver.runFor(1500);
+        assertFalse(ServiceLocator.get(AccountApi.class).isGuest());
+    }
+
+    @Test
+    public void toastShowsTheMessage() throws Exception {
+        call("toast", "{\"msg\":\"来自页面\"}");
+        assertEquals("来自页面", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void baseInfoAndUnknownCommand() throws Exception {
+        String info = call("getBaseInfo", "{}");
+        assertTrue(info, info.contains("window.cb(") && info.contains("com.fenrelor.tzsy") && info.contains("android_app"));
+        String unknown = call("nosuch", "{}");
+        assertTrue(unknown, unknown.contains("-1101"));
+    }
+
+    @Test
+    public void statusBarHeightAndFullScreen() throws Exception {
+        String height = call("getStatusBarHeight", "{\"fullscreen\":true}");
+        assertTrue(height, height.matches("\\d+"));
+        assertNotEquals(android.view.View.VISIBLE, ((com.fenrelor.syb.app.toolbar.activity.WebViewActivity) driver.current).getToolbar().getView().getVisibility());
+    }
+
+    @Test
+    public void h5LoginRefusesAGuestAndAnswersAUser() throws Exception {
+        String guest = call("login", "{\"gameId\":5,\"bundleID\":\"com.h5.game\"}");
+        assertTrue(guest, guest.contains("-1102"));
+        login();
+        String user = call("login", "{\"gameId\":5,\"bundleID\":\"com.h5.game\"}");
+        assertTrue(user, user.contains("childUserID") || user.contains("accessToken"));
+    }
+
+    /** pay: the order is locked and the in-game pay sheet opens; nothing is paid here. */
+    @Test
+    public void payOpensThePaySheet() throws Exception {
+        login();
+        call("pay", "{\"gameId\":5,\"cpOrderID\":\"cp-1\",\"cpFee\":\"600\",\"subject\":\"60钻石\"}");
+        assertTrue(driver.texts().toString(), driver.texts().contains("游戏充值"));
+        // a second pay while the first is open is refused
+        call("pay", "{\"gameId\":5,\"cpOrderID\":\"cp-2\",\"cpFee\":\"600\",\"subject\":\"60钻石\"}");
+        assertEquals("请勿重复操作.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** share: the red-packet link goes to the share sheet; without a link nothing is shared. */
+    @Test
+    public void shareSendsTheLink() throws Exception {
+        call("share", "{\"exInfo\":\"{}\"}");
+        assertNull(shadowOf(driver.current).getNextStartedActivity());
+        call("share", "{\"exInfo\":\"{\\\"title\\\":\\\"抢红包\\\",\\\"targetUrl\\\":\\\"http://x.test/red\\\"}\"}");
+        Intent chooser = shadowOf(driver.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://x.test/red"));
+    }
+
+    /** uploadImage: without storage permission it asks for it; with it the album opens; nothing picked answers -1105. */
+    @Test
+    public void uploadImagePicksFromTheAlbum() throws Exception {
+        call("uploadImage", "{\"selectNum\":2}");
+        assertEquals("请先授权存储权限", ShadowToast.getTextOfLatestToast());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        call("uploadImage", "{\"selectNum\":2}");
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(driver.current).getNextStartedActivityForResult();
+        assertEquals(188, picker.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        shadowOf(driver.current).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        AppDriver.runFor(500);
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("-1105"));
+    }
+
+    /** order: a guest's purchase goes to the login screen first. */
+    @Test
+    public void orderAsksAGuestToLogIn() throws Exception {
+        call("order", "{\"gameId\":5,\"cpOrderID\":\"cp-3\",\"cpFee\":\"600\",\"subject\":\"60钻石\"}");
+        Intent next = shadowOf(driver.current).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("com.fenrelor.syb.client.myself.LoginActivity", next.getComponent().getClassName());
+    }
+}
