@@ -1,0 +1,67 @@
+package com.fenrelor.syb.client.cate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.CateAreaTestBase;
+import com.fenrelor.syb.client.cate.page.BTH5Activity;
+import com.fenrelor.syb.client.search.GameSearchActivity;
+import com.fenrelor.syb.model.CateLabelInfo;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CateTest extends CateAreaTestBase {
+    private CateRightFragment firstPage() {
+        CateFragmentV2 tab = (CateFragmentV2) host.getSupportFragmentManager().getFragments().get(0);
+        return (CateRightFragment) tab.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** K1: the category tab asks /gamesort/home: one side tab per sort, the first sort's labels on its page. */
+    @Test
+    public void categoryTabShowsSortsAndLabels() throws Exception {
+        hostTab(CateFragmentV2.Companion.newInstance());
+        waitForText("休闲竞速");
+        assertTrue(shows("角色扮演") && shows("策略"));
+        List<?> labels = firstPage().getDataList();
+        assertEquals(2, labels.size());
+        assertEquals("热门", ((CateLabelInfo) labels.get(1)).getGamelabelName());
+    }
+
+    /** K2: the search box of the category tab opens the game search. */
+    @Test
+    public void categorySearchBoxOpensSearch() throws Exception {
+        hostTab(CateFragmentV2.Companion.newInstance());
+        host.findViewById(R.id.search_edit_text).performClick();
+        Intent next = started();
+        assertEquals(GameSearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** K3: a label's "more" opens the sort's game lists, one tab per label with "全部" first (/gamesort/list). */
+    @Test
+    public void labelMoreOpensItsGameList() throws Exception {
+        hostTab(CateFragmentV2.Companion.newInstance());
+        waitForText("策略");
+        firstPage().onMoreClick(1, 12);
+        driver.start(started());
+        assertTrue(driver.current instanceof CateMoreActivity);
+        waitForText("全部");
+        assertTrue(shows("热门"));
+        waitForText("极速飞车");
+    }
+
+    /** K4: BT and H5 games by label name (/gamesort/getgamebylabelname), two tabs. */
+    @Test
+    public void btAndH5Category() throws Exception {
+        open(a -> nav().toBTAndH5Category(a, 0));
+        assertTrue(driver.current instanceof BTH5Activity);
+        waitForText("暂无数据");
+        driver.tap("H5游戏");
+        waitForText("仙侠小游戏");
+    }
+}
