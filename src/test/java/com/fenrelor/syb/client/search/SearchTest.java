@@ -1,0 +1,78 @@
+package com.fenrelor.syb.client.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.CateAreaTestBase;
+import com.fenrelor.syb.model.GameLabel;
+import com.fenrelor.syb.model.SpecialTopicInfo;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import com.fenrelor.syb.model.GameSearchThemeProviderList;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest extends CateAreaTestBase {
+    private GameSearchFragment searchFragment() {
+        return (GameSearchFragment) ((GameSearchActivity) driver.current).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** S1: the search screen shows the hot games, and a keyword sent from the keyboard lists the games found. */
+    @Test
+    public void searchByKeyword() throws Exception {
+        open(a -> nav().toGameSearch(a));
+        waitForText("热搜游戏");
+        EditText box = driver.current.findViewById(R.id.enter_game_name);
+        box.setText("飞车");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !shows("热搜游戏"));
+        waitForText("极速飞车");
+    }
+
+    /** S2: a hot tag opens the games of that label (/gamesort/list). */
+    @Test
+    public void searchByTag() throws Exception {
+        GameLabel label = new GameLabel();
+        label.setLabelName("策略");
+        label.setGamelabelId(21);
+        open(a -> nav().toGameTypeSearch(a, label));
+        assertTrue(driver.current instanceof GameTypeSearchActivity);
+        waitForText("幻想三国");
+    }
+
+    /** S3: "more" of a search sort lists its games (/game/getsearchlabelgame). */
+    @Test
+    public void moreOfASearchSort() throws Exception {
+        open(a -> nav().toGameSearch(a));
+        searchFragment().onSortMoreClick("星辰");
+        driver.start(started());
+        assertTrue(driver.current instanceof GameSearchMoreActivity);
+        waitForText("星辰战纪");
+    }
+
+    /** S4: several search topics open the topic list; one topic goes straight to its detail. */
+    @Test
+    public void searchTopics() throws Exception {
+        open(a -> nav().toGameSearch(a));
+        GameSearchThemeProviderList topics = new GameSearchThemeProviderList();
+        topics.setGamesearchthemelist(new ArrayList<>());
+        topics.getGamesearchthemelist().add(new SpecialTopicInfo(1, "本周精选", "", "", "精选", false));
+        topics.getGamesearchthemelist().add(new SpecialTopicInfo(2, "休闲时光", "", "", "休闲", false));
+        searchFragment().onThemeMoreClick(topics);
+        driver.start(started());
+        assertTrue(driver.current instanceof GameSearchTopicListActivity);
+        waitForText("本周精选");
+
+        open(a -> nav().toGameSearch(a));
+        topics.getGamesearchthemelist().remove(1);
+        searchFragment().onThemeMoreClick(topics);
+        Intent detail = started();
+        assertEquals(1, detail.getIntExtra("extra_theme_id", 0));
+        assertEquals("搜索专题", detail.getStringExtra("extra_theme_fromwhere"));
+    }
+}
