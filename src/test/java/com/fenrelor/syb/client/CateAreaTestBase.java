@@ -90,6 +90,25 @@ public abstract class CateAreaTestBase {
         AppDriver.idle();
     }
 
+    /** Taps the row that shows the text: the nearest view around it that takes clicks. */
+    protected void tapRow(String text) throws Exception {
+        for (android.view.View root : driver.roots()) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            for (android.view.View v : found) {
+                for (android.view.View p = v; p != null; p = p.getParent() instanceof android.view.View ? (android.view.View) p.getParent() : null) {
+                    if (p.isShown() && p.hasOnClickListeners()) {
+                        p.performClick();
+                        AppDriver.idle();
+                        driver.follow();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no row to tap: " + text);
+    }
+
     protected boolean shows(String text) {
         for (String t : driver.texts()) {
             if (t.contains(text)) {

@@ -1,0 +1,110 @@
+package com.fenrelor.syb.client.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.Button;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.CateAreaTestBase;
+import com.fenrelor.syb.client.comm.NormalActivity;
+import com.fenrelor.syb.client.myself.LoginActivity;
+import com.fenrelor.syb.model.ActBannerGroupInfo;
+import com.fenrelor.syb.model.ActBannerInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActTest extends CateAreaTestBase {
+    private Fragment shownFragment() {
+        return ((NormalActivity) driver.current).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** A1: the welfare tab builds big banners with the quick cards, then the small banners; card 2 opens the coupon activities. */
+    @Test
+    public void welfareTab() throws Exception {
+        ActFragment tab = ActFragment.newInstance();
+        hostTab(tab);
+        waitFor(() -> !tab.getDataList().isEmpty());
+        assertTrue(tab.getDataList().get(0) instanceof ActBannerGroupInfo);
+        assertTrue(tab.getDataList().get(1) instanceof ActBannerInfo);
+        host.findViewById(R.id.guide_two_click).performClick();
+        Intent next = started();
+        assertEquals(NormalActivity.class.getName(), next.getComponent().getClassName());
+        driver.start(next);
+        waitForText("新人专享");
+    }
+
+    /** A2: coupon activities (/activity/home): an item opens its coupon detail. */
+    @Test
+    public void couponActivities() throws Exception {
+        open(a -> nav().toCouponActList(a));
+        waitForText("新人专享");
+        assertTrue(shows("共1张券"));
+        tapRow("新人专享");
+        assertTrue(shownFragment() instanceof CouponDetailFragment);
+        waitForText("一键领取");
+    }
+
+    /** A3: "一键领取" sends a guest to log in; a user gets the coupons once, and the button turns "已领取". */
+    @Test
+    public void claimCouponsOfAnActivity() throws Exception {
+        open(a -> nav().toDetailCoupon(a, 1));
+        waitForText("一键领取");
+        driver.current.findViewById(R.id.get_all).performClick();
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+
+        login("tester");
+        open(a -> nav().toDetailCoupon(a, 1));
+        waitForText("一键领取");
+        driver.current.findViewById(R.id.get_all).performClick();
+        waitForText("已领取");
+        open(a -> nav().toDetailCoupon(a, 1));
+        waitForText("已领取");
+        assertTrue(!((Button) driver.current.findViewById(R.id.get_all)).hasOnClickListeners());
+    }
+
+    /** A4: game tasks and new-game welfare as two tabs (getGameActListUrl, getWelfareActivityListUrl). */
+    @Test
+    public void gameTasksAndNewGameWelfare() throws Exception {
+        open(a -> nav().toGameTaskList(a));
+        waitForText("新游福利");
+        assertTrue(shows("游戏任务"));
+        waitForText("星辰战纪");
+        driver.tap("新游福利");
+        waitForText("充值返利");
+    }
+
+    /** A5: weekend activities. */
+    @Test
+    public void weekendActivities() throws Exception {
+        open(a -> nav().toWeekendAct(a));
+        waitForText("周末活动");
+        waitForText("充值返利");
+    }
+
+    /** A6: the limited-time discount zone (/timelimitdiscount/list). */
+    @Test
+    public void timeLimitedDiscounts() throws Exception {
+        open(a -> nav().toTimeLimitList(a));
+        waitForText("限时折扣区");
+    }
+
+    /** A7: a top-up package's games and coupons (/rechargepackage/info). */
+    @Test
+    public void topUpPackageDetail() throws Exception {
+        open(a -> nav().toDetailTopUpPkg(a, 1, 1));
+        waitForText("游戏礼包详情");
+        waitForText("星辰战纪");
+    }
+
+    /** A8: the older generic list page with the top-up packages (/rechargepackage/list). */
+    @Test
+    public void topUpPackageList() throws Exception {
+        open(a -> nav().toMorePageActivity(a, "充值礼包", 2));
+        waitForText("充值礼包");
+    }
+}
