@@ -1,0 +1,56 @@
+package com.fenrelor.syb.client.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.CateAreaTestBase;
+import com.fenrelor.syb.client.myself.LoginActivity;
+import com.fenrelor.syb.client.scorecenter.CreditCenterActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreditTest extends CateAreaTestBase {
+    /** P3: the credits mall (/exchange/listgoodsforapp). */
+    @Test
+    public void creditsMall() throws Exception {
+        open(a -> nav().toCreditsPrizeList(a));
+        waitForText("积分商城");
+    }
+
+    /** P4 with P1, P2: a guest who exchanges is sent to log in; a user confirms, pays 5 credits, and the history and the records list it. */
+    @Test
+    public void exchangeAPrize() throws Exception {
+        open(a -> nav().toCreditsPrizeDetail(a, 1));
+        waitForText("5元话费");
+        driver.current.findViewById(R.id.exchange).performClick();
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+
+        login("tester");
+        open(a -> nav().toCreditsPrizeDetail(a, 1));
+        waitForText("立即兑换");
+        driver.current.findViewById(R.id.exchange).performClick();
+        waitForText("确定兑换5元话费吗？");
+        driver.tap("确定");
+        waitForText("你已成功兑换5元话费");
+
+        open(a -> nav().toMyCredits(a, 0));
+        waitForText("收支明细");
+        waitForText("5元话费");
+        open(a -> nav().toMyCredits(a, 1));
+        waitForText("兑换：");
+    }
+
+    /** P5: a user without enough credits sees "积分不足", and the button leads to the credit center. */
+    @Test
+    public void notEnoughCreditsLeadsToCreditCenter() throws Exception {
+        login("nophone");
+        open(a -> nav().toCreditsPrizeDetail(a, 1));
+        waitForText("积分不足");
+        assertTrue(shows("赚积分"));
+        driver.current.findViewById(R.id.exchange).performClick();
+        assertEquals(CreditCenterActivity.class.getName(), started().getComponent().getClassName());
+    }
+}
