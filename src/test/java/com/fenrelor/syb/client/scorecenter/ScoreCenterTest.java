@@ -89,7 +89,8 @@ public class ScoreCenterTest extends CateAreaTestBase {
         login("tester");
         open(a -> nav().toGameTaskDetailFragment(a, 1, true));
         waitForText("参加活动");
-        assertTrue(shows("星辰战纪") && shows("0人已完成"));
+        waitForText("0人已完成");
+        assertTrue(shows("星辰战纪"));
         driver.tap("参加活动");
         waitForText("上传图片");
         assertEquals("成功参加活动", ShadowToast.getTextOfLatestToast());
@@ -101,9 +102,12 @@ public class ScoreCenterTest extends CateAreaTestBase {
         login("tester");
         open(a -> nav().toGameTaskDetailFragment(a, 1, true));
         waitForText("参加活动");
+        waitForText("0人已完成");
         driver.tap("参加活动");
         waitForText("上传图片");
+        waitFor(() -> "成功参加活动".equals(ShadowToast.getTextOfLatestToast()));
         driver.tap("上传图片");
+        waitFor(() -> !"成功参加活动".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("没体验过游戏，无法上传图片哦", ShadowToast.getTextOfLatestToast());
     }
 }
