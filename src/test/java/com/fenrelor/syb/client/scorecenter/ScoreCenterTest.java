@@ -74,7 +74,7 @@ public class ScoreCenterTest extends CateAreaTestBase {
 
     /** T7: a game task's detail (410). */
     @Test
-    public void gameTaskDetailAndClaim() throws Exception {
+    public void gameTaskDetail() throws Exception {
         login("tester");
         open(a -> nav().toGameTaskDetailActivity(a, 3, true));
         waitForText("试玩星辰战纪");
