@@ -90,7 +90,7 @@ public class ScoreCenterTest extends CateAreaTestBase {
         open(a -> nav().toGameTaskDetailFragment(a, 1, true));
         waitForText("参加活动");
         waitForText("0人已完成");
-        assertTrue(shows("星辰战纪"));
+        waitForText("星辰战纪");
         driver.tap("参加活动");
         waitForText("上传图片");
         assertEquals("成功参加活动", ShadowToast.getTextOfLatestToast());
@@ -103,6 +103,7 @@ public class ScoreCenterTest extends CateAreaTestBase {
         open(a -> nav().toGameTaskDetailFragment(a, 1, true));
         waitForText("参加活动");
         waitForText("0人已完成");
+        waitForText("星辰战纪");
         driver.tap("参加活动");
         waitForText("上传图片");
         waitFor(() -> "成功参加活动".equals(ShadowToast.getTextOfLatestToast()));
