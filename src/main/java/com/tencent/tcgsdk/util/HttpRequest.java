@@ -73,7 +73,7 @@ public class HttpRequest {
 		requestUrl = requestUrl + qStr;
 		try {
 			TLog.d(TAG, "get:" + requestUrl);
-			URL url = new URL(requestUrl);
+			URL url = new URL(com.fenrelor.syb.volley1.request.RequestManager.route(requestUrl));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			// Seconds to milliseconds, e.g. 15 -> 15000.
 			conn.setConnectTimeout(timeout_sec*1000);
@@ -121,7 +121,7 @@ public class HttpRequest {
 		InputStream in = null;
 		try {
 			TLog.d(TAG, "post:" + requestUrl);
-			URL url = new URL(requestUrl);
+			URL url = new URL(com.fenrelor.syb.volley1.request.RequestManager.route(requestUrl));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(timeoutInSeconds*1000);
 			conn.setReadTimeout(timeoutInSeconds*1000);
@@ -250,7 +250,7 @@ public class HttpRequest {
 	 */
 	public static void option(String requestUrl, final Observer observer) {
 		try {
-			URL url = new URL(requestUrl);
+			URL url = new URL(com.fenrelor.syb.volley1.request.RequestManager.route(requestUrl));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(timeoutInSeconds*1000);
 			conn.setReadTimeout(timeoutInSeconds*1000);

@@ -59,7 +59,9 @@ public class VoiceSocketClient {
 
     public void connect() {
         // Each call opens a new connection manager and registers a new receiver.
-        connectionManager = OkSocket.open("192.168.72.91", 10080)
+        // the request layer's server setting (syb.server) sends this to the replacement server
+        java.net.URI to = java.net.URI.create(com.fenrelor.syb.volley1.request.RequestManager.route("http://192.168.72.91:10080"));
+        connectionManager = OkSocket.open(to.getHost(), to.getPort())
                 .option(options);
         connectionManager.registerReceiver(new SocketActionAdapter() {
             @Override

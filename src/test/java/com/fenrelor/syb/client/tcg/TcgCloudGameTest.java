@@ -1,0 +1,51 @@
+package com.fenrelor.syb.client.tcg;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.util.NavigationUtil;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** TC1–TC4: the Tencent cloud game zone, detail, queue and play screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TcgCloudGameTest {
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        App.initMainProcess();
+    }
+
+    static void dump(android.view.View v, String in) {
+        String extra = v instanceof android.support.v7.widget.RecyclerView ? " items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() : "";
+        System.out.println("DUMP" + in + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + extra);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+    }
+
+    /** An activity to call NavigationUtil from, as the app's screens do. */
+    static android.app.Activity host() {
+        return org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    }
+
+    /** TC1: the cloud game zone lists the server's cloud games. */
+    @Test
+    public void zoneListsCloudGames() throws Exception {
+        android.app.Activity host = host();
+        NavigationUtil.getInstance().toTcgCloudGameList(host);
+        driver.start(shadowOf(host).getNextStartedActivity());
+        AppDriver.runFor(3000);
+        System.out.println(driver.texts());
+        assertTrue(driver.texts().contains("云游戏专区"));
+        assertTrue(driver.texts().contains("云端争霸"));
+    }
+}
