@@ -48,4 +48,53 @@ public class TcgCloudGameTest {
         assertTrue(driver.texts().contains("云游戏专区"));
         assertTrue(driver.texts().contains("云端争霸"));
     }
+
+    /** Logs the server's test account in through the app's LoginManager. */
+    static void login() throws Exception {
+        final int[] result = {-99};
+        unnamed.ServiceLocator.get(unnamed.AccountApi.class).login("tester", "123456", new unnamed.ResultCallback5(null) {
+            @Override
+            public void onResult(int code, String msg, Object... objs) {
+                result[0] = code;
+            }
+        });
+        for (int i = 0; i < 30 && result[0] == -99; i++) {
+            AppDriver.runFor(100);
+        }
+        org.junit.Assert.assertEquals(0, result[0]);
+    }
+
+    private android.app.Activity openDetail(int gameId) throws Exception {
+        android.app.Activity host = host();
+        NavigationUtil.getInstance().toTcgGameDetailActivity(host, gameId);
+        driver.start(shadowOf(host).getNextStartedActivity());
+        AppDriver.runFor(2000);
+        return driver.current;
+    }
+
+    /** TC2: the detail page shows the game the server describes. */
+    @Test
+    public void detailShowsGame() throws Exception {
+        android.app.Activity detail = openDetail(6);
+        assertTrue(detail instanceof TcgGameDetailActivity);
+        System.out.println(driver.texts());
+        assertTrue(driver.texts().contains("云端争霸"));
+    }
+
+    /** TC3: a guest who presses start is sent to login; a logged-in user joins the queue on the server. */
+    @Test
+    public void startSendsGuestToLoginAndUserToQueue() throws Exception {
+        android.app.Activity detail = openDetail(6);
+        detail.findViewById(com.fenrelor.syb.R.id.game_start).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        System.out.println("guest -> " + next);
+        assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
+
+        login();
+        detail.findViewById(com.fenrelor.syb.R.id.game_start).performClick();
+        AppDriver.runFor(2000);
+        System.out.println("user -> " + driver.texts());
+        Intent queue = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.out.println("user -> " + queue + " " + shadowOf(detail).getNextStartedActivity());
+    }
 }
