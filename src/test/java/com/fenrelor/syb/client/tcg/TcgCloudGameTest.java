@@ -49,6 +49,12 @@ public class TcgCloudGameTest {
         assertTrue(driver.texts().contains("云端争霸"));
     }
 
+    static String get(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().url() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Logs the server's test account in through the app's LoginManager. */
     static void login() throws Exception {
         final int[] result = {-99};
@@ -93,8 +99,10 @@ public class TcgCloudGameTest {
         login();
         detail.findViewById(com.fenrelor.syb.R.id.game_start).performClick();
         AppDriver.runFor(2000);
-        System.out.println("user -> " + driver.texts());
-        Intent queue = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("user -> " + queue + " " + shadowOf(detail).getNextStartedActivity());
+        assertTrue(driver.tap("继续"));
+        AppDriver.runFor(2000);
+        // the server holds the user's place in the queue
+        String queue = get("/queue/check?token=" + unnamed.ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
+        assertTrue(queue, queue.contains("\"idx\""));
     }
 }
