@@ -33,7 +33,7 @@ public class TcgCloudGameTest {
     }
 
     /** An activity to call NavigationUtil from, as the app's screens do. */
-    static android.app.Activity host() {
+    public static android.app.Activity host() {
         return org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
     }
 
@@ -56,7 +56,7 @@ public class TcgCloudGameTest {
     }
 
     /** Logs the server's test account in through the app's LoginManager. */
-    static void login() throws Exception {
+    public static void login() throws Exception {
         final int[] result = {-99};
         unnamed.ServiceLocator.get(unnamed.AccountApi.class).login("tester", "123456", new unnamed.ResultCallback5(null) {
             @Override

@@ -1,0 +1,48 @@
+package com.fenrelor.syb.client.myself.cloudgame;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.client.tcg.TcgCloudGameTest;
+import com.fenrelor.syb.util.NavigationUtil;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M28: the cloud-game time balance and its history. */
+@RunWith(RobolectricTestRunner.class)
+public class CGTimeTest {
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
+        App.initMainProcess();
+    }
+
+    @Test
+    public void guestGoesToLoginUserSeesBalance() throws Exception {
+        Activity host = TcgCloudGameTest.host();
+        NavigationUtil.getInstance().toAccountCGTime(host);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next.getComponent().getClassName().endsWith("LoginActivity"));
+
+        TcgCloudGameTest.login();
+        NavigationUtil.getInstance().toAccountCGTime(host);
+        driver.start(shadowOf(host).getNextStartedActivity());
+        AppDriver.runFor(2000);
+        assertTrue(driver.current instanceof CGTimeActivity);
+        assertTrue(driver.texts().contains("云游戏时长"));
+        assertTrue(driver.texts().contains("1.每日试玩"));
+        assertTrue(driver.texts().contains("01:00:00")); // the server's 3600 seconds
+        assertTrue(driver.tap("时长明细"));
+        AppDriver.runFor(2000);
+        assertTrue(driver.texts().contains("时长明细"));
+    }
+}
