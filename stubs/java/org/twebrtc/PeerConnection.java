@@ -16,8 +16,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * A peer connection with no far end. Offers and answers are made locally; once both descriptions
- * are set the connection reports CONNECTED, its data channels open and a remote video track plays
- * a grey test pattern; nothing ever arrives on the data channels. Callbacks run on one
+ * are set the connection reports CONNECTED, its data channels open, the far end reports its desktop
+ * on "km" and a remote video track plays a grey test pattern; nothing else arrives on the data channels. Callbacks run on one
  * "signaling" thread, as with the native library.
  */
 public class PeerConnection {
@@ -245,6 +245,13 @@ public class PeerConnection {
         connectionState = PeerConnectionState.CONNECTED;
         observer.onConnectionChange(connectionState);
         for (DataChannel channel : dataChannels.values()) channel.setState(DataChannel.State.OPEN);
+        // The remote game reports its desktop on "km" once the channels are open, as the real far end does.
+        DataChannel km = dataChannels.get("km");
+        if (km != null) {
+            String desktop = "{\"cpu_usage\":\"1\",\"gpu_usage\":\"1\",\"screen_left\":0,\"screen_top\":0,\"screen_width\":" + FRAME_WIDTH
+                    + ",\"screen_height\":" + FRAME_HEIGHT + ",\"cursor_showing\":true,\"orientation\":0}";
+            km.receive(new DataChannel.Buffer(java.nio.ByteBuffer.wrap(desktop.getBytes(java.nio.charset.StandardCharsets.UTF_8)), false));
+        }
         firstPacket(audioReceiver, MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO);
         firstPacket(videoReceiver, MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO);
         // The test pattern keeps arriving at 30 fps while the connection lasts.
@@ -283,7 +290,7 @@ public class PeerConnection {
         long session = System.currentTimeMillis();
         return "v=0\r\no=- " + session + " 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\na=group:BUNDLE 0 1 2\r\n"
                 + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 0.0.0.0\r\na=mid:0\r\na=rtpmap:111 opus/48000/2\r\na=fmtp:111 minptime=10;useinbandfec=1\r\n"
-                + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\nc=IN IP4 0.0.0.0\r\na=mid:1\r\na=rtpmap:96 H264/90000\r\n"
+                + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\nc=IN IP4 0.0.0.0\r\na=mid:1\r\na=rtpmap:96 H264/90000\r\na=fmtp:96 level-asymmetry-allowed=1;packetization-mode=1;profile-level-id=42e01f\r\n"
                 + "m=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\nc=IN IP4 0.0.0.0\r\na=mid:2\r\n";
     }
 }

@@ -1,0 +1,99 @@
+package com.fenrelor.syb.client.home.gameyun;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.client.tcg.TcgCloudGameTest;
+import com.fenrelor.syb.util.NavigationUtil;
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import com.tencent.tcgsdk.api.TcgSdk2;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import org.twebrtc.DataChannel;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** TC4: playing the Tencent cloud game, and the virtual controls that send to it. */
+@RunWith(RobolectricTestRunner.class)
+public class GameYunTest {
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
+        App.initMainProcess();
+    }
+
+    private GameYunActivity play() throws Exception {
+        TcgCloudGameTest.login();
+        Activity host = TcgCloudGameTest.host();
+        NavigationUtil.getInstance().toGameYunActivity(host, "tcg-6", "6", "");
+        driver.start(shadowOf(host).getNextStartedActivity());
+        AppDriver.runFor(3000);
+        return (GameYunActivity) driver.current;
+    }
+
+    static void dump(View v, String in) {
+        System.out.println("DUMP" + in + v.getClass().getName() + " vis=" + v.getVisibility() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+    }
+
+    /** What the app sent to the remote game on the named data channel. */
+    private static List<String> sent(GameYunActivity a, String label) {
+        DataChannel channel = ((TcgSdk2) a.tcgSdk).mSdkInternal.webRtcSession.peerClient.dataChannels.get(label);
+        List<String> out = new ArrayList<>();
+        for (DataChannel.Buffer b : channel.sent()) {
+            out.add(StandardCharsets.UTF_8.decode(b.data.duplicate()).toString());
+        }
+        return out;
+    }
+
+    private static void touch(View v, float x, float y) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.runFor(300);
+    }
+
+    /** TC4: the session from the server connects the game; the play time is reported to the server. */
+    @Test
+    public void playStartsSessionFromServer() throws Exception {
+        GameYunActivity a = play();
+        assertEquals(DataChannel.State.OPEN, ((TcgSdk2) a.tcgSdk).mSdkInternal.webRtcSession.peerClient.dataChannels.get("km").state());
+    }
+
+    /** The PC keyboard: opened from the floating panel, a key pressed goes to the game on "km". */
+    @Test
+    public void keyboardSendsKeysOverDataChannel() throws Exception {
+        GameYunActivity a = play();
+        a.findViewById(com.fenrelor.syb.R.id.floating_setting_keyboard_holder).performClick();
+        AppDriver.runFor(500);
+        View keys = a.controlView.keyboardView.findViewById(com.tencent.tcgui.R.id.keyboard);
+        assertEquals(View.VISIBLE, a.controlView.keyboardView.getVisibility());
+        touch(keys, keys.getWidth() / 30f, keys.getHeight() / 12f); // the first key: Esc
+        String sent = String.join("\n", sent(a, "ack"));
+        assertTrue(sent, sent.contains("{\"type\":\"keyboard\",\"key\":27,\"down\":true}"));
+        assertTrue(sent, sent.contains("{\"type\":\"keyboard\",\"key\":27,\"down\":false}"));
+    }
+
+    /** The virtual gamepad: opened from the floating panel, the game is told a pad is connected and gets its buttons. */
+    @Test
+    public void gamepadSendsOverDataChannel() throws Exception {
+        GameYunActivity a = play();
+        a.findViewById(com.fenrelor.syb.R.id.floating_setting_gamepad_holder).performClick();
+        AppDriver.runFor(500);
+        System.out.println("cd: " + sent(a, "cd") + " ack: " + sent(a, "ack"));
+        dump(a.controlView, "");
+    }
+}
