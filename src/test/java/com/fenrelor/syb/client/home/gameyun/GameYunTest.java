@@ -44,9 +44,19 @@ public class GameYunTest {
         return (GameYunActivity) driver.current;
     }
 
-    static void dump(View v, String in) {
-        System.out.println("DUMP" + in + v.getClass().getName() + " vis=" + v.getVisibility() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** What the app sent to the remote game on the named data channel. */
@@ -93,7 +103,11 @@ public class GameYunTest {
         GameYunActivity a = play();
         a.findViewById(com.fenrelor.syb.R.id.floating_setting_gamepad_holder).performClick();
         AppDriver.runFor(500);
-        System.out.println("cd: " + sent(a, "cd") + " ack: " + sent(a, "ack"));
-        dump(a.controlView, "");
+        assertTrue(String.join("\n", sent(a, "ack")).contains("{\"type\":\"gamepadconnect\"}"));
+        View button = find(a.controlView, com.tencent.tcgui.view.ButtonView.class);
+        touch(button, 1, 1);
+        String sent = String.join("\n", sent(a, "ack"));
+        assertTrue(sent, sent.contains("\"type\":\"gamepadkey\",\"down\":true"));
+        assertTrue(sent, sent.contains("\"type\":\"gamepadkey\",\"down\":false"));
     }
 }
