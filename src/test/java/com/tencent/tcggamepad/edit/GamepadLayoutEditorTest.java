@@ -1,0 +1,41 @@
+package com.tencent.tcggamepad.edit;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import com.tencent.tcggamepad.button.model.BaseButtonModel;
+import com.tencent.tcggamepad.button.model.NormalButtonModel;
+import com.tencent.tcggamepad.utils.EditFactory;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The gamepad layout editor. Nothing in the app opens it (its host, the game's key-layout screen, is not in
+ * the tree), so the test is its host: it shows the rename dialog on a button of a saved layout, types a name,
+ * confirms, saves the layout as JSON and reloads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GamepadLayoutEditorTest {
+    @Test
+    public void renameSaveAndReload() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<BaseButtonModel> layout = new ArrayList<>();
+        layout.add(EditFactory.defaultNormalButtonModel("keyboard_a", "A"));
+        List<BaseButtonModel> loaded = EditFactory.parseJsonCfg(EditFactory.toJsonCfg(layout));
+        final NormalButtonModel button = (NormalButtonModel) loaded.get(0);
+
+        ButtonRenameView dialog = new ButtonRenameView(host, button, name -> button.normalViewModel.textContent = name);
+        host.setContentView(dialog);
+        dialog.mNameEdit.setText("跳跃");
+        dialog.mConfirmBtn.performClick();
+
+        String saved = EditFactory.toJsonCfg(loaded);
+        NormalButtonModel reloaded = (NormalButtonModel) EditFactory.parseJsonCfg(saved).get(0);
+        assertEquals("跳跃", reloaded.normalViewModel.textContent);
+        assertEquals(EditFactory.getClickInstruction("keyboard_a", true), EditFactory.getClickInstruction(reloaded.key, true));
+    }
+}
