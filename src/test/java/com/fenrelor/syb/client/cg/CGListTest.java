@@ -24,6 +24,8 @@ public class CGListTest {
         AppDriver.server();
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
+        // each test starts as a guest (the managers outlive a test in the same JVM)
+        unnamed.ServiceLocator.get(unnamed.AccountApi.class).clearLoginState();
     }
 
     @Test
@@ -37,7 +39,6 @@ public class CGListTest {
         NavigationUtil.getInstance().toCloudGameList(host);
         driver.start(shadowOf(host).getNextStartedActivity());
         AppDriver.runFor(2000);
-        System.out.println(driver.current + " " + driver.texts());
         assertTrue(driver.texts().contains("云游试玩"));
         assertTrue(driver.texts().contains("云端争霸"));
     }

@@ -22,14 +22,9 @@ public class TcgCloudGameTest {
     public void setUp() throws Exception {
         AppDriver.server();
         com.facebook.soloader.SoLoader.setInTestMode();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         App.initMainProcess();
-    }
-
-    static void dump(android.view.View v, String in) {
-        String extra = v instanceof android.support.v7.widget.RecyclerView ? " items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() : "";
-        System.out.println("DUMP" + in + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + extra);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+        // each test starts as a guest (the managers outlive a test in the same JVM)
+        unnamed.ServiceLocator.get(unnamed.AccountApi.class).clearLoginState();
     }
 
     /** An activity to call NavigationUtil from, as the app's screens do. */
@@ -44,7 +39,6 @@ public class TcgCloudGameTest {
         NavigationUtil.getInstance().toTcgCloudGameList(host);
         driver.start(shadowOf(host).getNextStartedActivity());
         AppDriver.runFor(3000);
-        System.out.println(driver.texts());
         assertTrue(driver.texts().contains("云游戏专区"));
         assertTrue(driver.texts().contains("云端争霸"));
     }
@@ -83,7 +77,6 @@ public class TcgCloudGameTest {
     public void detailShowsGame() throws Exception {
         android.app.Activity detail = openDetail(6);
         assertTrue(detail instanceof TcgGameDetailActivity);
-        System.out.println(driver.texts());
         assertTrue(driver.texts().contains("云端争霸"));
     }
 
@@ -93,7 +86,6 @@ public class TcgCloudGameTest {
         android.app.Activity detail = openDetail(6);
         detail.findViewById(com.fenrelor.syb.R.id.game_start).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
-        System.out.println("guest -> " + next);
         assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
 
         login();

@@ -24,6 +24,8 @@ public class CGTimeTest {
         AppDriver.server();
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
+        // each test starts as a guest (the managers outlive a test in the same JVM)
+        unnamed.ServiceLocator.get(unnamed.AccountApi.class).clearLoginState();
     }
 
     @Test
