@@ -44,7 +44,7 @@ public class GameYunTest {
         return (GameYunActivity) driver.current;
     }
 
-    static View find(View v, Class<?> type) {
+    public static View find(View v, Class<?> type) {
         if (type.isInstance(v)) {
             return v;
         }
