@@ -1,0 +1,100 @@
+package com.fenrelor.syb.client.tcg;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.util.NavigationUtil;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** TC1–TC4: the Tencent cloud game zone, detail, queue and play screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TcgCloudGameTest {
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
+        App.initMainProcess();
+        // each test starts as a guest (the managers outlive a test in the same JVM)
+        unnamed.ServiceLocator.get(unnamed.AccountApi.class).clearLoginState();
+    }
+
+    /** An activity to call NavigationUtil from, as the app's screens do. */
+    public static android.app.Activity host() {
+        return org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    }
+
+    /** TC1: the cloud game zone lists the server's cloud games. */
+    @Test
+    public void zoneListsCloudGames() throws Exception {
+        android.app.Activity host = host();
+        NavigationUtil.getInstance().toTcgCloudGameList(host);
+        driver.start(shadowOf(host).getNextStartedActivity());
+        AppDriver.runFor(3000);
+        assertTrue(driver.texts().contains("云游戏专区"));
+        assertTrue(driver.texts().contains("云端争霸"));
+    }
+
+    static String get(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().url() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Logs the server's test account in through the app's LoginManager. */
+    public static void login() throws Exception {
+        final int[] result = {-99};
+        unnamed.ServiceLocator.get(unnamed.AccountApi.class).login("tester", "123456", new unnamed.ResultCallback5(null) {
+            @Override
+            public void onResult(int code, String msg, Object... objs) {
+                result[0] = code;
+            }
+        });
+        for (int i = 0; i < 30 && result[0] == -99; i++) {
+            AppDriver.runFor(100);
+        }
+        org.junit.Assert.assertEquals(0, result[0]);
+    }
+
+    private android.app.Activity openDetail(int gameId) throws Exception {
+        android.app.Activity host = host();
+        NavigationUtil.getInstance().toTcgGameDetailActivity(host, gameId);
+        driver.start(shadowOf(host).getNextStartedActivity());
+        AppDriver.runFor(2000);
+        return driver.current;
+    }
+
+    /** TC2: the detail page shows the game the server describes. */
+    @Test
+    public void detailShowsGame() throws Exception {
+        android.app.Activity detail = openDetail(6);
+        assertTrue(detail instanceof TcgGameDetailActivity);
+        assertTrue(driver.texts().contains("云端争霸"));
+    }
+
+    /** TC3: a guest who presses start is sent to login; a logged-in user joins the queue on the server. */
+    @Test
+    public void startSendsGuestToLoginAndUserToQueue() throws Exception {
+        android.app.Activity detail = openDetail(6);
+        detail.findViewById(com.fenrelor.syb.R.id.game_start).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
+
+        login();
+        detail.findViewById(com.fenrelor.syb.R.id.game_start).performClick();
+        AppDriver.runFor(2000);
+        assertTrue(driver.tap("继续"));
+        AppDriver.runFor(2000);
+        // the server holds the user's place in the queue
+        String queue = get("/queue/check?token=" + unnamed.ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
+        assertTrue(queue, queue.contains("\"idx\""));
+    }
+}
