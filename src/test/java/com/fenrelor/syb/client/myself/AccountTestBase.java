@@ -1,0 +1,85 @@
+package com.fenrelor.syb.client.myself;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.util.NavigationUtil;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import unnamed.AccountApi;
+import unnamed.ResultCallback5;
+import unnamed.ServiceLocator;
+
+/** What the account tests share: the server, the managers, a screen to navigate from, a login. */
+public abstract class AccountTestBase {
+    protected Activity host;
+    protected AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUpApp() throws Exception {
+        AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
+        App.initMainProcess();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    protected static AccountApi account() {
+        return ServiceLocator.get(AccountApi.class);
+    }
+
+    protected static NavigationUtil nav() {
+        return NavigationUtil.getInstance();
+    }
+
+    /** Runs a navigation from the host screen and starts what it starts, as Android would. */
+    protected Activity open(Consumer<Activity> navigation) throws Exception {
+        navigation.accept(host);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertTrue("nothing was started", next != null);
+        return driver.start(next);
+    }
+
+    /** The intent the host's navigation started, or null. */
+    protected Intent started(Consumer<Activity> navigation) {
+        navigation.accept(host);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int k = 0; k < 50 && !condition.getAsBoolean(); k++) {
+            AppDriver.runFor(100);
+        }
+    }
+
+    protected boolean shows(String text) {
+        for (String t : driver.texts()) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    protected void waitForText(String text) throws InterruptedException {
+        waitFor(() -> shows(text));
+    }
+
+    /** Logs the server's test account in through the app's LoginManager. */
+    protected static void login() throws InterruptedException {
+        final int[] result = {-1};
+        account().login("tester", "123456", new ResultCallback5(null) {
+            @Override
+            public void onResult(int code, String msg, Object... objs) {
+                result[0] = code;
+            }
+        });
+        waitFor(() -> result[0] != -1);
+        assertTrue("login failed: " + result[0], result[0] == 0 && !account().isGuest());
+    }
+}
