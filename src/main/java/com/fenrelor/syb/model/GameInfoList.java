@@ -18,7 +18,7 @@ public class GameInfoList {
      * No JSON mapping: this is filled only through setCoverBitmap. It is held in memory for as
      * long as this list object lives.
      */
-    public Bitmap coverBitmap;
+    public transient Bitmap coverBitmap;
 
     public Bitmap getCoverBitmap() {
         return coverBitmap;
