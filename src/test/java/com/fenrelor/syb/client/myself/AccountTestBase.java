@@ -27,6 +27,62 @@ public abstract class AccountTestBase {
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
         host = Robolectric.buildActivity(Activity.class).setup().get();
+        if (!account().isGuest()) {
+            account().clearLoginState();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends android.view.View> T view(int id) {
+        return (T) driver.current.findViewById(id);
+    }
+
+    protected void type(int id, String text) {
+        ((android.widget.TextView) view(id)).setText(text);
+    }
+
+    protected void click(int id) throws Exception {
+        view(id).performClick();
+        AppDriver.idle();
+    }
+
+    protected static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The activity the current screen started last (not started here), or null. */
+    protected Intent nextStarted() {
+        Intent i = shadowOf(driver.current).getNextStartedActivity();
+        return i != null ? i : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static int result(java.util.function.Consumer<ResultCallback5> call) throws InterruptedException {
+        final int[] result = {Integer.MIN_VALUE};
+        call.accept(new ResultCallback5(null) {
+            @Override
+            public void onResult(int code, String msg, Object... objs) {
+                result[0] = code;
+            }
+        });
+        waitFor(() -> result[0] != Integer.MIN_VALUE);
+        return result[0];
+    }
+
+    private static int users = 0;
+
+    /** A new account of the server, registered and logged in through the app's LoginManager. */
+    protected static String freshUser(boolean byPhone) throws InterruptedException {
+        String name = byPhone ? "139" + String.format("%08d", (System.nanoTime() / 1000 + users++) % 100000000)
+                : "u" + Long.toString(System.nanoTime() % 10000000000L + users++, 36);
+        int code = result(cb -> account().register(byPhone ? 2 : 1, name, "123456", "1234", cb));
+        assertTrue("register " + name + ": " + code, code == 0 && !account().isGuest());
+        return name;
+    }
+
+    /** The profile as the server has it now. */
+    protected static com.fenrelor.syb.model.AuthInfo profile() throws InterruptedException {
+        result(cb -> account().updateUserInfo(cb));
+        return account().getAuthInfo();
     }
 
     protected static AccountApi account() {

@@ -1,0 +1,86 @@
+package com.fenrelor.syb.client.myself;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.home.HomeActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.ResourceUtil;
+
+/** M3, M4: registration with phone and code, and with a username. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest extends AccountTestBase {
+    private void agree() {
+        // the user agreed to the protocol (the preference doRegisterBody reads)
+        ResourceUtil.getPreferences("CommonInfoPref").putBoolean("user_protocol_agreement", true);
+    }
+
+    private View fragmentView(boolean phone) {
+        RegisterActivity a = (RegisterActivity) driver.current;
+        return (phone ? a.phoneRegisterFragment : a.accountRegisterFragment).getView();
+    }
+
+    @Test
+    public void registerWithPhoneAndCode() throws Exception {
+        agree();
+        open(a -> nav().toRegister(a));
+        assertTrue(driver.current instanceof RegisterActivity);
+        View f = fragmentView(true);
+        String phone = "137" + String.format("%08d", System.nanoTime() % 100000000);
+        ((android.widget.TextView) f.findViewById(R.id.user_account_edit)).setText(phone);
+        f.findViewById(com.fenrelor.ttwj.R.id.get_verificationcode_btn).performClick();
+        AppDriver.runFor(500);
+        ((android.widget.TextView) f.findViewById(com.fenrelor.ttwj.R.id.user_verificationcode_edit)).setText("1234");
+        ((android.widget.TextView) f.findViewById(R.id.new_pwd_edit)).setText("abc12345");
+        f.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> !account().isGuest());
+        assertFalse(account().isGuest());
+        assertEquals(phone, profile().getPhone());
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void registerWithUsername() throws Exception {
+        agree();
+        open(a -> nav().toRegister(a));
+        assertTrue("the title bar switches to username registration", driver.tap("用户名注册"));
+        View f = fragmentView(false);
+        assertTrue(f.isShown());
+        String name = "r" + Long.toString(System.nanoTime() % 100000000000L, 36);
+        ((android.widget.TextView) f.findViewById(R.id.user_account_edit)).setText(name);
+        ((android.widget.TextView) f.findViewById(R.id.new_pwd_edit)).setText("abc12345");
+        f.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> !account().isGuest());
+        assertEquals(name, profile().getUserName());
+        assertEquals("注册成功", toast());
+    }
+
+    @Test
+    public void registrationRules() throws Exception {
+        // without the protocol agreement the button does nothing
+        open(a -> nav().toRegister(a));
+        driver.tap("用户名注册");
+        View f = fragmentView(false);
+        ((android.widget.TextView) f.findViewById(R.id.user_account_edit)).setText("nobodyyet");
+        ((android.widget.TextView) f.findViewById(R.id.new_pwd_edit)).setText("abc12345");
+        f.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.runFor(1000);
+        assertTrue(account().isGuest());
+        // a username must start with a letter
+        agree();
+        AppDriver.runFor(1100);
+        ((android.widget.TextView) f.findViewById(R.id.user_account_edit)).setText("1abc");
+        f.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("请输入4-16位，字母开头的用户名", toast());
+        // a logged-in user is not sent to registration
+        login();
+        assertNull(started(a -> nav().toRegister(a)));
+        assertEquals("已经登录，如需注册请先注销", toast());
+    }
+}
