@@ -27,6 +27,8 @@ public abstract class AccountTestBase {
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
         host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the click filter's clock is the test's clock, which starts again with each test
+        unnamed.BusinessAspect.getInstance().lastClickTime = 0;
         if (!account().isGuest()) {
             account().clearLoginState();
         }

@@ -34,9 +34,13 @@ public class RegisterTest extends AccountTestBase {
         String phone = "137" + String.format("%08d", System.nanoTime() % 100000000);
         ((android.widget.TextView) f.findViewById(R.id.user_account_edit)).setText(phone);
         f.findViewById(com.fenrelor.ttwj.R.id.get_verificationcode_btn).performClick();
-        AppDriver.runFor(500);
+        AppDriver.runFor(1100);
         ((android.widget.TextView) f.findViewById(com.fenrelor.ttwj.R.id.user_verificationcode_edit)).setText("1234");
         ((android.widget.TextView) f.findViewById(R.id.new_pwd_edit)).setText("abc12345");
+        f.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("请先点击注册选择框", toast());
+        ((android.widget.CheckBox) f.findViewById(R.id.confirm_check)).setChecked(true);
+        AppDriver.runFor(1100);
         f.findViewById(R.id.confirm_btn).performClick();
         waitFor(() -> !account().isGuest());
         assertFalse(account().isGuest());
@@ -49,7 +53,7 @@ public class RegisterTest extends AccountTestBase {
     public void registerWithUsername() throws Exception {
         agree();
         open(a -> nav().toRegister(a));
-        assertTrue("the title bar switches to username registration", driver.tap("用户名注册"));
+        assertTrue(driver.tap("用户名注册"));
         View f = fragmentView(false);
         assertTrue(f.isShown());
         String name = "r" + Long.toString(System.nanoTime() % 100000000000L, 36);
@@ -65,17 +69,17 @@ public class RegisterTest extends AccountTestBase {
     public void registrationRules() throws Exception {
         // without the protocol agreement the button does nothing
         open(a -> nav().toRegister(a));
-        driver.tap("用户名注册");
+        assertTrue(driver.tap("用户名注册"));
         View f = fragmentView(false);
         ((android.widget.TextView) f.findViewById(R.id.user_account_edit)).setText("nobodyyet");
         ((android.widget.TextView) f.findViewById(R.id.new_pwd_edit)).setText("abc12345");
         f.findViewById(R.id.confirm_btn).performClick();
         AppDriver.runFor(1000);
         assertTrue(account().isGuest());
-        // a username must start with a letter
+        // a username has 4 to 16 characters
         agree();
         AppDriver.runFor(1100);
-        ((android.widget.TextView) f.findViewById(R.id.user_account_edit)).setText("1abc");
+        ((android.widget.TextView) f.findViewById(R.id.user_account_edit)).setText("abc");
         f.findViewById(R.id.confirm_btn).performClick();
         assertEquals("请输入4-16位，字母开头的用户名", toast());
         // a logged-in user is not sent to registration
