@@ -1,0 +1,113 @@
+package com.fenrelor.syb.client.myself;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.myself.coupon.CouponListActivity;
+import com.fenrelor.syb.client.myself.compensation.CompensationActivity;
+import com.fenrelor.syb.client.myself.feedback.FeedBackActivity;
+import com.fenrelor.syb.client.myself.mygame.MyGameListActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M15-M17, M19, M20, M22-M24, M26, M27: the screens "我的" opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MyScreensTest extends AccountTestBase {
+    @Test
+    public void messageOptionsAreSaved() throws Exception {
+        login();
+        open(a -> nav().toAccountSetting(a));
+        waitFor(() -> driver.current.findViewById(R.id.switch_coupon) != null);
+        CheckBox coupon = view(R.id.switch_coupon);
+        boolean before = coupon.isChecked();
+        coupon.performClick();
+        AppDriver.runFor(1000);
+        driver = new AppDriver();
+        open(a -> nav().toAccountSetting(a));
+        waitFor(() -> driver.current.findViewById(R.id.switch_coupon) != null);
+        assertEquals("the server keeps the coupon option", !before, ((CheckBox) view(R.id.switch_coupon)).isChecked());
+        ((CheckBox) view(R.id.switch_coupon)).performClick();
+        AppDriver.runFor(1000);
+    }
+
+    @Test
+    public void aboutChecksForUpgrade() throws Exception {
+        open(a -> nav().toAbout(a));
+        assertTrue(driver.texts().contains("关于TT玩加"));
+        assertTrue(driver.tap("检查更新"));
+        waitFor(() -> toast() != null || driver.roots().size() > 1);
+        assertTrue(toast() + " " + driver.texts(), "已经是最新版".equals(toast()) || driver.roots().size() > 1);
+    }
+
+    @Test
+    public void invitationShowsMyInvitations() throws Exception {
+        login();
+        open(a -> nav().toInviteFriend(a));
+        waitForText("已邀请0位好友");
+        assertTrue(driver.texts().contains("邀请好友"));
+        assertTrue(shows("已邀请0位好友"));
+    }
+
+    @Test
+    public void walletAndAppealAreWebPages() throws Exception {
+        open(a -> nav().toWallet(a));
+        assertTrue("the wallet needs a login", driver.current instanceof LoginActivity);
+        login();
+        driver = new AppDriver();
+        open(a -> nav().toWallet(a));
+        assertTrue(driver.current instanceof WalletActivity);
+        String url = shadowOf(((unnamed.BaseWebSection) ((WalletActivity) driver.current).getWebView()).webView).getLastLoadedUrl();
+        assertTrue(url, url.contains(account().getAuthInfo().getAccessToken()));
+        Intent appeal = started(a -> nav().toAccountAppeal(a));
+        assertEquals(com.fenrelor.syb.client.web.RAWebViewActivity.class.getName(), appeal.getComponent().getClassName());
+        assertNotNull(appeal.getStringExtra("url"));
+    }
+
+    @Test
+    public void myPackagesCouponsGamesAndCompensation() throws Exception {
+        login();
+        open(a -> nav().toMyPackage(a));
+        assertTrue(driver.texts().contains("我的礼包"));
+        driver = new AppDriver();
+        open(a -> nav().toCouponList(a));
+        assertTrue(driver.current instanceof CouponListActivity);
+        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("未使用", "已使用", "已过期")));
+        driver = new AppDriver();
+        open(a -> nav().toGameHistory(a));
+        assertTrue(driver.current instanceof MyGameListActivity);
+        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("下载", "已安装", "已预约")));
+        driver = new AppDriver();
+        open(a -> nav().toCompensationActivity(a));
+        assertTrue(driver.current instanceof CompensationActivity);
+        assertTrue(driver.texts().contains("停运补偿"));
+    }
+
+    @Test
+    public void feedbackIsSentAndRepliesShown() throws Exception {
+        open(a -> nav().toFeedBack(a));
+        assertTrue("feedback needs a login", driver.current instanceof LoginActivity);
+        freshUser(false);
+        driver = new AppDriver();
+        open(a -> nav().toFeedBack(a));
+        assertTrue(driver.current instanceof FeedBackActivity);
+        type(com.fenrelor.ttwj.R.id.edit_content, "游戏闪退");
+        click(R.id.btn_container);
+        assertEquals("请选择问题类型", toast());
+        click(R.id.problem_layout1);
+        type(com.fenrelor.ttwj.R.id.edit_content, "游戏闪退");
+        click(R.id.btn_container);
+        waitFor(() -> driver.current.isFinishing());
+        assertTrue(driver.current.isFinishing());
+        Intent replies = nextStarted();
+        driver = new AppDriver();
+        driver.start(replies != null ? replies : started(a -> nav().toFeedResponseFragment(a)));
+        waitForText("游戏闪退");
+        assertTrue(driver.texts().toString(), shows("官方回复"));
+        assertTrue(driver.texts().toString(), shows("游戏闪退"));
+    }
+}
