@@ -39,7 +39,7 @@ public class MyScreensTest extends AccountTestBase {
     public void aboutChecksForUpgrade() throws Exception {
         open(a -> nav().toAbout(a));
         assertTrue(driver.texts().contains("关于TT玩加"));
-        assertTrue(driver.tap("检查更新"));
+        driver.current.findViewById(R.id.check_upgrade_view).performClick();
         waitFor(() -> toast() != null || driver.roots().size() > 1);
         assertTrue(toast() + " " + driver.texts(), "已经是最新版".equals(toast()) || driver.roots().size() > 1);
     }
@@ -88,11 +88,14 @@ public class MyScreensTest extends AccountTestBase {
     }
 
     @Test
-    public void feedbackIsSentAndRepliesShown() throws Exception {
+    public void feedbackNeedsLogin() throws Exception {
         open(a -> nav().toFeedBack(a));
-        assertTrue("feedback needs a login", driver.current instanceof LoginActivity);
+        assertTrue(driver.current instanceof LoginActivity);
+    }
+
+    @Test
+    public void feedbackIsSentAndRepliesShown() throws Exception {
         freshUser(false);
-        driver = new AppDriver();
         open(a -> nav().toFeedBack(a));
         assertTrue(driver.current instanceof FeedBackActivity);
         type(com.fenrelor.ttwj.R.id.edit_content, "游戏闪退");
