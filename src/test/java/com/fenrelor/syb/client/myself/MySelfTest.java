@@ -67,11 +67,19 @@ public class MySelfTest extends AccountTestBase {
     public void shareAndCustomerService() throws Exception {
         login();
         showTab();
+        // M18: the app is shared through the system share sheet with the invitation link
+        fragment.getView().findViewById(R.id.share_container).performClick();
+        Intent share = shadowOf(tab).getNextStartedActivity();
+        assertNotNull(share);
+        Intent sent = share.hasExtra(Intent.EXTRA_INTENT) ? (Intent) share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("http"));
+        // M21: customer service is the enterprise WeChat id, copied to the clipboard
         fragment.getView().findViewById(R.id.connect_customer_service).performClick();
         AppDriver.idle();
-        System.out.println("CS " + driver.texts());
-        fragment.getView().findViewById(R.id.share_container).performClick();
-        AppDriver.idle();
-        System.out.println("SHARE " + driver.texts());
+        assertTrue(shows("请联系企业微信客服"));
+        assertTrue(driver.tap("复制企业微信"));
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) tab.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().length() > 0);
     }
 }
