@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M15-M17, M19, M20, M22-M24, M26, M27: the screens "我的" opens. */
+/** M15-M17, M19, M20, M22-M27: the screens "我的" opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScreensTest extends AccountTestBase {
     @Test
@@ -112,5 +112,16 @@ public class MyScreensTest extends AccountTestBase {
         waitForText("游戏闪退");
         assertTrue(driver.texts().toString(), shows("官方回复"));
         assertTrue(driver.texts().toString(), shows("游戏闪退"));
+    }
+
+    @Test
+    public void recycleBinListsDeletedGames() throws Exception {
+        login();
+        open(a -> nav().toDeleteGameList(a));
+        assertTrue(driver.current instanceof com.fenrelor.syb.client.myself.mygame.DeleteGameListActivity);
+        waitForText("已删除");
+        assertTrue(driver.texts().contains("游戏回收站"));
+        assertTrue("a downloaded game of the server is listed", shows("星辰战纪"));
+        assertTrue(shows("已删除"));
     }
 }
