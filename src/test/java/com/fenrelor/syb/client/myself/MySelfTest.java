@@ -82,4 +82,20 @@ public class MySelfTest extends AccountTestBase {
         android.content.ClipboardManager clip = (android.content.ClipboardManager) tab.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().length() > 0);
     }
+
+    @Test
+    public void catFishingEntranceFollowsAppConfigAndServerSwitchIsDebugOnly() throws Exception {
+        showTab();
+        assertEquals("no app config yet", View.INVISIBLE, fragment.getView().findViewById(R.id.mg_cat_fishing).getVisibility());
+        // M31: the server switch is shown in debuggable builds only
+        assertEquals(View.INVISIBLE, fragment.getView().findViewById(R.id.service_type).getVisibility());
+        // M30: the splash asks /game/appconfig; the server's config names a game
+        unnamed.AppService app = unnamed.ServiceLocator.get(unnamed.AppService.class);
+        app.requestMgCatFishingGameId();
+        waitFor(app::isShowMgCatFishingEntrance);
+        assertTrue(app.isShowMgCatFishingEntrance());
+        driver = new AppDriver();
+        showTab();
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.mg_cat_fishing).getVisibility());
+    }
 }
