@@ -124,4 +124,17 @@ public class MyScreensTest extends AccountTestBase {
         assertTrue("a downloaded game of the server is listed", shows("星辰战纪"));
         assertTrue(shows("已删除"));
     }
+
+    @Test
+    public void receivedPackageCodeIsCopied() throws Exception {
+        freshUser(false);
+        int code = result(cb -> ((unnamed.GameManager) unnamed.ServiceLocator.get(unnamed.DownloadManager2.class)).requestReceiveGiftPackage(host, "1", cb));
+        assertEquals(0, code);
+        open(a -> nav().toMyPackage(a));
+        waitFor(() -> shows("礼包码："));
+        assertTrue(driver.texts().toString(), shows("礼包码："));
+        assertTrue(driver.tap("复制"));
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) driver.current.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("GIFT-1-"));
+    }
 }
