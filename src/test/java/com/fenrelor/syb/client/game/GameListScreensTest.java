@@ -1,0 +1,68 @@
+package com.fenrelor.syb.client.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.client.game.detail.GameDetailActivity;
+import com.fenrelor.syb.client.home.IntroActivity;
+import com.fenrelor.syb.util.NavigationUtil;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Game lists reached by their NavigationUtil intents: rank, new servers, new and upcoming games, recommended, topics, intro. */
+@RunWith(RobolectricTestRunner.class)
+public class GameListScreensTest {
+    private static NavigationUtil nav() {
+        return NavigationUtil.getInstance();
+    }
+
+    @Test
+    public void rankShowsItsThreeBoards() throws Exception { // R1
+        AppDriver d = GameScreens.open(a -> nav().toGameRank(a, 0));
+        assertTrue(GameScreens.shows(d, "新游榜"));
+        assertTrue(d.texts().contains("人气榜") && d.texts().contains("折扣榜"));
+    }
+
+    @Test
+    public void newServersListTodaysOpenings() throws Exception { // V1
+        AppDriver d = GameScreens.open(a -> nav().toNewServer(a));
+        assertTrue(GameScreens.shows(d, "双线1服"));
+        assertTrue(d.texts().contains("今日开服") && d.texts().contains("明日开服"));
+        assertTrue(d.texts().contains("星辰战纪"));
+    }
+
+    @Test
+    public void newGamesAndUpcomingTabs() throws Exception { // G7, G8
+        AppDriver d = GameScreens.open(a -> nav().toNewGameList(a));
+        assertTrue(GameScreens.shows(d, "最新上线"));
+        assertTrue(d.texts().contains("最低折扣"));
+        assertTrue(GameScreens.shows(d, "未来之城"));
+        assertTrue(d.texts().contains("一周最热") && d.texts().contains("预约最多"));
+    }
+
+    @Test
+    public void recommendedGamesOfToday() throws Exception { // G10
+        AppDriver d = GameScreens.open(a -> nav().toRecommendGameList(a));
+        assertTrue(GameScreens.shows(d, "今日推荐"));
+        assertTrue(GameScreens.shows(d, "星辰战纪"));
+    }
+
+    @Test
+    public void topicsListAndTopicDetail() throws Exception { // G11, G12
+        AppDriver d = GameScreens.open(a -> nav().toSpecialTopicList(a));
+        assertTrue(GameScreens.shows(d, "专题精选"));
+        assertTrue(GameScreens.shows(d, "本周精选"));
+        AppDriver t = GameScreens.open(a -> nav().toSpecialTopicDetail(a, 1));
+        assertTrue(GameScreens.shows(t, "专题详情"));
+        assertTrue(GameScreens.shows(t, "星辰战纪"));
+    }
+
+    @Test
+    public void introEntersHome() throws Exception { // H3
+        AppDriver d = GameScreens.open(a -> nav().toIntro(a));
+        assertEquals(IntroActivity.class, d.current.getClass());
+        assertTrue(d.texts().contains("进入首页"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.fenrelor.syb.client.game;
+
+import android.app.Activity;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.app.App;
+import java.util.function.Consumer;
+import org.robolectric.Robolectric;
+
+/** Opens a screen of the game area the way the app does: a NavigationUtil call from a running activity. */
+final class GameScreens {
+    private GameScreens() {}
+
+    static AppDriver open(Consumer<Activity> nav) throws Exception {
+        AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
+        App.initMainProcess();
+        AppDriver d = new AppDriver();
+        d.current = Robolectric.buildActivity(Activity.class).setup().get();
+        nav.accept(d.current);
+        d.follow();
+        AppDriver.runFor(1500);
+        return d;
+    }
+
+    /** Runs the looper until the screen shows the text (answers come asynchronously). */
+    static boolean shows(AppDriver d, String text) throws Exception {
+        for (int i = 0; i < 30; i++) {
+            if (d.texts().contains(text)) {
+                return true;
+            }
+            AppDriver.runFor(200);
+        }
+        System.out.println("shown: " + d.texts());
+        return false;
+    }
+}
