@@ -13,6 +13,7 @@ final class GameScreens {
     static AppDriver open(Consumer<Activity> nav) throws Exception {
         AppDriver.server();
         com.facebook.soloader.SoLoader.setInTestMode();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         App.initMainProcess();
         AppDriver d = new AppDriver();
         d.current = Robolectric.buildActivity(Activity.class).setup().get();

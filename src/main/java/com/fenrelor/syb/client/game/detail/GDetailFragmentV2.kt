@@ -29,6 +29,7 @@ import unnamed.ToggleStateHolder
 import unnamed.TitleBarConfig
 import unnamed.VideoAutoPlayHelper
 import unnamed.launchTaskBackground
+import unnamed.launchTask
 
 /**
  * 游戏详情> 游戏
@@ -110,9 +111,9 @@ class GDetailFragmentV2 : SimpleMultiTypeListFragment<TitleBarConfig>() {
         if (code == 702) {
             // Replacing the field before rebuilding lets a later rebuild from onActivityResult
             // reuse the newest comments. The rebuild runs after a 100 ms delay.
-            launchTaskBackground(100L) {
+            launchTask(100L) {
                 @Suppress("UNCHECKED_CAST")
-                commentList = response.data as ArrayList<CommentListInfo>
+                commentList = ArrayList((response.data as com.fenrelor.syb.model.CommentDataList).listInfos ?: emptyList())
                 chargeData(gameInfo, commentList)
             }
         }
@@ -131,7 +132,7 @@ class GDetailFragmentV2 : SimpleMultiTypeListFragment<TitleBarConfig>() {
         setRefreshEnable(false)
         // The list is built before the request, so game info shows while comments load. On first
         // open the comment list is still empty.
-        launchTaskBackground {
+        launchTask {
             chargeData(gameInfo, commentList)
             requestData()
         }
