@@ -1,5 +1,6 @@
 package com.fenrelor.syb.client.game;
 
+import android.support.v4.view.ViewPager;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.util.NavigationUtil;
 import org.junit.Test;
@@ -10,12 +11,20 @@ import org.robolectric.RobolectricTestRunner;
 public class ExploreTest {
     @Test public void detail() throws Exception {
         AppDriver d = GameScreens.open(a -> NavigationUtil.getInstance().toGameDetailInfo(a, 1, null, "test"));
-        AppDriver.runFor(2000);
-        Object fl = d.current.findViewById(com.fenrelor.syb.R.id.view_pager).getParent().getParent();
-        java.lang.reflect.Field f = fl.getClass().getDeclaredField("styleStrategy"); f.setAccessible(true);
-        System.out.println("STRATEGY " + f.get(fl));
-        com.fenrelor.syb.model.GameInfo gi = new com.fenrelor.syb.model.GameInfo();
-        gi.mGameMajorInfoStr = "http://127.0.0.1/img/x.png";
-        System.out.println("MAJOR " + gi.getGameMajorInfo());
+        AppDriver.runFor(1000);
+        System.out.println("TAB0 " + d.texts());
+        ViewPager p = d.current.findViewById(com.fenrelor.syb.R.id.view_pager);
+        p.setCurrentItem(1); AppDriver.runFor(1500);
+        System.out.println("TAB1 " + d.texts());
+        p.setCurrentItem(2); AppDriver.runFor(1500);
+        System.out.println("TAB2 " + d.texts());
+        p.setCurrentItem(3); AppDriver.runFor(1500);
+        System.out.println("TAB3 " + d.texts());
+        com.fenrelor.syb.widget.DownloadProgressBtn b = d.current.findViewById(com.fenrelor.syb.R.id.download_game);
+        b.findViewById(com.fenrelor.syb.R.id.container_layout).performClick();
+        AppDriver.runFor(3000);
+        System.out.println("DL " + d.texts() + " state=" + com.fenrelor.syb.widget.DownloadProgressBtn.stateOf(b));
+        d.follow();
+        System.out.println("DL2 " + d.current);
     }
 }
