@@ -34,6 +34,19 @@ public class GameDetailScreensTest {
     }
 
     @Test
+    public void detailGiftAndNewsTabs() throws Exception { // D4, D5, D7
+        AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
+        assertTrue(GameScreens.shows(d, "热门"));
+        ViewPager pager = d.current.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        assertTrue(GameScreens.shows(d, "新手礼包"));
+        assertTrue(d.texts().contains("去领取"));
+        pager.setCurrentItem(2);
+        assertTrue(GameScreens.shows(d, "新手入门"));
+        assertTrue(d.texts().contains("攻略"));
+    }
+
+    @Test
     public void couponStripOpensTheGamesCoupons() throws Exception { // D9
         AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
         assertTrue(GameScreens.shows(d, "优惠券"));
