@@ -3,6 +3,8 @@ package com.fenrelor.syb.client.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.EditText;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
@@ -29,6 +31,10 @@ public class GiftPkgDetailTest {
         }
         assertEquals(GiftPkgDetailActivity.class, d.current.getClass());
         assertTrue(GameScreens.shows(d, "新手礼包"));
-        System.out.println("GIFT " + d.texts());
+        assertTrue(d.tap("领取礼包"));
+        assertTrue(GameScreens.shows(d, "GIFT-1-10001"));
+        assertTrue(d.tap("复制礼包码"));
+        ClipboardManager clip = (ClipboardManager) AppDriver.context().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("GIFT-1-10001", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
