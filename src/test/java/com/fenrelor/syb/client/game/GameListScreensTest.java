@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.model.GameInfo;
+import java.util.ArrayList;
+import java.util.Arrays;
 import com.fenrelor.syb.client.game.detail.GameDetailActivity;
 import com.fenrelor.syb.client.home.IntroActivity;
 import com.fenrelor.syb.util.NavigationUtil;
@@ -57,6 +60,20 @@ public class GameListScreensTest {
         AppDriver t = GameScreens.open(a -> nav().toSpecialTopicDetail(a, 1));
         assertTrue(GameScreens.shows(t, "专题详情"));
         assertTrue(GameScreens.shows(t, "星辰战纪"));
+    }
+
+    @Test
+    public void homeSectionShowsAllItsGames() throws Exception { // G6
+        GameInfo a1 = new GameInfo();
+        a1.gameId = 1;
+        a1.gameName = "星辰战纪";
+        GameInfo a2 = new GameInfo();
+        a2.gameId = 2;
+        a2.gameName = "幻想三国";
+        AppDriver d = GameScreens.open(a -> nav().toGameMoreList(a, "热门推荐", new ArrayList<>(Arrays.asList(a1, a2))));
+        assertEquals(HomeGameListMoreActivity.class, d.current.getClass());
+        assertTrue(GameScreens.shows(d, "热门推荐"));
+        assertTrue(d.texts().contains("星辰战纪") && d.texts().contains("幻想三国"));
     }
 
     @Test
