@@ -13,8 +13,9 @@ final class GameScreens {
     static AppDriver open(Consumer<Activity> nav) throws Exception {
         AppDriver.server();
         com.facebook.soloader.SoLoader.setInTestMode();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         App.initMainProcess();
+        // each test starts as a guest: a login of an earlier test in this JVM is dropped as a logout would
+        unnamed.ServiceLocator.get(unnamed.AccountApi.class).clearLoginState();
         AppDriver d = new AppDriver();
         d.current = Robolectric.buildActivity(Activity.class).setup().get();
         nav.accept(d.current);
