@@ -71,6 +71,10 @@ public class GameDetailScreensTest {
         assertEquals(CommentDetailActivity.class, d.current.getClass());
         assertTrue(GameScreens.shows(d, "画面很棒，剧情也好。"));
         assertTrue(d.texts().contains("玩家甲"));
+        d.current.findViewById(R.id.favor_layout).performClick(); // C5: a guest's like goes to login
+        AppDriver.idle();
+        d.follow();
+        assertEquals(LoginActivity.class, d.current.getClass());
     }
 
     @Test
