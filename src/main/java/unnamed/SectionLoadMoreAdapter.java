@@ -384,4 +384,46 @@ public class SectionLoadMoreAdapter extends ListAdapter {
 		return binder.createEmptyViewHolder(itemView);
 	}
 
+
+	/**
+	 * The binder whose block of six view types holds the holder's type; null for the load-more footer.
+	 */
+	public BaseHolderAdapter binderOfType(BaseViewHolder holder) {
+		for (HashMap.Entry<BaseHolderAdapter, Integer> entry : binderViewTypes.entrySet()) {
+			if (holder.getItemViewType() >= entry.getValue() && holder.getItemViewType() < entry.getValue() + 6) {
+				return entry.getKey();
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void onViewRecycled(BaseViewHolder holder) {
+		BaseHolderAdapter binder = binderOfType(holder);
+		if (binder != null) {
+			binder.onViewRecycled(holder);
+		}
+	}
+
+	@Override
+	public boolean onFailedToRecycleView(BaseViewHolder holder) {
+		BaseHolderAdapter binder = binderOfType(holder);
+		return binder != null && binder.onFailedToRecycleView(holder);
+	}
+
+	@Override
+	public void onViewAttachedToWindow(BaseViewHolder holder) {
+		BaseHolderAdapter binder = binderOfType(holder);
+		if (binder != null) {
+			binder.onViewAttachedToWindow(holder);
+		}
+	}
+
+	@Override
+	public void onViewDetachedFromWindow(BaseViewHolder holder) {
+		BaseHolderAdapter binder = binderOfType(holder);
+		if (binder != null) {
+			binder.onViewDetachedFromWindow(holder);
+		}
+	}
 }

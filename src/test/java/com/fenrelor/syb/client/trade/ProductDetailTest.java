@@ -1,0 +1,84 @@
+package com.fenrelor.syb.client.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.myself.LoginActivity;
+import com.fenrelor.syb.util.NavigationUtil;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** X4 an account product and its seller, X5 bargain, X6 buy (the order is made; the payment never succeeds). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ProductDetailTest {
+    private static AppDriver detail() throws Exception {
+        AppDriver d = new AppDriver();
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toProductDetailActivity(c, "1", 1));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "满级账号"));
+        return d;
+    }
+
+    @Test
+    public void detailShowsProductAndSeller() throws Exception {
+        TradeTestSupport.init();
+        AppDriver d = detail();
+        assertTrue(d.texts().contains("商品详情"));
+        assertTrue(TradeTestSupport.waitFor(d, "信息已审核"));
+        assertTrue(TradeTestSupport.waitFor(d, "139****0002"));
+    }
+
+    @Test
+    public void guestBuyingIsSentToLogin() throws Exception {
+        TradeTestSupport.init();
+        AppDriver d = detail();
+        d.current.findViewById(R.id.btn_buy).performClick();
+        AppDriver.idle();
+        d.follow();
+        assertEquals(LoginActivity.class, d.current.getClass());
+    }
+
+    @Test
+    public void bargainAsksForFiveYuanAndSends() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = detail();
+        d.current.findViewById(R.id.bargain).performClick();
+        AppDriver.idle();
+        assertTrue(String.valueOf(d.texts()), d.texts().contains("填写想要的价格"));
+        TradeTestSupport.type(d, "3");
+        TradeTestSupport.click(d, "确定");
+        assertEquals("请填写5元以上的价格", TradeTestSupport.toast());
+        d.current.findViewById(R.id.bargain).performClick();
+        AppDriver.idle();
+        TradeTestSupport.type(d, "50");
+        TradeTestSupport.click(d, "确定");
+        for (int i = 0; i < 30 && !"提交成功，请耐心等待卖家回应".equals(TradeTestSupport.toast()); i++) {
+            AppDriver.runFor(100);
+        }
+        assertEquals("提交成功，请耐心等待卖家回应", TradeTestSupport.toast());
+    }
+
+    @Test
+    public void buyingMakesTheOrderButThePaymentFails() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = detail();
+        d.current.findViewById(R.id.btn_buy).performClick();
+        AppDriver.idle();
+        d.follow();
+        assertEquals(OrderConfirmActivity.class, d.current.getClass());
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "满级账号"));
+        System.out.println("CONFIRM " + d.texts());
+        d.current.findViewById(R.id.btn_buy).performClick();
+        for (int i = 0; i < 30 && !"支付暂不可用".equals(TradeTestSupport.toast()); i++) {
+            AppDriver.runFor(100);
+        }
+        assertEquals("支付暂不可用", TradeTestSupport.toast());
+        assertEquals(OrderConfirmActivity.class, d.follow().getClass());
+    }
+}
