@@ -35,6 +35,7 @@ public class ProductDetailTest {
     @Test
     public void guestBuyingIsSentToLogin() throws Exception {
         TradeTestSupport.init();
+        TradeTestSupport.logout();
         AppDriver d = detail();
         d.current.findViewById(R.id.btn_buy).performClick();
         AppDriver.idle();

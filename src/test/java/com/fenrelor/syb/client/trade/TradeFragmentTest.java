@@ -40,6 +40,7 @@ public class TradeFragmentTest {
     @Test
     public void guestTappingMyGoodsOrSellIsSentToLogin() throws Exception {
         TradeTestSupport.init();
+        TradeTestSupport.logout();
         AppDriver d = new AppDriver();
         d.start(tradeTab());
         d.tap("我的商品");

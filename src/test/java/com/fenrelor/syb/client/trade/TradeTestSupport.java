@@ -45,6 +45,11 @@ final class TradeTestSupport {
         assertTrue("login: " + code.get(), code.get() == 0);
     }
 
+    /** Ends the session kept from an earlier test (the managers live as long as the JVM). */
+    static void logout() {
+        ((LoginManager) ServiceLocator.get(unnamed.AccountApi.class)).clearLoginState();
+    }
+
     /** Runs a navigation call (NavigationUtil) and starts the activity it asked for. */
     static Activity open(AppDriver d, Consumer<Context> nav) throws Exception {
         if (d.current == null) {
