@@ -19,11 +19,11 @@ import unnamed.ResultCallback5;
 import unnamed.ServiceLocator;
 
 /** What the trade tests share: the server, the managers (as the agree button starts them), a login. */
-final class TradeTestSupport {
+public final class TradeTestSupport {
     private TradeTestSupport() {
     }
 
-    static void init() throws Exception {
+    public static void init() throws Exception {
         AppDriver.server();
         // the JVM has no Android native libraries: Fresco's loader loads through System instead
         com.facebook.soloader.SoLoader.setInTestMode();
@@ -31,7 +31,7 @@ final class TradeTestSupport {
     }
 
     /** Logs the server's test account in through LoginManager, as the login screen does. */
-    static void login() throws Exception {
+    public static void login() throws Exception {
         AtomicInteger code = new AtomicInteger(-1);
         ServiceLocator.get(unnamed.AccountApi.class).login("tester", "123456", new ResultCallback5(null) {
             @Override
@@ -46,12 +46,12 @@ final class TradeTestSupport {
     }
 
     /** Ends the session kept from an earlier test (the managers live as long as the JVM). */
-    static void logout() {
+    public static void logout() {
         ((LoginManager) ServiceLocator.get(unnamed.AccountApi.class)).clearLoginState();
     }
 
     /** Runs a navigation call (NavigationUtil) and starts the activity it asked for. */
-    static Activity open(AppDriver d, Consumer<Context> nav) throws Exception {
+    public static Activity open(AppDriver d, Consumer<Context> nav) throws Exception {
         if (d.current == null) {
             // the screen the user stands on when the navigation runs
             d.current = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
@@ -63,13 +63,13 @@ final class TradeTestSupport {
     }
 
     /** The activity intent started last (by the current activity or the application), or null. */
-    static Intent next(AppDriver d) {
+    public static Intent next(AppDriver d) {
         Intent next = d.current == null ? null : shadowOf(d.current).getNextStartedActivity();
         return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Types into the first shown EditText (the dialog's first). */
-    static void type(AppDriver d, String text) {
+    public static void type(AppDriver d, String text) {
         for (android.view.View root : d.roots()) {
             android.widget.EditText e = edit(root);
             if (e != null) {
@@ -96,12 +96,12 @@ final class TradeTestSupport {
     }
 
     /** The text of the last toast, or null. */
-    static String toast() {
+    public static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Clicks the shown view with this text without following what it starts (the caller checks that). */
-    static void click(AppDriver d, String text) {
+    public static void click(AppDriver d, String text) {
         for (android.view.View root : d.roots()) {
             android.view.View v = find(root, text);
             if (v != null) {
@@ -132,7 +132,7 @@ final class TradeTestSupport {
      * Runs the looper until the screen shows the text (answers come in asynchronously), scrolling the
      * shown lists through their rows as a person would.
      */
-    static boolean waitFor(AppDriver d, String text) throws Exception {
+    public static boolean waitFor(AppDriver d, String text) throws Exception {
         for (int i = 0; i < 40; i++) {
             if (shows(d, text)) {
                 return true;

@@ -1,0 +1,44 @@
+package com.fenrelor.syb.client.trade.props;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.client.trade.TradeTestSupport;
+import com.fenrelor.syb.util.NavigationUtil;
+import java.util.function.Consumer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** X12 the props zone, X13 a prop and its merchant. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class PropsTest {
+    static AppDriver open(Consumer<Context> nav) throws Exception {
+        AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
+        App.initMainProcess();
+        AppDriver d = new AppDriver();
+        d.current = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        nav.accept(d.current);
+        d.follow();
+        return d;
+    }
+
+    @Test
+    public void propsZoneListsProps() throws Exception {
+        AppDriver d = open(c -> NavigationUtil.getInstance().toPropsList(c));
+        assertTrue(d.texts().contains("王者荣耀专区"));
+    }
+
+    @Test
+    public void propDetailShowsThePropAndMerchant() throws Exception {
+        AppDriver d = open(c -> NavigationUtil.getInstance().toPropsDetail(c, 1L));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "传说武器"));
+        assertTrue(TradeTestSupport.waitFor(d, "商家A"));
+    }
+}
