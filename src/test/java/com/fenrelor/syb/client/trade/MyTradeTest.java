@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.client.myself.LoginActivity;
 import com.fenrelor.syb.util.NavigationUtil;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MyTradeTest {
+    @After
+    public void tearDown() {
+        TradeTestSupport.cleanup();
+    }
+
     @Test
     public void myGoodsShowsBoughtSoldAndPropsTabs() throws Exception {
         TradeTestSupport.init();

@@ -7,6 +7,7 @@ import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.myself.LoginActivity;
 import com.fenrelor.syb.util.NavigationUtil;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ProductDetailTest {
+    @After
+    public void tearDown() {
+        TradeTestSupport.cleanup();
+    }
+
     private static AppDriver detail() throws Exception {
         AppDriver d = new AppDriver();
         TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toProductDetailActivity(c, "1", 1));

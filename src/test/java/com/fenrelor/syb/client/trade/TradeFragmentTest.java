@@ -10,6 +10,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.util.NavigationUtil;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class TradeFragmentTest {
+    @After
+    public void tearDown() {
+        TradeTestSupport.cleanup();
+    }
+
     private static Intent tradeTab() {
         return NormalActivity.newIntent(AppDriver.context(), TradeFragment.class);
     }

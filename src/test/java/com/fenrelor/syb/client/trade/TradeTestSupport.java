@@ -23,11 +23,39 @@ public final class TradeTestSupport {
     private TradeTestSupport() {
     }
 
+    private static java.util.Map<Class<?>, List<Object>> handlersBefore;
+    private static java.util.Set<Integer> sourcesBefore;
+
     public static void init() throws Exception {
         AppDriver.server();
         // the JVM has no Android native libraries: Fresco's loader loads through System instead
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
+        // the event handlers live in statics for the whole JVM: note them, so cleanup() can drop what the screens add
+        handlersBefore = new java.util.HashMap<>();
+        for (java.util.Map.Entry<Class<? extends com.fenrelor.syb.util.base.IEventHandler>, List<com.fenrelor.syb.util.base.IEventHandler>> e
+                : com.fenrelor.syb.util.base.EventCenter.sHandlers.entrySet()) {
+            handlersBefore.put(e.getKey(), new ArrayList<>(e.getValue()));
+        }
+        sourcesBefore = new java.util.HashSet<>(com.fenrelor.syb.util.base.EventCenter.sHandlerSources.keySet());
+    }
+
+    /**
+     * After a test: the screens it opened are never destroyed here, so their event handlers (which
+     * request again on a login event) are dropped, and the session ends, leaving the next test as it found the JVM.
+     */
+    public static void cleanup() {
+        if (handlersBefore == null) {
+            return;
+        }
+        for (java.util.Map.Entry<Class<? extends com.fenrelor.syb.util.base.IEventHandler>, List<com.fenrelor.syb.util.base.IEventHandler>> e
+                : com.fenrelor.syb.util.base.EventCenter.sHandlers.entrySet()) {
+            List<Object> keep = handlersBefore.getOrDefault(e.getKey(), new ArrayList<>());
+            e.getValue().removeIf(h -> !keep.contains(h));
+        }
+        com.fenrelor.syb.util.base.EventCenter.sHandlerSources.keySet().retainAll(sourcesBefore);
+        logout();
+        handlersBefore = null;
     }
 
     /** Logs the server's test account in through LoginManager, as the login screen does. */

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import com.fenrelor.syb.AppDriver;
-import com.fenrelor.syb.app.App;
 import com.fenrelor.syb.client.trade.TradeTestSupport;
 import com.fenrelor.syb.util.NavigationUtil;
 import java.util.function.Consumer;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,10 +18,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PropsTest {
+    @After
+    public void tearDown() {
+        TradeTestSupport.cleanup();
+    }
+
     static AppDriver open(Consumer<Context> nav) throws Exception {
-        AppDriver.server();
-        com.facebook.soloader.SoLoader.setInTestMode();
-        App.initMainProcess();
+        TradeTestSupport.init();
         AppDriver d = new AppDriver();
         d.current = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         nav.accept(d.current);

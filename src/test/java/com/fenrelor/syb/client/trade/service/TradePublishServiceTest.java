@@ -11,6 +11,7 @@ import com.fenrelor.syb.client.trade.TradeTestSupport;
 import com.fenrelor.syb.model.TradeGameInfo;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import unnamed.TradePublishNotifier;
 /** The publish service: posts a sale in the background; its result reaches the screen through the trade broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class TradePublishServiceTest {
+    @After
+    public void tearDown() {
+        TradeTestSupport.cleanup();
+    }
+
     private final List<Intent> results = new ArrayList<>();
 
     private Activity publish(TradeItem item) throws Exception {
