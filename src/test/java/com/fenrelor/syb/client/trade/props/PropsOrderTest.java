@@ -1,0 +1,66 @@
+package com.fenrelor.syb.client.trade.props;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.trade.TradeTestSupport;
+import com.fenrelor.syb.util.NavigationUtil;
+import com.fenrelor.syb.widget.InputItemView;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** X14 order a prop (the form's rules, the order made), X15 the order's detail it opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class PropsOrderTest {
+    @After
+    public void tearDown() {
+        TradeTestSupport.cleanup();
+    }
+
+    private static AppDriver orderForm() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = new AppDriver();
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toPropsOrder(c, 1L, "b1", "10001", "传说武器", "/img/prop-1.png", "商家A", 1, 30f));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "道具订单"));
+        return d;
+    }
+
+    private static void fill(AppDriver d, int id, String text) {
+        ((InputItemView) d.current.findViewById(id)).setEditContent(text);
+    }
+
+    @Test
+    public void orderFormAsksForTheServer() throws Exception {
+        AppDriver d = orderForm();
+        fill(d, R.id.item_num, "1");
+        d.current.findViewById(R.id.submit).performClick();
+        AppDriver.idle();
+        assertEquals("请填写您所在游戏区服", TradeTestSupport.toast());
+    }
+
+    @Test
+    public void submittedOrderOpensItsDetail() throws Exception {
+        AppDriver d = orderForm();
+        fill(d, R.id.item_num, "2");
+        fill(d, R.id.item_service, "1服");
+        fill(d, R.id.item_game_name, "小明");
+        fill(d, R.id.item_qq, "12345");
+        fill(d, R.id.item_phone, "13800000000");
+        d.current.findViewById(R.id.submit).performClick();
+        for (int i = 0; i < 30 && !PropsOrderDetailFragment.class.getName().equals(d.current.getIntent().getStringExtra("extra_fragment_class")); i++) {
+            AppDriver.runFor(100);
+            d.follow();
+        }
+        assertEquals(PropsOrderDetailFragment.class.getName(), d.current.getIntent().getStringExtra("extra_fragment_class"));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "小明"));
+        assertTrue(d.texts().contains("订单详情"));
+        assertTrue(d.texts().contains("1服"));
+    }
+}
