@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** X7 selling needs a login, X9 recycle records, X10 my goods, X11 a trade order's detail. */
+/** X7 selling starts from the played games (login first), X9 recycle records, X10 my goods, X11 a trade order's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MyTradeTest {
@@ -34,6 +34,17 @@ public class MyTradeTest {
     }
 
     @Test
+    public void sellingStartsWithThePlayedGames() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = new AppDriver();
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toMyPlayedGameList(c, 1));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "选择卖出"));
+        assertTrue(d.texts().contains("星辰战纪"));
+        assertTrue(d.texts().contains("可出售小号1个"));
+    }
+
+    @Test
     public void guestSellingIsSentToLogin() throws Exception {
         TradeTestSupport.init();
         TradeTestSupport.logout();
@@ -49,7 +60,6 @@ public class MyTradeTest {
         AppDriver d = new AppDriver();
         TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toRecycleRecordFragment(c));
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "回收记录"));
-        System.out.println("RECYCLE " + d.texts());
     }
 
     @Test
