@@ -72,7 +72,6 @@ public class ProductDetailTest {
         d.follow();
         assertEquals(OrderConfirmActivity.class, d.current.getClass());
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "满级账号"));
-        System.out.println("CONFIRM " + d.texts());
         d.current.findViewById(R.id.btn_buy).performClick();
         for (int i = 0; i < 30 && !"支付暂不可用".equals(TradeTestSupport.toast()); i++) {
             AppDriver.runFor(100);
