@@ -149,24 +149,6 @@ public class SectionLoadMoreAdapter extends ListAdapter {
 		return 1024;
 	}
 
-	// Section rows are made by the BaseHolderAdapters above, not by the type pool: nothing to hand on.
-	@Override
-	public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
-	}
-
-	@Override
-	public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
-	}
-
-	@Override
-	public void onViewRecycled(@NonNull BaseViewHolder holder) {
-	}
-
-	@Override
-	public boolean onFailedToRecycleView(@NonNull BaseViewHolder holder) {
-		return false;
-	}
-
 	@Override
 	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// The footer type is checked before the binder blocks.
