@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.ChannelView;
 import unnamed.CollectionDialogCancelListener;
 import unnamed.GameDownloadEventHandler;
-import unnamed.GridSpacingItemDecoration;
+import unnamed.GridSpacingDecoration;
 import unnamed.UiUtils;
 
 /**
@@ -76,7 +76,7 @@ public class FirstLaunchGameCollectionDialog extends BaseDialogFragment {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, UiUtils.dipToPx(getActivity(), 26.0f), false));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3, UiUtils.dipToPx(getActivity(), 26.0f), false));
 
         // The adapter takes the list held at this point. setGames afterwards changes only the
         // field, so call it before the view is created.
