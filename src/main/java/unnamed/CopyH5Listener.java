@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import com.fenrelor.syb.widget.dialog.GetPackageDialog;
@@ -10,21 +7,14 @@ import com.fenrelor.syb.widget.dialog.GetPackageDialog;
 /**
  * Copies the gift package code to the clipboard and closes the dialog.
  */
-public class CopyH5Listener implements View.OnClickListener {
-    public final GetPackageDialog dialog;
-
+public class CopyH5Listener extends CopyListener {
     public CopyH5Listener(GetPackageDialog dialog) {
-        this.dialog = dialog;
+        super(dialog);
     }
 
     @Override
     public void onClick(View view) {
-        Context context = view.getContext();
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("package_code", GetPackageDialog.getPackageCode(dialog)));
-            UiUtils.showToast(context, "复制成功");
-        }
+        super.onClick(view);
         dialog.dismiss();
     }
 }

@@ -7,7 +7,15 @@ import com.facebook.cache.common.CacheEventListener;
  * Logs the events of Fresco's main-image disk cache.
  */
 public class MainImageEventListener implements CacheEventListener {
-    private static final String TAG = "MainImageEventListener";
+    private final String TAG;
+
+    public MainImageEventListener() {
+        this("MainImageEventListener");
+    }
+
+    protected MainImageEventListener(String tag) {
+        TAG = tag;
+    }
 
     @Override
     public void onHit(CacheEvent cacheEvent) {

@@ -1,36 +1,10 @@
 package unnamed;
 
-import com.fenrelor.syb.model.OrderInfo;
-
-import org.json.JSONObject;
-
 /**
- * The order's state (/trade/result). Code 0 parses the reply's data into OrderInfo and hands it on; other codes pass through.
+ * The order's state (/trade/result), parsed into OrderInfo as OrderCallback does for the placed order.
  */
-public class OrderStateCallback extends ResultCallback5 {
-    public final TradeManager tradeManager;
-    public final ResultCallback5 callback;
-
+public class OrderStateCallback extends OrderCallback {
     public OrderStateCallback(TradeManager tradeManager, Object requestTag, ResultCallback5 callback) {
-        super(requestTag);
-        this.tradeManager = tradeManager;
-        this.callback = callback;
-    }
-
-    @Override
-    public void onResult(int code, String msg, Object... args) {
-        try {
-            Logger2.log(tradeManager.tag, "request = %s, code = %d", "/trade/result", code);
-            if (code == 0) {
-                JSONObject json = new JSONObject((String) args[0]);
-                OrderInfo data = JsonParser2.getInstance().fromJson(json.getString("data"), OrderInfo.class);
-                callback.onResult(0, msg, data);
-                return;
-            }
-            callback.onResult(code, msg, "");
-        } catch (Exception e) {
-            Logger2.logError(tradeManager.tag, "e = ", e);
-            callback.onResult(-20005, msg);
-        }
+        super(tradeManager, requestTag, callback, "/trade/result");
     }
 }

@@ -1,47 +1,10 @@
 package unnamed;
 
-import com.facebook.cache.common.CacheEvent;
-import com.facebook.cache.common.CacheEventListener;
-
 /**
- * Logs the events of Fresco's small-image disk cache.
+ * Logs the events of Fresco's small-image disk cache, as MainImageEventListener does for the main one.
  */
-public class SmallImageEventListener implements CacheEventListener {
-    private static final String TAG = "SmallImageEventListener";
-
-    @Override
-    public void onHit(CacheEvent cacheEvent) {
-    }
-
-    @Override
-    public void onMiss(CacheEvent cacheEvent) {
-    }
-
-    @Override
-    public void onWriteAttempt(CacheEvent cacheEvent) {
-    }
-
-    @Override
-    public void onWriteSuccess(CacheEvent cacheEvent) {
-    }
-
-    @Override
-    public void onReadException(CacheEvent cacheEvent) {
-        Logger2.error(TAG, "read " + cacheEvent.getResourceId() + " failed: " + cacheEvent.getException());
-    }
-
-    @Override
-    public void onWriteException(CacheEvent cacheEvent) {
-        Logger2.error(TAG, "write " + cacheEvent.getResourceId() + " failed: " + cacheEvent.getException());
-    }
-
-    @Override
-    public void onEviction(CacheEvent cacheEvent) {
-        Logger2.info(TAG, "evicted " + cacheEvent.getResourceId() + " (" + cacheEvent.getEvictionReason() + ")");
-    }
-
-    @Override
-    public void onCleared() {
-        Logger2.info(TAG, "cleared");
+public class SmallImageEventListener extends MainImageEventListener {
+    public SmallImageEventListener() {
+        super("SmallImageEventListener");
     }
 }
