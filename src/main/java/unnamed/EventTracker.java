@@ -599,7 +599,7 @@ public final class EventTracker {
             this.looper = Looper.myLooper();
             // The handler is created only after Looper.prepare, because it binds to this thread's
             // looper.
-            this.handler = new Handler(this.looper, new MessageHandler(this));
+            this.handler = new Handler(this.looper, new GameYunMessageHandler(this));
             // Runs once the handler is set. Anything it posts waits in the queue until Looper.loop
             // starts.
             LogFacade.flush();

@@ -74,7 +74,7 @@ public class GameServiceRecomm extends BaseRecyclerAdapter<GameServiceInfoList, 
 			// service list.
 			listView.setAdapter(new GameServiceItemAdapter(this, R.layout.game_service_recomm_item_list, item.serviceInfoList));
 			HorizontalScrollView scrollView = (HorizontalScrollView) helper.getView(R.id.hsv);
-			RecyclerUtil.initScrollView(scrollView);
+			RecyclerUtil.setupScrollView(scrollView);
 		} else{
 			helper.setVisibility(false);
 		}

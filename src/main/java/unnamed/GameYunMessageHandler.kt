@@ -16,13 +16,13 @@ class GameYunMessageHandler(
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == codes.heartbeatWhat) {
             val gameId = msg.data.getString("extra_game_id", "")
-            EventTracker.cancelSessionHeartbeat(gameId)
+            EventTracker.INSTANCE.reportH5Heartbeat(gameId)
             // The heartbeat is posted again for the same game after 10000 ms, so it repeats while
             // messages keep arriving.
             codes.sendHeartbeatDelayed(gameId, 10000)
 
         } else if (msg.what == codes.sessionWhat) {
-            EventTracker.startHeartbeat()
+            EventTracker.INSTANCE.reportSessionHeartbeat()
             // The session message is likewise posted again after 10000 ms.
             codes.sendSessionDelayed(10000)
 
@@ -32,7 +32,7 @@ class GameYunMessageHandler(
             val eventId = data.getString("extra_gameyun_event_id", "")
             val pageId = data.getString("extra_gameyun_page_id", "")
             // track 登录事件
-            EventTracker.handleClickEvent(gameId, pageId, eventId)
+            EventTracker.INSTANCE.reportClickEvent(gameId, pageId, eventId)
 
         } else if (msg.what == codes.clickWhat) {
             val data = msg.data
@@ -41,18 +41,18 @@ class GameYunMessageHandler(
             val pageId = data.getString("pageId")
             val eventId = data.getString("eventId", "")
             val eventExt = data.getString("eventExt")
-            EventTracker.trackClick(pageId, eventId, eventExt)
+            EventTracker.INSTANCE.handleClickEvent(pageId, eventId, eventExt)
 
         } else if (msg.what == codes.pageExposureWhat) {
             val data = msg.data
             val pageId = data.getString("pageId", "")
             val pageExt = data.getString("pageExt")
-            EventTracker.trackPageExposure(pageId, pageExt)
+            EventTracker.INSTANCE.recordPageExposure(pageId, pageExt)
 
         } else if (msg.what == codes.pageQuitWhat) {
             val data = msg.data
             val pageId = data.getString("pageId", "")
-            EventTracker.recordPageQuit(pageId)
+            EventTracker.INSTANCE.recordPageQuit(pageId)
 
         } else if (msg.what == codes.cleanupWhat) {
             // Cleanup runs only when both pending lists are set; both are reset to null

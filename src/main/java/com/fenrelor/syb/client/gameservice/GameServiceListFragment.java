@@ -25,7 +25,7 @@ import unnamed.GameServiceComparator;
 import unnamed.ServiceInfoSortComparator;
 import unnamed.CollectionUtil;
 import unnamed.ServiceListAdapter;
-import unnamed.ServiceGroupAdapter;
+import unnamed.GameServiceRecomm;
 import unnamed.DownloadManager2;
 import unnamed.ServiceLocator;
 
@@ -113,7 +113,7 @@ public class GameServiceListFragment extends SimpleMultiTypeListFragment {
   public LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> getClassProvider() {
     LifecycleAwareAdapter adapter = getAdapter();
     adapter.register(GameServiceInfoList.class,
-        new ServiceGroupAdapter(getActivity(), dayType));
+        new GameServiceRecomm(getActivity(), dayType));
     adapter.register(GameServiceInfo.class,
         new ServiceListAdapter(getActivity(), dayType));
     return null;
