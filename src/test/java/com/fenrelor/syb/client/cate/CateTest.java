@@ -9,8 +9,6 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.CateAreaTestBase;
 import com.fenrelor.syb.client.cate.page.BTH5Activity;
 import com.fenrelor.syb.client.search.GameSearchActivity;
-import com.fenrelor.syb.model.CateLabelInfo;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,15 +20,14 @@ public class CateTest extends CateAreaTestBase {
         return (CateRightFragment) tab.getChildFragmentManager().getFragments().get(0);
     }
 
-    /** K1: the category tab asks /gamesort/home: one side tab per sort, the first sort's labels on its page. */
+    /** K1: the category tab asks /gamesort/home: one side tab per sort, the first sort's label rows with their games. */
     @Test
     public void categoryTabShowsSortsAndLabels() throws Exception {
         hostTab(CateFragmentV2.Companion.newInstance());
         waitForText("休闲竞速");
         assertTrue(shows("角色扮演") && shows("策略"));
-        List<?> labels = firstPage().getDataList();
-        assertEquals(2, labels.size());
-        assertEquals("热门", ((CateLabelInfo) labels.get(1)).getGamelabelName());
+        waitForText("热门");
+        assertTrue(shows("极速飞车"));
     }
 
     /** K2: the search box of the category tab opens the game search. */
