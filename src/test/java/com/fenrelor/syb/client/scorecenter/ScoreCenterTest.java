@@ -72,13 +72,25 @@ public class ScoreCenterTest extends CateAreaTestBase {
         waitForText("我的任务");
     }
 
-    /** T7: a game task's detail (410). */
+    /** T7: a game task's detail (410); its claim (408) grants 30 credits once and the button stays "已领取"; an unfinished task offers the game. */
     @Test
-    public void gameTaskDetail() throws Exception {
+    public void gameTaskDetailAndClaim() throws Exception {
         login("tester");
         open(a -> nav().toGameTaskDetailActivity(a, 3, true));
         waitForText("试玩星辰战纪");
-        assertTrue(shows("奖励: +30") && shows("领取"));
+        assertTrue(shows("奖励: +30"));
+        driver.tap("领取");
+        waitForText("已领取");
+        assertEquals("恭喜领取了30积分", ShadowToast.getTextOfLatestToast());
+        open(a -> nav().toGameTaskDetailActivity(a, 3, true));
+        waitForText("试玩星辰战纪");
+        assertTrue(shows("已领取") && !driver.current.findViewById(R.id.tv_task_operate).isEnabled());
+
+        open(a -> nav().toGameTaskDetailActivity(a, 4, true));
+        waitForText("登录幻想三国");
+        driver.tap("领取");
+        waitForText("游戏未安装");
+        assertTrue(shows("安装游戏"));
     }
 
     /** T8: a picture task, behind the login gate, with its game (411, 301); joining it (412). */
