@@ -50,12 +50,23 @@ public class ScoreCenterTest extends CateAreaTestBase {
         assertTrue(shows("点击签到领积分"));
     }
 
-    /** T3, T4, T5: the new-user, daily and game task lists (402, 403, 404). */
+    /** The button of the task row that shows the text. */
+    private android.view.View rowButton(String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        driver.current.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return ((android.view.View) found.get(0).getParent()).findViewById(R.id.task_operate);
+    }
+
+    /** T3, T4, T5: the new-user, daily and game task lists (402, 403, 404); a finished daily task is claimed from its row (407). */
     @Test
     public void taskLists() throws Exception {
         login("tester");
         open(a -> nav().toScoreCenterActivity(a));
         waitForText("每日登录 (1/1)");
+        rowButton("每日登录").performClick();
+        waitFor(() -> "已领取".equals(((android.widget.TextView) rowButton("每日登录")).getText().toString()));
+        assertEquals("已领取", ((android.widget.TextView) rowButton("每日登录")).getText().toString());
+        assertEquals("恭喜领取了10分", ShadowToast.getTextOfLatestToast());
         driver.tap("游戏任务");
         waitForText("试玩星辰战纪 (1/1)");
         driver.tap("新手任务");
