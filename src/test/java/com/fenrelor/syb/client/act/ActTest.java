@@ -86,11 +86,13 @@ public class ActTest extends CateAreaTestBase {
         waitForText("充值返利");
     }
 
-    /** A6: the limited-time discount zone (/timelimitdiscount/list). */
+    /** A6: the limited-time discount zone (/timelimitdiscount/list): the lowest discount on top, the others as rows with their countdowns. */
     @Test
     public void timeLimitedDiscounts() throws Exception {
         open(a -> nav().toTimeLimitList(a));
         waitForText("限时折扣区");
+        waitForText("幻想三国");
+        assertTrue(shows("3.5折") && shows("极速飞车") && shows("5.0折") && shows("剩余"));
     }
 
     /** A7: a top-up package's games and coupons (/rechargepackage/info). */
@@ -101,10 +103,15 @@ public class ActTest extends CateAreaTestBase {
         waitForText("星辰战纪");
     }
 
-    /** A8: the older generic list page with the top-up packages (/rechargepackage/list). */
+    /** A8: the older generic list page: top-up packages (type 1, /rechargepackage/list) or time-limited discounts (type 0). */
     @Test
-    public void topUpPackageList() throws Exception {
-        open(a -> nav().toMorePageActivity(a, "充值礼包", 2));
+    public void morePageLists() throws Exception {
+        open(a -> nav().toMorePageActivity(a, "充值礼包", 1));
         waitForText("充值礼包");
+        waitForText("新手礼包");
+        assertTrue(shows("共100个礼包") && shows("三国礼包"));
+        open(a -> nav().toMorePageActivity(a, "限时折扣", 0));
+        waitForText("幻想三国");
+        assertTrue(shows("极速飞车"));
     }
 }

@@ -13,11 +13,16 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreditTest extends CateAreaTestBase {
-    /** P3: the credits mall (/exchange/listgoodsforapp). */
+    /** P3: the credits mall (/exchange/listgoodsforapp): the user's balance, then the goods; a prize opens its detail. */
     @Test
     public void creditsMall() throws Exception {
+        login("tester");
         open(a -> nav().toCreditsPrizeList(a));
         waitForText("积分商城");
+        waitForText("5元话费");
+        assertTrue(shows("积分：") && shows("5积分"));
+        tapRow("5元话费");
+        assertTrue(((android.support.v4.app.FragmentActivity) driver.current).getSupportFragmentManager().getFragments().get(0) instanceof CreditPrizeDetailFragment);
     }
 
     /** P4 with P1, P2: a guest who exchanges is sent to log in; a user confirms, pays 5 credits, and the history and the records list it. */
