@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.CateAreaTestBase;
+import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
+import com.fenrelor.syb.client.trade.service.UploadImageService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -104,34 +106,65 @@ public class ScoreCenterTest extends CateAreaTestBase {
         assertTrue(shows("安装游戏"));
     }
 
+    /** Opens picture task 1 and joins it (412): its button turns "上传图片". */
+    private void joinPictureTask() throws Exception {
+        open(a -> nav().toGameTaskDetailFragment(a, 1, true));
+        waitForText("参加活动");
+        waitForText("星辰战纪");
+        driver.tap("参加活动");
+        waitForText("上传图片");
+    }
+
     /** T8: a picture task, behind the login gate, with its game (411, 301); joining it (412). */
     @Test
     public void pictureTask() throws Exception {
         nav().toGameTaskDetailFragment(host, 1, true);
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         login("tester");
-        open(a -> nav().toGameTaskDetailFragment(a, 1, true));
-        waitForText("参加活动");
-        waitForText("0人已完成");
-        waitForText("星辰战纪");
-        driver.tap("参加活动");
-        waitForText("上传图片");
+        joinPictureTask();
+        assertTrue(shows("0人已完成"));
         assertEquals("成功参加活动", ShadowToast.getTextOfLatestToast());
     }
 
-    /** T9: the screenshot upload of a joined picture task is refused to a user who has not played the game. */
+    /**
+     * T9: without a child account of the game the upload is refused; with one, the picked screenshot goes to the
+     * upload service, which gets its upload token from the server (tokenforapp) and hands the file to Qiniu, whose
+     * refusal (-302) the app shows (Qiniu's servers can't be reached here, so 413 is not sent).
+     */
     @Test
     public void uploadTaskPictures() throws Exception {
-        login("tester");
-        open(a -> nav().toGameTaskDetailFragment(a, 1, true));
-        waitForText("参加活动");
-        waitForText("0人已完成");
-        waitForText("星辰战纪");
-        driver.tap("参加活动");
-        waitForText("上传图片");
-        waitFor(() -> "成功参加活动".equals(ShadowToast.getTextOfLatestToast()));
+        login("nophone");
+        joinPictureTask();
         driver.tap("上传图片");
         waitFor(() -> !"成功参加活动".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("没体验过游戏，无法上传图片哦", ShadowToast.getTextOfLatestToast());
+
+        login("tester");
+        joinPictureTask();
+        android.app.Activity task = driver.current;
+        driver.tap("上传图片");
+        waitFor(() -> movedOn(task));
+        waitForText("tester_1");
+        java.io.File shot = java.io.File.createTempFile("shot", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot);
+        GameTaskUploadFragment upload = (GameTaskUploadFragment) ((NormalActivity) driver.current).getSupportFragmentManager().getFragments().get(0);
+        upload.onActivityResult(188, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse(shot.getPath())));
+        assertTrue(driver.tap("上传"));
+        android.content.Intent service = org.robolectric.Shadows.shadowOf(driver.current).getNextStartedService();
+        UploadImageService worker = org.robolectric.Robolectric.buildIntentService(UploadImageService.class, service).create().get();
+        Thread t = new Thread(() -> worker.onHandleIntent(service)); // a worker thread, as the IntentService runs it
+        t.start();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("出错"));
+        t.join(5000);
+        assertEquals("出错，invalid token(-302)", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Starts what the screen started once an answer came in: true when a new screen shows. */
+    private boolean movedOn(android.app.Activity from) {
+        try {
+            return driver.follow() != from;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }
