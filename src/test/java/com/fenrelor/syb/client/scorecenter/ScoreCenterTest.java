@@ -115,12 +115,19 @@ public class ScoreCenterTest extends CateAreaTestBase {
         waitForText("上传图片");
     }
 
-    /** T8: a picture task, behind the login gate, with its game (411, 301); joining it (412). */
+    /** T8: a picture task, behind the login gate, with its game (411, 301); joining it (412) is refused on an emulator. */
     @Test
     public void pictureTask() throws Exception {
         nav().toGameTaskDetailFragment(host, 1, true);
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         login("tester");
+        ShadowBuild.setFingerprint("generic/sdk/generic:9/x");
+        open(a -> nav().toGameTaskDetailFragment(a, 1, true));
+        waitForText("星辰战纪");
+        driver.tap("参加活动");
+        waitForText("模拟器上无法进行此操作");
+        assertTrue(shows("参加活动"));
+        ShadowBuild.setFingerprint("robolectric");
         joinPictureTask();
         assertTrue(shows("0人已完成"));
         assertEquals("成功参加活动", ShadowToast.getTextOfLatestToast());
