@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.CateAreaTestBase;
+import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
+import com.fenrelor.syb.client.trade.service.UploadImageService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,12 +52,23 @@ public class ScoreCenterTest extends CateAreaTestBase {
         assertTrue(shows("点击签到领积分"));
     }
 
-    /** T3, T4, T5: the new-user, daily and game task lists (402, 403, 404). */
+    /** The button of the task row that shows the text. */
+    private android.view.View rowButton(String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        driver.current.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return ((android.view.View) found.get(0).getParent()).findViewById(R.id.task_operate);
+    }
+
+    /** T3, T4, T5: the new-user, daily and game task lists (402, 403, 404); a finished daily task is claimed from its row (407). */
     @Test
     public void taskLists() throws Exception {
         login("tester");
         open(a -> nav().toScoreCenterActivity(a));
         waitForText("每日登录 (1/1)");
+        rowButton("每日登录").performClick();
+        waitFor(() -> "已领取".equals(((android.widget.TextView) rowButton("每日登录")).getText().toString()));
+        assertEquals("已领取", ((android.widget.TextView) rowButton("每日登录")).getText().toString());
+        assertEquals("恭喜领取了10分", ShadowToast.getTextOfLatestToast());
         driver.tap("游戏任务");
         waitForText("试玩星辰战纪 (1/1)");
         driver.tap("新手任务");
@@ -72,43 +85,93 @@ public class ScoreCenterTest extends CateAreaTestBase {
         waitForText("我的任务");
     }
 
-    /** T7: a game task's detail (410). */
+    /** T7: a game task's detail (410); its claim (408) grants 30 credits once and the button stays "已领取"; an unfinished task offers the game. */
     @Test
-    public void gameTaskDetail() throws Exception {
+    public void gameTaskDetailAndClaim() throws Exception {
         login("tester");
         open(a -> nav().toGameTaskDetailActivity(a, 3, true));
         waitForText("试玩星辰战纪");
-        assertTrue(shows("奖励: +30") && shows("领取"));
+        assertTrue(shows("奖励: +30"));
+        driver.tap("领取");
+        waitForText("已领取");
+        assertEquals("恭喜领取了30积分", ShadowToast.getTextOfLatestToast());
+        open(a -> nav().toGameTaskDetailActivity(a, 3, true));
+        waitForText("试玩星辰战纪");
+        assertTrue(shows("已领取") && !driver.current.findViewById(R.id.tv_task_operate).isEnabled());
+
+        open(a -> nav().toGameTaskDetailActivity(a, 4, true));
+        waitForText("登录幻想三国");
+        driver.tap("领取");
+        waitForText("游戏未安装");
+        assertTrue(shows("安装游戏"));
     }
 
-    /** T8: a picture task, behind the login gate, with its game (411, 301); joining it (412). */
+    /** Opens picture task 1 and joins it (412): its button turns "上传图片". */
+    private void joinPictureTask() throws Exception {
+        open(a -> nav().toGameTaskDetailFragment(a, 1, true));
+        waitForText("参加活动");
+        waitForText("星辰战纪");
+        driver.tap("参加活动");
+        waitForText("上传图片");
+    }
+
+    /** T8: a picture task, behind the login gate, with its game (411, 301); joining it (412) is refused on an emulator. */
     @Test
     public void pictureTask() throws Exception {
         nav().toGameTaskDetailFragment(host, 1, true);
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         login("tester");
+        ShadowBuild.setFingerprint("generic/sdk/generic:9/x");
         open(a -> nav().toGameTaskDetailFragment(a, 1, true));
-        waitForText("参加活动");
-        waitForText("0人已完成");
         waitForText("星辰战纪");
         driver.tap("参加活动");
-        waitForText("上传图片");
+        waitForText("模拟器上无法进行此操作");
+        assertTrue(shows("参加活动"));
+        ShadowBuild.setFingerprint("robolectric");
+        joinPictureTask();
+        assertTrue(shows("0人已完成"));
         assertEquals("成功参加活动", ShadowToast.getTextOfLatestToast());
     }
 
-    /** T9: the screenshot upload of a joined picture task is refused to a user who has not played the game. */
+    /**
+     * T9: without a child account of the game the upload is refused; with one, the picked screenshot goes to the
+     * upload service, which gets its upload token from the server (tokenforapp) and hands the file to Qiniu, whose
+     * refusal (-302) the app shows (Qiniu's servers can't be reached here, so 413 is not sent).
+     */
     @Test
     public void uploadTaskPictures() throws Exception {
-        login("tester");
-        open(a -> nav().toGameTaskDetailFragment(a, 1, true));
-        waitForText("参加活动");
-        waitForText("0人已完成");
-        waitForText("星辰战纪");
-        driver.tap("参加活动");
-        waitForText("上传图片");
-        waitFor(() -> "成功参加活动".equals(ShadowToast.getTextOfLatestToast()));
+        login("nophone");
+        joinPictureTask();
         driver.tap("上传图片");
         waitFor(() -> !"成功参加活动".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("没体验过游戏，无法上传图片哦", ShadowToast.getTextOfLatestToast());
+
+        login("tester");
+        joinPictureTask();
+        android.app.Activity task = driver.current;
+        driver.tap("上传图片");
+        waitFor(() -> movedOn(task));
+        waitForText("tester_1");
+        java.io.File shot = java.io.File.createTempFile("shot", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot);
+        GameTaskUploadFragment upload = (GameTaskUploadFragment) ((NormalActivity) driver.current).getSupportFragmentManager().getFragments().get(0);
+        upload.onActivityResult(188, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse(shot.getPath())));
+        assertTrue(driver.tap("上传"));
+        android.content.Intent service = org.robolectric.Shadows.shadowOf(driver.current).getNextStartedService();
+        UploadImageService worker = org.robolectric.Robolectric.buildIntentService(UploadImageService.class, service).create().get();
+        Thread t = new Thread(() -> worker.onHandleIntent(service)); // a worker thread, as the IntentService runs it
+        t.start();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("出错"));
+        t.join(5000);
+        assertEquals("出错，invalid token(-302)", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Starts what the screen started once an answer came in: true when a new screen shows. */
+    private boolean movedOn(android.app.Activity from) {
+        try {
+            return driver.follow() != from;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }
