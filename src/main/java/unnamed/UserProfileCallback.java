@@ -34,10 +34,6 @@ public class UserProfileCallback extends ResultCallback5 {
             manager.updateAuthorInfo(info);
             manager.cache.persistAuthInfo();
             String serverTime = object.optString("serverTime");
-            // The envelope's serverTime is in milliseconds.
-            if (StringUtils2.isNumeric(serverTime)) {
-                serverTime = String.valueOf(Long.parseLong(serverTime) / 1000);
-            }
             if (callback != null) {
                 callback.onResult(code, serverTime, info);
             }

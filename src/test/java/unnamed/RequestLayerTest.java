@@ -169,7 +169,9 @@ public class RequestLayerTest {
             assertFalse(screen.ok.get(0).enabled);
             assertEquals(2, ((GameDetailNewInfo) screen.ok.get(0).getData()).getGameBasicInfo().getGameId());
 
-            // the same request again: the cached answer comes first, then the new one
+            // the same request again (a second later, so the answer's serverTime differs): the cached
+            // answer comes first, then the new one
+            Thread.sleep(1100);
             games.requestGameDetail(screen, 2, "test");
             screen.await(3, 0);
             assertTrue(screen.ok.get(1).enabled);
