@@ -2,20 +2,33 @@ package com.fenrelor.syb.client.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.game.comment.CommentDetailActivity;
+import com.fenrelor.syb.client.game.comment.CommentListFragment;
 import com.fenrelor.syb.client.game.detail.GameDetailActivity;
+import com.fenrelor.syb.client.h5g.H5gActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
+import com.fenrelor.syb.client.scorecenter.GameTaskDetailActivity;
+import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.util.NavigationUtil;
+import com.fenrelor.syb.widget.list.TTDataListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Game detail, its coupon list, upcoming-game detail, comment thread, and the login gates in front of gift packages and posting. */
+/** Game detail (its tabs, H5 start, share, discount tip, task, coupon lists), upcoming-game detail, comments (list, thread, reply, report), and the login gates in front of gift packages and posting. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailScreensTest {
     private static NavigationUtil nav() {
@@ -83,5 +96,100 @@ public class GameDetailScreensTest {
         assertEquals(LoginActivity.class, gift.current.getClass());
         AppDriver post = GameScreens.open(a -> nav().toCommentSubmit(a, "星辰战纪", 1));
         assertEquals(LoginActivity.class, post.current.getClass());
+    }
+
+    @Test
+    public void h5GameStartsFromItsDetailPage() throws Exception { // D3
+        AppDriver d = GameScreens.open(a -> nav().toH5Detail(a, 5, "测试"));
+        assertTrue(GameScreens.shows(d, "开始游戏"));
+        GameScreens.login();
+        assertTrue(d.tap("开始游戏"));
+        AppDriver.runFor(1500);
+        d.follow();
+        assertEquals(H5gActivity.class, d.current.getClass());
+    }
+
+    @Test
+    public void bookingGameCouponsAreClaimed() throws Exception { // D10
+        AppDriver d = GameScreens.open(a -> nav().toBGCouponList(a, 1, "星辰战纪"));
+        assertEquals(NormalActivity.class, d.current.getClass());
+        assertTrue(GameScreens.shows(d, "满10减5"));
+        GameScreens.login();
+        assertTrue(d.tap("去领取"));
+        assertTrue(GameScreens.shows(d, "已领取"));
+    }
+
+    @Test
+    public void shareTheGameAndReadItsDiscount() throws Exception { // D11
+        AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
+        assertTrue(GameScreens.shows(d, "星辰战纪"));
+        d.current.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("星辰战纪，好玩的角色扮演游戏"));
+        d.current.findViewById(R.id.discount_ll).performClick();
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing() && ((TextView) tip.getContentView()).getText().toString().startsWith("本游戏充值享"));
+    }
+
+    @Test
+    public void taskIconOpensTheGamesTask() throws Exception { // D12
+        AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
+        assertTrue(GameScreens.shows(d, "星辰战纪"));
+        d.current.findViewById(R.id.img_task).performClick();
+        d.follow();
+        assertEquals(GameTaskDetailActivity.class, d.current.getClass());
+        assertTrue(GameScreens.shows(d, "试玩星辰战纪"));
+    }
+
+    @Test
+    public void allCommentsInTwoOrders() throws Exception { // C2
+        GameInfo game = new GameInfo();
+        game.gameId = 1;
+        AppDriver d = GameScreens.open(a -> a.startActivity(NormalActivity.newIntent(a, CommentListFragment.class).putExtra("extra_game_info", game)));
+        assertTrue(GameScreens.shows(d, "打击感不错。"));
+        assertTrue(d.texts().indexOf("画面很棒，剧情也好。") < d.texts().indexOf("打击感不错。")); // most liked first
+        d.current.findViewById(R.id.tv_new).performClick();
+        AppDriver.runFor(1000);
+        assertTrue(d.texts().indexOf("画面很棒，剧情也好。") > d.texts().indexOf("打击感不错。")); // newest first
+    }
+
+    @Test
+    public void replyToAComment() throws Exception { // C4
+        AppDriver d = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 2L, null));
+        assertTrue(GameScreens.shows(d, "打击感不错。"));
+        d.current.findViewById(R.id.btn_response).performClick(); // a guest is sent to log in
+        assertEquals(LoginActivity.class.getName(), shadowOf(d.current).getNextStartedActivity().getComponent().getClassName());
+        GameScreens.login();
+        ((TextView) d.current.findViewById(R.id.edit_content)).setText("手感确实好");
+        d.current.findViewById(R.id.btn_response).performClick();
+        for (int i = 0; i < 20 && !"提交成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppDriver.runFor(200);
+        }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        AppDriver again = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 2L, null));
+        assertTrue(GameScreens.shows(again, "打击感不错。"));
+        RecyclerView replies = ((TTDataListView) again.current.findViewById(R.id.recycler_view)).getRecyclerView();
+        replies.scrollToPosition(replies.getAdapter().getItemCount() - 1); // down to the replies
+        AppDriver.runFor(300);
+        assertTrue(again.texts().toString(), again.texts().contains("回复 玩家乙 :  手感确实好"));
+    }
+
+    @Test
+    public void reportAComment() throws Exception { // C6
+        AppDriver d = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 1L, null));
+        assertTrue(GameScreens.shows(d, "画面很棒，剧情也好。"));
+        GameScreens.login();
+        d.current.findViewById(R.id.comment_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick(); // 举报
+        AppDriver.runFor(1000);
+        assertTrue(d.tap("病毒"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        AppDriver.runFor(1000);
+        d.current.findViewById(R.id.comment_more).performClick(); // reported once: the server refuses a second one
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        AppDriver.runFor(1000);
+        assertEquals("已举报", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -35,4 +35,14 @@ final class GameScreens {
         System.out.println("shown: " + d.texts());
         return false;
     }
+
+    /** Logs the server's test user in, as the login screen does. */
+    static void login() throws Exception {
+        unnamed.ServiceLocator.get(unnamed.AccountApi.class).login("tester", "123456", new unnamed.ResultCallback5(null) {
+            @Override
+            public void onResult(int code, String msg, Object... args) {
+            }
+        });
+        AppDriver.runFor(1500);
+    }
 }
