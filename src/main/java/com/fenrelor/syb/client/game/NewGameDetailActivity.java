@@ -131,6 +131,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
         // Because willHideStatusBar returns true, the header is padded down by the status bar
         // height so its content starts below that strip.
         headBookGame.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
+        headBookGame.findViewById(com.fenrelor.ttwj.R.id.quan_container).setOnClickListener(this);
         // headView is looked up in contentContainer, not in the app bar that head_book_game was
         // just inflated into.
         this.headView = contentContainer.findViewById(R.id.head);

@@ -111,7 +111,10 @@ public class GameDetailScreensTest {
 
     @Test
     public void bookingGameCouponsAreClaimed() throws Exception { // D10
-        AppDriver d = GameScreens.open(a -> nav().toBGCouponList(a, 1, "星辰战纪"));
+        AppDriver d = GameScreens.open(a -> nav().toNewGameDetail(a, 1, false));
+        assertTrue(GameScreens.shows(d, "星辰战纪"));
+        d.current.findViewById(R.id.quan_container).performClick();
+        d.follow();
         assertEquals(NormalActivity.class, d.current.getClass());
         assertTrue(GameScreens.shows(d, "满10减5"));
         GameScreens.login();
