@@ -4,8 +4,10 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.IdRes;
 import android.support.annotation.StringRes;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,12 +15,29 @@ import android.widget.TextView;
 
 /**
  * View holder that caches the child views it looks up by id and offers short setters for them.
+ * A holder of a BaseListAdapter inflates its row, looks its views up in findViews and binds its
+ * item in bindData.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder implements ViewFinder {
     private final SparseArray<View> views = new SparseArray<>();
 
     public BaseViewHolder(View itemView) {
         super(itemView);
+    }
+
+    public BaseViewHolder(Context context, int layoutId, ViewGroup parent) {
+        this(LayoutInflater.from(context).inflate(layoutId, parent, false));
+        findViews();
+    }
+
+    public void findViews() {
+    }
+
+    public View findView(@IdRes int viewId) {
+        return getView(viewId);
+    }
+
+    public void bindData(Object item) {
     }
 
     public View getItemView() {

@@ -24,7 +24,7 @@ public class StoragePathManager {
       String pkgName = App.getInstance().getPackageName();
       String externalRootPath = Environment.getExternalStorageDirectory().getPath();
       Logger2.debug(TAG, "externalRootPath = " + externalRootPath);
-      internalFilesPath = context.getFilesDir().getPath();
+      internalFilesPath = context.getFilesDir().getPath() + "/";
       externalFilesPath = String.format("%s/Android/data/%s/files/", new Object[]{externalRootPath, pkgName});
       internalCachePath = context.getCacheDir().getPath();
       externalCachePath = String.format("%s/Android/data/%s/cache/", new Object[]{externalRootPath, pkgName});

@@ -1,11 +1,29 @@
 package com.fenrelor.syb.client.home;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.fenrelor.syb.client.game.GameListFragment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
@@ -86,5 +104,70 @@ public class StartTest {
             }
             assertTrue("one tab screen shown after tapping " + home.getResources().getResourceEntryName(tab), shown == 1);
         }
+    }
+
+    @Test
+    public void tappingTheCurrentTabScrollsItsListToTop() throws Exception {
+        agree();
+        assertTrue(driver.waitForText("星辰战纪", 5000));
+        HomeActivity home = (HomeActivity) driver.current;
+        RecyclerView list = ((GameListFragment) home.getGameListFragment()).dataListView.getRecyclerView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppDriver.runFor(300);
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        System.out.println("PROBE " + list.getAdapter().getItemCount() + " " + layout.findFirstVisibleItemPosition() + " " + list.getHeight() + " " + list.isShown());
+        assertTrue(layout.findFirstVisibleItemPosition() > 0);
+        home.findViewById(R.id.home_message_rel).performClick();
+        AppDriver.runFor(300);
+        assertEquals(0, layout.findFirstVisibleItemPosition());
+    }
+
+    /** Home fetches the splash ads and their pictures; the next start shows one, skippable, its tap opens its link. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDownloadedSplashAdShowsOnTheNextStart() throws Exception {
+        assertTrue(driver.tap("同意"));
+        // the JVM lacks Fresco's native memory library: the host gives the pipeline Java memory
+        Fresco.initialize(AppDriver.context(), ImagePipelineConfig.newBuilder(AppDriver.context())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+        AppDriver.runFor(4000);
+        driver.follow();
+        AppDriver.runFor(4000);
+        SplashActivity splash = splashOfANewStart();
+        assertNotNull(((ImageView) splash.findViewById(R.id.iv_ad)).getDrawable());
+        assertTrue(driver.tap("3 跳过"));
+        assertTrue(driver.current instanceof HomeActivity);
+
+        splashOfANewStart().findViewById(R.id.indicator_bg).performClick();
+        Intent web = null;
+        for (Intent i; (i = shadowOf(driver.current).getNextStartedActivity()) != null; ) {
+            web = i.hasExtra("url") ? i : web;
+        }
+        assertTrue(web.getStringExtra("url").endsWith("/files/h5/guide-1.html"));
+    }
+
+    /** The launcher started anew (consent given if asked): its splash, before the looper runs its countdown. */
+    private SplashActivity splashOfANewStart() {
+        driver.current = Robolectric.buildActivity(BlankActivity.class, AppDriver.launcher()).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing()) {
+            withText(consent.getWindow().getDecorView(), "同意").performClick();
+        }
+        Intent next = shadowOf(driver.current).getNextStartedActivity();
+        driver.current = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        return (SplashActivity) driver.current;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

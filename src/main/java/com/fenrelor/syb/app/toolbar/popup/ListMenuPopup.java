@@ -23,8 +23,8 @@ import com.fenrelor.syb.widget.base.dialog.BaseFixedDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.OnItemClickListener;
 import unnamed.Logger2;
 import unnamed.MenuEntry;
 import unnamed.MenuItemClickListener;
@@ -173,47 +173,15 @@ public class ListMenuPopup extends BaseFixedDialogFragment implements MenuPopup 
             return false;
     }
 
-    public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
-        public final List<MenuEntry> data = new ArrayList<>();
-        public OnItemClickListener itemClickListener;
+    public class MenuItemAdapter extends BaseListAdapter<MenuEntry> {
 
         public MenuItemAdapter(Context context) {
-        }
-
-        public void setData(List<MenuEntry> items) {
-            data.clear();
-            if (items != null) {
-                data.addAll(items);
-            }
-        }
-
-        public void setOnItemClickListener(OnItemClickListener listener) {
-            itemClickListener = listener;
+            super(context);
         }
 
         @Override
-        public MenuItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new MenuItemViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.layout_title_bar_drop_down_menu_popup_item, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(final MenuItemViewHolder holder, int position) {
-            final MenuEntry item = data.get(position);
-            holder.bindData(item);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (itemClickListener != null) {
-                        itemClickListener.onItemClick(item, view, holder.getAdapterPosition());
-                    }
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return data.size();
+        public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+            return new MenuItemViewHolder(context, parent);
         }
     }
 
@@ -222,14 +190,20 @@ public class ListMenuPopup extends BaseFixedDialogFragment implements MenuPopup 
         public TextView textView;
         public ImageView iconView;
 
-        public MenuItemViewHolder(View itemView) {
-            super(itemView);
-            textView = (TextView) getView(R.id.menu_item_text);
-            iconView = (ImageView) getView(R.id.menu_chose_icon);
-            dividerView = getView(R.id.menu_item_divider);
+        public MenuItemViewHolder(Context context, ViewGroup parent) {
+            super(context, R.layout.layout_title_bar_drop_down_menu_popup_item, parent);
         }
 
-        public void bindData(@NonNull MenuEntry item) {
+        @Override
+        public void findViews() {
+            textView = (TextView) findView(R.id.menu_item_text);
+            iconView = (ImageView) findView(R.id.menu_chose_icon);
+            dividerView = findView(R.id.menu_item_divider);
+        }
+
+        @Override
+        public void bindData(@NonNull Object data) {
+            MenuEntry item = (MenuEntry) data;
             // Expandable entries stay in the data but are hidden, so adapter positions do not
             // shift.
             if (item.isExpandable()) {

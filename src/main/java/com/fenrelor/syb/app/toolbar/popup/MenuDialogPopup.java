@@ -18,8 +18,8 @@ import com.fenrelor.syb.widget.base.dialog.iosstyle.TTiOSStyleDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.OnItemClickListener;
 import unnamed.DialogItemClickListener;
 import unnamed.Logger2;
 import unnamed.MenuDismissClickListener;
@@ -114,47 +114,15 @@ public class MenuDialogPopup extends TTiOSStyleDialogFragment implements MenuPop
         return rootView;
     }
 
-    class DialogItemAdapter extends RecyclerView.Adapter<DialogItemViewHolder> {
-        public final List<MenuEntry> data = new ArrayList<>();
-        public OnItemClickListener itemClickListener;
+    class DialogItemAdapter extends BaseListAdapter<MenuEntry> {
 
         public DialogItemAdapter(Context context) {
-        }
-
-        public void setData(List<MenuEntry> items) {
-            data.clear();
-            if (items != null) {
-                data.addAll(items);
-            }
-        }
-
-        public void setOnItemClickListener(OnItemClickListener listener) {
-            itemClickListener = listener;
+            super(context);
         }
 
         @Override
-        public DialogItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new DialogItemViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.layout_title_bar_bottom_menu_popup_item, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(final DialogItemViewHolder holder, int position) {
-            final MenuEntry item = data.get(position);
-            holder.bindData(item);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (itemClickListener != null) {
-                        itemClickListener.onItemClick(item, view, holder.getAdapterPosition());
-                    }
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return data.size();
+        public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+            return new DialogItemViewHolder(context, parent);
         }
     }
 
@@ -162,12 +130,18 @@ public class MenuDialogPopup extends TTiOSStyleDialogFragment implements MenuPop
 
         public TextView textView;
 
-        public DialogItemViewHolder(View itemView) {
-            super(itemView);
+        public DialogItemViewHolder(Context context, ViewGroup parent) {
+            super(context, R.layout.layout_title_bar_bottom_menu_popup_item, parent);
+        }
+
+        @Override
+        public void findViews() {
             textView = (TextView) itemView.findViewById(R.id.menu_item_text);
         }
 
-        public void bindData(@NonNull MenuEntry item) {
+        @Override
+        public void bindData(@NonNull Object data) {
+            MenuEntry item = (MenuEntry) data;
             // Only the title is shown; icons and flags are not used here.
             textView.setText(item.title);
         }
