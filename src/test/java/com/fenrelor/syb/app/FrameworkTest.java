@@ -20,6 +20,7 @@ import com.fenrelor.syb.client.home.BlankActivity;
 import com.fenrelor.syb.client.myself.AccountTestBase;
 import com.fenrelor.syb.client.myself.LoginActivity;
 import com.fenrelor.syb.client.myself.SettingActivity;
+import com.fenrelor.syb.client.game.VideoPlayActivity;
 import com.fenrelor.syb.util.NotifyHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +99,25 @@ public class FrameworkTest extends AccountTestBase {
         Intent tap = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BlankActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(NotifyHelper.ACTION_TO_DOWNLOAD, tap.getAction());
+    }
+
+    @Test
+    public void aConfirmDialogOpensAndItsButtonsAnswer() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        driver.current = screen;
+        String warning = "你正在使用非WiFi网络继续播放将产生流量";
+        nav().toPlayVideo(screen, "http://v.example/1.mp4", "预告");
+        AppDriver.idle();
+        assertTrue(driver.texts().contains(warning));
+        assertTrue(tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        assertFalse(driver.texts().contains(warning));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        nav().toPlayVideo(screen, "http://v.example/1.mp4", "预告");
+        AppDriver.idle();
+        assertTrue(tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续播放"));
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("http://v.example/1.mp4", play.getStringExtra("extra_video_play_url"));
     }
 
     /** A person's tap on a list row: the touch goes to the row that holds the text. */
