@@ -14,7 +14,7 @@ import java.util.List;
  * binds the item, and a tapped row goes to the item click listener.
  */
 public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
-    public int itemLayoutId;
+    public final int itemLayoutId;
     public List<T> data;
     public Context context;
     public OnItemClickListener onItemClickListener;

@@ -110,12 +110,12 @@ public class StartTest {
     public void tappingTheCurrentTabScrollsItsListToTop() throws Exception {
         agree();
         assertTrue(driver.waitForText("星辰战纪", 5000));
+        AppDriver.runFor(1000);
         HomeActivity home = (HomeActivity) driver.current;
         RecyclerView list = ((GameListFragment) home.getGameListFragment()).dataListView.getRecyclerView();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppDriver.runFor(300);
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
-        System.out.println("PROBE " + list.getAdapter().getItemCount() + " " + layout.findFirstVisibleItemPosition() + " " + list.getHeight() + " " + list.isShown());
         assertTrue(layout.findFirstVisibleItemPosition() > 0);
         home.findViewById(R.id.home_message_rel).performClick();
         AppDriver.runFor(300);
