@@ -53,13 +53,18 @@ public class ImagePicker {
             for (int i = 0; i < clip.getItemCount(); i++) {
                 Uri uri = clip.getItemAt(i).getUri();
                 if (uri != null) {
-                    images.add(new ImageItem(uri.toString()));
+                    images.add(new ImageItem(path(uri)));
                 }
             }
         } else if (data.getData() != null) {
-            images.add(new ImageItem(data.getData().toString()));
+            images.add(new ImageItem(path(data.getData())));
         }
         return images;
+    }
+
+    /** A picked file is named by its path, as PictureSelector names it; other uris stand as they are. */
+    private static String path(Uri uri) {
+        return "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
     }
 
     public static List<ImageItem> getSelectedImages(Intent data) {

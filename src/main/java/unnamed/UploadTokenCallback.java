@@ -4,6 +4,8 @@ import com.fenrelor.syb.model.QiNiuTokenInfo;
 import com.android.volley.VolleyError;
 import com.fenrelor.syb.volley1.request.JsonDownLoadRequest;
 import com.fenrelor.syb.volley1.request.lisenter.ResultListener;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
 import org.json.JSONObject;
@@ -44,7 +46,8 @@ public class UploadTokenCallback implements ResultListener<JsonDownLoadRequest, 
             }
             String infoJson = json.getString("data");
             QiNiuTokenInfo tokenInfo = JsonParser2.getInstance().fromJson(infoJson, QiNiuTokenInfo.class);
-            tradeManager.upLoadImage(0, new UploadManager(), userID, uploadType, tokenInfo.getToken(), infoJson,
+            // the token names the upload host
+            tradeManager.upLoadImage(0, new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{tokenInfo.getHost()})).build()), userID, uploadType, tokenInfo.getToken(), infoJson,
                     imagePath, callback);
         } catch (Exception e) {
             Logger2.logError(tradeManager.tag, "e = ", e);

@@ -115,6 +115,52 @@ public class MyScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void feedbackImageIsUploadedWithTheFeedback() throws Exception {
+        freshUser(false);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        open(a -> nav().toFeedBack(a));
+        FeedBackActivity feedback = (FeedBackActivity) driver.current;
+        // the add cell opens the system image chooser; it answers with a picked file
+        feedback.imageAdapter.getView(0, null, feedback.imageGrid).findViewById(skin.support.R.id.add).performClick();
+        Intent chooser = nextStarted();
+        java.io.File shot = new java.io.File(feedback.getCacheDir(), "shot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(feedback).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
+        assertEquals(1, feedback.imageAdapter.getImagePaths().size());
+        click(R.id.problem_layout1);
+        type(com.fenrelor.ttwj.R.id.edit_content, "截图里的报错");
+        click(R.id.btn_container);
+        // the upload service runs its intent on its worker thread, as Android runs an IntentService
+        Intent upload = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        com.fenrelor.syb.client.trade.service.UploadFeedBackService service =
+                org.robolectric.Robolectric.buildIntentService(com.fenrelor.syb.client.trade.service.UploadFeedBackService.class, upload).create().get();
+        new Thread(() -> service.onHandleIntent(upload)).start();
+        String at = account().getAuthInfo().getAccessToken();
+        String[] replies = {""};
+        waitFor(() -> (replies[0] = get("/app/get_feedback_reply?accessToken=" + at)).contains("/img/user/"));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"pictureUrl\":\"[^\"]*(/img/[^\"]+)\"").matcher(replies[0]);
+        assertTrue(replies[0], m.find() && replies[0].contains("截图里的报错"));
+        // what went up is the service's half-size copy of the picked image
+        byte[] sent = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(unnamed.ScreenConfig.getScreenInfo().getImageDir() + "feedback_1.jpg"));
+        assertArrayEquals("the server keeps the uploaded image", sent, getBytes(m.group(1)));
+    }
+
+    private static byte[] getBytes(String path) {
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().url() + path).openStream()) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            return new byte[0];
+        }
+    }
+
+    private static String get(String path) {
+        return new String(getBytes(path), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    @Test
     public void recycleBinListsDeletedGames() throws Exception {
         login();
         open(a -> nav().toDeleteGameList(a));
