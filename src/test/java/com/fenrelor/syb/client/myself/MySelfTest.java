@@ -98,4 +98,32 @@ public class MySelfTest extends AccountTestBase {
         showTab();
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.mg_cat_fishing).getVisibility());
     }
+
+    @Test
+    public void debugBuildOffersServerSwitch() throws Exception {
+        // M31: a debuggable build shows the current server and switches it, logging the user out first
+        android.content.pm.ApplicationInfo info = org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo();
+        info.flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+        unnamed.NetworkStatus net = unnamed.ServiceLocator.get(unnamed.NetworkStatus.class);
+        boolean before = net.isDebugService();
+        try {
+            login();
+            showTab();
+            View serviceType = fragment.getView().findViewById(R.id.service_type);
+            assertEquals(View.VISIBLE, serviceType.getVisibility());
+            assertTrue(shows(before ? "测试服务器" : "正式服务器"));
+            serviceType.performClick();
+            AppDriver.idle();
+            assertTrue(driver.texts().toString(), shows(before ? "切换到正式服务器？" : "切换到测试服务器？"));
+            assertTrue(driver.tap("确定"));
+            waitFor(() -> "切换成功，请重新启动app".equals(toast()));
+            assertTrue("logged out before the switch", account().isGuest());
+            assertEquals(!before, net.isDebugService());
+            assertEquals("切换成功，请重新启动app", toast());
+            assertTrue("the app restarts", org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
+        } finally {
+            net.setDebugServiceEnable(before);
+            info.flags &= ~android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+        }
+    }
 }
