@@ -54,6 +54,23 @@ public class MyScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void redPacketOfTwoInvitedFriendsIsOpened() throws Exception {
+        assertEquals(0, result(cb -> account().login("inviter", "123456", cb)));
+        open(a -> nav().toInviteFriend(a));
+        waitForText("打开红包");
+        assertTrue(shows("已邀请2位好友"));
+        // the list items hold views of the same ids: tap the packet label the screen holds
+        ((InvitationActivity) driver.current).packetText.performClick();
+        waitForText("恭喜获得1张优惠券");
+        assertTrue(driver.texts().toString(), shows("恭喜获得1张优惠券"));
+        assertTrue("the packet is opened: two more friends are needed", shows("邀请2名开红包"));
+        driver = new AppDriver();
+        open(a -> nav().toCouponList(a));
+        waitForText("邀请红包 满30减5");
+        assertTrue(driver.texts().toString(), shows("邀请红包 满30减5"));
+    }
+
+    @Test
     public void walletAndAppealAreWebPages() throws Exception {
         open(a -> nav().toWallet(a));
         assertTrue("the wallet needs a login", driver.current instanceof LoginActivity);
