@@ -105,6 +105,17 @@ public class MyScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void bookedGameIsListedInMyGames() throws Exception {
+        login();
+        // booked as the game detail's button books it: the game, booked "1", from "11"
+        assertEquals(0, result(cb -> unnamed.ServiceLocator.get(unnamed.DownloadManager2.class).setUserGameRelation("8", "1", "11", cb)));
+        open(a -> nav().toGameHistory(a));
+        assertTrue(driver.tap("已预约"));
+        waitForText("未来之城");
+        assertTrue(driver.texts().toString(), shows("未上线") && shows("未来之城"));
+    }
+
+    @Test
     public void feedbackNeedsLogin() throws Exception {
         open(a -> nav().toFeedBack(a));
         assertTrue(driver.current instanceof LoginActivity);
