@@ -124,6 +124,31 @@ public abstract class AccountTestBase {
         return false;
     }
 
+    /** Taps the list item (the nearest clickable view) that shows the text, and follows what it starts. */
+    protected void tapItem(String text) throws Exception {
+        android.view.View v = find(driver.current.getWindow().getDecorView(), text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+        }
+        assertTrue("no item shows " + text, v != null);
+        v.performClick();
+        AppDriver.idle();
+        driver.follow();
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     protected void waitForText(String text) throws InterruptedException {
         waitFor(() -> shows(text));
     }

@@ -116,6 +116,23 @@ public class MyScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void compensationOfAStoppedGameShowsItsPackage() throws Exception {
+        login();
+        open(a -> nav().toCompensationActivity(a));
+        waitForText("星辰战纪");
+        tapItem("星辰战纪");
+        assertTrue(driver.current instanceof com.fenrelor.syb.client.myself.compensation.CompensationGameActivity);
+        waitForText("停运补偿礼包");
+        assertTrue(driver.texts().toString(), shows("停运补偿礼包") && shows("充值返还"));
+        assertTrue(shows("领取条件：停运前登录过游戏"));
+        // the gift package opens its page; the refund is no package
+        tapItem("按充值金额返还平台币");
+        assertTrue(shows("停运补偿礼包"));
+        tapItem("钻石x100，金币x5000");
+        assertTrue(driver.texts().toString(), shows("补偿礼包") && shows("钻石x100，金币x5000"));
+    }
+
+    @Test
     public void feedbackNeedsLogin() throws Exception {
         open(a -> nav().toFeedBack(a));
         assertTrue(driver.current instanceof LoginActivity);
