@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M6-M8, M29: profile (nickname, birthday, area), real-name verification, logout, account cancellation. */
+/** M6-M8, M29: profile (avatar, nickname, birthday, area), real-name verification, logout, account cancellation. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountTestBase {
     private static void edits(View v, List<EditText> out) {
@@ -77,6 +77,28 @@ public class ProfileTest extends AccountTestBase {
         waitFor(() -> "浙江".equals(account().getAuthInfo().getProvince()));
         assertEquals("浙江", profile().getProvince());
         assertEquals("杭州", profile().getCity());
+    }
+
+    @Test
+    public void avatarIsUploadedAndSaved() throws Exception {
+        freshUser(false);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        open(a -> nav().toUserDetailInfo(a));
+        click(R.id.portrait_layout);
+        Intent chooser = nextStarted();
+        java.io.File shot = new java.io.File(driver.current.getCacheDir(), "me.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(driver.current).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
+        waitFor(() -> "头像修改成功".equals(toast()));
+        assertEquals("头像修改成功", toast());
+        String avatar = profile().getAvatarURL();
+        assertTrue(avatar, avatar.contains("/img/user/") && avatar.contains("/avatar/"));
+        try (java.io.InputStream in = new java.net.URL(avatar).openStream()) {
+            assertArrayEquals("the server keeps the picked image", java.nio.file.Files.readAllBytes(shot.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
