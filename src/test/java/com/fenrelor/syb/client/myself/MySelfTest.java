@@ -118,7 +118,8 @@ public class MySelfTest extends AccountTestBase {
             assertTrue(driver.tap("确定"));
             waitFor(() -> "切换成功，请重新启动app".equals(toast()));
             assertTrue("logged out before the switch", account().isGuest());
-            assertEquals(!before, net.isDebugService());
+            // the choice is kept for the next start (the monitor may hold the context of an earlier test's app)
+            assertEquals(!before, unnamed.DiskCacheHelper.getByClass("use_debug_service_flag_cache@NetworkManager", Boolean.class));
             assertEquals("切换成功，请重新启动app", toast());
             assertTrue("the app restarts", org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
         } finally {
