@@ -136,7 +136,7 @@ public abstract class AccountTestBase {
         driver.follow();
     }
 
-    private static android.view.View find(android.view.View v, String text) {
+    protected static android.view.View find(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) {
             return v;
         }
