@@ -132,7 +132,7 @@ public class MyScreensTest extends AccountTestBase {
         open(a -> nav().toGameHistory(a));
         assertEquals("a paused download opens the download tab", 0, ((MyGameListActivity) driver.current).viewPager.getCurrentItem());
         waitForText("星辰战纪");
-        assertTrue(driver.texts().toString(), shows("星辰战纪") && shows("MB"));
+        assertTrue(driver.texts().toString(), shows("星辰战纪") && shows("%"));
         // a long press offers to delete the download
         View item = find(driver.current.getWindow().getDecorView(), "星辰战纪");
         while (!item.isLongClickable()) {
