@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
@@ -54,6 +55,23 @@ public class MyScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void redPacketOfTwoInvitedFriendsIsOpened() throws Exception {
+        assertEquals(0, result(cb -> account().login("inviter", "123456", cb)));
+        open(a -> nav().toInviteFriend(a));
+        waitForText("打开红包");
+        assertTrue(shows("已邀请2位好友"));
+        // the list items hold views of the same ids: tap the packet label the screen holds
+        ((InvitationActivity) driver.current).packetText.performClick();
+        waitForText("恭喜获得1张优惠券");
+        assertTrue(driver.texts().toString(), shows("恭喜获得1张优惠券"));
+        assertTrue("the packet is opened: two more friends are needed", shows("邀请2名开红包"));
+        driver = new AppDriver();
+        open(a -> nav().toCouponList(a));
+        waitForText("邀请红包 满30减5");
+        assertTrue(driver.texts().toString(), shows("邀请红包 满30减5"));
+    }
+
+    @Test
     public void walletAndAppealAreWebPages() throws Exception {
         open(a -> nav().toWallet(a));
         assertTrue("the wallet needs a login", driver.current instanceof LoginActivity);
@@ -88,6 +106,65 @@ public class MyScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void bookedGameIsListedInMyGames() throws Exception {
+        login();
+        // booked as the game detail's button books it: the game, booked "1", from "11"
+        assertEquals(0, result(cb -> unnamed.ServiceLocator.get(unnamed.DownloadManager2.class).setUserGameRelation("8", "1", "11", cb)));
+        open(a -> nav().toGameHistory(a));
+        assertTrue(driver.tap("已预约"));
+        waitForText("未来之城");
+        assertTrue(driver.texts().toString(), shows("未上线") && shows("未来之城"));
+    }
+
+    @Test
+    public void pausedDownloadIsListedInMyGames() throws Exception {
+        login();
+        unnamed.DownloadManager2 games = unnamed.ServiceLocator.get(unnamed.DownloadManager2.class);
+        // as a game list that showed the game keeps it, then its download button
+        games.addGameInfo(unnamed.JsonParser2.getInstance().fromJson(new org.json.JSONObject(get("/game/getgame?gameId=1")).getJSONObject("data").toString(), com.fenrelor.syb.model.GameInfo.class));
+        games.downloadGame(1, false, new unnamed.ResultCallback5(host) {
+            @Override
+            public void onResult(int code, String msg, Object... objs) {
+            }
+        });
+        waitFor(() -> games.getDownloadInfo(1) != null);
+        games.pauseDownloadGame(1);
+        open(a -> nav().toGameHistory(a));
+        assertEquals("a paused download opens the download tab", 0, ((MyGameListActivity) driver.current).viewPager.getCurrentItem());
+        waitForText("星辰战纪");
+        assertTrue(driver.texts().toString(), shows("星辰战纪") && shows("%"));
+        // a long press offers to delete the download
+        View item = find(driver.current.getWindow().getDecorView(), "星辰战纪");
+        while (!item.isLongClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performLongClick();
+        AppDriver.idle();
+        assertTrue(shows("删除"));
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(0);
+        AppDriver.idle();
+        assertFalse(driver.texts().toString(), shows("星辰战纪"));
+        assertTrue(games.getDownloadInfo(1) == null || games.getDownloadInfo(1).state == 3);
+    }
+
+    @Test
+    public void compensationOfAStoppedGameShowsItsPackage() throws Exception {
+        login();
+        open(a -> nav().toCompensationActivity(a));
+        waitForText("星辰战纪");
+        tapItem("星辰战纪");
+        assertTrue(driver.current instanceof com.fenrelor.syb.client.myself.compensation.CompensationGameActivity);
+        waitForText("停运补偿礼包");
+        assertTrue(driver.texts().toString(), shows("停运补偿礼包") && shows("充值返还"));
+        assertTrue(shows("领取条件：停运前登录过游戏"));
+        // the gift package opens its page; the refund is no package
+        tapItem("按充值金额返还平台币");
+        assertTrue(shows("停运补偿礼包"));
+        tapItem("钻石x100，金币x5000");
+        assertTrue(driver.texts().toString(), shows("补偿礼包") && shows("钻石x100，金币x5000"));
+    }
+
+    @Test
     public void feedbackNeedsLogin() throws Exception {
         open(a -> nav().toFeedBack(a));
         assertTrue(driver.current instanceof LoginActivity);
@@ -112,6 +189,52 @@ public class MyScreensTest extends AccountTestBase {
         waitForText("游戏闪退");
         assertTrue(driver.texts().toString(), shows("官方回复"));
         assertTrue(driver.texts().toString(), shows("游戏闪退"));
+    }
+
+    @Test
+    public void feedbackImageIsUploadedWithTheFeedback() throws Exception {
+        freshUser(false);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        open(a -> nav().toFeedBack(a));
+        FeedBackActivity feedback = (FeedBackActivity) driver.current;
+        // the add cell opens the system image chooser; it answers with a picked file
+        feedback.imageAdapter.getView(0, null, feedback.imageGrid).findViewById(skin.support.R.id.add).performClick();
+        Intent chooser = nextStarted();
+        java.io.File shot = new java.io.File(feedback.getCacheDir(), "shot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(feedback).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
+        assertEquals(1, feedback.imageAdapter.getImagePaths().size());
+        click(R.id.problem_layout1);
+        type(com.fenrelor.ttwj.R.id.edit_content, "截图里的报错");
+        click(R.id.btn_container);
+        // the upload service runs its intent on its worker thread, as Android runs an IntentService
+        Intent upload = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        com.fenrelor.syb.client.trade.service.UploadFeedBackService service =
+                org.robolectric.Robolectric.buildIntentService(com.fenrelor.syb.client.trade.service.UploadFeedBackService.class, upload).create().get();
+        new Thread(() -> service.onHandleIntent(upload)).start();
+        String at = account().getAuthInfo().getAccessToken();
+        String[] replies = {""};
+        waitFor(() -> (replies[0] = get("/app/get_feedback_reply?accessToken=" + at)).contains("/img/user/"));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"pictureUrl\":\"[^\"]*(/img/[^\"]+)\"").matcher(replies[0]);
+        assertTrue(replies[0], m.find() && replies[0].contains("截图里的报错"));
+        // what went up is the service's half-size copy of the picked image
+        byte[] sent = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(unnamed.ScreenConfig.getScreenInfo().getImageDir() + "feedback_1.jpg"));
+        assertArrayEquals("the server keeps the uploaded image", sent, getBytes(m.group(1)));
+    }
+
+    private static byte[] getBytes(String path) {
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().url() + path).openStream()) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            return new byte[0];
+        }
+    }
+
+    private static String get(String path) {
+        return new String(getBytes(path), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Test
