@@ -901,6 +901,10 @@ public class NavigationUtil {
         // When true, the login screen is asked to return to the screen that opened it.
         intent.putExtra("backToLastActivity", backToLastActivity);
         intent.setClass(context, LoginActivity.class);
+        if (!(context instanceof Activity)) {
+            // from a service (a guest's trade publish) there is no activity: Android needs a new task
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         startActivity(context, intent);
     }
 

@@ -76,4 +76,14 @@ public class TradePublishServiceTest {
         assertEquals("出售满级号", info.getTitle());
         assertTrue(TradePublishNotifier.loadingDialog == null || !TradePublishNotifier.loadingDialog.isShowing());
     }
+
+    @Test
+    public void guestPublishingIsSentToLogin() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.logout();
+        publish(item());
+        Intent login = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(login);
+        assertEquals(com.fenrelor.syb.client.myself.LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
 }
