@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** X4 an account product and its seller, X5 bargain (its price rule), X6 buy (the order is made; the payment never succeeds). */
+/** X4 an account product and its seller, X5 bargain (its price rule, the offer sent), X6 buy (the order is made; the payment never succeeds). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ProductDetailTest {
@@ -60,6 +60,21 @@ public class ProductDetailTest {
         TradeTestSupport.type(d, "3");
         TradeTestSupport.click(d, "确定");
         assertEquals("请填写5元以上的价格", TradeTestSupport.toast());
+    }
+
+    @Test
+    public void bargainOfferIsSubmitted() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = detail();
+        d.current.findViewById(R.id.bargain).performClick();
+        AppDriver.idle();
+        TradeTestSupport.type(d, "50");
+        TradeTestSupport.click(d, "确定");
+        for (int i = 0; i < 30 && !"提交成功，请耐心等待卖家回应".equals(TradeTestSupport.toast()); i++) {
+            AppDriver.runFor(100);
+        }
+        assertEquals("提交成功，请耐心等待卖家回应", TradeTestSupport.toast());
     }
 
     @Test
