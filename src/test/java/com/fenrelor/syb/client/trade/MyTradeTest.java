@@ -4,7 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
+import com.fenrelor.syb.client.trade.step.RecycleCompletedFragment;
+import com.fenrelor.syb.model.RecycleOrderInfo;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import unnamed.PropsService;
+import unnamed.ResultCallback5;
+import unnamed.ServiceLocator;
+import unnamed.TradeItem;
 import com.fenrelor.syb.util.NavigationUtil;
 import org.junit.After;
 import org.junit.Test;
@@ -12,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** X7 selling starts from the played games (login first), X9 recycle records, X10 my goods, X11 a trade order's detail. */
+/** X7 selling starts from the played games (login first), X8 recycling (the orphan entry, the order confirmed), X9 recycle records, X10 my goods, X11 a trade order's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MyTradeTest {
@@ -51,6 +61,47 @@ public class MyTradeTest {
         AppDriver d = new AppDriver();
         TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toMyPlayedGameList(c, 1));
         assertEquals(LoginActivity.class, d.current.getClass());
+    }
+
+    @Test
+    public void recycleEntryOpensThePlayedGamesAndAConfirmedOrderCompletes() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = new AppDriver();
+        // nothing in the app hosts RecycleTradeFragment (no tab, no route): hosted as its sibling tabs are
+        d.start(NormalActivity.newIntent(AppDriver.context(), RecycleTradeFragment.class));
+        d.current.findViewById(R.id.recycle).performClick();
+        AppDriver.idle();
+        d.start(TradeTestSupport.next(d));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "选择要回收的子账户"));
+        assertTrue(TradeTestSupport.waitFor(d, "星辰战纪"));
+        // the order the recycle publish creates (/trade/buyback/create), confirmed with the SMS code
+        AtomicReference<RecycleOrderInfo> order = new AtomicReference<>();
+        TradeItem item = new TradeItem("回收", 100011, "双线1服", 0, "", new ArrayList<>(), new ArrayList<>());
+        ServiceLocator.get(PropsService.class).recycleOrder(d.current, item, new ResultCallback5(null) {
+            @Override
+            public void onResult(int code, String msg, Object... args) {
+                order.set((RecycleOrderInfo) args[0]);
+            }
+        });
+        for (int i = 0; i < 30 && order.get() == null; i++) {
+            AppDriver.runFor(100);
+        }
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toRecycleConfirmFragment(c, order.get()));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "回收估价"));
+        d.current.findViewById(R.id.go).performClick();
+        AppDriver.idle();
+        for (android.view.View root : d.roots()) {
+            if (root.findViewById(R.id.user_verificationcode_edit) != null) {
+                ((android.widget.EditText) root.findViewById(R.id.user_verificationcode_edit)).setText("123456");
+                root.findViewById(R.id.confirm_btn).performClick();
+            }
+        }
+        for (int i = 0; i < 30 && !RecycleCompletedFragment.class.getName().equals(d.current.getIntent().getStringExtra("extra_fragment_class")); i++) {
+            AppDriver.runFor(100);
+            d.follow();
+        }
+        assertTrue(String.valueOf(d.texts()), d.texts().contains("申请回收"));
     }
 
     @Test
