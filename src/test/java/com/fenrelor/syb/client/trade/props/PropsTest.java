@@ -6,6 +6,7 @@ import android.content.Context;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.client.trade.TradeTestSupport;
 import com.fenrelor.syb.util.NavigationUtil;
+import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +37,12 @@ public class PropsTest {
     public void propsZoneListsProps() throws Exception {
         AppDriver d = open(c -> NavigationUtil.getInstance().toPropsList(c));
         assertTrue(d.texts().contains("王者荣耀专区"));
+        // the rows show once the zone's game (11041) has answered
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "传说武器"));
+        ((TTDataListView) d.current.findViewById(com.fenrelor.ttwj.R.id.recycler_view)).getRecyclerView().scrollToPosition(0);
+        AppDriver.idle();
+        assertTrue(String.valueOf(d.texts()), d.texts().contains("王者荣耀"));
+        assertTrue(TradeTestSupport.waitFor(d, "限定皮肤"));
     }
 
     @Test
