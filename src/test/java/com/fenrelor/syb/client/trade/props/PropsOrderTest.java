@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** X14 order a prop (the form's rules, the order made), X15 the order's detail it opens. */
+/** X14 order a prop (the form's rules, the order made), X15 the order's detail it opens, cancelled or confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PropsOrderTest {
@@ -54,13 +54,40 @@ public class PropsOrderTest {
         fill(d, R.id.item_qq, "12345");
         fill(d, R.id.item_phone, "13800000000");
         d.current.findViewById(R.id.submit).performClick();
-        for (int i = 0; i < 30 && !PropsOrderDetailFragment.class.getName().equals(d.current.getIntent().getStringExtra("extra_fragment_class")); i++) {
-            AppDriver.runFor(100);
-            d.follow();
-        }
-        assertEquals(PropsOrderDetailFragment.class.getName(), d.current.getIntent().getStringExtra("extra_fragment_class"));
+        until(d, PropsOrderDetailFragment.class);
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "小明"));
         assertTrue(d.texts().contains("订单详情"));
         assertTrue(d.texts().contains("1服"));
+        // X15: the new order awaits delivery and can be cancelled with a reason
+        assertTrue(d.texts().contains("待发货"));
+        TradeTestSupport.click(d, "取消订单");
+        TradeTestSupport.type(d, "不想买了");
+        TradeTestSupport.click(d, "确认");
+        until(d, PropsCancelSuccessFragment.class);
+        assertTrue(d.texts().contains("取消订单"));
+    }
+
+    @Test
+    public void deliveredOrderIsConfirmedAndFinished() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = new AppDriver();
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toPropsOrderDetail(c, "P9001"));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "已发货"));
+        TradeTestSupport.click(d, "确认收货");
+        TradeTestSupport.click(d, "确认");
+        until(d, PropsConfirmReceiptSuccessFragment.class);
+        assertTrue(d.texts().contains("完成订单"));
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toPropsOrderDetail(c, "P9001"));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "已完成"));
+    }
+
+    /** Runs the looper and follows the started screens until this fragment's screen is shown. */
+    private static void until(AppDriver d, Class<?> fragment) throws Exception {
+        for (int i = 0; i < 30 && !fragment.getName().equals(d.current.getIntent().getStringExtra("extra_fragment_class")); i++) {
+            AppDriver.runFor(100);
+            d.follow();
+        }
+        assertEquals(fragment.getName(), d.current.getIntent().getStringExtra("extra_fragment_class"));
     }
 }
