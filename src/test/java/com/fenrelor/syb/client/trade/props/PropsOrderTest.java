@@ -3,6 +3,13 @@ package com.fenrelor.syb.client.trade.props;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.GridView;
+import android.widget.EditText;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.trade.TradeTestSupport;
@@ -12,9 +19,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** X14 order a prop (the form's rules, the order made), X15 the order's detail it opens, cancelled or confirmed. */
+/** X14 order a prop (the form's rules, the order made), X15 the order's detail it opens, cancelled or confirmed; X16 an appeal (its form, the rules page) and its record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PropsOrderTest {
@@ -82,12 +90,61 @@ public class PropsOrderTest {
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "已完成"));
     }
 
+    @Test
+    public void appealFormChecksItsFieldsAndTakesAPicture() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = new AppDriver();
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toPropsOrderDetail(c, "P9002"));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "已发货"));
+        TradeTestSupport.click(d, "订单申诉");
+        until(d, PropsOrderAppealFragment.class);
+        // the appeal rules: a web page
+        d.current.findViewById(R.id.rule).performClick();
+        Intent web = TradeTestSupport.next(d);
+        assertTrue(String.valueOf(web), web != null && web.getStringExtra("url").contains("appeal"));
+        submit(d, "没发货", "");
+        assertEquals("请填写至少10个字的申诉说明", TradeTestSupport.toast());
+        submit(d, "商家一直没有发货给我，请处理", "");
+        assertEquals("请填写联系方式", TradeTestSupport.toast());
+        submit(d, "商家一直没有发货给我，请处理", "12345");
+        assertEquals("请上传至少一张图片", TradeTestSupport.toast());
+        // a picture from the chooser the album opens shows in the grid (its upload goes to Qiniu, not reachable here)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView grid = d.current.findViewById(R.id.img_list_view);
+        grid.getChildAt(0).findViewById(R.id.add).performClick();
+        AppDriver.idle();
+        Intent chooser = shadowOf(d.current).getNextStartedActivityForResult().intent;
+        shadowOf(d.current).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/appeal.png")));
+        AppDriver.idle();
+        assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    private static void submit(AppDriver d, String content, String contact) {
+        ((EditText) d.current.findViewById(R.id.edit_content)).setText(content);
+        ((EditText) d.current.findViewById(R.id.contact)).setText(contact);
+        d.current.findViewById(R.id.submit_appeal).performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void appealingOrderShowsItsAppealRecord() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = new AppDriver();
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toPropsOrderDetail(c, "P9003"));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "申诉中"));
+        TradeTestSupport.click(d, "申诉记录");
+        until(d, PropsAppealRecordFragment.class);
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "商家发来的道具不对，请核实处理"));
+    }
+
     /** Runs the looper and follows the started screens until this fragment's screen is shown. */
     private static void until(AppDriver d, Class<?> fragment) throws Exception {
         for (int i = 0; i < 30 && !fragment.getName().equals(d.current.getIntent().getStringExtra("extra_fragment_class")); i++) {
             AppDriver.runFor(100);
             d.follow();
         }
-        assertEquals(fragment.getName(), d.current.getIntent().getStringExtra("extra_fragment_class"));
+        assertEquals(TradeTestSupport.toast() + d.texts(), fragment.getName(), d.current.getIntent().getStringExtra("extra_fragment_class"));
     }
 }
