@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** X7 selling starts from the played games (login first), X8 recycling (the orphan entry, the order confirmed), X9 recycle records, X10 my goods, X11 a trade order's detail. */
+/** X7 selling starts from the played games (login and a bound phone first), X8 recycling (the orphan entry, its notice, the order confirmed), X9 recycle records, X10 my goods, X11 a trade order's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MyTradeTest {
@@ -70,6 +70,10 @@ public class MyTradeTest {
         AppDriver d = new AppDriver();
         // nothing in the app hosts RecycleTradeFragment (no tab, no route): hosted as its sibling tabs are
         d.start(NormalActivity.newIntent(AppDriver.context(), RecycleTradeFragment.class));
+        // X17 the recycle notice: a web page
+        d.current.findViewById(R.id.tip_more).performClick();
+        AppDriver.idle();
+        assertTrue(TradeTestSupport.next(d).getStringExtra("url").contains("hs_faq.html"));
         d.current.findViewById(R.id.recycle).performClick();
         AppDriver.idle();
         d.start(TradeTestSupport.next(d));
@@ -102,6 +106,16 @@ public class MyTradeTest {
             d.follow();
         }
         assertTrue(String.valueOf(d.texts()), d.texts().contains("申请回收"));
+    }
+
+    @Test
+    public void sellingWithoutABoundPhoneIsSentToBindIt() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login("nophone");
+        AppDriver d = new AppDriver();
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toMyPlayedGameList(c, 1));
+        assertEquals(com.fenrelor.syb.client.myself.BindUserPhoneActivity.class, d.current.getClass());
+        assertEquals("请先绑定手机", TradeTestSupport.toast());
     }
 
     @Test

@@ -60,8 +60,13 @@ public final class TradeTestSupport {
 
     /** Logs the server's test account in through LoginManager, as the login screen does. */
     public static void login() throws Exception {
+        login("tester");
+    }
+
+    /** Logs this server user in (password 123456). */
+    public static void login(String user) throws Exception {
         AtomicInteger code = new AtomicInteger(-1);
-        ServiceLocator.get(unnamed.AccountApi.class).login("tester", "123456", new ResultCallback5(null) {
+        ServiceLocator.get(unnamed.AccountApi.class).login(user, "123456", new ResultCallback5(null) {
             @Override
             public void onResult(int c, String msg, Object... objs) {
                 code.set(c);
