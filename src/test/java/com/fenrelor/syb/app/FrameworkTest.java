@@ -35,7 +35,7 @@ import unnamed.MenuConfig;
 import unnamed.ServiceLocator;
 import unnamed.WebViewTitleBar;
 
-/** The framework's jobs: title bar and its menu popups, the login gate, a notification's tap. */
+/** The framework's jobs: title bar and its menu popups, the login gate, a dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkTest extends AccountTestBase {
 
@@ -78,27 +78,6 @@ public class FrameworkTest extends AccountTestBase {
         assertNotNull("the guarded call went on after the login", setting);
         // logged in, the guarded call goes on at once
         assertEquals(setting.getComponent(), started(a -> nav().toAccountSetting(a)).getComponent());
-    }
-
-    @Test
-    public void aFinishedDownloadIsNotifiedAndItsTapOpensTheApp() throws Exception {
-        Object[] detail = {null};
-        ServiceLocator.get(DownloadManager2.class).requestGameDetailInfo(1, new ResultCallback5(null) {
-            @Override
-            public void onResult(int code, String msg, Object... objs) {
-                detail[0] = objs.length > 0 ? objs[0] : msg;
-            }
-        });
-        waitFor(() -> detail[0] != null);
-        DownloadHelper.download(Robolectric.buildActivity(FragmentActivity.class).setup().get(), (GameDetailInfo) detail[0]);
-        NotificationManager manager = (NotificationManager) AppDriver.context().getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n -> n.contentIntent != null));
-        Notification done = shadowOf(manager).getAllNotifications().stream().filter(n -> n.contentIntent != null).findFirst().get();
-        assertTrue(done.extras.getString(Notification.EXTRA_TITLE).startsWith("星辰战纪"));
-        done.contentIntent.send();
-        Intent tap = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(BlankActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals(NotifyHelper.ACTION_TO_DOWNLOAD, tap.getAction());
     }
 
     @Test

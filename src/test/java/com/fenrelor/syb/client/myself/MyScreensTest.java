@@ -116,36 +116,6 @@ public class MyScreensTest extends AccountTestBase {
         assertTrue(driver.texts().toString(), shows("未上线") && shows("未来之城"));
     }
 
-    @Test
-    public void pausedDownloadIsListedInMyGames() throws Exception {
-        login();
-        unnamed.DownloadManager2 games = unnamed.ServiceLocator.get(unnamed.DownloadManager2.class);
-        // as a game list that showed the game keeps it, then its download button
-        games.addGameInfo(unnamed.JsonParser2.getInstance().fromJson(new org.json.JSONObject(get("/game/getgame?gameId=1")).getJSONObject("data").toString(), com.fenrelor.syb.model.GameInfo.class));
-        games.downloadGame(1, false, new unnamed.ResultCallback5(host) {
-            @Override
-            public void onResult(int code, String msg, Object... objs) {
-            }
-        });
-        waitFor(() -> games.getDownloadInfo(1) != null);
-        games.pauseDownloadGame(1);
-        open(a -> nav().toGameHistory(a));
-        assertEquals("a paused download opens the download tab", 0, ((MyGameListActivity) driver.current).viewPager.getCurrentItem());
-        waitForText("星辰战纪");
-        assertTrue(driver.texts().toString(), shows("星辰战纪") && shows("%"));
-        // a long press offers to delete the download
-        View item = find(driver.current.getWindow().getDecorView(), "星辰战纪");
-        while (!item.isLongClickable()) {
-            item = (View) item.getParent();
-        }
-        item.performLongClick();
-        AppDriver.idle();
-        assertTrue(shows("删除"));
-        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(0);
-        AppDriver.idle();
-        assertFalse(driver.texts().toString(), shows("星辰战纪"));
-        assertTrue(games.getDownloadInfo(1) == null || games.getDownloadInfo(1).state == 3);
-    }
 
     @Test
     public void compensationOfAStoppedGameShowsItsPackage() throws Exception {
@@ -233,7 +203,7 @@ public class MyScreensTest extends AccountTestBase {
         }
     }
 
-    private static String get(String path) {
+    static String get(String path) {
         return new String(getBytes(path), java.nio.charset.StandardCharsets.UTF_8);
     }
 
