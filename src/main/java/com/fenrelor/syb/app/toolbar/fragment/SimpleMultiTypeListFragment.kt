@@ -294,7 +294,12 @@ abstract class SimpleMultiTypeListFragment<T : TitleBar<*>> : BaseToolbarFragmen
     }
   }
 
+  /**
+   * Switches to the empty view when the list is empty (as MultiTypeListActivity.onDataChanged does),
+   * then pushes the list.
+   */
   fun onDataChanged() {
+    checkDataListAndSwitchUi(dataList)
     runBlockingTask {
       onInnerDataChange()
     }
