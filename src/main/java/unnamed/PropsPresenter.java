@@ -16,14 +16,15 @@ import com.fenrelor.syb.model.PropsSimpleInfo;
 /**
  * The in-game items row of the game detail trade tab: one card per item (the trade list's props
  * card: cover, title, merchant, deals, price; tap opens the item) and a "more" entry to the item list. styleColor, when set, colours the
- * prices with the game's theme colour.
+ * prices with the game's theme colour. A section binder (the trade tab's list is in section mode): one row.
  */
-public class PropsPresenter extends BaseRecyclerAdapter<PropGoodListInfo, BaseViewHolder> {
+public class PropsPresenter extends BaseHolderAdapter<PropGoodListInfo, BaseViewHolder> {
 
     public final Context context;
     public final int styleColor;
 
     public PropsPresenter(Context context, int styleColor) {
+        super(new AdapterLayoutConfig(0, 0, 0));
         this.context = context;
         this.styleColor = styleColor;
     }
@@ -42,6 +43,16 @@ public class PropsPresenter extends BaseRecyclerAdapter<PropGoodListInfo, BaseVi
 
     public static void onOpenPropsList(PropsPresenter presenter) {
         LogFacade.logEvent("Game_Detail_Page", "Game_Detail_Props_More_Click");
+    }
+
+    @Override
+    public int getDataCount() {
+        return getData() == null ? 0 : 1;
+    }
+
+    @Override
+    public void bindItem(BaseViewHolder holder, int pos) {
+        onBindViewHolder(holder, getData());
     }
 
     @NonNull

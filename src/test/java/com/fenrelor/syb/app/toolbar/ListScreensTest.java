@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.BookingMsgListFragment;
 import com.fenrelor.syb.client.game.FocusMsgListActivity;
+import com.fenrelor.syb.client.game.detail.GTradeFragment;
 import com.fenrelor.syb.client.myself.AccountTestBase;
 import com.fenrelor.syb.model.FocusMsgInfo;
 import com.fenrelor.syb.model.GameLabel;
@@ -22,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import unnamed.ListAdapter;
 
 /**
@@ -45,6 +51,15 @@ public class ListScreensTest extends AccountTestBase {
             TTDataListView l = find(((ViewGroup) v).getChildAt(i));
             if (l != null) {
                 return l;
+            }
+        }
+        return null;
+    }
+
+    private GTradeFragment tradeTab() {
+        for (Fragment f : ((FragmentActivity) driver.current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof GTradeFragment) {
+                return (GTradeFragment) f;
             }
         }
         return null;
@@ -172,5 +187,23 @@ public class ListScreensTest extends AccountTestBase {
         pullToRefresh(l); // the first page anew, then the next as the footer shows
         waitFor(() -> booking.dataList.get(0) != shown && booking.dataList.size() == 7);
         assertTrue(booking.dataList.get(0) != shown);
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the game header takes most of the default 470dp
+    public void lazyTabLoadsWhenShown() throws Exception { // GTradeFragment, the trade tab of the game detail
+        open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
+        waitForText("交易");
+        ViewPager pager = driver.current.findViewById(R.id.view_pager);
+        assertTrue(tradeTab() == null || !tradeTab().lazyLoaded); // nothing asked for before the tab shows
+        pager.setCurrentItem(3);
+        waitFor(() -> tradeTab().getDataList().size() > 0);
+        scrollToEnd(find(tradeTab().getView())); // below the tab's header
+        assertTrue(shows("满级账号"));
+        open(a -> nav().toGameDetailInfo(a, 3, null, "测试"));
+        waitForText("交易");
+        ((ViewPager) driver.current.findViewById(R.id.view_pager)).setCurrentItem(3);
+        waitForText("暂无商品");
+        assertTrue(shows("暂无商品"));
     }
 }
