@@ -32,8 +32,9 @@ import unnamed.ListAdapter;
 
 /**
  * The list stack (ListPresenter, ListAdapter's load-more footer, TTDataListView's pull-to-refresh) through one
- * screen of each base: SimpleMultiTypeListFragment, MultiTypeListActivity and a fragment that drives a
- * ListPresenter itself. First page, the next page on scrolling to the end, refresh, empty and error states.
+ * screen of each base: SimpleMultiTypeListFragment (plain and lazy, LazyLoadFragment), MultiTypeListActivity and
+ * a fragment that drives a ListPresenter itself. First page, the next page on scrolling to the end, refresh, empty
+ * and error states.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest extends AccountTestBase {
