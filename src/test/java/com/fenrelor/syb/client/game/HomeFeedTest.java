@@ -4,6 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.client.game.detail.GameDetailActivity;
+import com.fenrelor.syb.client.myself.LoginActivity;
+import com.fenrelor.syb.client.search.GameSearchActivity;
+import java.util.Arrays;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.util.NavigationUtil;
@@ -12,6 +20,9 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.AccountApi;
+import unnamed.ResultCallback5;
+import unnamed.ServiceLocator;
 
 /** The home tab: the feed from /app/home_v2, its top bar (search, messages) and the gift float. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +43,34 @@ public class HomeFeedTest {
         return out;
     }
 
+    /** Home as a guest, or logged in as the server's test account first. */
+    static AppDriver home(boolean login) throws Exception {
+        return GameScreens.open(a -> {
+            if (login) {
+                final int[] code = {-1};
+                ServiceLocator.get(AccountApi.class).login("tester", "123456", new ResultCallback5(null) {
+                    @Override
+                    public void onResult(int c, String msg, Object... objs) {
+                        code[0] = c;
+                    }
+                });
+                for (int i = 0; i < 50 && code[0] == -1; i++) {
+                    AppDriver.idle();
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+                assertEquals(0, code[0]);
+            }
+            NavigationUtil.getInstance().toHome(a);
+        });
+    }
+
     @Test
     public void homeFeedShowsItsModules() throws Exception { // G1
-        AppDriver d = GameScreens.open(a -> NavigationUtil.getInstance().toHome(a));
+        AppDriver d = home(false);
         assertTrue(GameScreens.shows(d, "新游上线"));
         assertEquals("大家都在搜“星辰战纪”", feed(d).searchEditText.getHint().toString());
         Set<String> texts = feedTexts(d);
@@ -42,5 +78,46 @@ public class HomeFeedTest {
         for (String t : new String[] {"新游上线", "排行榜", "领券", "精品推荐", "休闲时光", "仙侠小游戏", "新游榜", "最受欢迎", "热门游戏", "消除乐园"}) {
             assertTrue(t, texts.contains(t));
         }
+    }
+
+    @Test
+    public void searchFromTheTopBarCarriesTheKeyword() throws Exception { // G2
+        AppDriver d = home(false);
+        assertTrue(GameScreens.shows(d, "新游上线"));
+        feed(d).searchEntry.performClick();
+        d.follow();
+        assertEquals(GameSearchActivity.class, d.current.getClass());
+        assertEquals("星辰战纪", ((TextView) d.current.findViewById(R.id.enter_game_name)).getHint().toString());
+    }
+
+    @Test
+    public void messageCenterNeedsALogin() throws Exception { // G3 gate
+        AppDriver d = home(false);
+        assertEquals(View.INVISIBLE, feed(d).redPointView.getVisibility());
+        d.current.findViewById(R.id.message_layout).performClick();
+        d.follow();
+        assertEquals(LoginActivity.class, d.current.getClass());
+    }
+
+    @Test
+    public void unreadBadgeAndTheThreeMessageLists() throws Exception { // G3, G4
+        AppDriver d = home(true);
+        assertTrue(GameScreens.shows(d, "新游上线"));
+        assertEquals("3", feed(d).redPointView.getText().toString());
+        d.current.findViewById(R.id.message_layout).performClick();
+        d.follow();
+        assertEquals(FocusMsgListActivity.class, d.current.getClass());
+        assertTrue(GameScreens.shows(d, "星辰战纪新版本"));
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("消息中心", "通知", "活动", "预约", "欢迎")));
+        d.tap("活动");
+        assertTrue(GameScreens.shows(d, "新春活动开始了"));
+        d.tap("预约");
+        assertTrue(GameScreens.shows(d, "暂无消息"));
+        // a notice with a link opens its screen through the router
+        d.tap("通知");
+        AppDriver.runFor(300);
+        ((ViewGroup) d.current.findViewById(R.id.recycler_view)).findViewById(R.id.item).performClick();
+        d.follow();
+        assertEquals(GameDetailActivity.class, d.current.getClass());
     }
 }
