@@ -20,7 +20,9 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.fenrelor.syb.model.CouponActVerifyInfo;
 import unnamed.AccountApi;
+import unnamed.CouponService;
 import unnamed.ResultCallback5;
 import unnamed.ServiceLocator;
 
@@ -119,5 +121,32 @@ public class HomeFeedTest {
         ((ViewGroup) d.current.findViewById(R.id.recycler_view)).findViewById(R.id.item).performClick();
         d.follow();
         assertEquals(GameDetailActivity.class, d.current.getClass());
+    }
+
+    @Test
+    public void noviceGiftFloatGrantsTheCouponPack() throws Exception { // G5
+        AppDriver d = home(true);
+        GameListFragment f = feed(d);
+        for (int i = 0; i < 30 && f.giftPkgView.getVisibility() != View.VISIBLE; i++) {
+            AppDriver.runFor(200);
+        }
+        assertEquals(View.VISIBLE, f.giftPkgView.getVisibility());
+        f.giftPkgView.performClick();
+        AppDriver.idle();
+        assertTrue(d.texts().contains("新人专享") && d.texts().contains("满10元可用"));
+        d.roots().get(0).findViewById(R.id.get_coupon_btn).performClick();
+        AppDriver.runFor(1500);
+        // the pack is granted: the server's verify answers it is gained now
+        final Object[] info = {null};
+        ServiceLocator.get(CouponService.class).requestCouponActInfo(new ResultCallback5(null) {
+            @Override
+            public void onResult(int c, String msg, Object... objs) {
+                info[0] = objs[0];
+            }
+        });
+        for (int i = 0; i < 30 && info[0] == null; i++) {
+            AppDriver.runFor(100);
+        }
+        assertTrue(((CouponActVerifyInfo) info[0]).isGained());
     }
 }
