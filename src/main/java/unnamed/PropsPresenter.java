@@ -18,12 +18,14 @@ import com.fenrelor.syb.model.PropsSimpleInfo;
  * card: cover, title, merchant, deals, price; tap opens the item) and a "more" entry to the item list. styleColor, when set, colours the
  * prices with the game's theme colour.
  */
-public class PropsPresenter extends BaseRecyclerAdapter<PropGoodListInfo, BaseViewHolder> {
+public class PropsPresenter extends BaseHolderAdapter<PropGoodListInfo, BaseViewHolder> {
 
     public final Context context;
     public final int styleColor;
 
     public PropsPresenter(Context context, int styleColor) {
+        // a section of the trade tab's sectioned list: one row, the items' card row
+        super(new AdapterLayoutConfig.Builder().setItemLayout(R.layout.item_game_detail_props).build());
         this.context = context;
         this.styleColor = styleColor;
     }
@@ -42,6 +44,16 @@ public class PropsPresenter extends BaseRecyclerAdapter<PropGoodListInfo, BaseVi
 
     public static void onOpenPropsList(PropsPresenter presenter) {
         LogFacade.logEvent("Game_Detail_Page", "Game_Detail_Props_More_Click");
+    }
+
+    @Override
+    public int getDataCount() {
+        return getData() != null && getData().getGoodsList() != null ? 1 : 0;
+    }
+
+    @Override
+    public void bindItem(BaseViewHolder holder, int pos) {
+        onBindViewHolder(holder, getData());
     }
 
     @NonNull

@@ -75,4 +75,16 @@ public class HomeLaunchTest {
         assertFalse(account().isGuest());
         assertEquals("tester", account().getAuthInfo().getUserName());
     }
+
+    @Test
+    public void explore() throws Exception {
+        unnamed.ChannelReaderUtil.updateChannelInfo("{\"type\":1,\"channel_id\":\"c1\",\"game_id\":1}");
+        open(a -> NavigationUtil.getInstance().toHome(a));
+        for (int i = 0; i < 6; i++) {
+            System.out.println("STEP " + i + " " + d.texts() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            android.app.Dialog dl = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dl != null && dl.isShowing()) { System.out.println("DIALOG " + dl); dl.dismiss(); }
+            AppDriver.runFor(1000);
+        }
+    }
 }
