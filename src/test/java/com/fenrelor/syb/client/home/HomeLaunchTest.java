@@ -7,9 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.app.App;
 import com.fenrelor.syb.util.NavigationUtil;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Consumer;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.AccountApi;
+import unnamed.ChannelReaderUtil;
 import unnamed.ResultCallback5;
 import unnamed.ServiceLocator;
 
@@ -32,6 +42,7 @@ public class HomeLaunchTest {
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
         account().clearLoginState();
+        ChannelReaderUtil.updateChannelInfo(""); // the plain package, without a channel block
     }
 
     static AccountApi account() {
@@ -76,15 +87,66 @@ public class HomeLaunchTest {
         assertEquals("tester", account().getAuthInfo().getUserName());
     }
 
-    @Test
-    public void explore() throws Exception {
-        unnamed.ChannelReaderUtil.updateChannelInfo("{\"type\":1,\"channel_id\":\"c1\",\"game_id\":1}");
-        open(a -> NavigationUtil.getInstance().toHome(a));
-        for (int i = 0; i < 6; i++) {
-            System.out.println("STEP " + i + " " + d.texts() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            android.app.Dialog dl = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (dl != null && dl.isShowing()) { System.out.println("DIALOG " + dl); dl.dismiss(); }
-            AppDriver.runFor(1000);
+    /** The texts of the dialog showing on top of home, or none. */
+    static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
         }
+        return out;
+    }
+
+    static void collect(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Home opened from an install of the given channel package (the channel block the APK carries). */
+    List<String> launchFromChannel(String channelJson) throws Exception {
+        ChannelReaderUtil.updateChannelInfo(channelJson);
+        open(a -> NavigationUtil.getInstance().toHome(a));
+        List<String> shown = dialogTexts();
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        AppDriver.runFor(300);
+        return shown;
+    }
+
+    @Test
+    public void channelPackagesOpenWithTheirGameTopicOrCollection() throws Exception { // H6
+        List<String> game = launchFromChannel("{\"type\":1,\"channel_id\":\"c1\",\"game_id\":1}");
+        assertTrue(game.toString(), game.contains("星辰战纪") && game.contains("大小：21.5M"));
+        List<String> booking = launchFromChannel("{\"type\":2,\"channel_id\":\"c2\",\"game_id\":8}");
+        assertTrue(booking.toString(), booking.contains("未来之城") && booking.contains("预约"));
+        List<String> topic = launchFromChannel("{\"type\":3,\"channel_id\":\"c3\",\"theme_id\":1}");
+        assertTrue(topic.toString(), topic.contains("本周精选") && topic.contains("编辑推荐的好游戏"));
+        List<String> collection = launchFromChannel("{\"type\":4,\"channel_id\":\"c4\"}");
+        assertTrue(collection.toString(), collection.containsAll(Arrays.asList("星辰战纪", "幻想三国", "极速飞车", "消除乐园")));
+    }
+
+    @Test
+    public void aChannelGameIsShownOnlyOnce() throws Exception { // H6: the channel seen last time
+        assertTrue(launchFromChannel("{\"type\":1,\"channel_id\":\"c1\",\"game_id\":1}").contains("星辰战纪"));
+        assertFalse(launchFromChannel("{\"type\":1,\"channel_id\":\"c1\",\"game_id\":1}").contains("星辰战纪"));
+    }
+
+    @Test
+    public void upgradeIsOfferedWhenTheServerHasANewVersion() throws Exception { // H6
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<String> shown = launchFromChannel("");
+        assertTrue(shown.toString(), shown.contains("发现新版本") && shown.contains("修复已知问题"));
+    }
+
+    @Test
+    public void upgradeNeedsTheStoragePermission() throws Exception { // H6
+        assertTrue(launchFromChannel("").isEmpty());
+        assertEquals("您未授权存储权限，无法下载应用更新包，请授权后再试。", ShadowToast.getTextOfLatestToast());
     }
 }
