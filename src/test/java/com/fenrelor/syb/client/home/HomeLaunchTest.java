@@ -8,16 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.client.game.detail.GameDetailActivity;
+import com.fenrelor.syb.client.web.RAWebViewActivity;
+import com.fenrelor.syb.push.PushActivity;
 import com.fenrelor.syb.util.NavigationUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +49,8 @@ public class HomeLaunchTest {
         App.initMainProcess();
         account().clearLoginState();
         ChannelReaderUtil.updateChannelInfo(""); // the plain package, without a channel block
+        // the click filter's clock is the test's clock, which starts again with each test
+        unnamed.BusinessAspect.getInstance().lastClickTime = 0;
     }
 
     static AccountApi account() {
@@ -148,5 +156,51 @@ public class HomeLaunchTest {
     public void upgradeNeedsTheStoragePermission() throws Exception { // H6
         assertTrue(launchFromChannel("").isEmpty());
         assertEquals("您未授权存储权限，无法下载应用更新包，请授权后再试。", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The activities started since the last call, by class name. */
+    static List<String> started() {
+        List<String> out = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            out.add(i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        return out;
+    }
+
+    /** The activity home started for the link it was given. */
+    Intent linkOpened(Intent home) throws Exception {
+        started();
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && !i.getComponent().getClassName().equals(HomeActivity.class.getName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeOpensTheLinkItWasGiven() throws Exception { // H7
+        Intent game = linkOpened(new Intent(AppDriver.context(), HomeActivity.class).putExtra("target_navigation_uri", "tzsybm://navigation/game_detail/1"));
+        assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(1, game.getIntExtra("extra_game_id", 0));
+        // a web address in the intent's data query opens the web view
+        Intent web = linkOpened(new Intent(AppDriver.context(), HomeActivity.class)
+                .setData(Uri.parse("tzsyb://home?target_navigation_uri=" + Uri.encode("https://www.example.com/act"))));
+        assertEquals(RAWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.example.com/act", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void pushLandingOpensItsLinkOverHome() throws Exception { // H7
+        String body = new JSONObject().put("msg_id", "m2").put("display_type", "notification")
+                .put("body", new JSONObject().put("title", "新游上线").put("text", "快来试玩").put("after_open", "go_custom"))
+                .put("extra", new JSONObject().put("url", "tzsybm://navigation/game_detail/1")).toString();
+        Intent push = new Intent(AppDriver.context(), PushActivity.class).putExtra("body", body);
+        PushActivity landing = Robolectric.buildActivity(PushActivity.class, push).setup().get();
+        started();
+        landing.onMessage(push); // the SDK hands the clicked message over
+        assertEquals(Arrays.asList("GameDetailActivity", "HomeActivity"), started());
+        assertTrue(landing.isFinishing());
     }
 }
