@@ -82,4 +82,18 @@ public class GameListScreensTest {
         assertEquals(IntroActivity.class, d.current.getClass());
         assertTrue(d.texts().contains("进入首页"));
     }
+
+    @Test
+    public void videoPlaysFullScreenAfterTheMobileDataWarning() throws Exception { // G13
+        String url = AppDriver.server().url() + "/files/game-1.mp4";
+        AppDriver d = GameScreens.open(a -> { });
+        // the warning is a dialog fragment: it needs a FragmentActivity under it, as every screen of the app is
+        d.current = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        nav().toPlayVideo(d.current, url, "星辰战纪宣传片");
+        AppDriver.idle();
+        assertTrue(d.texts().contains("你正在使用非WiFi网络继续播放将产生流量"));
+        assertTrue(d.tap("继续播放"));
+        assertEquals(VideoPlayActivity.class, d.current.getClass());
+        assertTrue(d.texts().toString(), d.texts().contains("星辰战纪宣传片"));
+    }
 }
