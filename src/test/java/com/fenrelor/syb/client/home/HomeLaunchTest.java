@@ -32,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.fenrelor.syb.model.AuthInfo;
 import unnamed.AccountApi;
+import unnamed.AccountStore;
 import unnamed.ChannelReaderUtil;
 import unnamed.ResultCallback5;
 import unnamed.ServiceLocator;
@@ -93,6 +95,18 @@ public class HomeLaunchTest {
         }
         assertFalse(account().isGuest());
         assertEquals("tester", account().getAuthInfo().getUserName());
+    }
+
+    @Test
+    public void aRefusedSavedAccountLeavesAGuestSilently() throws Exception { // H5
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new AccountStore().saveAccount(AppDriver.context(), new AuthInfo("nobody", "e10adc3949ba59abbe56e057f20f883e"));
+        List<String> shown = launchFromChannel("");
+        assertTrue(account().isGuest());
+        assertFalse("账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        // the launch checks go on: the upgrade offer follows
+        assertTrue(shown.toString(), shown.contains("发现新版本"));
     }
 
     /** The texts of the dialog showing on top of home, or none. */
