@@ -16,7 +16,7 @@ import com.fenrelor.syb.model.PropsSimpleInfo;
 /**
  * The in-game items row of the game detail trade tab: one card per item (the trade list's props
  * card: cover, title, merchant, deals, price; tap opens the item) and a "more" entry to the item list. styleColor, when set, colours the
- * prices with the game's theme colour. A section binder (the trade tab's list is in section mode): one row.
+ * prices with the game's theme colour.
  */
 public class PropsPresenter extends BaseHolderAdapter<PropGoodListInfo, BaseViewHolder> {
 
@@ -24,7 +24,8 @@ public class PropsPresenter extends BaseHolderAdapter<PropGoodListInfo, BaseView
     public final int styleColor;
 
     public PropsPresenter(Context context, int styleColor) {
-        super(new AdapterLayoutConfig(0, 0, 0));
+        // a section of the trade tab's sectioned list: one row, the items' card row
+        super(new AdapterLayoutConfig.Builder().setItemLayout(R.layout.item_game_detail_props).build());
         this.context = context;
         this.styleColor = styleColor;
     }
@@ -47,7 +48,7 @@ public class PropsPresenter extends BaseHolderAdapter<PropGoodListInfo, BaseView
 
     @Override
     public int getDataCount() {
-        return getData() == null ? 0 : 1;
+        return getData() != null && getData().getGoodsList() != null ? 1 : 0;
     }
 
     @Override
