@@ -56,7 +56,15 @@ class CGHelper(private val appContext: Context) {
     val cgStat: CGStat
         get() = statManager.getStat()
 
-    fun onGameDataReady(gameId: Int, gameIconUrl: String, gameBundleId: String, gameName: String, callback: ResultCallback5?, isChannel: Boolean) {}
+    /**
+     * The decompiled body was empty: the session is queued with this class's own helpers (the float
+     * ball shows the queue, which the queue check 803 then follows to the order).
+     */
+    fun onGameDataReady(gameId: Int, gameIconUrl: String, gameBundleId: String, gameName: String, callback: ResultCallback5?, isChannel: Boolean) {
+        viewTitle = gameName
+        statManager.setQueuing(gameId, gameIconUrl, gameBundleId)
+        queueController.onQueueFinished(0, gameId, gameIconUrl)
+    }
 
     fun hideQueueWindow() {
         ensureQueueWindow().showFloatBallIfAllowed()

@@ -43,7 +43,7 @@ public class TcgCloudGameTest {
         assertTrue(driver.texts().contains("云端争霸"));
     }
 
-    static String get(String path) throws Exception {
+    public static String get(String path) throws Exception {
         try (java.io.InputStream in = new java.net.URL(AppDriver.server().url() + path).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }

@@ -1,0 +1,85 @@
+package com.fenrelor.syb.client.cg.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import com.fenrelor.syb.AppDriver;
+import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.App;
+import com.fenrelor.syb.client.tcg.TcgCloudGameTest;
+import com.fenrelor.syb.util.NavigationUtil;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.AppService;
+import unnamed.ServiceLocator;
+
+/** G-C2: a game's cloud trial on the cloud phone, from the game's detail page. */
+@RunWith(RobolectricTestRunner.class)
+public class CGDetailTest {
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.server();
+        com.facebook.soloader.SoLoader.setInTestMode();
+        App.initMainProcess();
+    }
+
+    /** The float ball's queue text. */
+    private static String ballHint() {
+        View ball = ((unnamed.H5gManager) ServiceLocator.getService(AppService.class)).cgHelper.ensureQueueWindow().floatBall;
+        return ((TextView) ball.findViewById(R.id.queuing_hint)).getText().toString();
+    }
+
+    /** Clicks the shown view with the text, and runs nothing after. */
+    static void click(AppDriver d, String text) {
+        for (View root : d.roots()) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (text.equals(((android.widget.TextView) v).getText().toString())) {
+                    v.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    /** Detail page -> cloud icon -> queue (its place shown in the float ball) -> "立即进入" -> the cloud phone with the server's order. */
+    @Test
+    public void cloudIconQueuesThenOpensCloudPhone() throws Throwable {
+        TcgCloudGameTest.login();
+        Activity host = TcgCloudGameTest.host();
+        NavigationUtil.getInstance().toGameDetailInfo(host, 6, null, "测试");
+        driver.start(shadowOf(host).getNextStartedActivity());
+        AppDriver.runFor(2000);
+        View icon = driver.current.findViewById(R.id.img_could_game);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        icon.performClick();
+        AppDriver.runFor(500);
+        click(driver, "继续"); // the mobile-network warning (without the driver's idling, which runs the queue's timers out)
+        for (int i = 0; i < 30 && !ballHint().equals("排队第1位"); i++) {
+            AppDriver.runFor(200);
+        }
+        assertEquals("排队第1位", ballHint());
+        assertTrue(driver.waitForText("立即进入", 10000));
+        assertTrue(driver.tap("立即进入"));
+        AppDriver.runFor(1000);
+        driver.follow();
+        assertTrue(String.valueOf(driver.current), driver.current instanceof CGDetailActivity);
+        CGDetailActivity play = (CGDetailActivity) driver.current;
+        assertTrue(driver.texts().contains("云端争霸"));
+        assertNotNull(play.session);
+        String queue = TcgCloudGameTest.get("/gh_ddy/queue/check?token="
+                + ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
+        assertTrue(queue, queue.contains("\"order_id\":\"" + play.orderId + "\""));
+    }
+}
