@@ -1,11 +1,11 @@
 package com.fenrelor.syb.client.cg.control;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.fenrelor.syb.AppDriver;
@@ -16,6 +16,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.AppService;
 import unnamed.ServiceLocator;
@@ -71,15 +72,34 @@ public class CGDetailTest {
         }
         assertEquals("排队第1位", ballHint());
         assertTrue(driver.waitForText("立即进入", 10000));
-        assertTrue(driver.tap("立即进入"));
-        AppDriver.runFor(1000);
-        driver.follow();
-        assertTrue(String.valueOf(driver.current), driver.current instanceof CGDetailActivity);
-        CGDetailActivity play = (CGDetailActivity) driver.current;
-        assertTrue(driver.texts().contains("云端争霸"));
-        assertNotNull(play.session);
+        Activity detail = driver.current;
+        click(driver, "立即进入");
+        Intent next = null;
+        for (int i = 0; i < 30 && next == null; i++) {
+            AppDriver.runFor(100);
+            next = shadowOf(detail).getNextStartedActivity();
+        }
+        // started here, not by the driver, whose idling would run the play screen's timers out at once
+        org.robolectric.android.controller.ActivityController<CGDetailActivity> screen = Robolectric.buildActivity(CGDetailActivity.class, next).setup();
+        CGDetailActivity play = screen.get();
+        assertEquals("云端争霸", ((TextView) play.findViewById(R.id.game_name)).getText().toString());
         String queue = TcgCloudGameTest.get("/gh_ddy/queue/check?token="
                 + ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
         assertTrue(queue, queue.contains("\"order_id\":\"" + play.orderId + "\""));
+        assertEquals("游戏中", ballHint());
+
+        // the session fails (the cloud phone's order service can't be reached): the play screen closes
+        // and offers a restart, which reports the failure (805) and puts the game back in the queue
+        for (int i = 0; i < 10 && !play.isFinishing(); i++) {
+            AppDriver.runFor(10);
+        }
+        assertTrue(play.isFinishing());
+        screen.pause().stop().destroy(); // the host's part: a finished screen goes
+        assertTrue(driver.waitForText("游戏运行出错，是否重新启动？", 3000));
+        click(driver, "确定");
+        for (int i = 0; i < 30 && !ballHint().equals("排队第2位"); i++) {
+            AppDriver.runFor(100);
+        }
+        assertEquals("排队第2位", ballHint());
     }
 }
