@@ -11,7 +11,7 @@ public class ToastUtil {
 
     public static void showToast(Context context, String msg) {
         if (toast == null) {
-            toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
             toast.setText(msg);
         } else {
             toast.setText(msg);

@@ -51,8 +51,12 @@ public class TcgCloudGameTest {
 
     /** Logs the server's test account in through the app's LoginManager. */
     public static void login() throws Exception {
+        login("tester");
+    }
+
+    public static void login(String user) throws Exception {
         final int[] result = {-99};
-        unnamed.ServiceLocator.get(unnamed.AccountApi.class).login("tester", "123456", new unnamed.ResultCallback5(null) {
+        unnamed.ServiceLocator.get(unnamed.AccountApi.class).login(user, "123456", new unnamed.ResultCallback5(null) {
             @Override
             public void onResult(int code, String msg, Object... objs) {
                 result[0] = code;

@@ -36,7 +36,11 @@ public class GameYunTest {
     }
 
     private GameYunActivity play() throws Exception {
-        TcgCloudGameTest.login();
+        return play("tester");
+    }
+
+    private GameYunActivity play(String user) throws Exception {
+        TcgCloudGameTest.login(user);
         Activity host = TcgCloudGameTest.host();
         NavigationUtil.getInstance().toGameYunActivity(host, "tcg-6", "6", "");
         driver.start(shadowOf(host).getNextStartedActivity());
@@ -81,6 +85,21 @@ public class GameYunTest {
     public void playStartsSessionFromServer() throws Exception {
         GameYunActivity a = play();
         assertEquals(DataChannel.State.OPEN, ((TcgSdk2) a.tcgSdk).mSdkInternal.webRtcSession.peerClient.dataChannels.get("km").state());
+    }
+
+    /** TC4: with seconds of play time left (the server's playing report), the game counts down and exits. */
+    @Test
+    public void playTimeRunningOutExitsGame() throws Exception {
+        GameYunActivity a = play("nophone");
+        for (int i = 0; i < 30 && !String.join("", driver.texts()).contains("即将退出云游戏"); i++) {
+            AppDriver.runFor(200);
+        }
+        assertTrue(String.valueOf(driver.texts()), String.join("", driver.texts()).contains("即将退出云游戏"));
+        for (int i = 0; i < 60 && !a.isFinishing(); i++) {
+            AppDriver.runFor(200);
+        }
+        assertTrue(a.isFinishing());
+        assertEquals("已经退出游戏", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The PC keyboard: opened from the floating panel, a key pressed goes to the game on "km". */
