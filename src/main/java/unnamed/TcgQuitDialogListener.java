@@ -17,8 +17,9 @@ public final class TcgQuitDialogListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // The helper is released before leaving the queue, whichever button fired this.
-    ServiceLocator.get(AppService.class).checkTCGHelper().reset();
+    // The queue is left (904: the helper sends it while queuing), whichever button fired this;
+    // its answer closes the queue screen (event 105).
+    ServiceLocator.get(AppService.class).checkTCGHelper().refreshQueue();
     this.activity.exitQueueClick();
   }
 }

@@ -100,5 +100,18 @@ public class TcgCloudGameTest {
         // the server holds the user's place in the queue
         String queue = get("/queue/check?token=" + unnamed.ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
         assertTrue(queue, queue.contains("\"idx\""));
+
+        // start again while queuing: the queue screen; its "退出排队" leaves the queue on the server (904) and closes it
+        detail.findViewById(com.fenrelor.syb.R.id.game_start).performClick();
+        driver.follow();
+        android.app.Activity queueScreen = driver.current;
+        assertTrue(String.valueOf(queueScreen), queueScreen instanceof TcgQueueDetailActivity);
+        queueScreen.findViewById(com.fenrelor.syb.R.id.btn_exit).performClick();
+        AppDriver.runFor(300);
+        assertTrue(driver.tap("退出排队"));
+        AppDriver.runFor(2000);
+        assertTrue(queueScreen.isFinishing());
+        queue = get("/queue/check?token=" + unnamed.ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
+        assertTrue(queue, queue.contains("未在排队"));
     }
 }
