@@ -109,8 +109,9 @@ public final class TcgGameHelper {
         long rxKb = this.getTrafficKb(this.context.getApplicationInfo().uid);
         long now = System.currentTimeMillis();
         // Integer arithmetic truncates before the value is widened to double. For example, going
-        // from 1500 to 2000 KB over 2000 ms gives 250.
-        long speed = (rxKb - lastRxBytes) * 1000 / (now - lastSampleTime);
+        // from 1500 to 2000 KB over 2000 ms gives 250. Two samples in the same millisecond count as 1 ms
+        // apart (they divided by zero).
+        long speed = (rxKb - lastRxBytes) * 1000 / Math.max(1, now - lastSampleTime);
 
         // Each call becomes the baseline for the next one, so the result depends on how often this
         // is called.

@@ -83,8 +83,7 @@ public class CGDetailTest {
         org.robolectric.android.controller.ActivityController<CGDetailActivity> screen = Robolectric.buildActivity(CGDetailActivity.class, next).setup();
         CGDetailActivity play = screen.get();
         assertEquals("云端争霸", ((TextView) play.findViewById(R.id.game_name)).getText().toString());
-        String queue = TcgCloudGameTest.get("/gh_ddy/queue/check?token="
-                + ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
+        String queue = TcgCloudGameTest.get("/gh_ddy/queue/check?uid=" + ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getUserID());
         assertTrue(queue, queue.contains("\"order_id\":\"" + play.orderId + "\""));
         assertEquals("游戏中", ballHint());
 

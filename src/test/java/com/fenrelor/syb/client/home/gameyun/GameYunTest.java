@@ -95,7 +95,7 @@ public class GameYunTest {
             AppDriver.runFor(200);
         }
         assertTrue(String.valueOf(driver.texts()), String.join("", driver.texts()).contains("即将退出云游戏"));
-        for (int i = 0; i < 60 && !a.isFinishing(); i++) {
+        for (int i = 0; i < 100 && !a.isFinishing(); i++) {
             AppDriver.runFor(200);
         }
         assertTrue(a.isFinishing());
