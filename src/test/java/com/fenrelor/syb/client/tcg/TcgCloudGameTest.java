@@ -43,7 +43,7 @@ public class TcgCloudGameTest {
         assertTrue(driver.texts().contains("云端争霸"));
     }
 
-    static String get(String path) throws Exception {
+    public static String get(String path) throws Exception {
         try (java.io.InputStream in = new java.net.URL(AppDriver.server().url() + path).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
@@ -51,8 +51,12 @@ public class TcgCloudGameTest {
 
     /** Logs the server's test account in through the app's LoginManager. */
     public static void login() throws Exception {
+        login("tester");
+    }
+
+    public static void login(String user) throws Exception {
         final int[] result = {-99};
-        unnamed.ServiceLocator.get(unnamed.AccountApi.class).login("tester", "123456", new unnamed.ResultCallback5(null) {
+        unnamed.ServiceLocator.get(unnamed.AccountApi.class).login(user, "123456", new unnamed.ResultCallback5(null) {
             @Override
             public void onResult(int code, String msg, Object... objs) {
                 result[0] = code;
@@ -96,5 +100,18 @@ public class TcgCloudGameTest {
         // the server holds the user's place in the queue
         String queue = get("/queue/check?token=" + unnamed.ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
         assertTrue(queue, queue.contains("\"idx\""));
+
+        // start again while queuing: the queue screen; its "退出排队" leaves the queue on the server (904) and closes it
+        detail.findViewById(com.fenrelor.syb.R.id.game_start).performClick();
+        driver.follow();
+        android.app.Activity queueScreen = driver.current;
+        assertTrue(String.valueOf(queueScreen), queueScreen instanceof TcgQueueDetailActivity);
+        queueScreen.findViewById(com.fenrelor.syb.R.id.btn_exit).performClick();
+        AppDriver.runFor(300);
+        assertTrue(driver.tap("退出排队"));
+        AppDriver.runFor(2000);
+        assertTrue(queueScreen.isFinishing());
+        queue = get("/queue/check?token=" + unnamed.ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
+        assertTrue(queue, queue.contains("未在排队"));
     }
 }
