@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /** TC4: playing the Tencent cloud game, and the virtual controls that send to it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameYunTest {
-    private final AppDriver driver = new AppDriver();
+    final AppDriver driver = new AppDriver();
 
     @Before
     public void setUp() throws Exception {
@@ -39,7 +39,7 @@ public class GameYunTest {
         return play("tester");
     }
 
-    private GameYunActivity play(String user) throws Exception {
+    GameYunActivity play(String user) throws Exception {
         TcgCloudGameTest.login(user);
         Activity host = TcgCloudGameTest.host();
         NavigationUtil.getInstance().toGameYunActivity(host, "tcg-6", "6", "");
@@ -85,21 +85,6 @@ public class GameYunTest {
     public void playStartsSessionFromServer() throws Exception {
         GameYunActivity a = play();
         assertEquals(DataChannel.State.OPEN, ((TcgSdk2) a.tcgSdk).mSdkInternal.webRtcSession.peerClient.dataChannels.get("km").state());
-    }
-
-    /** TC4: with seconds of play time left (the server's playing report), the game counts down and exits. */
-    @Test
-    public void playTimeRunningOutExitsGame() throws Exception {
-        GameYunActivity a = play("nophone");
-        for (int i = 0; i < 30 && !String.join("", driver.texts()).contains("即将退出云游戏"); i++) {
-            AppDriver.runFor(200);
-        }
-        assertTrue(String.valueOf(driver.texts()), String.join("", driver.texts()).contains("即将退出云游戏"));
-        for (int i = 0; i < 100 && !a.isFinishing(); i++) {
-            AppDriver.runFor(200);
-        }
-        assertTrue(a.isFinishing());
-        assertEquals("已经退出游戏", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The PC keyboard: opened from the floating panel, a key pressed goes to the game on "km". */
