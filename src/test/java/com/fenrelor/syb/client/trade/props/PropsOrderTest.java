@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** X14 order a prop (the form's rules, the order made), X15 the order's detail it opens, cancelled or confirmed; X16 an appeal (its form, the rules page) and its record. */
+/** X14 order a prop (the form's rules, the order made), X15 the order's detail it opens, cancelled or confirmed; X16 an appeal (its form, the rules page, its picture uploaded and the appeal submitted) and its record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PropsOrderTest {
@@ -91,7 +91,7 @@ public class PropsOrderTest {
     }
 
     @Test
-    public void appealFormChecksItsFieldsAndTakesAPicture() throws Exception {
+    public void appealIsCheckedAndSubmittedWithItsPicture() throws Exception {
         TradeTestSupport.init();
         TradeTestSupport.login();
         AppDriver d = new AppDriver();
@@ -109,15 +109,34 @@ public class PropsOrderTest {
         assertEquals("请填写联系方式", TradeTestSupport.toast());
         submit(d, "商家一直没有发货给我，请处理", "12345");
         assertEquals("请上传至少一张图片", TradeTestSupport.toast());
-        // a picture from the chooser the album opens shows in the grid (its upload goes to Qiniu, not reachable here)
+        // a picture from the chooser the album opens shows in the grid
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GridView grid = d.current.findViewById(R.id.img_list_view);
         grid.getChildAt(0).findViewById(R.id.add).performClick();
         AppDriver.idle();
         Intent chooser = shadowOf(d.current).getNextStartedActivityForResult().intent;
-        shadowOf(d.current).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/appeal.png")));
+        java.io.File shot = new java.io.File(d.current.getCacheDir(), "appeal.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(d.current).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         AppDriver.idle();
         assertEquals(2, grid.getAdapter().getCount());
+        // submitted: the picture goes up to the upload host the token names, then the appeal (1020) marks the order appealing
+        d.current.findViewById(R.id.submit_appeal).performClick();
+        until(d, PropsAppealSuccessFragment.class);
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toPropsOrderDetail(c, "P9002"));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "申诉中"));
+        String order = get("/trade-order/order-detail.shtml?id=P9002");
+        java.util.regex.Matcher pic = java.util.regex.Pattern.compile("\"buyerAppealPic\":\"[^\"]*(/img/[^\"]+)\"").matcher(order);
+        assertTrue(order, pic.find());
+        assertTrue("the server keeps the picture", java.util.Arrays.equals(java.nio.file.Files.readAllBytes(shot.toPath()), get(pic.group(1)).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+    }
+
+    private static String get(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().url() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        }
     }
 
     private static void submit(AppDriver d, String content, String contact) {
