@@ -135,8 +135,8 @@ public class ScoreCenterTest extends CateAreaTestBase {
 
     /**
      * T9: without a child account of the game the upload is refused; with one, the picked screenshot goes to the
-     * upload service, which gets its upload token from the server (tokenforapp) and hands the file to Qiniu, whose
-     * refusal (-302) the app shows (Qiniu's servers can't be reached here, so 413 is not sent).
+     * upload service, which gets its upload token from the server (tokenforapp), uploads the watermarked copy to the
+     * host the token names and submits it (413): the upload screen closes and the task waits for review.
      */
     @Test
     public void uploadTaskPictures() throws Exception {
@@ -161,9 +161,13 @@ public class ScoreCenterTest extends CateAreaTestBase {
         UploadImageService worker = org.robolectric.Robolectric.buildIntentService(UploadImageService.class, service).create().get();
         Thread t = new Thread(() -> worker.onHandleIntent(service)); // a worker thread, as the IntentService runs it
         t.start();
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("出错"));
+        android.app.Activity uploadScreen = driver.current;
+        waitFor(uploadScreen::isFinishing);
         t.join(5000);
-        assertEquals("出错，invalid token(-302)", ShadowToast.getTextOfLatestToast());
+        assertEquals("待审核", ((android.widget.TextView) task.findViewById(R.id.btn_task)).getText().toString());
+        open(a -> nav().toGameTaskDetailFragment(a, 1, true));
+        waitForText("待审核");
+        assertTrue(!driver.current.findViewById(R.id.btn_task).isEnabled());
     }
 
     /** Starts what the screen started once an answer came in: true when a new screen shows. */
