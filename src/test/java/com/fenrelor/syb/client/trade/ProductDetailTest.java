@@ -94,4 +94,32 @@ public class ProductDetailTest {
         assertEquals("支付暂不可用", TradeTestSupport.toast());
         assertEquals(OrderConfirmActivity.class, d.follow().getClass());
     }
+
+    /** X6 payment-password gate: with a balance to spend, a user with a payment password is stopped until it is verified; the right one goes on to the payment. */
+    @Test
+    public void payPasswordIsAskedBeforeTheOrder() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login("payer");
+        AppDriver d = detail();
+        d.current.findViewById(R.id.btn_buy).performClick();
+        AppDriver.idle();
+        d.follow();
+        // the balance (10 yuan) pays part of the price
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "-10.00"));
+        d.current.findViewById(R.id.btn_buy).performClick();
+        AppDriver.idle();
+        assertTrue(String.valueOf(d.texts()), d.texts().contains("请输入支付密码"));
+        TradeTestSupport.type(d, "000000");
+        TradeTestSupport.click(d, "确认");
+        for (int i = 0; i < 30 && !"支付密码错误，请重新输入".equals(TradeTestSupport.toast()); i++) {
+            AppDriver.runFor(100);
+        }
+        assertEquals("支付密码错误，请重新输入", TradeTestSupport.toast());
+        TradeTestSupport.type(d, "654321");
+        TradeTestSupport.click(d, "确认");
+        for (int i = 0; i < 30 && !"支付暂不可用".equals(TradeTestSupport.toast()); i++) {
+            AppDriver.runFor(100);
+        }
+        assertEquals("支付暂不可用", TradeTestSupport.toast());
+    }
 }
