@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.fenrelor.syb.model.QiNiuTokenInfo;
-import com.qiniu.android.common.FixedZone;
-import com.qiniu.android.storage.Configuration;
-import com.qiniu.android.storage.UploadManager;
 
 import java.util.List;
 
@@ -41,8 +38,7 @@ public class CouponActRequestListener extends ResultCallback5 {
             return;
         }
         String infoJson = JsonParser2.getInstance().toJson(tokenInfo);
-        // the token names the upload host
-        manager.upLoadImage(0, new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{tokenInfo.getHost()})).build()), userId, uploadType, tokenInfo.getToken(), infoJson,
+        manager.upLoadImage(0, UploadTokenCallback.uploadManagerFor(tokenInfo), userId, uploadType, tokenInfo.getToken(), infoJson,
                 imagePath, callback);
     }
 }

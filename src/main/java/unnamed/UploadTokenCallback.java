@@ -46,8 +46,7 @@ public class UploadTokenCallback implements ResultListener<JsonDownLoadRequest, 
             }
             String infoJson = json.getString("data");
             QiNiuTokenInfo tokenInfo = JsonParser2.getInstance().fromJson(infoJson, QiNiuTokenInfo.class);
-            // the token names the upload host
-            tradeManager.upLoadImage(0, new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{tokenInfo.getHost()})).build()), userID, uploadType, tokenInfo.getToken(), infoJson,
+            tradeManager.upLoadImage(0, uploadManagerFor(tokenInfo), userID, uploadType, tokenInfo.getToken(), infoJson,
                     imagePath, callback);
         } catch (Exception e) {
             Logger2.logError(tradeManager.tag, "e = ", e);
@@ -58,5 +57,10 @@ public class UploadTokenCallback implements ResultListener<JsonDownLoadRequest, 
     @Override
     public void onFail(JsonDownLoadRequest request, VolleyError error) {
         callback.onResult(-1, "获取上传凭证失败");
+    }
+
+    /** An upload manager for the host that the token names. */
+    static UploadManager uploadManagerFor(QiNiuTokenInfo tokenInfo) {
+        return new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{tokenInfo.getHost()})).build());
     }
 }
