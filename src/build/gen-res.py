@@ -110,9 +110,14 @@ write_values('gen_colors.xml', ['    <color name="%s">%s</color>\n' % (n, color_
 
 
 def dimen_of(n):
-    m = re.search(r'(\d+)(?:_(\d+))?$', n)
-    v = m.group(1) + ('.' + m.group(2) if m and m.group(2) else '') if m else '8'
-    return v + ('sp' if re.search(r'(^|_)(sp|text|font)', n) else 'dp')
+    """A size that shows its content: text sizes of 11-40sp rising with the number in the name (text_size_t3 is
+    13sp), bars and rows 48dp high, gaps and paddings 8dp."""
+    m = re.search(r'\d+', n)
+    if re.search(r'(^|_)(sp|text|font)', n):
+        return '%dsp' % min(10 + int(m.group(0)) if m else 14, 40)
+    if re.search(r'(height|width|size)$', n) and not re.search(r'(padding|margin|radius|divider|line)', n):
+        return '48dp'
+    return '8dp'
 
 
 write_values('gen_dimens.xml', ['    <dimen name="%s">%s</dimen>\n' % (n, dimen_of(n)) for n in missing('dimen')])
@@ -372,24 +377,35 @@ if '--retype' in os.sys.argv:  # a view whose type the code can't cast to gets t
             new = new[:new.rindex('</LinearLayout>')] + '</%s>\n' % k
         if new != text:
             open(path, 'w', encoding='utf-8').write(new)
+def view_of(t, i):
+    """One view sized to show its content: lists, pagers and web views take the space left, images 48dp,
+    containers at least a 48dp row, buttons and check boxes say their name, the rest wraps its text."""
+    if t.endswith(('RecyclerView', 'ViewPager', 'WebView', 'ListView', 'TTDataListView', 'GridView', 'ScrollView')):
+        size = 'android:layout_width="match_parent" android:layout_height="0dp" android:layout_weight="1"'
+    elif t.endswith(('ImageView', 'DraweeView', 'ImageButton')):
+        size = 'android:layout_width="48dp" android:layout_height="48dp"'
+    elif t.endswith(('Layout', 'ViewGroup')):
+        size = 'android:layout_width="match_parent" android:layout_height="wrap_content" android:minHeight="48dp"'
+    else:
+        size = 'android:layout_width="match_parent" android:layout_height="wrap_content" android:minHeight="24dp" android:textSize="14sp"'
+    extra = ' android:text="%s"' % i if t in ('Button', 'CheckBox', 'RadioButton') else ''
+    return '        <%s android:id="@+id/%s" %s%s/>\n' % (t, i, size, extra)
+
+
 for n in missing('layout'):
     ids = set()
     for p in layout_files[n]:
         ids |= ids_of[p] | lend[p]
-    views = []
-    for i in sorted(ids):
-        t = type_for(n, i)
-        extra = ' android:text="%s"' % i if t in ('Button', 'CheckBox', 'RadioButton') else ''
-        if t.endswith('RecyclerView') or t.endswith('ViewPager') or t.endswith('WebView'):
-            size = 'android:layout_width="match_parent" android:layout_height="200dp"'
-        else:
-            size = 'android:layout_width="match_parent" android:layout_height="wrap_content"'
-        views.append('    <%s android:id="@+id/%s" %s%s/>\n' % (t, i, size, extra))
+    views = [view_of(type_for(n, i) or guess(i), i) for i in sorted(ids)]
+    # a row (item_*, *_item) wraps its content; a screen fills its window
+    row = n.startswith('item_') or n.endswith('_item')
+    if row:
+        views = [x.replace('android:layout_height="0dp" android:layout_weight="1"', 'android:layout_height="wrap_content"') for x in views]
     os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
     with open(os.path.join(RES, 'layout', n + '.xml'), 'w', encoding='utf-8') as o:
         o.write('<?xml version="1.0" encoding="utf-8"?>\n<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
-                '    android:layout_width="match_parent" android:layout_height="match_parent" android:orientation="vertical">\n'
-                + ''.join(views) + '</LinearLayout>\n')
+                '    android:layout_width="match_parent" android:layout_height="%s" android:orientation="vertical">\n'
+                % ('wrap_content' if row else 'match_parent') + ''.join(x[4:] for x in views) + '</LinearLayout>\n')
 os.makedirs(os.path.join(RES, 'values'), exist_ok=True)
 with open(os.path.join(RES, 'values', 'public.xml'), 'w', encoding='utf-8') as o:
     o.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + ''.join(
