@@ -49,9 +49,14 @@ public class MyScreensTest extends AccountTestBase {
     public void invitationShowsMyInvitations() throws Exception {
         login();
         open(a -> nav().toInviteFriend(a));
-        waitForText("已邀请0位好友");
+        waitForText("邀请2名开红包");
         assertTrue(driver.texts().contains("邀请好友"));
-        assertTrue(shows("已邀请0位好友"));
+        // no invitee yet: 我的邀请 tells so instead of opening the drawer
+        assertTrue(driver.tap("我的邀请"));
+        assertTrue(driver.texts().toString(), shows("还没有邀请记录"));
+        // the back key asks the drawer, a child of the DrawerLayout, then leaves
+        driver.current.onBackPressed();
+        assertTrue(driver.current.isFinishing());
     }
 
     @Test
@@ -59,7 +64,7 @@ public class MyScreensTest extends AccountTestBase {
         assertEquals(0, result(cb -> account().login("inviter", "123456", cb)));
         open(a -> nav().toInviteFriend(a));
         waitForText("打开红包");
-        assertTrue(shows("已邀请2位好友"));
+        assertEquals("已邀请2位好友", ((android.widget.TextView) view(R.id.drawer_title)).getText().toString());
         // the list items hold views of the same ids: tap the packet label the screen holds
         ((InvitationActivity) driver.current).packetText.performClick();
         waitForText("恭喜获得1张优惠券");
