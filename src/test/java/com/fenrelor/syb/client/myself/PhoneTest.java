@@ -66,7 +66,11 @@ public class PhoneTest extends AccountTestBase {
         driver = new AppDriver();
         driver.start(new Intent(reset));
         click(R.id.btn_unbind_phone);
-        assertTrue(driver.tap("解除绑定"));
+        // the dialog's title and its confirm button both say 解除绑定: the button confirms
+        android.widget.Button unbind = driver.roots().get(0).findViewById(R.id.dialog_confirm);
+        assertEquals("解除绑定", unbind.getText().toString());
+        unbind.performClick();
+        AppDriver.idle();
         waitFor(() -> "".equals(account().getAuthInfo().getPhone()) || driver.current.isFinishing());
         assertEquals("", profile().getPhone());
     }
