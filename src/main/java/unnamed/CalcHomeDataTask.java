@@ -123,6 +123,7 @@ public class CalcHomeDataTask implements Runnable {
             for (int i = 0; i < games.size(); i++) {
                 HomeListInfo row = new HomeListInfo(games.get(i));
                 row.setTitle(block.getTitle());
+                row.setGameInfos(games);
                 row.setHead(i == 0);
                 row.setFoot(i == games.size() - 1);
                 rows.add(row);

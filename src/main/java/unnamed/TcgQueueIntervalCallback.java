@@ -25,6 +25,9 @@ public final class TcgQueueIntervalCallback extends ResultCallback5 {
             CGGameQueueIntervalRequest info = (CGGameQueueIntervalRequest) objs[0];
             String orderId = info.getOrder_id();
             boolean itIsTime = orderId != null && !orderId.trim().isEmpty();
+            // the place and the total the queue screen opens with
+            helper.gameId = info.getIdx();
+            helper.queueId = info.getTotal();
             controller.refreshQueueView(info.getIdx(), gameId, helper.gameIconUrl, itIsTime);
             if (itIsTime) {
                 controller.cancelQueueJob();

@@ -211,13 +211,11 @@ public class RegisterWithAccountFragment extends BaseFragment{
     }
 
     /**
-     * The preference is read on every call. With no stored value the default is false, and the
+     * The agreement the launcher's 同意 records is read on every call. Without it the
      * click does nothing: no toast and no log event.
      */
     public static final void doRegisterBody(RegisterWithAccountFragment fragment, JoinPoint joinPoint) {
-        boolean hasAgreeWithProtocol = ResourceUtil
-                .getPreferences("CommonInfoPref")
-                .getBoolean("user_protocol_agreement", false);
+        boolean hasAgreeWithProtocol = unnamed.CouponTimeStore.hasAgreedPolicy();
         if (hasAgreeWithProtocol) {
             fragment.onClickRegister();
         }

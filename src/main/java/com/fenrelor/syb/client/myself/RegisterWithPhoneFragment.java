@@ -245,13 +245,11 @@ public class RegisterWithPhoneFragment extends BaseFragment{
     }
 
     /**
-     * Reads the preference on each call. With no stored value the default is false, and the click
+     * Reads the agreement the launcher's 同意 records on each call. Without it the click
      * is silently ignored.
      */
     public static final void doRegisterBody(RegisterWithPhoneFragment fragment, JoinPoint joinPoint) {
-        boolean hasAgreeWithProtocol = ResourceUtil
-                .getPreferences("CommonInfoPref")
-                .getBoolean("user_protocol_agreement", false);
+        boolean hasAgreeWithProtocol = unnamed.CouponTimeStore.hasAgreedPolicy();
         if (hasAgreeWithProtocol) {
             fragment.onClickRegister();
         }

@@ -10,14 +10,13 @@ import com.fenrelor.syb.client.home.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.ResourceUtil;
 
 /** M3, M4: registration with phone and code, and with a username. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AccountTestBase {
     private void agree() {
-        // the user agreed to the protocol (the preference doRegisterBody reads)
-        ResourceUtil.getPreferences("CommonInfoPref").putBoolean("user_protocol_agreement", true);
+        // the user tapped 同意 on the launcher's agreement dialog (LogoutDialogClickListener records it)
+        unnamed.CouponTimeStore.setReset(true);
     }
 
     private View fragmentView(boolean phone) {
