@@ -22,7 +22,8 @@ public class ResetPasswordCallback extends ResponseCallback {
         UiUtils.dismissLoading();
         UiUtils.showToast(activity, "密码已修改，请重新登录");
         // After a successful change the user is sent to login, because the current session is no
-        // longer accepted.
+        // longer accepted: it is dropped first, or login would answer 已经登录.
+        ServiceLocator.get(AccountApi.class).clearLoginState();
         NavigationUtil.getInstance().toLogin(activity);
     }
 

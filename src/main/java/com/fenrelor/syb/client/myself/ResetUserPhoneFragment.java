@@ -156,7 +156,7 @@ public class ResetUserPhoneFragment extends BaseToolbarFragment<TitleBarConfig> 
     public final void unbindPhone(){
         UiUtils.showLoadingDefault(getActivity());
         AccountApi accountService = ServiceLocator.getService(AccountApi.class);
-        accountService.unbindPhone(verifyCode, new ResetPhoneCallback3(this, this));
+        accountService.unbindPhone(verifyCode, new ResetPhoneCallback(this, this));
     }
 
     public int requestSequence = -1;
@@ -164,7 +164,7 @@ public class ResetUserPhoneFragment extends BaseToolbarFragment<TitleBarConfig> 
         UiUtils.showLoadingDefault(getActivity());
         AccountApi accountService = ServiceLocator.getService(AccountApi.class);
         // Pre-incremented from -1, so the first request sends 0.
-        accountService.requestVerifyCode(number, "bindingPhone", ++requestSequence, new ResetPhoneCallback(this, this));
+        accountService.requestVerifyCode(number, "bindingPhone", ++requestSequence, new ResetPhoneCallback3(this, this));
     }
 
     private void bindPhone(String phone, String vcode) {

@@ -53,8 +53,10 @@ public class PasswordTest extends AccountTestBase {
         assertEquals("两次输入密码不一致", toast());
         type(R.id.check_pwd_edit, "abcdef1");
         click(R.id.confirm_btn);
-        // the toast "密码已修改，请重新登录" is replaced by the login screen's "已经登录" at once
-        waitFor(() -> "已经登录".equals(toast()));
+        // the session is dropped and the login screen opens
+        waitFor(() -> account().isGuest());
+        assertEquals("密码已修改，请重新登录", toast());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, login(user, "abcdef1"));
     }
 

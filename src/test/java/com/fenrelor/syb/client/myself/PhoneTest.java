@@ -58,6 +58,8 @@ public class PhoneTest extends AccountTestBase {
         type(R.id.new_user_phone, "13500000002");
         click(R.id.get_verificationcode_btn);
         AppDriver.runFor(500);
+        assertEquals("验证码已发送", toast());
+        assertFalse(driver.current.isFinishing());
         type(R.id.user_verificationcode_edit, "5678");
         click(R.id.confirm_btn);
         waitFor(() -> driver.current.isFinishing());
@@ -68,6 +70,7 @@ public class PhoneTest extends AccountTestBase {
         click(R.id.btn_unbind_phone);
         assertTrue(driver.tap("解除绑定"));
         waitFor(() -> "".equals(account().getAuthInfo().getPhone()) || driver.current.isFinishing());
+        assertEquals("解绑成功", toast());
         assertEquals("", profile().getPhone());
     }
 }
