@@ -59,8 +59,10 @@ public class CommentKeyboardListener implements ViewTreeObserver.OnGlobalLayoutL
             //重新设置布局参数
             activity.editLayout.setLayoutParams(layoutParams);
         } else {
-            //软键盘隐藏之后编辑框设置为默认提示
-            activity.editContent.setHint("发表一下看法吧~");
+            //软键盘隐藏之后编辑框设置为默认提示 (only when it differs: each setHint asks for another layout pass)
+            if (!"发表一下看法吧~".equals(String.valueOf(activity.editContent.getHint()))) {
+                activity.editContent.setHint("发表一下看法吧~");
+            }
             //判断输入框中是否为空，如果为空，则将unusedLong重置为0
             String commentContent = activity.editContent.getText().toString();
             // Only blank input resets unusedLong; typed text keeps it.

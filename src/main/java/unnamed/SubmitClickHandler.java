@@ -24,8 +24,9 @@ public class SubmitClickHandler implements ClickBinder.Action {
                 dialog.reportType, checkedType, new ResultCallback5(dialog) {
                     @Override
                     public void onResult(int code, String msg, Object... objs) {
+                        // a success carries the server time as msg, not a text
                         if (context != null && msg != null) {
-                            UiUtils.showToast(context, msg);
+                            UiUtils.showToast(context, code == 0 ? "已举报" : msg);
                         }
                     }
                 });

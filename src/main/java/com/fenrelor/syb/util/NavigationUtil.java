@@ -764,9 +764,8 @@ public class NavigationUtil {
     }
 
     public void toGameSearch(Context context) {
-        // An empty keyword is still put as the extra, so the search screen always receives a
-        // non-null value.
-        toGameSearch(context, "");
+        // The keyword the home feed last stored (its search hint) is handed on.
+        toGameSearch(context, unnamed.DiskCacheHelper.getByClass("search_key_word", String.class));
     }
 
     public void toGameTaskActivity(Context context) {

@@ -50,8 +50,11 @@ public class GameDetailScreensTest {
     public void detailGiftAndNewsTabs() throws Exception { // D4, D5, D7
         AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
         assertTrue(GameScreens.shows(d, "热门"));
+        assertTrue(GameScreens.shows(d, "画面很棒，剧情也好。")); // the top comments head the detail tab
         ViewPager pager = d.current.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
+        d.current.findViewById(R.id.img_comment).performClick(); // C1: to comment, a guest logs in first
+        assertEquals(LoginActivity.class.getName(), shadowOf(d.current).getNextStartedActivity().getComponent().getClassName());
         assertTrue(GameScreens.shows(d, "新手礼包"));
         assertTrue(d.texts().contains("去领取"));
         pager.setCurrentItem(2);
@@ -190,6 +193,7 @@ public class GameDetailScreensTest {
         assertTrue(d.tap("病毒"));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         AppDriver.runFor(1000);
+        assertEquals("已举报", ShadowToast.getTextOfLatestToast()); // its text, not the server time
         d.current.findViewById(R.id.comment_more).performClick(); // reported once: the server refuses a second one
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
         AppDriver.runFor(1000);

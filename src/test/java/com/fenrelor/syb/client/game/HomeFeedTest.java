@@ -83,6 +83,23 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void titledListOpensAllItsGames() throws Exception { // G6
+        AppDriver d = home(false);
+        assertTrue(GameScreens.shows(d, "新游上线"));
+        RecyclerView rv = feed(d).getRecycleView();
+        View head = null;
+        for (int i = 0; i < rv.getAdapter().getItemCount() && (head == null || !head.isShown()); i++) {
+            rv.scrollToPosition(i);
+            AppDriver.runFor(100);
+            head = rv.findViewById(R.id.list_head);
+        }
+        head.performClick();
+        d.follow();
+        assertEquals(HomeGameListMoreActivity.class, d.current.getClass());
+        assertTrue(((HomeGameListMoreActivity) d.current).getDataList().size() > 1);
+    }
+
+    @Test
     public void searchFromTheTopBarCarriesTheKeyword() throws Exception { // G2
         AppDriver d = home(false);
         assertTrue(GameScreens.shows(d, "新游上线"));

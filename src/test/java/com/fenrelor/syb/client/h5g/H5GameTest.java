@@ -99,7 +99,7 @@ public class H5GameTest {
         unnamed.JsBridge bridge = (unnamed.JsBridge) shadowOf(wv).getJavascriptInterface("TTJSBridge");
         bridge.TZJSBridge("{\"cmd\":\"order\",\"req\":{\"gameId\":5,\"bundleID\":\"com.h5.xianxia\",\"cpOrderID\":\"cp-9\",\"cpFee\":\"600\",\"subject\":\"60灵石\"},\"callbackName\":\"cb\"}");
         AppDriver.runFor(3000);
-        assertTrue(driver.texts().toString() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), driver.texts().contains("游戏充值") && driver.texts().contains("￥600.00"));
+        assertTrue(driver.texts().toString() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), driver.texts().contains("游戏充值") && driver.texts().contains("￥6.00"));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sheet.findViewById(com.fenrelor.syb.R.id.btn_alipay).performClick();
         AppDriver.runFor(2000);

@@ -34,6 +34,17 @@ public class SearchTest extends CateAreaTestBase {
         waitForText("极速飞车");
     }
 
+    /** S1: a deep link opens search with the keyword the home feed stored; an empty box searches it. */
+    @Test
+    public void deepLinkSearchesTheHomeKeyword() throws Exception {
+        unnamed.DiskCacheHelper.put("search_key_word", "飞车"); // as the home feed does with its answer
+        open(a -> unnamed.NavigationUriRouter.navigate(a, "tzsybm://navigation/search_game", nav()));
+        EditText box = driver.current.findViewById(R.id.enter_game_name);
+        assertEquals("飞车", String.valueOf(box.getHint()));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForText("极速飞车");
+    }
+
     /** S2: a hot tag opens the games of that label (/gamesort/list). */
     @Test
     public void searchByTag() throws Exception {

@@ -1,5 +1,6 @@
 package com.fenrelor.syb.client.tcg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,9 @@ public class TcgCloudGameTest {
         driver.follow();
         android.app.Activity queueScreen = driver.current;
         assertTrue(String.valueOf(queueScreen), queueScreen instanceof TcgQueueDetailActivity);
+        // the place and the total the queue check answered (3 queued, the checks so far moved the user up)
+        assertEquals("3", ((TcgQueueDetailActivity) queueScreen).gameTotalQueueView.getText().toString());
+        assertTrue(((TcgQueueDetailActivity) queueScreen).gameCurQueueView.getText().toString().matches("[12]位"));
         queueScreen.findViewById(com.fenrelor.syb.R.id.btn_exit).performClick();
         AppDriver.runFor(300);
         assertTrue(driver.tap("退出排队"));

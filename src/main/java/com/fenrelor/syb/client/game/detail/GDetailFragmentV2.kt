@@ -230,6 +230,7 @@ class GDetailFragmentV2 : SimpleMultiTypeListFragment<TitleBarConfig>() {
         classLinkedHashMap[GameInfo::class.java] =
             GameImageAdapter(activity!!, this, fromWhere, gameStyleColor)
         classLinkedHashMap[GameDetailNewInfo.GameBase::class.java] = GameDetailDescAdapter(h5Game, gameStyleColor)
+        classLinkedHashMap[CommentListInfo::class.java] = unnamed.CommentListAdapter(this, null, gameInfo, gameStyleColor, 0, 0)
         return classLinkedHashMap
     }
 

@@ -51,4 +51,21 @@ public class PropsTest {
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "传说武器"));
         assertTrue(TradeTestSupport.waitFor(d, "商家A"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // the body row's layout doesn't inflate yet (layout helpers' part)
+    public void orderAsksForTheTradeRuleFirst() throws Exception { // X14
+        AppDriver d = open(c -> NavigationUtil.getInstance().toPropsDetail(c, 1L));
+        TradeTestSupport.login();
+        assertTrue(TradeTestSupport.waitFor(d, "传说武器"));
+        d.current.findViewById(com.fenrelor.syb.R.id.order).performClick();
+        // the rule closes itself after 5 s: look before the clock moves on
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(d.texts()), d.texts().contains("同意《道具交易协议》"));
+        assertTrue(d.tap("确定"));
+        d.current.findViewById(com.fenrelor.syb.R.id.order).performClick();
+        AppDriver.idle();
+        d.follow();
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "道具订单"));
+    }
 }

@@ -386,6 +386,8 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
             findViewById<View>(R.id.app_bar)!!.tag = 1
             findViewById<View>(R.id.back)!!.setOnClickListener(this)
             findViewById<View>(R.id.share)!!.setOnClickListener(this)
+            // the comment icon and the discount notice: onClick's branches for them
+            for (id in intArrayOf(R.id.img_comment, R.id.discount_container, R.id.limit_discount_container, R.id.recharge_discount_container)) findViewById<View>(id)!!.setOnClickListener(this)
             applyStatusBarStyle()
             launchTaskBackground(0, ChargeListenerSetupAction(this, null))
         }
