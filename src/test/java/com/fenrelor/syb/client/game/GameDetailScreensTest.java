@@ -50,7 +50,10 @@ public class GameDetailScreensTest {
     public void detailGiftAndNewsTabs() throws Exception { // D4, D5, D7
         AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
         assertTrue(GameScreens.shows(d, "热门"));
-        assertTrue(GameScreens.shows(d, "画面很棒，剧情也好。")); // the top comments head the detail tab
+        // the top comments head the detail tab
+        ((com.fenrelor.syb.client.game.detail.GDetailFragmentV2) ((android.support.v4.app.FragmentActivity) d.current).getSupportFragmentManager()
+                .getFragments().get(0)).getDataListView().getRecyclerView().scrollToPosition(0);
+        assertTrue(GameScreens.shows(d, "画面很棒，剧情也好。"));
         ViewPager pager = d.current.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         d.current.findViewById(R.id.img_comment).performClick(); // C1: to comment, a guest logs in first

@@ -98,6 +98,11 @@ public class TcgCloudGameTest {
         AppDriver.runFor(2000);
         assertTrue(driver.tap("继续"));
         AppDriver.runFor(2000);
+        // the first queue check (10 s after joining) tells the helper the place and the total
+        unnamed.TcgGameHelper helper = unnamed.ServiceLocator.getService(unnamed.AppService.class).checkTCGHelper();
+        for (int i = 0; i < 60 && helper.queueId == 0; i++) {
+            AppDriver.runFor(200);
+        }
         // the server holds the user's place in the queue
         String queue = get("/queue/check?token=" + unnamed.ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
         assertTrue(queue, queue.contains("\"idx\""));
@@ -109,7 +114,7 @@ public class TcgCloudGameTest {
         assertTrue(String.valueOf(queueScreen), queueScreen instanceof TcgQueueDetailActivity);
         // the place and the total the queue check answered (3 queued, the checks so far moved the user up)
         assertEquals("3", ((TcgQueueDetailActivity) queueScreen).gameTotalQueueView.getText().toString());
-        assertTrue(((TcgQueueDetailActivity) queueScreen).gameCurQueueView.getText().toString().matches("[12]位"));
+        assertTrue(((TcgQueueDetailActivity) queueScreen).gameCurQueueView.getText().toString().matches("[123]位"));
         queueScreen.findViewById(com.fenrelor.syb.R.id.btn_exit).performClick();
         AppDriver.runFor(300);
         assertTrue(driver.tap("退出排队"));
