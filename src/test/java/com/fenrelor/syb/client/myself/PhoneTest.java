@@ -58,6 +58,8 @@ public class PhoneTest extends AccountTestBase {
         type(R.id.new_user_phone, "13500000002");
         click(R.id.get_verificationcode_btn);
         AppDriver.runFor(500);
+        assertEquals("验证码已发送", toast());
+        assertFalse(driver.current.isFinishing());
         type(R.id.user_verificationcode_edit, "5678");
         click(R.id.confirm_btn);
         waitFor(() -> driver.current.isFinishing());
@@ -72,6 +74,7 @@ public class PhoneTest extends AccountTestBase {
         unbind.performClick();
         AppDriver.idle();
         waitFor(() -> "".equals(account().getAuthInfo().getPhone()) || driver.current.isFinishing());
+        assertEquals("解绑成功", toast());
         assertEquals("", profile().getPhone());
     }
 }
