@@ -177,7 +177,7 @@ public class ProductDetailInfo {
         }
 
         /**
-         * Each call returns a new GameInfo with nine fields copied. childUserCount and count are
+         * Each call returns a new GameInfo with nine fields copied (the discount also as the card's original discount). childUserCount and count are
          * dropped, and later changes to this object do not reach the copy.
          */
         public GameInfo toGameInfo() {
@@ -187,6 +187,7 @@ public class ProductDetailInfo {
             gameInfo.setGameName(gameName);
             gameInfo.setIconUrl(iconUrl);
             gameInfo.setDiscount(discount);
+            gameInfo.setOriginDiscount(discount);
             gameInfo.setGameShortIntroduction(gameShortIntroduction);
             gameInfo.setGameSize(gameSize);
             gameInfo.setGameCategory(gameCategory);

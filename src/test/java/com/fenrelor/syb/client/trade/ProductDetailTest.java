@@ -36,6 +36,9 @@ public class ProductDetailTest {
         assertTrue(d.texts().contains("商品详情"));
         assertTrue(TradeTestSupport.waitFor(d, "信息已审核"));
         assertTrue(TradeTestSupport.waitFor(d, "139****0002"));
+        // the game card and the shelf time as the data has them
+        assertTrue(String.valueOf(d.texts()), d.texts().contains("8.5折") && d.texts().contains("大小：21.5M"));
+        assertTrue(String.valueOf(d.texts()), d.texts().stream().anyMatch(t -> t.startsWith("上架时间：2025-12-")));
     }
 
     @Test
