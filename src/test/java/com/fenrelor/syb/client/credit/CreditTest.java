@@ -44,8 +44,11 @@ public class CreditTest extends CateAreaTestBase {
         open(a -> nav().toMyCredits(a, 0));
         waitForText("收支明细");
         waitForText("5元话费");
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("-5"));
         open(a -> nav().toMyCredits(a, 1));
         waitForText("兑换：");
+        // the record's time is when it was made
+        assertTrue(String.valueOf(driver.texts()), driver.texts().stream().anyMatch(t -> t.startsWith("兑换：" + java.time.Year.now())));
     }
 
     /** P5: a user without enough credits sees "积分不足", and the button leads to the credit center. */

@@ -57,6 +57,8 @@ public class GameListScreensTest {
         AppDriver d = GameScreens.open(a -> nav().toSpecialTopicList(a));
         assertTrue(GameScreens.shows(d, "专题精选"));
         assertTrue(GameScreens.shows(d, "本周精选"));
+        AppDriver.runFor(1000); // the next page, once asked for, brings none again
+        assertEquals(d.texts().toString(), 1, java.util.Collections.frequency(d.texts(), "休闲时光"));
         AppDriver t = GameScreens.open(a -> nav().toSpecialTopicDetail(a, 1));
         assertTrue(GameScreens.shows(t, "专题详情"));
         assertTrue(GameScreens.shows(t, "星辰战纪"));

@@ -44,6 +44,21 @@ public class TradeFragmentTest {
     }
 
     @Test
+    public void sortByPriceListsTheCheaperAccountFirst() throws Exception {
+        TradeTestSupport.init();
+        AppDriver d = new AppDriver();
+        d.start(tradeTab());
+        assertTrue(TradeTestSupport.waitFor(d, "满级账号"));
+        assertTrue(String.valueOf(d.texts()), d.texts().indexOf("VIP5账号") < d.texts().indexOf("满级账号"));
+        d.tap("最新发布");
+        android.widget.ListView menu = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        menu.performItemClick(menu.getChildAt(2), 2, 2); // 价格从低到高
+        AppDriver.runFor(500);
+        assertTrue(TradeTestSupport.waitFor(d, "VIP5账号"));
+        assertTrue(String.valueOf(d.texts()), d.texts().indexOf("满级账号") < d.texts().indexOf("VIP5账号"));
+    }
+
+    @Test
     public void guestTappingMyGoodsOrSellIsSentToLogin() throws Exception {
         TradeTestSupport.init();
         TradeTestSupport.logout();

@@ -66,6 +66,7 @@ public class PropsOrderTest {
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "小明"));
         assertTrue(d.texts().contains("订单详情"));
         assertTrue(d.texts().contains("1服"));
+        assertTrue(String.valueOf(d.texts()), d.texts().contains("共2件，合计：¥60"));
         // X15: the new order awaits delivery and can be cancelled with a reason
         assertTrue(d.texts().contains("待发货"));
         TradeTestSupport.click(d, "取消订单");
