@@ -73,6 +73,9 @@ public class ScoreCenterTest extends CateAreaTestBase {
         waitForText("试玩星辰战纪 (1/1)");
         driver.tap("新手任务");
         waitForText("下载一款游戏 (0/1)");
+        // 去完成 of a new-user task opens its screen: a download, the home's games
+        rowButton("下载一款游戏").performClick();
+        assertEquals(com.fenrelor.syb.client.home.HomeActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** T6: my tasks ("查看奖励"), behind the login gate. */
