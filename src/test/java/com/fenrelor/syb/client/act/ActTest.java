@@ -31,6 +31,10 @@ public class ActTest extends CateAreaTestBase {
         waitFor(() -> !tab.getDataList().isEmpty());
         assertTrue(tab.getDataList().get(0) instanceof ActBannerGroupInfo);
         assertTrue(tab.getDataList().get(1) instanceof ActBannerInfo);
+        // the cards below the banners, the game mission and the activities follow
+        assertTrue(String.valueOf(tab.getDataList()), tab.getDataList().get(2) instanceof com.fenrelor.syb.model.BigSmallBannerInfo);
+        assertTrue(tab.getDataList().stream().anyMatch(o -> o instanceof com.fenrelor.syb.model.ActGameMission));
+        assertTrue(tab.getDataList().stream().anyMatch(o -> o instanceof com.fenrelor.syb.model.ActWelfareList));
         host.findViewById(R.id.guide_two_click).performClick();
         Intent next = started();
         assertEquals(NormalActivity.class.getName(), next.getComponent().getClassName());

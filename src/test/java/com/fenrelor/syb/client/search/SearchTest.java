@@ -34,6 +34,19 @@ public class SearchTest extends CateAreaTestBase {
         waitForText("极速飞车");
     }
 
+    /** S1 with S3, S4: a search also lists the sort and the topics the text names, in their rows. */
+    @Test
+    public void searchListsSortsAndTopics() throws Exception {
+        open(a -> nav().toGameSearch(a));
+        waitForText("热搜游戏");
+        EditText box = driver.current.findViewById(R.id.enter_game_name);
+        box.setText("策略");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForText("幻想三国");
+        waitForText("策略相关分类");
+        waitForText("本周精选游戏专题");
+    }
+
     /** S2: a hot tag opens the games of that label (/gamesort/list). */
     @Test
     public void searchByTag() throws Exception {
