@@ -77,9 +77,24 @@ public class HomeFeedTest {
         assertEquals("大家都在搜“星辰战纪”", feed(d).searchEditText.getHint().toString());
         Set<String> texts = feedTexts(d);
         // banners, the nav bar, the recommend, topic and rank modules, a titled game list
-        for (String t : new String[] {"新游上线", "排行榜", "领券", "精品推荐", "休闲时光", "仙侠小游戏", "新游榜", "最受欢迎", "热门游戏", "消除乐园"}) {
+        for (String t : new String[] {"新游上线", "新游首发", "领券", "精品推荐", "休闲时光", "仙侠小游戏", "新游榜", "最受欢迎", "热门游戏", "消除乐园"}) {
             assertTrue(t, texts.contains(t));
         }
+        // a nav item opens what it names
+        RecyclerView rv = feed(d).getRecycleView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        for (int i = 0; found.isEmpty() && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            AppDriver.runFor(200);
+            rv.findViewsWithText(found, "新游首发", View.FIND_VIEWS_WITH_TEXT);
+        }
+        View item = found.get(0);
+        while (item.getId() != R.id.item) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        d.follow();
+        assertEquals(NewGameListActivity.class, d.current.getClass());
     }
 
     @Test

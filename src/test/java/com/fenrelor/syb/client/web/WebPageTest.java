@@ -72,6 +72,18 @@ public class WebPageTest {
         assertEquals(2, intent.getIntExtra("extra_game_id", 0));
     }
 
+    /** WB3: the web pages the app opens (trade notice, FAQs, wallet, appeal, agreements, activity pages) are served by their path. */
+    @Test
+    public void theAppsWebPagesAreServed() throws Exception {
+        for (String url : new String[] {unnamed.ServerUrls.getTradeNoticeUrl(), unnamed.ServerUrls.getHsFaqUrl(), unnamed.ServerUrls.getPointsFaqUrl(),
+                unnamed.ServerUrls.getWalletUrl(), unnamed.ServerUrls.getAppealUrl(), unnamed.ServerUrls.getTradeAgreementUrl(),
+                unnamed.ServerUrls.getServiceAgreementUrl(), unnamed.ServerUrls.getPrivacyAgreementUrl(), unnamed.ServerUrls.getActivityShareUrl()}) {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("syb.server") + java.net.URI.create(url).getPath()).openConnection();
+            assertEquals(url, 200, c.getResponseCode());
+            assertTrue(url, c.getContentType().startsWith("text/html"));
+        }
+    }
+
     /** WB2: the agreement link opens the plain protocol page, uncached. */
     @Test
     public void agreementPageLoads() throws Exception {
