@@ -16,7 +16,7 @@ public class AuthStateListener implements IAuthEvent {
         // Only on login is the push token registered with the device model. That model gets
         // "_xiaomi" appended on that ROM.
         if (isLogined) {
-            ServiceLocator.get(DownloadManager2.class).registPushDeviceToken(
+            ServiceLocator.get(PushApi.class).registPushDeviceToken(
                     PushHelper.getInstance(this.fragment.getActivity().getApplicationContext()).getToken(),
                     ((DeviceUtil.Rom) null).isXiaomi() ? (Build.MODEL + "_xiaomi") : Build.MODEL, null);
         }

@@ -31,5 +31,5 @@ public abstract interface ManagerRegistry
   
   public abstract void uninit();
   
-  public abstract boolean addManager(Class<? extends Manager> managerClass, ManagerRegistry registry);
+  public abstract boolean addManager(Class<? extends Manager> managerClass, Manager manager);
 }

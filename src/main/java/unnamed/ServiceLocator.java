@@ -8,9 +8,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The one registry of the app's managers, keyed by their service interface. manage(app) creates every
- * manager, registers it and calls its init; get (and its other names getService, getManager, protocol,
- * of, locate) returns the manager registered for a key. A lookup before manage ran registers the
+ * The one registry of the app's managers, keyed by their service interface. manage(app) creates the
+ * managers no loader names, has BizManagerLoader register the business managers, then calls each
+ * manager's init; get (and its other names getService, getManager, protocol, of, locate) returns the
+ * manager registered for a key. A lookup before manage ran registers the
  * managers first.
  */
 public final class ServiceLocator {
@@ -29,26 +30,39 @@ public final class ServiceLocator {
         register(NetworkStatus.class, new NetworkStateMonitor(context));
         register(AccountApi.class, new LoginManager(context));
         register(UpgradeService.class, new AppUpgradeManager(context));
-        register(DownloadManager2.class, new GameManager(context));
-        register(ImageLoader.class, new ImageManager());
-        register(AppService.class, new H5gManager());
-        register(PropsService.class, new TradeManager());
-        register(PrizeApi.class, new ActManager());
-        register(CouponService.class, new CouponManager());
         register(PatchManager.class, new HotFixPatcher(context));
-        register(CateHomeView.class, new CategoryRepository());
         register(PaymentService.class, new PaymentManager());
-        register(SkinManager.class, new SkinManager());
-        register(DeviceInfoApi.class, new InstallReporter(context));
-        for (Manager manager : managers.values()) {
-            manager.init();
-        }
+        new BizManagerLoader(context).registerManagers(registry);
+        registry.init();
         Logger2.info("ServiceLocator", "manage end, %d managers", managers.size());
     }
 
     public static synchronized <T> void register(Class<T> key, Manager manager) {
         managers.put(key, manager);
     }
+
+    /**
+     * The registry BizManagerLoader adds the business managers to.
+     */
+    private static final ManagerRegistry registry = new ManagerRegistry() {
+        @Override
+        public void init() {
+            for (Manager manager : managers.values()) {
+                manager.init();
+            }
+        }
+
+        @Override
+        public void uninit() {
+            unmanage();
+        }
+
+        @Override
+        public boolean addManager(Class<? extends Manager> managerClass, Manager manager) {
+            register(managerClass, manager);
+            return true;
+        }
+    };
 
     @SuppressWarnings("unchecked")
     public static <T> T get(Class<T> key) {

@@ -15,7 +15,7 @@ import unnamed.ChannelUtil;
 import unnamed.DiskCacheHelper;
 import unnamed.Logger2;
 import unnamed.PushHandler;
-import unnamed.DownloadManager2;
+import unnamed.PushApi;
 import unnamed.RegisterCallback2;
 import unnamed.ServiceLocator;
 import unnamed.StringUtils2;
@@ -146,7 +146,7 @@ public class MIPushMessageReceiver extends PushMessageReceiver {
                 }
                 // The token is sent to the server on every successful register, even when the id
                 // did not change. The device name gets a "_xiaomi" suffix on the Mi push channel.
-                ServiceLocator.getService(DownloadManager2.class).registPushDeviceToken(cmdArg1,
+                ServiceLocator.getService(PushApi.class).registPushDeviceToken(cmdArg1,
                         ((ChannelUtil.Channel) null).isMiPush() ? Build.MODEL + "_xiaomi" : Build.MODEL,
                         new RegisterCallback2(this, context));
             }

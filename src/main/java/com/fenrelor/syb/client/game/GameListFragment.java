@@ -60,6 +60,7 @@ import unnamed.UiUtils;
 import unnamed.DismissClickListener;
 import unnamed.DiskCacheHelper;
 import unnamed.DownloadManager2;
+import unnamed.PushApi;
 import unnamed.EventBus;
 import unnamed.GameDownloadListener;
 import unnamed.ListPresenter;
@@ -356,7 +357,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
         EventCenter.addHandlerWithSource(this, new UnreadMsgListener(GameListFragment.this));
 
         if (!ServiceLocator.get(AccountApi.class).isGuest()) {
-            ServiceLocator.get(DownloadManager2.class).registPushDeviceToken(
+            ServiceLocator.get(PushApi.class).registPushDeviceToken(
                     PushHelper.getInstance(getActivity().getApplicationContext()).getToken(),
                     ChannelUtil.EmulatorChecker.isXiaomi() ?
                         Build.MODEL + "_xiaomi" : Build.MODEL,
