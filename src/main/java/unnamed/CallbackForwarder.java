@@ -1,10 +1,10 @@
 package unnamed;
 
 public class CallbackForwarder implements TaskCallback {
-    public final CallbackHost owner;
+    public final JsBridge owner;
     public final String callbackName;
 
-    public CallbackForwarder(CallbackHost callbackHost, String str) {
+    public CallbackForwarder(JsBridge callbackHost, String str) {
         owner = callbackHost;
         callbackName = str;
     }
@@ -12,7 +12,7 @@ public class CallbackForwarder implements TaskCallback {
     @Override
     public void onResult(ApiResult apiResult) {
         // Logs the name and result, then dispatches the result to the host by that name.
-        Logger2.d(owner.tag, "callbackName " + callbackName + " param " + apiResult);
-        CallbackHost.dispatch(owner, callbackName, apiResult);
+        Logger2.d(JsBridge.TAG, "callbackName " + callbackName + " param " + apiResult);
+        JsBridge.dispatch(owner, callbackName, apiResult);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.fenrelor.syb.model.CouponActInfo;
-import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,8 +31,7 @@ public class CouponActCallback extends ResultCallback5 {
             List<CouponActInfo> list = new ArrayList<>();
             if (code == 0) {
                 String body = new JSONObject((String) data[0]).getString("body");
-                list = JsonParser2.getInstance().fromJson(body, new TypeToken<List<CouponActInfo>>() {
-                }.getType());
+                list = JsonParser2.getInstance().fromJson(body, new CouponActListCallback(this).getType());
             }
             if (callback != null) {
                 callback.onResult(code, msg, list);

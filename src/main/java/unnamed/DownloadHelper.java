@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Game downloads. For the screens: download(...) (also under the names start, startDownload,
  * downloadGame, handleGameClick, handleDownloadAction, openDetail, openGameDetail) starts or
- * resumes a game's download through DownloadManager2 after checking the network. For GameManager:
+ * resumes a game's download through DownloadManager2 after checking the network and the storage
+ * permission (DownloadPermissionListener). For GameManager:
  * the transfers themselves (start/restart/pause/cancel of FileDownLoadRequests into the download
  * directory, with DownloadListener2 reporting to a DownloadCallback), and plain file downloads with
  * retries (startDownload(url, savePath, index, listener), download(url, savePath, retries, callback)).
@@ -85,8 +85,10 @@ public final class DownloadHelper {
         }
         Logger2.info(TAG, "download %d %s from %s", gameInfo.getGameId(), gameInfo.getGameName(), source);
         ServiceLocator.get(DownloadManager2.class).addGameInfo(gameInfo);
-        ServiceLocator.get(DownloadManager2.class).downloadGame(gameInfo.getGameId(), false,
-                new DownloadStartCallback(activity));
+        GameDetailInfo detailInfo = new GameDetailInfo();
+        detailInfo.setGameBasicInfo(gameInfo);
+        DialogHelper.show(activity, DialogHelper.DialogType.DOWNLOAD_GAME_STORAGE,
+                new DownloadPermissionListener(new GameDownloadTask(activity, detailInfo, false)));
     }
 
     public static void download(FragmentActivity activity, GameInfo gameInfo) {
@@ -138,21 +140,6 @@ public final class DownloadHelper {
 
     public static void openGameDetail(FragmentActivity activity, GameInfo gameInfo, boolean fromDetail, String source) {
         download(activity, gameInfo, fromDetail, source);
-    }
-
-    /** Reports a failed start (no download address, no space...) to the user. */
-    public static class DownloadStartCallback extends ResultCallback5 {
-        public DownloadStartCallback(Context context) {
-            super(context);
-        }
-
-        @Override
-        public void onResult(int code, String msg, Object... objs) {
-            Context context = (Context) getOwner();
-            if (code != 0 && context != null) {
-                UiUtils.toastError(context, code, msg);
-            }
-        }
     }
 
     // ---- the transfers (GameManager)

@@ -41,7 +41,7 @@ public class JsBridge {
         }
         JsBridgeMessage.JsBridgeRequest request = message.getReq() != null ? message.getReq()
                 : new JsBridgeMessage.JsBridgeRequest(null);
-        return delegate.dispatch(message.getCmd(), request, new PageCallback(message.getCallbackName()));
+        return delegate.dispatch(message.getCmd(), request, new CallbackForwarder(this, message.getCallbackName()));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -65,21 +65,12 @@ public class JsBridge {
     /**
      * Calls the page's named function with the answer; without a name the answer is dropped.
      */
-    public class PageCallback implements TaskCallback {
-        public final String callbackName;
-
-        public PageCallback(String callbackName) {
-            this.callbackName = callbackName;
+    public static void dispatch(JsBridge bridge, String callbackName, ApiResult result) {
+        if (TextUtils.isEmpty(callbackName) || result == null) {
+            return;
         }
-
-        @Override
-        public void onResult(ApiResult result) {
-            if (TextUtils.isEmpty(callbackName) || result == null) {
-                return;
-            }
-            String payload = JsonParser2.getInstance().toJson(result.toString());
-            WebViewJsUtil.evaluateJavaScript(webView,
-                    "javascript:if(window." + callbackName + "){window." + callbackName + "(" + payload + ");}");
-        }
+        String payload = JsonParser2.getInstance().toJson(result.toString());
+        WebViewJsUtil.evaluateJavaScript(bridge.webView,
+                "javascript:if(window." + callbackName + "){window." + callbackName + "(" + payload + ");}");
     }
 }

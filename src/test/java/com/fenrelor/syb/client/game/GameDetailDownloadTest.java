@@ -35,6 +35,8 @@ public class GameDetailDownloadTest {
     public void downloadInstallAndOpenFromTheButton() throws Exception { // D2
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone with 4 GB free
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         AppDriver d = GameScreens.open(a -> NavigationUtil.getInstance().toGameDetailInfo(a, 1, null, "测试"));
         assertTrue(GameScreens.shows(d, "星辰战纪"));
         DownloadProgressBtn button = d.current.findViewById(com.fenrelor.ttwj.R.id.download_game);
@@ -44,7 +46,8 @@ public class GameDetailDownloadTest {
         }
         assertTrue(d.texts().contains("安装"));
         assertTrue(button.progress > 0); // the progress was shown on the button on the way
-        assertEquals(0, ShadowToast.shownToastCount()); // no storage warning
+        assertEquals(1, ShadowToast.shownToastCount()); // the start tip, no storage warning
+        assertEquals("已开始下载", ShadowToast.getTextOfLatestToast());
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
