@@ -48,7 +48,7 @@ public class DownloadButtonClickListener5 implements DownloadProgressBtn.Progres
             case 4:
                 // Starting needs both the numeric game id and the bundle id.
                 ServiceLocator.get(DownloadManager2.class).startGame(gameInfo.getGameId(),
-                        gameInfo.getGameBundleId(), new StartGameCallback(this, GameSearchAdapter.getContext(owner.outer)));
+                        gameInfo.getGameBundleId(), new GameSearchResultCallback(this, GameSearchAdapter.getContext(owner.outer)));
                 break;
         }
     }

@@ -12,7 +12,7 @@ public final class ErrorHandlerCallback extends ResponseCallback {
 
     @Override
     public void onSpecial(int code, String msg, Object... objs) {
-        UiUtils.toastError(this.owner.holder.getContext(), code, msg);
+        UiUtils.toastError(this.owner.getHolder().getContext(), code, msg);
     }
 
     @Override

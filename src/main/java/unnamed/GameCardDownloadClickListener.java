@@ -29,7 +29,7 @@ public class GameCardDownloadClickListener implements DownloadProgressBtn.Progre
             //安装
             case 1:
                 ServiceLocator.get(DownloadManager2.class).installGame(gameInfo.getGameId(),
-                        new InstallGameCallback(this, GameListAdapter2.contextOf(adapter)));
+                        new GameDeletedCheckCallback(this, GameListAdapter2.contextOf(adapter)));
                 break;
             //下载
             case 2:

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 public class GameDeletedCheckCallback extends ResponseCallback {
-    public final GameListItemHandler owner;
+    public final GameCardDownloadClickListener owner;
 
-    public GameDeletedCheckCallback(GameListItemHandler owner, Context ctx) {
+    public GameDeletedCheckCallback(GameCardDownloadClickListener owner, Context ctx) {
         super(ctx);
         this.owner = owner;
     }
@@ -16,7 +16,7 @@ public class GameDeletedCheckCallback extends ResponseCallback {
         boolean isDeleted = (Boolean) args[0];
         // The toast is shown only when the flag is false.
         if (!isDeleted) {
-            UiUtils.showToast(GameListAdapter2.getContext(owner.adapter), "安装包已被删除，请重新下载。");
+            UiUtils.showToast(GameListAdapter2.contextOf(owner.adapter), "安装包已被删除，请重新下载。");
         }
     }
 }

@@ -103,7 +103,7 @@ public final class GameItemAdapter extends BaseHolderAdapter<GameInfo, BaseViewH
             this.lastHolder = holder;
             GameCardBinder.bindGameItemWithTags(this.context, holder, gameInfo);
             DownloadProgressBtn gameDownload = (DownloadProgressBtn) holder.getView(com.fenrelor.ttwj.R.id.download_game);
-            gameDownload.setOnProgressBtnClickListener(new GameDownloadClickListener(this, gameInfo));
+            gameDownload.setOnProgressBtnClickListener(new DownloadButtonClickListener3(this, gameInfo));
             GameDownloadInfo gameDownloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
             if (gameDownloadInfo != null) {
                 // State 5 hides the button. Any other recorded state is shown along with its

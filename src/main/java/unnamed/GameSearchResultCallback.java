@@ -3,15 +3,15 @@ package unnamed;
 import android.content.Context;
 
 public class GameSearchResultCallback extends ResponseCallback {
-    public final SearchItemClickHandler owner;
+    public final DownloadButtonClickListener5 owner;
 
-    public GameSearchResultCallback(SearchItemClickHandler owner, Context context) {
+    public GameSearchResultCallback(DownloadButtonClickListener5 owner, Context context) {
         super(context);
         this.owner = owner;
     }
 
     @Override public void onSpecial(int status, String msg, Object... objs) {
-        UiUtils.toastError(GameSearchAdapter.getContext(owner.holder.outer), status, msg);
+        UiUtils.toastError(GameSearchAdapter.getContext(owner.owner.outer), status, msg);
     }
 
     /**
