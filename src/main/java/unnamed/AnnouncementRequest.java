@@ -22,13 +22,22 @@ public class AnnouncementRequest {
     }
 
     public void execute() {
-        UiUtils.postToMainThread(new Runnable() {
-            @Override
-            public void run() {
-                if (activity instanceof FragmentActivity && !activity.isFinishing() && !StringUtils2.isEmpty(content)) {
-                    listener.onReady((FragmentActivity) activity, mode);
-                }
-            }
-        });
+        UiUtils.postToMainThread(new HostRunnable(this));
+    }
+
+    /**
+     * On the main thread (HostRunnable): shows the announcement if its screen still can.
+     */
+    public static void execute(AnnouncementRequest request) {
+        if (request.activity instanceof FragmentActivity && !request.activity.isFinishing() && !StringUtils2.isEmpty(request.content)) {
+            request.listener.onReady((FragmentActivity) request.activity, request.mode);
+        }
+    }
+
+    /**
+     * A tap (HolderClickListener) shows the announcement again.
+     */
+    public static void handleClick(AnnouncementRequest request) {
+        execute(request);
     }
 }

@@ -14,8 +14,8 @@ public class DeleteInventoryListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // Runs on confirm: shows loading, then asks PropsService to take the holder's inventory
         // off sale; RemoveItemCallback receives this listener.
-        UiUtils.showLoadingDefault(InventoryAdapter.getContext(host.ownerHolder.owner));
-        ServiceLocator.getService(PropsService.class).saleOffInventory(InventoryAdapter.getContext(host.ownerHolder.owner), InventoryAdapter.InventoryHolder.getInventory(host.ownerHolder).getInventoryID(), new RemoveItemCallback(this, InventoryAdapter.getContext(host.ownerHolder.owner)));
+        UiUtils.showLoadingDefault(MyInventoryAdapter.getContext(host.ownerHolder.owner));
+        ServiceLocator.getService(PropsService.class).saleOffInventory(MyInventoryAdapter.getContext(host.ownerHolder.owner), MyInventoryAdapter.ItemHolder.getInventory(host.ownerHolder).getInventoryID(), new RemoveItemCallback(this, MyInventoryAdapter.getContext(host.ownerHolder.owner)));
     }
 
 }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the dialog whichever button was pressed.
  */
 public class DialogDismissListener2 implements DialogInterface.OnClickListener {
-    public final DialogOwner host;
+    public final ProductActionListener host;
 
-    public DialogDismissListener2(DialogOwner host) {
+    public DialogDismissListener2(ProductActionListener host) {
         this.host = host;
     }
 

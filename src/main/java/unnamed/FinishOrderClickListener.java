@@ -8,7 +8,7 @@ public final class FinishOrderClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         UiUtils.showLoadingDefault(this.holder.fragment.getContext());
-        ServiceLocator.get(PropsService.class).modifyPropsStatus(this.holder.info.getId(), "FINISHED", null, new FinishOrderCallback(this, null));
+        ServiceLocator.get(PropsService.class).modifyPropsStatus(this.holder.info.getId(), "FINISHED", null, new PropsReceiptCallback(this, null));
     }
 
     public FinishOrderClickListener(ReceiveConfirmClickListener holder) {

@@ -17,7 +17,7 @@ public class H5OrderCommand implements ImagePickerDelegate.ErrorHandler {
         int gameId = request.getGameId() != 0 ? request.getGameId() : host.config.gameId;
         String bundleId = !StringUtils2.isEmpty(request.getBundleId()) ? request.getBundleId() : host.config.bundleId;
         ServiceLocator.getService(AppService.class).order(host.activity, gameId, bundleId, request,
-                new H5LoginCommand.H5LoginResultCallback(host, callback));
+                new ResultCallback2(host, host, callback));
         return null;
     }
 }

@@ -31,7 +31,7 @@ public class InstallHolder implements DownloadProgressBtn.ProgressBtnClickListen
             //安装
             case 1:
                 ServiceLocator.get(DownloadManager2.class).installGame(gameInfo.getGameId(),
-                        new InstallGameCallback(this, holder.owner.context));
+                        new InstallPackageCallback2(this, holder.owner.context));
                 break;
             //下载
             case 2:

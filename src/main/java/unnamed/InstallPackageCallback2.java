@@ -17,7 +17,7 @@ public class InstallPackageCallback2 extends ResponseCallback {
         // The toast appears only when it is false.
         boolean fileExists = (boolean) extraData[0];
         if (!fileExists) {
-            UiUtils.showToast(holder.parent.outer.context, "安装包已被删除，请重新下载。");
+            UiUtils.showToast(holder.holder.owner.context, "安装包已被删除，请重新下载。");
         }
     }
 }

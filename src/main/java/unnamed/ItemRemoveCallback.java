@@ -15,7 +15,7 @@ public class ItemRemoveCallback extends ResponseCallback {
      */
     @Override
     public void onSuccess(int code, String msg, Object... objs) {
-        UsedItemAdapter listAdapter = (UsedItemAdapter) UsedListFragment.getAdapter(this.owner.item.this$0);
+        ListAdapter listAdapter = (ListAdapter) this.owner.item.owner.getAdapter();
         int position = this.owner.item.getAdapterPosition();
         // Position -1 means the holder is no longer bound to an item, so nothing is removed.
         if (position != -1) {

@@ -8,11 +8,11 @@ import org.json.JSONObject;
  * an inner callback.
  */
 
-public class JsonResultCallback extends ResultCallback2 {
-    public final RequestHelper request;
-    public final ResultCallback2 callback;
+public class JsonResultCallback extends ResultCallback5 {
+    public final ManagerContainer request;
+    public final ResultCallback5 callback;
 
-    public JsonResultCallback(RequestHelper requestHelper, Object context, ResultCallback2 callback) {
+    public JsonResultCallback(ManagerContainer requestHelper, Object context, ResultCallback5 callback) {
         super(context);
         this.request = requestHelper;
         this.callback = callback;

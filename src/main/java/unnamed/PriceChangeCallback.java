@@ -27,7 +27,7 @@ public class PriceChangeCallback extends ResponseCallback {
     @Override
     public void onSpecial(int i, String str, Object... objArr) {
         UiUtils.dismissLoading();
-        UiUtils.toastError(PriceEditor.getContext(this.owner.owner), i, str);
+        UiUtils.toastError(MyInventoryAdapter.getContext(this.owner.editor), i, str);
     }
 
     /**
@@ -37,9 +37,9 @@ public class PriceChangeCallback extends ResponseCallback {
     @Override
     public void onSuccess(int i, String str, Object... objArr) {
         UiUtils.dismissLoading();
-        UiUtils.showToast(PriceEditor.getContext(this.owner.owner), "修改价格成功");
-        if (this.owner.owner.refreshListener != null) {
-            this.owner.owner.refreshListener.onRefresh();
+        UiUtils.showToast(MyInventoryAdapter.getContext(this.owner.editor), "修改价格成功");
+        if (this.owner.editor.refreshListener != null) {
+            this.owner.editor.refreshListener.onRefresh();
         }
         if (this.dialog != null) {
             this.dialog.dismiss();

@@ -12,6 +12,6 @@ public final class PropsCancelCallback2 implements FeedbackCallback {
     public final void onEditCompleted(String reason, String desc) {
         UiUtils.showLoadingDefault(owner.activity);
         PropsService propsService = ServiceLocator.get(PropsService.class);
-        propsService.modifyPropsStatus(owner.orderInfo.getId(), "CANCELED", desc, new PropsStatusCallback(this, null));
+        propsService.modifyPropsStatus(owner.orderInfo.getId(), "CANCELED", desc, new PropsCancelResultCallback(this, null));
     }
 }

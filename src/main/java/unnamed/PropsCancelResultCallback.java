@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.fenrelor.syb.util.NavigationUtil;
 
 public final class PropsCancelResultCallback extends ResultCallback5 {
-    public final PropsCancelListener owner;
+    public final PropsCancelCallback2 owner;
 
-    public PropsCancelResultCallback(PropsCancelListener listener, Object tag) {
+    public PropsCancelResultCallback(PropsCancelCallback2 listener, Object tag) {
         super(tag);
         this.owner = listener;
     }
@@ -18,9 +18,9 @@ public final class PropsCancelResultCallback extends ResultCallback5 {
         UiUtils.dismissLoading();
         if(statusCode == 0){
             EventBus.getInstance().post(40);
-            NavigationUtil.getInstance().toPropsCancelSuccess(owner.owner.contextProvider.getContext(),owner.owner.props.getId());
+            NavigationUtil.getInstance().toPropsCancelSuccess(owner.owner.activity,owner.owner.orderInfo.getId());
         }else{
-            UiUtils.showToast(owner.owner.contextProvider.getContext(),message);
+            UiUtils.showToast(owner.owner.activity,message);
         }
     }
 }

@@ -1,21 +1,22 @@
 package unnamed;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
 // Invokes the woven body of TradeManager.requestPropsDetail with the stored arguments
-public class PropsDetailInvocation extends JDa {
+public class PropsDetailInvocation extends AroundClosure {
     public PropsDetailInvocation(Object[] state) {
         super(state);
     }
 
     @Override
-    public Object a(Object[] args) {
-        // Slots 3 and 4 go through KDa.a and KDa.d instead of a cast; all seven slots must be
+    public Object run(Object[] args) {
+        // Slots 3 and 4 are unboxed through ArgUtil instead of a cast; all seven slots must be
         // filled in this order.
-        TradeManager.requestPropsDetail_aroundBody2((TradeManager)this.a[0], (Context)this.a[1], (Fragment)this.a[2], KDa.a(this.a[3]), KDa.d(this.a[4]), (ResultCallback2)this.a[5], (JoinPoint)this.a[6]);
+        TradeManager.requestPropsDetail_aroundBody2((TradeManager)this.state[0], (Context)this.state[1], (Fragment)this.state[2], ArgUtil.toBoolean(this.state[3]), ArgUtil.toLong(this.state[4]), (ResultCallback5)this.state[5], (JoinPoint)this.state[6]);
         return null;
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import com.fenrelor.syb.util.NavigationUtil;
 
 public final class PropsReceiptCallback extends ResultCallback5 {
-    public final PropsReceiptHolder holder;
+    public final FinishOrderClickListener holder;
 
-    public PropsReceiptCallback(PropsReceiptHolder holder, Object obj) {
+    public PropsReceiptCallback(FinishOrderClickListener holder, Object obj) {
         super(obj);
         this.holder = holder;
     }
@@ -18,9 +18,9 @@ public final class PropsReceiptCallback extends ResultCallback5 {
         // other code shows the returned message as a toast.
         if (i == 0) {
             EventBus.getInstance().post(40);
-            NavigationUtil.getInstance().toPropsConfirmReceiptSuccess(this.holder.host.owner.getActivity(), this.holder.host.item.getId());
+            NavigationUtil.getInstance().toPropsConfirmReceiptSuccess(this.holder.holder.fragment.getActivity(), this.holder.holder.info.getId());
             return;
         }
-        UiUtils.showToast(this.holder.host.owner.getActivity(), str);
+        UiUtils.showToast(this.holder.holder.fragment.getActivity(), str);
     }
 }

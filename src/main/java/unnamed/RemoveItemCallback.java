@@ -21,8 +21,8 @@ public class RemoveItemCallback extends ResponseCallback {
      */
     @Override
     public void onSuccess(int ret, String msg, Object... objs) {
-        ListAdapter adapter = (ListAdapter) InventoryListOwner.getAdapter(owner.host.holder.outer);
-        int pos = owner.host.holder.getAdapterPosition();
+        ListAdapter adapter = (ListAdapter) owner.host.ownerHolder.owner.getAdapter();
+        int pos = owner.host.ownerHolder.getAdapterPosition();
         if (pos != -1) {
             // Removes by position, so the adapter's data list must still line up with what is
             // displayed.

@@ -2,10 +2,10 @@ package unnamed;
 
 public class ResultCallback2 extends ResultCallback5 {
 
-    public final RequestOwner owner;
+    public final ErrorHost owner;
     public final TaskCallback callback;
 
-    public ResultCallback2(RequestOwner owner, Object ownerObject, TaskCallback callback) {
+    public ResultCallback2(ErrorHost owner, Object ownerObject, TaskCallback callback) {
         super(ownerObject);
         this.owner = owner;
         this.callback = callback;
@@ -17,7 +17,7 @@ public class ResultCallback2 extends ResultCallback5 {
      */
     @Override
     public void onResult(int i, String r, Object... ext) {
-        ErrorHost.dispatch(this.owner.request, i, r, ext, this.callback);
+        ErrorHost.sendResult(this.owner, i, r, ext, this.callback);
     }
 
 }

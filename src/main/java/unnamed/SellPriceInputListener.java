@@ -14,7 +14,7 @@ public class SellPriceInputListener implements FeedbackCallback {
         int priceIntValue = Integer.parseInt(price);
         // Prices of 5 or less are refused: 5 is rejected and 6 is accepted.
         if (priceIntValue <= 5) {
-            UiUtils.showToast(PriceDialogHelper.getContext(owner.ownerHolder.outer), "卖出价格不能小于5元，请重新输入");
+            UiUtils.showToast(MyInventoryAdapter.getContext(owner.ownerHolder.owner), "卖出价格不能小于5元，请重新输入");
             return;
         }
 
@@ -22,13 +22,13 @@ public class SellPriceInputListener implements FeedbackCallback {
         // still submitted.
         try {
             if (Integer.parseInt(owner.price) == priceIntValue) {
-                UiUtils.showToast(PriceDialogHelper.getContext(owner.ownerHolder.outer), "不能输入相同的价格");
+                UiUtils.showToast(MyInventoryAdapter.getContext(owner.ownerHolder.owner), "不能输入相同的价格");
                 return;
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
-        PriceDialogHelper.submitPrice(owner.ownerHolder.outer, priceIntValue, owner.count + "");
+        MyInventoryAdapter.submitPrice(owner.ownerHolder.owner, priceIntValue, owner.count + "");
     }
 }

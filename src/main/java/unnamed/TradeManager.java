@@ -364,7 +364,7 @@ public class TradeManager extends ManagerContainer implements PropsService {
             JoinPoint joinPoint = Factory.makeJP(requestPropsDetailExecution, this, this, new Object[]{context, owner, ArgUtil.toObject(needCheckBindPhone), ArgUtil.toObject(propsId), callback});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             Object[] args = {this, context, owner, ArgUtil.toObject(needCheckBindPhone), ArgUtil.toObject(propsId), callback, joinPoint};
-            aspectOf.around(new TradeManager$Japt$PropsDetailInvocation(args).linkClosureAndJoinPoint(69648));
+            aspectOf.around(new PropsDetailInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.fenrelor.syb.widget.dialog.VerifyCodeCheckDialog;
 
 public class VerifyCodeCallback2 implements VerifyCodeCheckDialog.VerifyCodeConfirmListener {
-    public final InventoryPriceEditor editor;
+    public final MyInventoryAdapter editor;
     public final String itemCode;
     public final int itemId;
 
-    public VerifyCodeCallback2(InventoryPriceEditor editor, int itemId, String itemCode) {
+    public VerifyCodeCallback2(MyInventoryAdapter editor, int itemId, String itemCode) {
         this.editor = editor;
         this.itemId = itemId;
         this.itemCode = itemCode;
@@ -17,7 +17,7 @@ public class VerifyCodeCallback2 implements VerifyCodeCheckDialog.VerifyCodeConf
 
     @Override
     public void onConfirm(DialogInterface dialog, String verifyCode) {
-        UiUtils.showLoadingDefault(InventoryPriceEditor.getContext(this.editor));
-        ServiceLocator.get(PropsService.class).requestUpdateInventoryPrice(InventoryPriceEditor.getContext(this.editor), this.itemId, this.itemCode, verifyCode, new PriceChangeCallback(this, InventoryPriceEditor.getContext(this.editor), dialog));
+        UiUtils.showLoadingDefault(MyInventoryAdapter.getContext(this.editor));
+        ServiceLocator.get(PropsService.class).requestUpdateInventoryPrice(MyInventoryAdapter.getContext(this.editor), this.itemId, this.itemCode, verifyCode, new PriceChangeCallback(this, MyInventoryAdapter.getContext(this.editor), dialog));
     }
 }

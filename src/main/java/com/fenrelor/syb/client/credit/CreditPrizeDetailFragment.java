@@ -19,7 +19,13 @@ import com.fenrelor.syb.util.base.EventCenter;
 import com.fenrelor.syb.widget.dialog.PrizeReceivingInfoDialog;
 import com.fenrelor.ttwj.R;
 
+import org.aspectj.lang.JoinPoint;
+
 import unnamed.AccountApi;
+import unnamed.ArgUtil;
+import unnamed.BusinessAspect;
+import unnamed.MenuClickTask;
+import unnamed.MethodDescriptor;
 import unnamed.AddressDialogListener;
 import unnamed.BackPressClickListener;
 import unnamed.BridgeWebView;
@@ -178,8 +184,31 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
         config.setRightText("收货信息");
     }
 
+    /**
+     * The menu click runs through the click throttle (MenuClickTask carries it to the body).
+     */
     @Override
     public void onMenuItemClick(int id, MenuEntry item, View tv) {
+        JoinPoint jp = MethodDescriptor.newCall(menuJoinPoint, this, this, new Object[]{ArgUtil.toObject(id), item, tv});
+        try {
+            BusinessAspect.getInstance().aroundJoinPoint(new MenuClickTask(new Object[]{this, ArgUtil.toObject(id), item, tv, jp}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw new RuntimeException(throwable);
+        }
+    }
+
+    public static JoinPoint.StaticPart menuJoinPoint;
+
+    static {
+        MethodDescriptor factory = new MethodDescriptor("CreditPrizeDetailFragment.java", CreditPrizeDetailFragment.class);
+        menuJoinPoint = factory.createSpec("method-execution", factory.createMethod("1", "onMenuItemClick", "com.fenrelor.syb.client.credit.CreditPrizeDetailFragment", "int:unnamed.MenuEntry:android.view.View", "id:item:tv", "", "void"), 182);
+    }
+
+    public static void onMenuItemClick_aroundBody0(CreditPrizeDetailFragment fragment, int id, MenuEntry item, View tv, JoinPoint jp) {
+        fragment.onMenuItemClickInternal(id, item, tv);
+    }
+
+    private void onMenuItemClickInternal(int id, MenuEntry item, View tv) {
         super.onMenuItemClick(id, item, tv);
         // The right text opens the receiving-info dialog only after the detail has loaded.
         if (prizeInfo == null)

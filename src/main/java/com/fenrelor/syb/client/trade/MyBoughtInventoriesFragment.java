@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.TradeGameInfoAdapter;
+import unnamed.MyInventoryAdapter;
 import unnamed.FailureResponse;
 import unnamed.ToggleStateHolder;
 import unnamed.TitleBarConfig;
@@ -66,7 +66,7 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tit
     @Override
     public LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> getClassProvider() {
         LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> map = new LinkedHashMap<>();
-        map.put(TradeGameInfo.class, new TradeGameInfoAdapter(getActivity(), 1, - 1, true));
+        map.put(TradeGameInfo.class, new MyInventoryAdapter(getActivity(), 1, - 1, true));
         return map;
     }
 

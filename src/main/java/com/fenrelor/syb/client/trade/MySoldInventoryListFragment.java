@@ -19,7 +19,7 @@ import unnamed.StatusCheckListener;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.PageTracker;
 import unnamed.CompletedResult;
-import unnamed.TradeGameInfoAdapter;
+import unnamed.MyInventoryAdapter;
 import unnamed.FailureResponse;
 import unnamed.ToggleStateHolder;
 import unnamed.CollectionUtil;
@@ -32,7 +32,7 @@ import unnamed.ServiceLocator;
  * filtered by the status radio group and uses trade type 0 when created from the goods screen.
  */
 public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment
-        implements TradeGameInfoAdapter.Callback {
+        implements MyInventoryAdapter.Callback {
 
     public int tradeType;
     public int tradeStatus = 0;
@@ -185,7 +185,7 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment
         LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> map = new LinkedHashMap<>();
         // The adapter receives the status current when getClassProvider runs. Later filter changes
         // only change the status that is requested.
-        TradeGameInfoAdapter adapter = new TradeGameInfoAdapter(getActivity(), 0, tradeStatus, isSelf);
+        MyInventoryAdapter adapter = new MyInventoryAdapter(getActivity(), 0, tradeStatus, isSelf);
         adapter.setCallback(this);
         map.put(TradeGameInfo.class, adapter);
         return map;
