@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.fenrelor.syb.R;
@@ -32,6 +33,18 @@ public class SearchTest extends CateAreaTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> !shows("热搜游戏"));
         waitForText("极速飞车");
+    }
+
+    /** S1b: a tapped hot game opens its detail, counted as a hot-search tap from the search screen. */
+    @Test
+    public void hotGameOpensItsDetail() throws Exception {
+        open(a -> nav().toGameSearch(a));
+        waitForText("热搜游戏");
+        RecyclerView hot = driver.current.findViewById(R.id.hot_list);
+        hot.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = started();
+        assertEquals("热搜游戏", detail.getStringExtra("extra_track_event_name"));
+        assertEquals("GameSearch", detail.getStringExtra("extra_track_event_page_name"));
     }
 
     /** S2: a hot tag opens the games of that label (/gamesort/list). */

@@ -139,4 +139,52 @@ public class MyTradeTest {
         }
         assertEquals("订单不存在", TradeTestSupport.toast());
     }
+
+    /** X10: the seller's goods on sale: 改价 asks the new price and the SMS code, and the list shows the new price. */
+    @Test
+    public void soldGoodsPriceIsChanged() throws Exception {
+        AppDriver d = soldGoods();
+        TradeTestSupport.click(d, "管理");
+        TradeTestSupport.click(d, "改价");
+        TradeTestSupport.type(d, "150");
+        TradeTestSupport.click(d, "确认");
+        for (android.view.View root : d.roots()) {
+            if (root.findViewById(R.id.user_verificationcode_edit) != null) {
+                ((android.widget.EditText) root.findViewById(R.id.user_verificationcode_edit)).setText("123456");
+                root.findViewById(R.id.confirm_btn).performClick();
+            }
+        }
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "￥150"));
+        assertEquals("修改价格成功", TradeTestSupport.toast());
+    }
+
+    /** X10: goods taken off the shelf leave the list; back as rejected they can be deleted. */
+    @Test
+    public void soldGoodsAreTakenOffAndDeleted() throws Exception {
+        AppDriver d = soldGoods();
+        TradeTestSupport.click(d, "管理");
+        TradeTestSupport.click(d, "下架");
+        TradeTestSupport.click(d, "下架");
+        for (int i = 0; i < 30 && d.texts().contains("VIP5账号"); i++) {
+            AppDriver.runFor(100);
+        }
+        assertTrue(String.valueOf(d.texts()), !d.texts().contains("VIP5账号"));
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toSoldInventories(c, 1));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "删除"));
+        TradeTestSupport.click(d, "删除");
+        TradeTestSupport.click(d, "删除");
+        for (int i = 0; i < 30 && d.texts().contains("VIP5账号"); i++) {
+            AppDriver.runFor(100);
+        }
+        assertTrue(String.valueOf(d.texts()), !d.texts().contains("VIP5账号"));
+    }
+
+    private static AppDriver soldGoods() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login("inviter");
+        AppDriver d = new AppDriver();
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toSoldInventories(c, 1));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "VIP5账号"));
+        return d;
+    }
 }
