@@ -21,7 +21,8 @@ import java.util.List;
  * <li>"pay": the game's order req (real-name check, order lock, pay sheet);</li>
  * <li>"share": share the red-packet link in req.exInfo;</li>
  * <li>"login": the H5 game's login for req.gameId / req.bundleID;</li>
- * <li>"order": the H5 game's purchase req (cpOrderID, cpFee, subject, body, exInfo, ...).</li>
+ * <li>"order": the H5 game's purchase req (cpOrderID, cpFee, subject, body, exInfo, ...);</li>
+ * <li>"downloadGame": download the game req.gameId, its state and progress sent back.</li>
  * </ul>
  */
 public class ErrorHost extends ImagePickerDelegate {
@@ -54,6 +55,7 @@ public class ErrorHost extends ImagePickerDelegate {
         register("share", new ShareResultHandler(this));
         register("login", new H5LoginCommand(this));
         register("order", new H5OrderCommand(this));
+        register("downloadGame", new DownloadPresenter(this));
         shareResultListener = new RedPacketShareResultListener(this);
         // Registered under the screen, so the listener goes when the screen does.
         EventCenter.addHandlerWithSource(activity, shareResultListener);

@@ -24,7 +24,7 @@ public class GameDetailCallback2 extends ResponseCallback {
 	public void onSuccess(int code, String msg, Object... extra) {
 		// extra[0] must be a GameDetailNewInfo; the download starts before loading is cleared.
 		GameDetailNewInfo infoNew = (GameDetailNewInfo) extra[0];
-		GameDownloadHelper.startDownload(presenter.config.context, infoNew, false, null);
+		DownloadHelper.startDownload(presenter.host.activity, infoNew.getGameBasicInfo(), false, null);
 		DownloadPresenter.setLoading(presenter, false);
 	}
 

@@ -71,6 +71,21 @@ public class JsBridgeTest {
         assertFalse(ServiceLocator.get(AccountApi.class).isGuest());
     }
 
+    /** The page downloads its game: the game's detail first, then the download, whose end the page hears. */
+    @Test
+    public void downloadGameTellsThePageItsProgress() throws Exception {
+        android.os.Environment.getExternalStorageDirectory().mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        call("downloadGame", "{\"gameId\":1}");
+        unnamed.DownloadManager2 downloads = ServiceLocator.get(unnamed.DownloadManager2.class);
+        for (int i = 0; i < 50 && (downloads.getDownloadInfo(1) == null || downloads.getDownloadInfo(1).state != 1); i++) {
+            AppDriver.runFor(200);
+        }
+        String js = shadowOf(webView).getLastEvaluatedJavascript().replace("\\", "");
+        assertTrue(js, js.contains("\"gameId\":1") && js.contains("\"status\":1") && js.contains("\"percent\":100"));
+    }
+
     @Test
     public void toastShowsTheMessage() throws Exception {
         call("toast", "{\"msg\":\"来自页面\"}");
