@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DownloadAdapter;
-import unnamed.DownloadDialogClickListener;
+import unnamed.DownloadHistoryDialogListener;
 import unnamed.DownloadEventHandler;
 import unnamed.DownloadHistoryAdapter;
 import unnamed.DownloadListView;
@@ -25,7 +25,7 @@ import unnamed.DownloadedGameCallback;
 import unnamed.DownloadingGameCallback;
 import unnamed.PageTracker;
 import unnamed.ServiceLocator;
-import unnamed.TitleBar;
+import unnamed.TitleBarConfig;
 
 /***
  * 下载历史,
@@ -41,18 +41,18 @@ public class DownloadHistoryActivity extends TextTitleBarActivity {
     private IGameEvent.IGameDownloadEvent downloadEventListener = new DownloadEventHandler(DownloadHistoryActivity.this);
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.game_download_activity;
     }
 
     @Override
-    protected void configTitleBar(TitleBar titleToolbar) {
+    public void configTitleBar(TitleBarConfig titleToolbar) {
         titleToolbar.setTitle("我的游戏");
         titleToolbar.setTitleGravity(Gravity.CENTER);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The adapter is given the list while it is still empty; the loop below fills the same
@@ -106,7 +106,7 @@ public class DownloadHistoryActivity extends TextTitleBarActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         PageTracker.onPageEnd(this, "DownloadHistoryActivity");
     }
@@ -124,7 +124,7 @@ public class DownloadHistoryActivity extends TextTitleBarActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 // The label order fixes the index the click listener receives: 0 redownload, 1
                 // delete, 2 cancel.
-                builder.setItems(new String[]{"重新下载", "删除", "取消"}, new DownloadDialogClickListener(this, gameInfo));
+                builder.setItems(new String[]{"重新下载", "删除", "取消"}, new DownloadHistoryDialogListener(this, gameInfo));
                 builder.show();
             }
         }

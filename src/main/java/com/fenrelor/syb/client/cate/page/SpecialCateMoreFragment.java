@@ -9,10 +9,10 @@ import com.fenrelor.syb.model.GameInfo;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.GameItemProvider;
-import unnamed.SpecialCateClickListener;
-import unnamed.SpecialCateHeaderProvider;
-import unnamed.SpecialCateGameProvider;
+import unnamed.GameCardAdapter2;
+import unnamed.GameH5ViewHolderFactory;
+import unnamed.GameItemLinker;
+import unnamed.NewestGameItemProvider;
 import unnamed.ToggleStateHolder;
 import unnamed.ServiceLocator;
 import unnamed.CateHomeView;
@@ -40,7 +40,7 @@ public class SpecialCateMoreFragment extends CateMoreLabelBaseFragment {
     }
 
     @Override
-    protected void requestData() {
+    public void requestData() {
         ServiceLocator.getService(CateHomeView.class).requestCateMoreByLabel(label);
     }
 
@@ -49,7 +49,7 @@ public class SpecialCateMoreFragment extends CateMoreLabelBaseFragment {
         super.onRequestSuccessOnUI(result, requestId);
         switch (requestId) {
             case 102:
-                String requestLabel = (String) result.request.getParams().get("labelName");
+                String requestLabel = (String) result.getRequest().getParams().get("labelName");
                 // Only apply responses whose labelName matches this fragment's label; responses
                 // for another label or with no label are dropped.
                 if (requestLabel != null && requestLabel.equals(label))
@@ -59,21 +59,21 @@ public class SpecialCateMoreFragment extends CateMoreLabelBaseFragment {
     }
 
     @Override
-    protected String getFromWhere() {
+    public String getFromWhere() {
         // The label doubles as the source tag handed to each provider.
         return label;
     }
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
-        // All three GameInfo providers are registered straight on the adapter with a shared click
-        // listener, so no class map is returned.
+    public LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> getClassProvider() {
+        // All three GameInfo providers are registered straight on the adapter with a shared linker
+        // that picks one per game, so no class map is returned.
         getAdapter().register(GameInfo.class)
-                .addProviders(new SpecialCateGameProvider(this, getActivity(), getFromWhere()),
-                        new SpecialCateHeaderProvider(this, getActivity(), getFromWhere()),
-                        new GameItemProvider(getActivity()))
-                .setItemClickListener(new SpecialCateClickListener(this));
+                .to(new GameCardAdapter2(getActivity(), getFromWhere()),
+                        new GameH5ViewHolderFactory(getActivity(), getFromWhere()),
+                        new NewestGameItemProvider(getActivity()))
+                .withLinker(new GameItemLinker(this));
         return null;
     }
 }
