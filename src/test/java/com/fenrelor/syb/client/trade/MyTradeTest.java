@@ -139,4 +139,14 @@ public class MyTradeTest {
         }
         assertEquals("订单不存在", TradeTestSupport.toast());
     }
+
+    @Test
+    public void sellFormShowsItsFields() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = new AppDriver();
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toAccountBaseInfoStep(c, 1, Integer.valueOf(1)));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "请输入标题"));
+        assertTrue(d.texts().contains("请输入价格"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.fenrelor.syb.client.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenrelor.syb.AppDriver;
@@ -121,5 +122,16 @@ public class ProductDetailTest {
             AppDriver.runFor(100);
         }
         assertEquals("支付暂不可用", TradeTestSupport.toast());
+    }
+
+    @Test
+    public void sellerPageOffersOnlyTheSaleFilters() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = new AppDriver();
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toSoldInventories(c, 1, 2, true));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "已出售"));
+        assertTrue(d.texts().contains("出售中"));
+        assertFalse(d.texts().contains("审核中"));
     }
 }

@@ -50,5 +50,6 @@ public class PropsTest {
         AppDriver d = open(c -> NavigationUtil.getInstance().toPropsDetail(c, 1L));
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "传说武器"));
         assertTrue(TradeTestSupport.waitFor(d, "商家A"));
+        assertTrue(TradeTestSupport.waitFor(d, "全服"));
     }
 }
