@@ -187,4 +187,14 @@ public class MyTradeTest {
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "VIP5账号"));
         return d;
     }
+
+    @Test
+    public void sellFormShowsItsFields() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = new AppDriver();
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toAccountBaseInfoStep(c, 1, Integer.valueOf(1)));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "请输入标题"));
+        assertTrue(d.texts().contains("请输入价格"));
+    }
 }
