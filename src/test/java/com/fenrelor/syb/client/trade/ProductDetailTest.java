@@ -96,6 +96,13 @@ public class ProductDetailTest {
         }
         assertEquals("支付暂不可用", TradeTestSupport.toast());
         assertEquals(OrderConfirmActivity.class, d.follow().getClass());
+        // the order made waits for its payment
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toOrderDetail(c, 1));
+        assertTrue(TradeTestSupport.waitFor(d, "订单详情"));
+        for (int i = 0; i < 30 && d.texts().stream().noneMatch(t -> t.contains("订单状态：")); i++) {
+            AppDriver.runFor(100);
+        }
+        assertTrue(String.valueOf(d.texts()), d.texts().stream().anyMatch(t -> t.contains("订单状态：未支付")));
     }
 
     /** X6 payment-password gate: with a balance to spend, a user with a payment password is stopped until it is verified; the right one goes on to the payment. */
