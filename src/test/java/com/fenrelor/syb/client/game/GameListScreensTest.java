@@ -41,6 +41,16 @@ public class GameListScreensTest {
         AppDriver d = GameScreens.open(a -> nav().toNewGameList(a));
         assertTrue(GameScreens.shows(d, "最新上线"));
         assertTrue(d.texts().contains("最低折扣"));
+        // the newest first; the lowest discount first once that tab is chosen
+        assertTrue(GameScreens.shows(d, "消除乐园"));
+        assertEquals("消除乐园", d.texts().get(d.texts().indexOf("最低折扣") + 1));
+        for (Object f : ((android.support.v4.app.FragmentActivity) d.current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewGameListFragment) {
+                ((NewGameListFragment) f).orderTypeTab.getTabAt(1).select();
+            }
+        }
+        AppDriver.runFor(1000);
+        assertEquals(d.texts().toString(), "星辰战纪", d.texts().get(d.texts().indexOf("最低折扣") + 1));
         assertTrue(GameScreens.shows(d, "未来之城"));
         assertTrue(d.texts().contains("一周最热") && d.texts().contains("预约最多"));
     }
