@@ -34,6 +34,7 @@ public class GameListScreensTest {
         assertTrue(GameScreens.shows(d, "双线1服"));
         assertTrue(d.texts().contains("今日开服") && d.texts().contains("明日开服"));
         assertTrue(d.texts().contains("星辰战纪"));
+        assertTrue(d.texts().toString(), d.texts().contains("8.5折")); // the game's discount on its server's card
     }
 
     @Test
