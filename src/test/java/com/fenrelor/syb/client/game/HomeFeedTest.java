@@ -151,6 +151,8 @@ public class HomeFeedTest {
         assertTrue(d.texts().contains("新人专享") && d.texts().contains("满10元可用"));
         d.roots().get(0).findViewById(R.id.get_coupon_btn).performClick();
         AppDriver.runFor(1500);
+        // the granted pack's popup offers its game, with the game's discount
+        assertTrue(d.texts().toString(), d.texts().contains("8.5折") && d.texts().contains("星辰战纪"));
         // the pack is granted: the server's verify answers it is gained now
         final Object[] info = {null};
         ServiceLocator.get(CouponService.class).requestCouponActInfo(new ResultCallback5(null) {
