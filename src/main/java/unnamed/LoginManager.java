@@ -171,7 +171,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
             JoinPoint joinPoint = Factory.makeJP(loginNoPwdMd5JoinPoint, this, this, new Object[]{account, pwdMd5, callback});
             ManagerAspect aspect = ManagerAspect.aspectOf();
             Object[] closureArgs = {this, account, pwdMd5, callback, joinPoint};
-            aspect.aroundLoginCall(new LoginNoPwdMd5Closure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundLoginCall(new NoPwdLoginInvocation(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

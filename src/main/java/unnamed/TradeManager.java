@@ -644,7 +644,7 @@ public class TradeManager extends ManagerContainer implements PropsService {
             JoinPoint joinPoint = Factory.makeJP(requestPropsOrderDetailExecution, this, this, orderId);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             Object[] args = {this, orderId, joinPoint};
-            aspectOf.around(new TradeManager$Japt$RequestPropsOrderDetailTask(args).linkClosureAndJoinPoint(69648));
+            aspectOf.around(new RequestPropsOrderDetailTask(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
