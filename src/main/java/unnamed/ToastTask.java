@@ -3,7 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
+import com.fenrelor.syb.app.App;
 
 /**
  * Rebuilds and shows the shared toast. Any earlier toast is cancelled first so only one is
@@ -24,7 +24,7 @@ public final class ToastTask implements Runnable {
     @Override
     public void run() {
         Call.cancel();
-        Call.setToast(((Call.ToastFactory) null).makeToast(Utils.getApp(), mText, mDuration));
+        Call.setToast(((Call.ToastFactory) null).makeToast(App.getAppContext(), mText, mDuration));
         //获取Toast视图的内嵌视图TextView
         TextView tvMessage = (TextView)Call.getToast().getView().findViewById(android.R.id.message);
         //设置属性
