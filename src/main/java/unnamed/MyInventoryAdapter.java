@@ -16,8 +16,8 @@ import com.fenrelor.syb.util.NavigationUtil;
 /**
  * A row of "my goods": bought (type 1) or sold (type 0) accounts with their state. A tap on a
  * bought account opens its order detail; on a sold one, the goods' detail page. The user's own
- * goods on sale offer 改价/修改商品信息/下架 (ProductActionListener), rejected or withdrawn ones 删除
- * (SaleOffClickListener).
+ * goods on sale offer 改价/修改商品信息/下架 (ProductActionListener); goods under review can be taken
+ * off at once (SaleOffClickListener).
  */
 public class MyInventoryAdapter extends BaseRecyclerAdapter<TradeGameInfo, MyInventoryAdapter.ItemHolder> implements View.OnClickListener {
 
@@ -56,11 +56,10 @@ public class MyInventoryAdapter extends BaseRecyclerAdapter<TradeGameInfo, MyInv
         holder.info = data;
         holder.setVisible(R.id.head, false);
         holder.setVisible(R.id.sort_way, false);
-        // The seller's own goods: on sale (2, 4) a sheet of actions, rejected (3) or withdrawn (6) 删除.
+        // The seller's own goods: on sale (2, 4) a sheet of actions, under review (1) 下架.
         boolean onSale = data.status == 2 || data.status == 4;
-        boolean removable = data.status == 3 || data.status == 6;
-        holder.setVisible(R.id.to_more, type == 0 && isSelf && (onSale || removable));
-        holder.setText(R.id.to_more, onSale ? "管理" : "删除");
+        holder.setVisible(R.id.to_more, type == 0 && isSelf && (onSale || data.status == 1));
+        holder.setText(R.id.to_more, onSale ? "更多" : "下架");
         holder.setOnClickListener(R.id.to_more, holder);
         holder.setText(R.id.title, data.getTitle());
         // The state leads the description, e.g. "出售中 · ...".
@@ -99,7 +98,7 @@ public class MyInventoryAdapter extends BaseRecyclerAdapter<TradeGameInfo, MyInv
     }
 
     /**
-     * One row; its action button opens the sheet of 改价/修改商品信息/下架, or asks before 删除.
+     * One row; its action button opens the sheet of 改价/修改商品信息/下架, or asks before 下架.
      */
     public static class ItemHolder extends BaseViewHolder implements View.OnClickListener {
         public final MyInventoryAdapter owner;
@@ -129,8 +128,8 @@ public class MyInventoryAdapter extends BaseRecyclerAdapter<TradeGameInfo, MyInv
                 sheet.setItemClickListener(new ProductActionListener(this, String.valueOf(info.price / 100), info.inventoryID));
                 sheet.show(owner.activity.getSupportFragmentManager(), null);
             } else {
-                DialogBuilder3.createConfirmDialog(owner.activity, "确定删除商品吗？")
-                        .setPositiveButton("删除", new SaleOffClickListener(this)).show();
+                DialogBuilder3.createConfirmDialog(owner.activity, "确定下架商品吗？")
+                        .setPositiveButton("下架", new SaleOffClickListener(this)).show();
             }
         }
     }

@@ -144,7 +144,7 @@ public class MyTradeTest {
     @Test
     public void soldGoodsPriceIsChanged() throws Exception {
         AppDriver d = soldGoods();
-        TradeTestSupport.click(d, "管理");
+        TradeTestSupport.click(d, "更多");
         TradeTestSupport.click(d, "改价");
         TradeTestSupport.type(d, "150");
         TradeTestSupport.click(d, "确认");
@@ -158,25 +158,32 @@ public class MyTradeTest {
         assertEquals("修改价格成功", TradeTestSupport.toast());
     }
 
-    /** X10: goods taken off the shelf leave the list; back as rejected they can be deleted. */
+    /** X10: goods on sale are taken off the shelf from their sheet, goods under review at once; both leave the list. */
     @Test
-    public void soldGoodsAreTakenOffAndDeleted() throws Exception {
+    public void soldGoodsAreTakenOffTheShelf() throws Exception {
         AppDriver d = soldGoods();
-        TradeTestSupport.click(d, "管理");
+        TradeTestSupport.click(d, "更多");
         TradeTestSupport.click(d, "下架");
         TradeTestSupport.click(d, "下架");
         for (int i = 0; i < 30 && d.texts().contains("VIP5账号"); i++) {
             AppDriver.runFor(100);
         }
         assertTrue(String.valueOf(d.texts()), !d.texts().contains("VIP5账号"));
+        // a newly published account waits for review
+        ServiceLocator.get(PropsService.class).commitInventory(d.current, new TradeItem("新号待审", 100031, "1服", 100, "", new ArrayList<>(), new ArrayList<>()), new ResultCallback5(null) {
+            @Override
+            public void onResult(int code, String msg, Object... args) {
+            }
+        });
+        AppDriver.runFor(500);
         TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toSoldInventories(c, 1));
-        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "删除"));
-        TradeTestSupport.click(d, "删除");
-        TradeTestSupport.click(d, "删除");
-        for (int i = 0; i < 30 && d.texts().contains("VIP5账号"); i++) {
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "新号待审"));
+        TradeTestSupport.click(d, "下架");
+        TradeTestSupport.click(d, "下架");
+        for (int i = 0; i < 30 && d.texts().contains("新号待审"); i++) {
             AppDriver.runFor(100);
         }
-        assertTrue(String.valueOf(d.texts()), !d.texts().contains("VIP5账号"));
+        assertTrue(String.valueOf(d.texts()), !d.texts().contains("新号待审"));
     }
 
     private static AppDriver soldGoods() throws Exception {
