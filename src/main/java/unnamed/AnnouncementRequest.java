@@ -35,7 +35,7 @@ public class AnnouncementRequest {
     }
 
     /**
-     * A tap (HolderClickListener) shows the announcement again.
+     * HolderClickListener's tap: the announcement is shown (again).
      */
     public static void handleClick(AnnouncementRequest request) {
         execute(request);

@@ -11,7 +11,7 @@ import com.fenrelor.syb.model.GameHotSearchType;
 
 
 /**
- * 热门搜索：标题加一格格热门游戏（HotGameAdapter）
+ * 热门搜索：标题加一格格热门游戏（HotGameAdapter：图标和名字，点游戏进入详情）
  */
 public class HotSearchAdapter extends BaseRecyclerAdapter<GameHotSearchType, BaseViewHolder> {
     public final Context context;
