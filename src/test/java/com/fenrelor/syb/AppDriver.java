@@ -117,11 +117,15 @@ public final class AppDriver {
         return roots;
     }
 
-    /** Taps the first shown view whose text is the given word; false if there is none. */
+    /** Taps the first shown view whose text is the given word, as a finger would: a label that takes no
+     *  taps passes it to the nearest parent that does (a tab's container, a row); false if there is none. */
     public boolean tap(String text) throws ClassNotFoundException {
         for (View root : roots()) {
             View v = find(root, text);
             if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View && v != root) {
+                    v = (View) v.getParent();
+                }
                 v.performClick();
                 idle();
                 follow();
