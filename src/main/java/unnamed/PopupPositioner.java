@@ -120,6 +120,12 @@ public class PopupPositioner {
         if (content == null || overlay != null) {
             return;
         }
+        for (Highlight highlight : highlights) {
+            if (activity.findViewById(highlight.viewId) == null) {
+                // the caller falls back to another view when its target isn't on the screen
+                throw new IllegalStateException("no view to highlight: " + highlight.viewId);
+            }
+        }
         if (content.getWidth() == 0) {
             // Not laid out yet: place the guide once the screen has its size.
             content.post(new Runnable() {
