@@ -764,8 +764,9 @@ public class NavigationUtil {
     }
 
     public void toGameSearch(Context context) {
-        // The keyword the home feed last stored (its search hint) is handed on.
-        toGameSearch(context, unnamed.DiskCacheHelper.getByClass("search_key_word", String.class));
+        // The keyword the home feed last stored (its search hint) is handed on; with none, an empty
+        // keyword is still put, so the search screen always receives a non-null value.
+        toGameSearch(context, java.util.Objects.toString(unnamed.DiskCacheHelper.getByClass("search_key_word", String.class), ""));
     }
 
     public void toGameTaskActivity(Context context) {
