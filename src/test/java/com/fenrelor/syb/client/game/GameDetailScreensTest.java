@@ -47,6 +47,7 @@ public class GameDetailScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone: the game header takes most of the default 470dp
     public void detailGiftAndNewsTabs() throws Exception { // D4, D5, D7
         AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
         assertTrue(GameScreens.shows(d, "热门"));

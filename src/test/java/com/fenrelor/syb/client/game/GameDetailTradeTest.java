@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The game detail's trade tab: a sectioned list of the accounts for sale for this game. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone: the game header takes most of the default 470dp
 public class GameDetailTradeTest {
     @Test
     public void tradeTabListsTheGamesAccountsForSale() throws Exception { // D8
