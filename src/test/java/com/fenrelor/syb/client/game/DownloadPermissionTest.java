@@ -46,5 +46,12 @@ public class DownloadPermissionTest {
         }
         assertEquals("已开始下载", ShadowToast.getTextOfLatestToast());
         assertTrue(ServiceLocator.get(DownloadManager2.class).getDownloadInfo(1) != null);
+        // the download ends in the installer (after the system's permission screen), which needs the test's
+        // package manager: wait for it
+        android.content.Intent next = null;
+        for (int i = 0; i < 50 && (next == null || !android.content.Intent.ACTION_VIEW.equals(next.getAction())); i++) {
+            AppDriver.runFor(200);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
     }
 }

@@ -81,7 +81,9 @@ public class JsBridgeTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         call("downloadGame", "{\"gameId\":1}");
         unnamed.DownloadManager2 downloads = ServiceLocator.get(unnamed.DownloadManager2.class);
-        for (int i = 0; i < 50 && (downloads.getDownloadInfo(1) == null || downloads.getDownloadInfo(1).state != 1); i++) {
+        // the download ends in the installer, which needs the test's package manager: wait for it too
+        for (int i = 0; i < 50 && (downloads.getDownloadInfo(1) == null || downloads.getDownloadInfo(1).state != 1
+                || shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null); i++) {
             AppDriver.runFor(200);
         }
         String js = shadowOf(webView).getLastEvaluatedJavascript().replace("\\", "");
