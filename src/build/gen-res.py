@@ -31,7 +31,9 @@ for p, s in files.items():
 # R classes kept as source with fixed ids (com.tencent.tcgui, com.tencent.tcgsdk), and ids the code writes as
 # numbers ("res://<package>/2131165446"): public.xml gives those names the same ids in the app's resources.
 PINNED = {('drawable', 'gift_pkg_default'): 2131165446, ('drawable', 'loading_anim'): 2131165788,
-          ('drawable', 'cloud_banner_default'): 2131165349}
+          ('drawable', 'cloud_banner_default'): 2131165349,
+          # CateFragment finds its list by the number 2131624461; ids are type 0x7f08 here, so it stands as an array
+          ('array', 'cate_data_list'): 2131624461}
 for root in SRCS:
     for rel in SKIP:
         path = os.path.join(root, rel)

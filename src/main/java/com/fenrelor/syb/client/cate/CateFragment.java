@@ -32,29 +32,28 @@ import unnamed.CateAdapter;
 import unnamed.CateDataUpdateTask;
 import unnamed.CateDiffCallback;
 import unnamed.CateEventHandler;
-import unnamed.CateExposureHelper;
-import unnamed.CateHeaderDecoration;
+import unnamed.PageStatHelper;
+import unnamed.SectionHeaderDecoration;
 import unnamed.CateItemDecoration;
-import unnamed.CateLabelProvider;
-import unnamed.CateMoreClickListener;
+import unnamed.CateLabelAdapter;
 import unnamed.CateScrollListener;
 import unnamed.CateToolBar;
-import unnamed.RequestCompletedResult;
+import unnamed.CompletedResult;
 import unnamed.ToggleStateHolder;
 import unnamed.ServiceLocator;
 import unnamed.CateHomeView;
 import unnamed.SkinManager;
-import unnamed.BackgroundExecutor;
+import unnamed.ExecutorPools;
 import unnamed.CollectionUtil;
 import unnamed.UiUtils;
-import unnamed.SharedPrefsUtil;
-import unnamed.ThemeUtil;
+import unnamed.DiskCacheHelper;
+import skin.support.content.res.SkinCompatResources;
 import unnamed.StringUtils2;
-import unnamed.DiffUtilCallback;
+import unnamed.DiffCallback;
 import unnamed.BaseRecyclerAdapter;
 
 public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> implements
-        SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, CateMoreClickListener {
+        SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, CateLabelAdapter.OnMoreClickListener {
     private static final int REQUEST_ID_CATE_HOME = 101;
     public List<CateSortInfo> sortList = new ArrayList<>();
     public CateAdapter adapter;
@@ -66,7 +65,7 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
     //搜索词
     public String searchKey;
     //曝光工具
-    private CateExposureHelper exposureHelper;
+    private PageStatHelper exposureHelper;
     //分类首页数据
     public CateInfo cateInfo;
 
@@ -81,7 +80,7 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
     }
 
     @Override
-    protected void configTitleBar(CateToolBar toolBar) {
+    public void configTitleBar(CateToolBar toolBar) {
         super.configTitleBar(toolBar);
         toolBar.setNavigationClickListener(null);
         toolBar.hideNavigation();
@@ -96,12 +95,12 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
         // Left margin is 16dp, top and bottom 9dp, right 0.
         layoutParams.setMargins(UiUtils.dip2px(getContext(), 16F), dip9, 0, dip9);
         toolBar.setCustomView(headView, layoutParams);
-        toolBar.setToolbarBackground(ThemeUtil.getToolbarBackground(getContext()));
+        toolBar.setToolbarBackground(SkinCompatResources.getDrawableCompat(getContext(), R.drawable.toolbar_bg));
         toolBar.setRightIcon(R.drawable.btn_cate_download);
     }
 
     @Override
-    protected CateToolBar createToolBar(FragmentActivity activity) {
+    public CateToolBar createToolBar(FragmentActivity activity) {
         return new CateToolBar(activity);
     }
 
@@ -120,7 +119,7 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        exposureHelper = new CateExposureHelper(this, myTag);
+        exposureHelper = new PageStatHelper(this, myTag);
         setRefreshEnable(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new CateAdapter(this, (byte) 0);
@@ -128,7 +127,7 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
         //先loading然后请求数据
         refreshLayout.setRefreshing(true);
         requestData(true);
-        searchKey = SharedPrefsUtil.get("search_key_word",
+        searchKey = DiskCacheHelper.getByClass("search_key_word",
                 String.class);
         //设置搜索框热词
         setSearchKey(searchKey);
@@ -146,25 +145,25 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
 
     @NonNull
     @Override
-    protected TTDataListView obtainTTDataList(View rootView) {
+    public TTDataListView obtainTTDataList(View rootView) {
         TTDataListView dataListView = (TTDataListView) rootView.findViewById(2131624461);
         // Decorations and the scroll listener are added once here, and the header decoration reads
         // the live data list.
-        dataListView.getRecyclerView().addItemDecoration(new CateHeaderDecoration(getActivity(), getDataList()));
+        dataListView.getRecyclerView().addItemDecoration(new SectionHeaderDecoration(getActivity(), (List) getDataList()));
         dataListView.getRecyclerView().addItemDecoration(new CateItemDecoration(this));
         dataListView.getRecyclerView().addOnScrollListener(new CateScrollListener(this));
         return dataListView;
     }
 
     @Override
-    protected void onListRefresh(List list) {
+    public void onListRefresh(List list) {
     }
 
     @NonNull
     @Override
-    protected LinkedHashMap<Class, BaseRecyclerAdapter> getClassProvider() {
-        LinkedHashMap<Class, BaseRecyclerAdapter> classMap = new LinkedHashMap<>();
-        classMap.put(CateLabelInfo.class, new CateLabelProvider(getActivity(), this));
+    public LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> getClassProvider() {
+        LinkedHashMap<Class<?>, BaseRecyclerAdapter<?, ?>> classMap = new LinkedHashMap<>();
+        classMap.put(CateLabelInfo.class, new CateLabelAdapter(getActivity(), this));
         return classMap;
     }
 
@@ -200,7 +199,7 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
     }
 
     @Override
-    public void onRequestCompletedOnUI(RequestCompletedResult result, int requestId) {
+    public void onRequestCompletedOnUI(CompletedResult result, int requestId) {
         super.onRequestCompletedOnUI(result, requestId);
         refreshLayout.setRefreshing(false);
     }
@@ -219,12 +218,12 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
         if (dataList == null) {
             onEmptyData();
         } else {
-            BackgroundExecutor.getExecutor().execute(new CateDataUpdateTask(this, dataList, oldList));
+            ExecutorPools.getTertiaryExecutor().execute(new CateDataUpdateTask(this, dataList, oldList));
         }
     }
 
     @Override
-    protected DiffUtilCallback<?> onGetDiffCallback() {
+    public DiffCallback<Object> onGetDiffCallback() {
         return new CateDiffCallback(this);
     }
 
@@ -297,20 +296,20 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
     @Override
     public void onResume() {
         super.onResume();
-        exposureHelper.startExposure();
+        exposureHelper.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        exposureHelper.stopExposure();
+        exposureHelper.onPause();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Hide and show do not pause or resume the fragment, so exposure is switched here as well.
-        exposureHelper.setExposureEnabled(!hidden);
+        exposureHelper.setVisible(!hidden);
     }
 
     @Override
@@ -338,8 +337,7 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
             }
             // The id was in neither list, so the screen shows a toast and navigates nowhere.
             if (sortInfo == null) {
-                getActivity();
-                UiUtils.showToast("数据错误");
+                UiUtils.showToast(getActivity(), "数据错误");
                 return;
             }
             CateLabelInfo[] sortInfos = sortInfo.getGamelabelInfoList().toArray(new CateLabelInfo[sortInfo.getGamelabelInfoList().size()]);
