@@ -6,7 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import com.fenrelor.syb.client.cate.CateFragment;
 
 /**
- * Keeps the left list on the section of the first label shown in the data list.
+ * While the data list is dragged or flung, keeps the left list on the section of its first label
+ * shown. A jump made by a tap on the left list leaves that selection as it is.
  */
 public class CateScrollListener extends RecyclerView.OnScrollListener {
 
@@ -19,7 +20,8 @@ public class CateScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager) || fragment.adapter == null) {
+        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager) || fragment.adapter == null) {
             return;
         }
         int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
