@@ -57,6 +57,9 @@ public class GameDetailScreensTest {
         pager.setCurrentItem(2);
         assertTrue(GameScreens.shows(d, "新手入门"));
         assertTrue(d.texts().contains("攻略"));
+        d.current.findViewById(R.id.announce_item).performClick(); // a strategy row opens its page
+        assertEquals(com.fenrelor.syb.client.web.RAWebViewActivity.class.getName(),
+                shadowOf(d.current).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
