@@ -79,19 +79,24 @@ public class CameraPopupWindow extends PopupWindow implements View.OnClickListen
         dismissing = true;
         rootLayout.startAnimation(dismissAnimation);
         dismiss();
-        dismissAnimation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-            }
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                // The window is removed only once the slide-down animation has finished.
-                postDismiss();
-            }
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-        });
+        // The window is removed only once the slide-down animation has finished.
+        dismissAnimation.setAnimationListener(new AnimationEndListener(this));
+    }
+
+    public static void setDismissing(CameraPopupWindow window, boolean dismissing) {
+        window.dismissing = dismissing;
+    }
+
+    public static void postDismissFor(CameraPopupWindow window) {
+        window.postDismiss();
+    }
+
+    public static void superDismiss(CameraPopupWindow window) {
+        window.superDismiss();
+    }
+
+    private void superDismiss() {
+        super.dismiss();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.fenrelor.syb.model.CommentInfo;
 
 /**
  * "Report" on a comment of a game's comment list: the click is logged and the report check runs
- * for that comment (CheckReportCommentCallback then opens the report dialog).
+ * for that comment (DialogResultCallback then opens the report dialog).
  */
 public class CommentReportClickListener implements View.OnClickListener {
     public final CommentListAdapter owner;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.FragmentActivity;
+import com.fenrelor.syb.widget.dialog.CommentReportDialog;
 
 public class DialogResultCallback extends ResultCallback5 {
    public final GameManager presenter;
@@ -26,7 +27,9 @@ public class DialogResultCallback extends ResultCallback5 {
       switch(result) {
       case 0:
          try {
-            DialogBuilder3.build(this.startId, this.endId, this.mode, this.title).show(this.activity.getSupportFragmentManager(), (String)null);
+            CommentReportDialog dialog = new CommentReportDialog();
+            dialog.setReportInfo(this.startId, this.endId, this.mode, this.title);
+            dialog.show(this.activity.getSupportFragmentManager(), (String)null);
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -43,7 +43,7 @@ public final class DownloadGameCommand implements Task {
             int i = this.gameId;
             String str = this.bundleId;
             Context context = this.context;
-            downloadManager2.startGame(i, str, new StartGameCallback(this, context));
+            downloadManager2.startGame(i, str, new ErrorResponseCallback(this, context));
             return;
         } else {
             GameDownloadInfo downloadInfo = downloadManager.getDownloadInfo(this.gameId);

@@ -4,16 +4,16 @@ import android.content.Context;
 
 public class ErrorResponseCallback extends ResponseCallback {
 
-    public final ErrorOwner owner;
+    public final DownloadGameCommand owner;
 
-    public ErrorResponseCallback(ErrorOwner owner, Context context) {
+    public ErrorResponseCallback(DownloadGameCommand owner, Context context) {
         super(context);
         this.owner = owner;
     }
 
     @Override
     public void onSpecial(int i, String str, Object... objArr) {
-        Toast2.toastError(owner.context, i, str);
+        UiUtils.toastError(owner.context, i, str);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		// The loading indicator is shown before the request. The callback keeps the activity and
 		// user name for when the response arrives.
 		UiUtils.showLoadingDefault(manager.context);
-		CheckReportCommentCallback callback = new CheckReportCommentCallback(manager, null, cid, replyId, gameId, userName, activity);
+		DialogResultCallback callback = new DialogResultCallback(manager, null, cid, replyId, gameId, userName, activity);
 		Class<String> responseType = String.class;
 		RequestParams request = new ApiRequest(-1, "/comment/check_report", responseType, params, callback);
 		request.setEnabled(false);
