@@ -8,9 +8,9 @@ import com.fenrelor.syb.model.FirstReqGameList;
  * A FirstReqGameList request tied to the GameListManager passed in.
  */
 public class FirstReqGameListModel extends TypeToken<FirstReqGameList> {
-    public final GameListManager dataSource;
+    public final HomePageCallback dataSource;
 
-    public FirstReqGameListModel(GameListManager dataSource) {
+    public FirstReqGameListModel(HomePageCallback dataSource) {
         super();
         this.dataSource = dataSource;
     }

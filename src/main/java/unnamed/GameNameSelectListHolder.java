@@ -8,9 +8,9 @@ import com.fenrelor.syb.model.GameNameSelectList;
  * Request typed to GameNameSelectList that keeps the callback it was given.
  */
 public class GameNameSelectListHolder extends TypeToken<GameNameSelectList> {
-    public final GameNameSelectCallback callback;
+    public final SearchGameNameCallback callback;
 
-    public GameNameSelectListHolder(GameNameSelectCallback callback) {
+    public GameNameSelectListHolder(SearchGameNameCallback callback) {
         this.callback = callback;
     }
 }

@@ -71,7 +71,7 @@ public class HomePageCallback extends ResultCallback5 {
         }
         try {
             String data = new JSONObject((String) objs[0]).getString("data");
-            FirstReqGameList list = JsonParser2.getInstance().fromJson(data, FirstReqGameList.class);
+            FirstReqGameList list = JsonParser2.getInstance().fromJson(data, new FirstReqGameListModel(this).getType());
             manager.dataCache.setFirstReqGameList(list);
             if (callback != null) {
                 callback.onResult(0, "", list);

@@ -24,7 +24,7 @@ public class SearchGameNameCallback extends DataParseCallback {
             org.json.JSONObject answer = new org.json.JSONObject((String) data[0]);
             if (answer.has("data") && !answer.isNull("data")) {
                 host.gameNameSelectList = (GameNameSelectList) JsonParser2.getInstance()
-                        .fromJson(answer.get("data").toString(), GameNameSelectList.class);
+                        .fromJson(answer.get("data").toString(), new GameNameSelectListHolder(this).getType());
             }
         } catch (org.json.JSONException e) {
             Logger2.error(host.tag, "e = ", e);
