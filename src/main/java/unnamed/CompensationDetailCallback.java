@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.fenrelor.syb.model.CompensationInfo;
 
 /**
  * Parses /compensate/detail/get into CompensationInfo.
@@ -10,7 +9,8 @@ public class CompensationDetailCallback extends DataParseCallback {
     public final GameManager host;
 
     public CompensationDetailCallback(GameManager host, Object owner, ResultCallback5 callback) {
-        super(owner, callback, CompensationInfo.class);
+        super(owner, callback, null);
         this.host = host;
+        this.type = new CompensationInfoHolder(this).getType();
     }
 }

@@ -8,9 +8,9 @@ import com.fenrelor.syb.model.CompensationInfo;
  * Request typed to CompensationInfo that keeps the callback it was given.
  */
 public class CompensationInfoHolder extends TypeToken<CompensationInfo> {
-    public final CompensationInfoCallback callback;
+    public final CompensationDetailCallback callback;
 
-    public CompensationInfoHolder(CompensationInfoCallback callback) {
+    public CompensationInfoHolder(CompensationDetailCallback callback) {
         this.callback = callback;
     }
 }

@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 public class DataParseCallback extends ResultCallback5 {
 
     public final ResultCallback5 callback;
-    public final Type type;
+    public Type type;
 
     public DataParseCallback(Object owner, ResultCallback5 callback, Type type) {
         super(owner);
