@@ -33,11 +33,8 @@ public final class GameListItemProvider extends BaseHolderAdapter<CGGameList, Ba
     public void bindItem(BaseViewHolder holder, int position) {
         final GameInfo gameInfo = getData().getGameList().get(position);
         GameCardBinder.bindGameItemWithTags(context, holder, gameInfo);
-        ClickBinder.onClick(holder.itemView, () -> {
-            onDetailOpened(this);
-            ServiceLocator.get(AppService.class).cloudGameOpenDetail(gameInfo.getGameId(), gameInfo.getIconUrlSmall(),
-                    gameInfo.getGameName(), gameInfo.getGameBundleId());
-        });
+        ClickBinder.onClick(holder.itemView, () -> CoroutineHelpersKt.<Object>launchTask(0L,
+                completion -> new CgGameOpenDetailContinuation(this, gameInfo, null).invoke(completion, completion)));
     }
 
     @Override
