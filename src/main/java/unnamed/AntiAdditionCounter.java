@@ -121,7 +121,7 @@ public class AntiAdditionCounter {
         ServiceLocator.get(AppService.class).antiAdditionOnline(userId,
                 System.currentTimeMillis(),
                 ADDITION_WINDOW_MS / 1000,
-                new AntiAdditionCallback(this, App.getInstance()));
+                new CertificationResultCallback(this, App.getInstance()));
     }
 
     /**
