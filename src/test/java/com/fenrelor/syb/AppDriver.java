@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -54,10 +57,44 @@ public final class AppDriver {
     public Activity start(Intent intent) throws ClassNotFoundException {
         // the JVM has no Android native libraries: Fresco's loader loads through System instead
         com.facebook.soloader.SoLoader.setInTestMode();
+        hostLimits();
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         current = Robolectric.buildActivity(c, intent).setup().get();
         idle();
         return follow();
+    }
+
+    private static Object hostedPipeline;
+
+    /**
+     * The JVM has no Android native libraries. The platform's default uncaught-exception handler, to
+     * which the app's CrashReportHandler hands on, prints here instead of ending the run; and Fresco
+     * decodes on Java memory (its own nativeCodeDisabled option) over the app's configuration, each
+     * time the app has set the pipeline up.
+     */
+    static void hostLimits() {
+        Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
+        if (h instanceof unnamed.CrashReportHandler && ((unnamed.CrashReportHandler) h).defaultHandler == null) {
+            ((unnamed.CrashReportHandler) h).defaultHandler = (t, e) -> e.printStackTrace();
+        }
+        if (!Fresco.hasBeenInitialized() || ImagePipelineFactory.getInstance() == hostedPipeline) {
+            return;
+        }
+        try {
+            java.lang.reflect.Field f = ImagePipelineFactory.class.getDeclaredField("mConfig");
+            f.setAccessible(true);
+            ImagePipelineConfig app = (ImagePipelineConfig) f.get(ImagePipelineFactory.getInstance());
+            ImagePipelineConfig.Builder host = ImagePipelineConfig.newBuilder(app.getContext())
+                    .setMainDiskCacheConfig(app.getMainDiskCacheConfig())
+                    .setSmallImageDiskCacheConfig(app.getSmallImageDiskCacheConfig())
+                    .setDownsampleEnabled(app.isDownsampleEnabled())
+                    .setBitmapsConfig(app.getBitmapConfig());
+            host.experiment().setNativeCodeDisabled(true);
+            Fresco.initialize(app.getContext(), host.build());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        hostedPipeline = ImagePipelineFactory.getInstance();
     }
 
     /** Starts each activity that the current one started, until none is left. */

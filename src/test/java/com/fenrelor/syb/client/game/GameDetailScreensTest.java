@@ -186,6 +186,18 @@ public class GameDetailScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void commentThreadSettles() throws Exception { // C3
+        AppDriver d = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 2L, null));
+        assertTrue(GameScreens.shows(d, "打击感不错。"));
+        final int[] passes = {0};
+        d.current.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(() -> passes[0]++);
+        AppDriver.runFor(1000);
+        assertTrue("layout passes: " + passes[0], passes[0] < 5);
+        assertEquals("发表一下看法吧~", String.valueOf(((TextView) d.current.findViewById(R.id.edit_content)).getHint()));
+    }
+
+    @Test
     public void reportAComment() throws Exception { // C6
         AppDriver d = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 1L, null));
         assertTrue(GameScreens.shows(d, "画面很棒，剧情也好。"));

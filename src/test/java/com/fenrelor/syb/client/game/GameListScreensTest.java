@@ -26,6 +26,7 @@ public class GameListScreensTest {
         AppDriver d = GameScreens.open(a -> nav().toGameRank(a, 0));
         assertTrue(GameScreens.shows(d, "新游榜"));
         assertTrue(d.texts().contains("人气榜") && d.texts().contains("折扣榜"));
+        assertTrue(GameScreens.shows(d, "幻想三国")); // the rows come once the board's cover is decoded
     }
 
     @Test
