@@ -10,7 +10,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as Android would and lets a person tap through it (README: "Start").
  * mvn -B test -Dtest=StartDriver [-Dtaps=同意,跳过] [-Dactivity=CLASS -Dextras=key=value,...] [-Dpng=target/screen.png]
- * Without -Dactivity it starts the launcher; with it, the named activity with the extras (as `am start`).
+ * Without -Dactivity it starts the launcher; with it, the launcher and its agreement first, then the named activity
+ * with the extras (as `am start` in the running app).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +24,13 @@ public class StartDriver {
         String activity = System.getProperty("activity", "");
         Intent intent = AppDriver.launcher();
         if (!activity.isEmpty()) {
+            // the app sets itself up from its launcher once its agreement is accepted: open it that way first
+            driver.start(intent);
+            driver.tap("同意");
+            for (int i = 0; i < 40 && !(driver.current instanceof com.fenrelor.syb.client.home.HomeActivity); i++) {
+                AppDriver.runFor(250);
+                driver.follow();
+            }
             intent = new Intent().setClassName(AppDriver.context(), activity);
             for (String kv : System.getProperty("extras", "").split(",")) {
                 if (kv.contains("=")) {
