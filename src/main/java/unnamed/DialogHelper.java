@@ -3,7 +3,6 @@ package unnamed;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
@@ -12,8 +11,6 @@ import android.support.v4.content.ContextCompat;
  * picking images, downloading a game or an upgrade.
  */
 public class DialogHelper {
-    public static final int REQUEST_STORAGE = 0x5354;
-
     /**
      * What the storage permission is needed for.
      */
@@ -33,26 +30,22 @@ public class DialogHelper {
     }
 
     /**
-     * With the storage permission the listener goes on at once; without it the system asks for it
-     * and the listener is told false, so the action is tried again once granted.
+     * With the storage permission the listener goes on at once; without it a dialog says what the
+     * permission is for, and on 确认 the system asks for it (PermissionRequestCallback); the
+     * listener is told the answer.
      */
     public static void show(Activity activity, DialogType type, DownloadConfirmListener listener) {
         if (activity == null) {
             return;
         }
-        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (ContextCompat.checkSelfPermission(activity, storage[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (listener != null) {
                 listener.onResult(true);
             }
             return;
         }
-        ActivityCompat.requestPermissions(activity, storage, REQUEST_STORAGE);
-        UiUtils.showToast(activity, type == DialogType.UPGRADE
-                ? "您未授权存储权限，无法下载应用更新包，请授权后再试。" : "请先授权存储权限");
-        if (listener != null) {
-            listener.onResult(false);
-        }
+        String title = type == DialogType.UPGRADE ? "您未授权存储权限，无法下载应用更新包，请授权后再试。" : "请先授权存储权限";
+        BeforePermissionDialog.show(activity, title, new PermissionRequestCallback(activity, title, listener, type));
     }
 
     public static void showDialog(Activity activity, DialogType type, DownloadConfirmListener listener) {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -32,9 +33,12 @@ public class DownloadPermissionTest {
         DownloadProgressBtn button = d.current.findViewById(com.fenrelor.ttwj.R.id.download_game);
         button.performContainerClick();
         AppDriver.runFor(500);
-        // not granted: the system is asked, the user told, and nothing is downloaded
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                shadowOf(d.current).getLastRequestedPermission().requestedPermissions[0]);
+        // not granted: a dialog says why, on 确认 the system is asked; denied (-1), the user is told, nothing downloads
+        assertTrue(d.texts().contains("请先授权存储权限"));
+        assertTrue(d.tap("确认"));
+        ShadowActivity.PermissionsRequest asked = shadowOf(d.current).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        d.current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {-1, -1});
         assertEquals("请先授权存储权限", ShadowToast.getTextOfLatestToast());
         assertNull(ServiceLocator.get(DownloadManager2.class).getDownloadInfo(1));
         // granted: the same tap starts the download

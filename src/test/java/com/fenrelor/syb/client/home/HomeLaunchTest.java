@@ -168,8 +168,9 @@ public class HomeLaunchTest {
 
     @Test
     public void upgradeNeedsTheStoragePermission() throws Exception { // H6
-        assertTrue(launchFromChannel("").isEmpty());
-        assertEquals("您未授权存储权限，无法下载应用更新包，请授权后再试。", ShadowToast.getTextOfLatestToast());
+        // a dialog says why before the system asks; the upgrade offer waits for it
+        List<String> shown = launchFromChannel("");
+        assertTrue(shown.toString(), shown.contains("您未授权存储权限，无法下载应用更新包，请授权后再试。") && !shown.contains("发现新版本"));
     }
 
     /** The activities started since the last call, by class name. */

@@ -77,6 +77,8 @@ public class JsBridgeTest {
         android.os.Environment.getExternalStorageDirectory().mkdirs();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         call("downloadGame", "{\"gameId\":1}");
         unnamed.DownloadManager2 downloads = ServiceLocator.get(unnamed.DownloadManager2.class);
         for (int i = 0; i < 50 && (downloads.getDownloadInfo(1) == null || downloads.getDownloadInfo(1).state != 1); i++) {
@@ -143,7 +145,7 @@ public class JsBridgeTest {
     @Test
     public void uploadImagePicksFromTheAlbum() throws Exception {
         call("uploadImage", "{\"selectNum\":2}");
-        assertEquals("请先授权存储权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.texts().contains("请先授权存储权限"));
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         call("uploadImage", "{\"selectNum\":2}");
