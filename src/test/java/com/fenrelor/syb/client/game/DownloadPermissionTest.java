@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +40,33 @@ public class DownloadPermissionTest {
         // not granted: a dialog says why, on 确认 the system is asked; denied (-1), the user is told, nothing downloads
         assertTrue(d.texts().contains("请先授权存储权限"));
         assertTrue(d.tap("确认"));
-        ShadowActivity.PermissionsRequest asked = shadowOf(d.current).getLastRequestedPermission();
-        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        d.current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {-1, -1});
+        assertTrue(Arrays.asList(answerPrompt(d.current, PackageManager.PERMISSION_DENIED)).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         assertEquals("请先授权存储权限", ShadowToast.getTextOfLatestToast());
         assertNull(ServiceLocator.get(DownloadManager2.class).getDownloadInfo(1));
-        // granted: the same tap starts the download
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // granted at the prompt: the download starts
         button.performContainerClick();
+        AppDriver.runFor(500);
+        assertTrue(d.texts().toString(), d.tap("确认"));
+        answerPrompt(d.current, PackageManager.PERMISSION_GRANTED);
         for (int i = 0; i < 20 && !"已开始下载".equals(ShadowToast.getTextOfLatestToast()); i++) {
             AppDriver.runFor(200);
         }
         assertEquals("已开始下载", ShadowToast.getTextOfLatestToast());
         assertTrue(ServiceLocator.get(DownloadManager2.class).getDownloadInfo(1) != null);
+    }
+
+    /** Answers the system's permission prompt with the given result for each permission asked; returns those asked. */
+    static String[] answerPrompt(Activity activity, int result) {
+        ShadowActivity.IntentForResult prompt = shadowOf(activity).getNextStartedActivityForResult();
+        String[] names = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        return names;
     }
 }
