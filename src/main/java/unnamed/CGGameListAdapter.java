@@ -5,7 +5,6 @@ import android.content.Context;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.model.CGGameList;
 import com.fenrelor.syb.model.GameInfo;
-import com.fenrelor.syb.util.NavigationUtil;
 
 /**
  * The games of the cloud-game (TCG) list, one row each: icon, name and tags; a tap opens the
@@ -29,8 +28,17 @@ public final class CGGameListAdapter extends BaseHolderAdapter<CGGameList, BaseV
     public void bindItem(BaseViewHolder holder, int position) {
         final GameInfo gameInfo = getData().getGameList().get(position);
         GameCardBinder.bindGameItemWithTags(context, holder, gameInfo);
-        ClickBinder.onClick(holder.itemView,
-                () -> NavigationUtil.getInstance().toTcgGameDetailActivity(context, gameInfo.getGameId()));
+        ClickBinder.onClick(holder.itemView, () -> new TcgGameOpenAction(this, gameInfo).invokeSuspend());
+    }
+
+    /** The hooks run on a row's tap (and its button's) before the detail opens; no event of their own is named. */
+    public void handleItemClick() {
+    }
+
+    public void handleItemButtonClick() {
+    }
+
+    public void reportClick() {
     }
 
     @Override
