@@ -44,6 +44,22 @@ public class TcgCloudGameTest {
         assertTrue(driver.texts().contains("云端争霸"));
     }
 
+    /** TC1: a game's row in the zone opens its cloud detail (TcgGameOpenAction). */
+    @Test
+    public void zoneRowOpensTheGamesDetail() throws Exception {
+        zoneListsCloudGames();
+        android.view.View row;
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        driver.current.getWindow().getDecorView().findViewsWithText(found, "云端争霸", android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (row = found.get(0); !row.hasOnClickListeners(); row = (android.view.View) row.getParent()) {
+        }
+        row.performClick();
+        AppDriver.idle();
+        Intent next = shadowOf(driver.current).getNextStartedActivity();
+        assertEquals(TcgGameDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getIntExtra("extra_game_id", 0) > 0);
+    }
+
     public static String get(String path) throws Exception {
         try (java.io.InputStream in = new java.net.URL(AppDriver.server().url() + path).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
