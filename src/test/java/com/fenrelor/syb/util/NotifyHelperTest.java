@@ -38,6 +38,8 @@ public class NotifyHelperTest extends AccountTestBase {
             }
         });
         waitFor(() -> detail[0] != null);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         DownloadHelper.download(Robolectric.buildActivity(FragmentActivity.class).setup().get(), (GameDetailInfo) detail[0]);
         NotificationManager manager = (NotificationManager) AppDriver.context().getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n -> n.contentIntent != null));
