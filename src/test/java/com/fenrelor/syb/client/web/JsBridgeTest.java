@@ -147,7 +147,7 @@ public class JsBridgeTest {
     @Test
     public void uploadImagePicksFromTheAlbum() throws Exception {
         call("uploadImage", "{\"selectNum\":2}");
-        assertEquals("请先授权存储权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.texts().contains("请先授权存储权限"));
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         call("uploadImage", "{\"selectNum\":2}");
