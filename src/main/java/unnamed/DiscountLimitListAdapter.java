@@ -68,6 +68,10 @@ public class DiscountLimitListAdapter extends
         this.context = context;
     }
 
+    public static Context getContext(DiscountLimitListAdapter adapter) {
+        return adapter.context;
+    }
+
     private static AdapterLayoutConfig createConfig() {
         AdapterLayoutConfig.Builder builder = new AdapterLayoutConfig.Builder();
         builder.setHeaderLayout(R.layout.head_discount_limit_list);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.util.base.EventCenter;
 
 /**
  * The web bridge's "downloadGame" command: the page's game (req.gameId) is downloaded, its detail
  * (/game/info) first, and the page hears the download's state and progress (JsGameDownloadListener).
+ * A game already downloaded is installed (GameDownloadCallback2); one installed is started (GameLaunchCallback).
  */
 public class DownloadPresenter implements ImagePickerDelegate.ErrorHandler {
     public final ErrorHost host;
@@ -24,7 +26,15 @@ public class DownloadPresenter implements ImagePickerDelegate.ErrorHandler {
         this.callback = callback;
         if (!loading) {
             loading = true;
-            ServiceLocator.get(DownloadManager2.class).requestGameDetailNoCache(this, gameId, null, new GameDetailCallback2(this, host.context));
+            DownloadManager2 manager = ServiceLocator.get(DownloadManager2.class);
+            GameDownloadInfo info = manager.getDownloadInfo(gameId);
+            if (info != null && info.state == GameDownloadInfo.STATE_OPEN) {
+                manager.requestGameDetailNoCache(this, gameId, null, new GameLaunchCallback(this, host.context, manager, gameId));
+            } else if (manager.isGameDownloaded(gameId)) {
+                manager.installGame(gameId, new GameDownloadCallback2(this, host.context, info));
+            } else {
+                manager.requestGameDetailNoCache(this, gameId, null, new GameDetailCallback2(this, host.context));
+            }
         }
         return null;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class ForwardingCallback3 extends ResultCallback2 {
-    public final ResultCallback2 callback;
+public class ForwardingCallback3 extends ResultCallback5 {
+    public final ResultCallback5 callback;
     public final TradeManager source;
 
-    public ForwardingCallback3(TradeManager source, Object object, ResultCallback2 callback) {
+    public ForwardingCallback3(TradeManager source, Object object, ResultCallback5 callback) {
         super(object);
         this.source = source;
         this.callback = callback;

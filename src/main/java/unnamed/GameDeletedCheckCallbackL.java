@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 public class GameDeletedCheckCallbackL extends ResponseCallback {
-    public final DiscountLimitItemHandler owner;
+    public final DownloadBtnClickListener owner;
 
-    public GameDeletedCheckCallbackL(DiscountLimitItemHandler owner, Context ctx) {
+    public GameDeletedCheckCallbackL(DownloadBtnClickListener owner, Context ctx) {
         super(ctx);
         this.owner = owner;
     }
@@ -15,7 +15,7 @@ public class GameDeletedCheckCallbackL extends ResponseCallback {
         // args[0] must be a Boolean. The toast only appears when it is false.
         boolean isDeleted = (Boolean) args[0];
         if (!isDeleted) {
-            UiUtils.showToast(DiscountLimitListAdapter.getContext(owner.adapter), "安装包已被删除，请重新下载。");
+            UiUtils.showToast(DiscountLimitListAdapter.getContext(owner.host), "安装包已被删除，请重新下载。");
         }
     }
 }

@@ -21,7 +21,7 @@ public class GameDownloadCallback2 extends ResponseCallback
     public void onSpecial(int errCode, String msg, Object... dataSet) {
         super.onSpecial(errCode, msg, dataSet);
         // Clears the busy flag on special results too, so the presenter is not left busy.
-        DownloadPresenter.setBusy(host, false);
+        DownloadPresenter.setLoading(host, false);
     }
 
     @Override
@@ -39,9 +39,9 @@ public class GameDownloadCallback2 extends ResponseCallback
             }
         }
 
-        ApiResult result = new ApiResult(0, new JsDownloadBackInfo(DownloadPresenter.getDownloadKey(host), status, 0));
-        DownloadPresenter.getCallback(host).send(result);
-        DownloadPresenter.setBusy(host, false);
+        ApiResult result = new ApiResult(0, new JsDownloadBackInfo(DownloadPresenter.getGameId(host), status, 0));
+        DownloadPresenter.getCallback(host).onResult(result);
+        DownloadPresenter.setLoading(host, false);
     }
 
     @Override

@@ -10,9 +10,9 @@ import java.util.List;
  * Request whose result is a list of GameInfo, keeping the repository passed in.
  */
 public class GameInfoListLoader extends TypeToken<List<GameInfo>> {
-    public final GameInfoRepository loader;
+    public final CategoryRepository loader;
 
-    public GameInfoListLoader(final GameInfoRepository loader) {
+    public GameInfoListLoader(final CategoryRepository loader) {
         super();
         this.loader = loader;
     }

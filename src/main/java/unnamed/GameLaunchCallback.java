@@ -25,7 +25,7 @@ public class GameLaunchCallback extends ResponseCallback {
     @Override
     public void onSpecial(int errorCode, String errorMsg, Object... datas) {
         super.onSpecial(errorCode, errorMsg, datas);
-        DownloadPresenter.setIsGameLaunching(presenter, false);
+        DownloadPresenter.setLoading(presenter, false);
     }
 
     @Override
@@ -34,8 +34,8 @@ public class GameLaunchCallback extends ResponseCallback {
         GameDetailNewInfo data = (GameDetailNewInfo) datas[0];
         launcher.startGame(position, data.getGameBasicInfo().getGameBundleId(), null);
         // The result is dispatched before the launching flag is cleared.
-        DownloadPresenter.getResultListener(presenter).dispatch(new ApiResult(0, new JsDownloadBackInfo(DownloadPresenter.getGameId(presenter), 4, 0)));
-        DownloadPresenter.setIsGameLaunching(presenter, false);
+        DownloadPresenter.getCallback(presenter).onResult(new ApiResult(0, new JsDownloadBackInfo(DownloadPresenter.getGameId(presenter), 4, 0)));
+        DownloadPresenter.setLoading(presenter, false);
     }
 
     @Override
