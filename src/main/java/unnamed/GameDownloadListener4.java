@@ -1,18 +1,18 @@
 package unnamed;
 
 public class GameDownloadListener4 implements DialogHelper.DownloadConfirmListener {
-    public final GameDownloadRequest holder;
+    public final GameDownloadTask holder;
 
-    public GameDownloadListener4(GameDownloadRequest downloadMeta) {
+    public GameDownloadListener4(GameDownloadTask downloadMeta) {
         this.holder = downloadMeta;
     }
 
     @Override
     public void onResult(boolean z) {
-        // Declining does nothing; confirming starts the download by game id into the request's
-        // save path.
+        // Declining does nothing; confirming starts the download by game id (downloadPath tells
+        // whether the backup address is used).
         if (z) {
-            ServiceLocator.getService(DownloadManager2.class).downloadGame(holder.gameData.getGameBasicInfo().getGameId(), holder.savePath, new GameDownloadCallback(this, holder.listener));
+            ServiceLocator.getService(DownloadManager2.class).downloadGame(holder.gameInfoHolder.getGameBasicInfo().getGameId(), holder.downloadPath, new DownloadStartCallback2(this, holder.owner));
         }
     }
 }
