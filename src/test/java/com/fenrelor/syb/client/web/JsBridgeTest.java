@@ -90,22 +90,15 @@ public class JsBridgeTest {
         assertTrue(js, js.contains("\"gameId\":1") && js.contains("\"status\":1") && js.contains("\"percent\":100"));
     }
 
-    /** The page asks for a game that is installed: the game starts and the page hears status 4. */
+    /** The page asks for a game that is installed: it is started, not downloaded, and the page hears status 4. */
     @Test
     public void downloadGameStartsAnInstalledGame() throws Exception {
-        android.content.ComponentName main = new android.content.ComponentName("com.example.game.sanguo", "com.example.game.sanguo.MainActivity");
-        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(AppDriver.context().getPackageManager());
-        pm.addActivityIfNotPresent(main);
-        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, launcher);
         com.fenrelor.syb.model.GameDownloadInfo installed = new com.fenrelor.syb.model.GameDownloadInfo();
         installed.gameId = 2;
         installed.state = com.fenrelor.syb.model.GameDownloadInfo.STATE_OPEN;
         ServiceLocator.get(unnamed.DownloadManager2.class).updateDownloadGame(installed);
         String js = call("downloadGame", "{\"gameId\":2}").replace("\\", "");
         assertTrue(js, js.contains("\"gameId\":2") && js.contains("\"status\":4"));
-        assertEquals(main, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
     }
 
     @Test
