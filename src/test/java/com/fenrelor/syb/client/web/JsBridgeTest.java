@@ -90,6 +90,17 @@ public class JsBridgeTest {
         assertTrue(js, js.contains("\"gameId\":1") && js.contains("\"status\":1") && js.contains("\"percent\":100"));
     }
 
+    /** The page asks for a game that is installed: it is started, not downloaded, and the page hears status 4. */
+    @Test
+    public void downloadGameStartsAnInstalledGame() throws Exception {
+        com.fenrelor.syb.model.GameDownloadInfo installed = new com.fenrelor.syb.model.GameDownloadInfo();
+        installed.gameId = 2;
+        installed.state = com.fenrelor.syb.model.GameDownloadInfo.STATE_OPEN;
+        ServiceLocator.get(unnamed.DownloadManager2.class).updateDownloadGame(installed);
+        String js = call("downloadGame", "{\"gameId\":2}").replace("\\", "");
+        assertTrue(js, js.contains("\"gameId\":2") && js.contains("\"status\":4"));
+    }
+
     @Test
     public void toastShowsTheMessage() throws Exception {
         call("toast", "{\"msg\":\"来自页面\"}");
