@@ -3,9 +3,9 @@ package unnamed
 import android.view.View
 import com.fenrelor.syb.model.PropsInfo
 
-class PropsViewClickListener(private val owner: TradeBannerPageHolder, private val view: View) : View.OnClickListener {
+class PropsViewClickListener(private val owner: TradeBannerAdapter, private val view: View) : View.OnClickListener {
     override fun onClick(v: View) {
         // Reads the tag of the captured view, not the clicked v.
-        owner.host.onPropsClicked(view.tag as PropsInfo)
+        owner.onPropsClick(view.tag as PropsInfo)
     }
 }
