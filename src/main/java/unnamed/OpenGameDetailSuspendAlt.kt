@@ -5,7 +5,7 @@ import com.fenrelor.syb.model.GameInfo
 /**
  * Reports the click first, then asks the app service to open details.
  */
-private suspend fun CGGameListBinder.openGameDetailSuspend(gameInfo: GameInfo){
+private suspend fun CGGameListAdapter.openGameDetailSuspend(gameInfo: GameInfo){
     reportClick()
     ServiceLocator.get(AppService::class.java).cloudGameOpenDetail(
             gameInfo.gameId,

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-public class SpecialCaseCallback extends ResponseCallback {
-	public final RequestHost owner;
+import com.fenrelor.syb.model.GameDownloadInfoProvider;
 
-	public SpecialCaseCallback(final RequestHost owner, final Context context) {
+public class SpecialCaseCallback extends ResponseCallback {
+	public final GameDownloadInfoProvider owner;
+
+	public SpecialCaseCallback(final GameDownloadInfoProvider owner, final Context context) {
 		super(context);
 		this.owner = owner;
 	}
@@ -14,7 +16,7 @@ public class SpecialCaseCallback extends ResponseCallback {
 	}
 
 	@Override public void onSpecial(final int code, final String msg, final Object... data) {
-		UiUtils.toastError(owner.outer.getContext(), code, msg);
+		UiUtils.toastError(owner.context, code, msg);
 	}
 
 	/**

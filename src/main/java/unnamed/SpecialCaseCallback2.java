@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-public class SpecialCaseCallback2 extends ResponseCallback {
-	public final RequestHost2 owner;
+import com.fenrelor.syb.model.GameInstallInfoProvider;
 
-	public SpecialCaseCallback2(final RequestHost2 owner, final Context context) {
+public class SpecialCaseCallback2 extends ResponseCallback {
+	public final GameInstallInfoProvider owner;
+
+	public SpecialCaseCallback2(final GameInstallInfoProvider owner, final Context context) {
 		super(context);
 		this.owner = owner;
 	}
@@ -14,7 +16,7 @@ public class SpecialCaseCallback2 extends ResponseCallback {
 	}
 
 	@Override public void onSpecial(final int code, final String msg, final Object... data) {
-		UiUtils.toastError(owner.outer.getContext(), code, msg);
+		UiUtils.toastError(owner.mContext, code, msg);
 	}
 
 	/**
