@@ -6,9 +6,9 @@ import com.fenrelor.syb.model.RecommendGameInfoList;
  * Adds no behaviour beyond Ry; it only holds the manager.
  */
 public class RecommendGameInfoCallback extends Ry<RecommendGameInfoList> {
-    public final RecommendGameManager callback;
+    public final GameManager callback;
 
-    public RecommendGameInfoCallback(RecommendGameManager callback) {
+    public RecommendGameInfoCallback(GameManager callback) {
         this.callback = callback;
     }
 }
