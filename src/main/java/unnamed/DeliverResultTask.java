@@ -2,13 +2,13 @@ package unnamed;
 
 public class DeliverResultTask implements Runnable {
 
-    public final ResultDispatcher owner;
+    public final JsBridge owner;
 
     public final String key;
 
     public final ApiResult result;
 
-    public DeliverResultTask(ResultDispatcher dispatcher, String key, ApiResult apiResult) {
+    public DeliverResultTask(JsBridge dispatcher, String key, ApiResult apiResult) {
         this.owner = dispatcher;
         this.key = key;
         this.result = apiResult;
@@ -16,6 +16,6 @@ public class DeliverResultTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.deliver(ResultDispatcher.buildResult(this.owner, this.key, this.result));
+        JsBridge.dispatch(this.owner, this.key, this.result);
     }
 }
