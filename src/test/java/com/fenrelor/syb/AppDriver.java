@@ -69,7 +69,7 @@ public final class AppDriver {
     /**
      * The JVM has no Android native libraries. The platform's default uncaught-exception handler, to
      * which the app's CrashReportHandler hands on, prints here instead of ending the run; and Fresco
-     * decodes on Java memory (its own nativeCodeDisabled option) over the app's configuration, each
+     * decodes on Java memory (its own nativeCodeDisabled option and Java memory chunks) over the app's configuration, each
      * time the app has set the pipeline up.
      */
     static void hostLimits() {
@@ -88,7 +88,8 @@ public final class AppDriver {
                     .setMainDiskCacheConfig(app.getMainDiskCacheConfig())
                     .setSmallImageDiskCacheConfig(app.getSmallImageDiskCacheConfig())
                     .setDownsampleEnabled(app.isDownsampleEnabled())
-                    .setBitmapsConfig(app.getBitmapConfig());
+                    .setBitmapsConfig(app.getBitmapConfig())
+                    .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY);
             host.experiment().setNativeCodeDisabled(true);
             Fresco.initialize(app.getContext(), host.build());
         } catch (ReflectiveOperationException e) {

@@ -1,9 +1,6 @@
 package com.fenrelor.syb;
 
 import android.content.Intent;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,12 +39,12 @@ public class StartDriver {
             }
         }
         driver.start(intent);
-        javaMemoryForFresco();
+        AppDriver.hostLimits();
         AppDriver.runFor(1000);
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (!tap.isEmpty()) {
                 System.out.println("tap " + tap + ": " + (driver.tap(tap) ? "done" : "not shown"));
-                javaMemoryForFresco();
+                AppDriver.hostLimits();
                 AppDriver.runFor(1000);
                 driver.follow();
             }
@@ -59,17 +56,5 @@ public class StartDriver {
         String png = System.getProperty("png", "target/screen.png");
         driver.screenshot(png);
         System.out.println("picture: " + png);
-    }
-
-    /** The JVM lacks Fresco's native memory library: once the app has set Fresco up, its pipeline gets Java
-     *  memory instead, else the first local picture ends the app. */
-    private static boolean javaMemory;
-
-    public static void javaMemoryForFresco() {
-        if (Fresco.hasBeenInitialized() && !javaMemory) {
-            javaMemory = true;
-            Fresco.initialize(AppDriver.context(), ImagePipelineConfig.newBuilder(AppDriver.context())
-                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
-        }
     }
 }

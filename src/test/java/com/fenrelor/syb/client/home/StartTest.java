@@ -100,7 +100,7 @@ public class StartTest {
             AppDriver.runFor(500);
             int shown = 0;
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                shown += f.isVisible() ? 1 : 0;
+                shown += f.isVisible() && !(f instanceof android.support.v4.app.DialogFragment) ? 1 : 0; // the launch's prompts aside
             }
             assertTrue("one tab screen shown after tapping " + home.getResources().getResourceEntryName(tab), shown == 1);
         }
