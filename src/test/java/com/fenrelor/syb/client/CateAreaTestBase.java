@@ -36,9 +36,13 @@ public abstract class CateAreaTestBase {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    /** A new process for the next test: the screens of this one no longer receive answers. */
+    /**
+     * A new process for the next test: the screens of this one no longer receive answers. Their last frame is
+     * drawn first, as the next test's looper no longer holds the barrier a pending layout pass would lift.
+     */
     @After
-    public void forgetScreens() {
+    public void forgetScreens() throws InterruptedException {
+        AppDriver.runFor(100);
         EventCenter.sHandlers.clear();
         EventCenter.sHandlerSources.clear();
     }
