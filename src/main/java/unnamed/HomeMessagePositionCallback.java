@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.RectF;
 
 /**
- * The discount guide's fallback on the message icon: placed like the discount tip (68dp above the given y).
+ * The discount guide's fallback on the home tab: the tip stands just above the tab.
  */
 public class HomeMessagePositionCallback implements PopupPositioner.PositionCallback {
     public final GuideHelper owner;
@@ -14,6 +14,6 @@ public class HomeMessagePositionCallback implements PopupPositioner.PositionCall
 
     @Override
     public void calculatePosition(float rightMargin, float bottomMargin, RectF rectF, PopupPositioner.PositionResult result) {
-        result.topMargin = bottomMargin - UiUtils.dipToPx(GuideHelper.activityOf(owner), 68.0F);
+        result.bottomMargin = bottomMargin + rectF.height();
     }
 }

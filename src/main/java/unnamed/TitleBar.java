@@ -180,6 +180,14 @@ public class TitleBar<V extends View> extends TToolbar {
      */
     public void setContentPadding(int left, int top, int right, int bottom) {
         setPadding(left, top, right, bottom);
+    }
+
+    /**
+     * The bar grows by its padding (the status bar on top), so its content keeps title_bar_height.
+     */
+    @Override
+    public void setPadding(int left, int top, int right, int bottom) {
+        super.setPadding(left, top, right, bottom);
         ViewGroup.LayoutParams lp = getLayoutParams();
         if (lp != null && lp.height > 0) {
             lp.height = getDimensionPixelSize(R.dimen.title_bar_height) + top + bottom;
