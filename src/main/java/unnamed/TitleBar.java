@@ -35,6 +35,11 @@ public class TitleBar<V extends View> extends TToolbar {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 getDimensionPixelSize(R.dimen.title_bar_height)));
         initNavigation(activity);
+        View back = getBackView();
+        if (back != null) {
+            // the bar has no theme style, whose buttons stand at the top: the back button keeps to the middle
+            ((Toolbar.LayoutParams) back.getLayoutParams()).gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+        }
         titleView = createTitleView(activity);
         if (titleView != null) {
             if (!(titleView.getLayoutParams() instanceof Toolbar.LayoutParams)) {
