@@ -35,6 +35,11 @@ public class TitleBar<V extends View> extends TToolbar {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 getDimensionPixelSize(R.dimen.title_bar_height)));
         initNavigation(activity);
+        View back = getBackView();
+        if (back != null) {
+            // the bar has no theme style, whose buttons stand at the top: the back button keeps to the middle
+            ((Toolbar.LayoutParams) back.getLayoutParams()).gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+        }
         titleView = createTitleView(activity);
         if (titleView != null) {
             if (!(titleView.getLayoutParams() instanceof Toolbar.LayoutParams)) {
@@ -180,6 +185,14 @@ public class TitleBar<V extends View> extends TToolbar {
      */
     public void setContentPadding(int left, int top, int right, int bottom) {
         setPadding(left, top, right, bottom);
+    }
+
+    /**
+     * The bar grows by its padding (the status bar on top), so its content keeps title_bar_height.
+     */
+    @Override
+    public void setPadding(int left, int top, int right, int bottom) {
+        super.setPadding(left, top, right, bottom);
         ViewGroup.LayoutParams lp = getLayoutParams();
         if (lp != null && lp.height > 0) {
             lp.height = getDimensionPixelSize(R.dimen.title_bar_height) + top + bottom;
