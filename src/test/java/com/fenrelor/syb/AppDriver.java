@@ -138,16 +138,20 @@ public final class AppDriver {
         return texts().contains(text);
     }
 
-    /** The roots a person sees: the current activity's window and the dialog showing on top of it. */
+    /** The roots a person sees: the current activity's window and the newest dialog showing on top of it. */
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        Context owner = d == null ? null : d.getContext();
-        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((android.content.ContextWrapper) owner).getBaseContext();
-        }
-        if (d != null && d.isShowing() && !(owner instanceof Activity && ((Activity) owner).isFinishing())) {
-            roots.add(d.getWindow().getDecorView());
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0 && roots.isEmpty(); i--) {
+            Dialog d = shown.get(i);
+            Context owner = d.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            // a dialog of an activity behind the current one is hidden by it
+            if (d.isShowing() && (owner == current || !(owner instanceof Activity) && d == ShadowDialog.getLatestDialog())) {
+                roots.add(d.getWindow().getDecorView());
+            }
         }
         if (current != null) {
             roots.add(current.getWindow().getDecorView());
