@@ -72,7 +72,7 @@ public final class AppDriver {
      * decodes on Java memory (its own nativeCodeDisabled option and Java memory chunks) over the app's configuration, each
      * time the app has set the pipeline up.
      */
-    static void hostLimits() {
+    public static void hostLimits() {
         Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
         if (h instanceof unnamed.CrashReportHandler && ((unnamed.CrashReportHandler) h).defaultHandler == null) {
             ((unnamed.CrashReportHandler) h).defaultHandler = (t, e) -> e.printStackTrace();

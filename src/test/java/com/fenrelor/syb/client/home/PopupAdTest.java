@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.App;
@@ -56,9 +53,7 @@ public class PopupAdTest {
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
         ChannelReaderUtil.updateChannelInfo("");
-        // the JVM lacks Fresco's native memory library: the host gives the pipeline Java memory
-        Fresco.initialize(AppDriver.context(), ImagePipelineConfig.newBuilder(AppDriver.context())
-                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+        AppDriver.hostLimits(); // the JVM lacks Fresco's native memory library: the host gives the pipeline Java memory
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
         NavigationUtil.getInstance().toHome(plain);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(plain).getNextStartedActivity()).setup().get();

@@ -19,9 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.fenrelor.syb.client.game.GameListFragment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -127,9 +124,7 @@ public class StartTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDownloadedSplashAdShowsOnTheNextStart() throws Exception {
         assertTrue(driver.tap("同意"));
-        // the JVM lacks Fresco's native memory library: the host gives the pipeline Java memory
-        Fresco.initialize(AppDriver.context(), ImagePipelineConfig.newBuilder(AppDriver.context())
-                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+        AppDriver.hostLimits(); // the JVM lacks Fresco's native memory library: the host gives the pipeline Java memory
         AppDriver.runFor(4000);
         driver.follow();
         AppDriver.runFor(4000);
