@@ -9,15 +9,16 @@ public final class GameOperationCallback extends ResultCallback5 {
 
     @Override
     public void onResult( int code, String str, Object... objArr) {
-        // showSplash runs for every result. Code 0 then tries the splash with its fallback; any
-        // other code goes straight to the fallback.
+        // The infos, with their pictures' paths, are merged with the cached show state and stored
+        // for every result. Code 0 then tries the splash with its fallback; any other code goes
+        // straight to the fallback.
         SplashResultCallback2 splashResultCallback2 = this.owner.listener;
-        SplashAdManager.showSplash(splashResultCallback2.handler, this.owner.infos);
+        SplashAdManager.mergeCachedInfo(splashResultCallback2.handler, this.owner.infos);
         if (code == 0) {
             SplashResultSuspend splashResult = this.owner;
-            SplashAdManager.showSplashOrFallback(splashResult.listener.handler, splashResult.listener.fallback, splashResult.infos);
+            SplashAdManager.showSplash(splashResult.listener.handler, splashResult.listener.fallback, splashResult.infos);
         } else {
-            SplashAdManager.showFallback(this.owner.listener.handler, this.owner.listener.fallback);
+            SplashAdManager.skipSplash(this.owner.listener.handler, this.owner.listener.fallback);
         }
     }
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import com.fenrelor.syb.model.SplashPopupWindowInfos
 
-internal class SplashResultCallback2(val handler: SplashAdManager,
-                                val fallback: ResultRegistrar.Callback,
+internal class SplashResultCallback2(@JvmField val handler: SplashAdManager,
+                                @JvmField val fallback: ResultRegistrar.Callback,
                                 finallyHandler: Any?
 ) : ResultCallback5(finallyHandler) {
     override fun onResult(code: Int, message: String, vararg results: Any?) {
@@ -15,7 +15,7 @@ internal class SplashResultCallback2(val handler: SplashAdManager,
                 val splashInfos = results[0] as SplashPopupWindowInfos
                 handler.mergeCachedInfo(splashInfos)
                 launchTask {
-                    handler.downloadSplashPics(splashInfos, SplashDownloadSuspend(this@SplashResultCallback2, splashInfos))
+                    handler.downloadSplashPics(splashInfos, GameOperationCallback(SplashResultSuspend(this@SplashResultCallback2, splashInfos), this@SplashResultCallback2))
                 }
             }
             else -> //接口返回失败
