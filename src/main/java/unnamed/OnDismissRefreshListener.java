@@ -3,18 +3,18 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Shows the splash ad once the dialog is dismissed, whatever way it was closed.
+ * The popup ad's dialog is dismissed, whatever way it was closed: the start-up checks go on.
  */
 public final class OnDismissRefreshListener implements DialogInterface.OnDismissListener {
 
-    private final StrategyDialogOwner owner;
+    private final SplashShowTask owner;
 
-    public OnDismissRefreshListener(StrategyDialogOwner owner) {
+    public OnDismissRefreshListener(SplashShowTask owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        SplashAdManager.showSplash(owner.context, owner.adInfo);
+        SplashAdManager.skipSplash(owner.manager, owner.callback);
     }
 }

@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation
  * Shows the chosen popup ad over the home screen (on the main thread); when it closes, the start-up
  * check chain goes on. A screen already gone just goes on.
  */
-class SplashShowTask(private val manager: SplashAdManager, private val splashInfo: SplashInfo,
-                     private val callback: ResultRegistrar.Callback, completion: Continuation<Unit>?) : suspend () -> Unit {
+class SplashShowTask(@JvmField val manager: SplashAdManager, private val splashInfo: SplashInfo,
+                     @JvmField val callback: ResultRegistrar.Callback, completion: Continuation<Unit>?) : suspend () -> Unit {
     override suspend fun invoke() {
         UiUtils.postToMainThread(Runnable {
             val activity = SplashAdManager.getActivity(manager)
@@ -19,7 +19,7 @@ class SplashShowTask(private val manager: SplashAdManager, private val splashInf
             }
             val dialog = AdPopupDialog()
             dialog.bindSplashInfo(splashInfo)
-            dialog.setDismissListener { callback.onComplete() }
+            dialog.setDismissListener(OnDismissRefreshListener(this@SplashShowTask))
             dialog.show(activity.supportFragmentManager, null)
         })
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.widget.ImageView;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
@@ -74,5 +75,15 @@ public class PopupAdTest {
         }
         assertEquals(RAWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/files/h5/5.html"));
+
+        // The ad closed: home's launch checks go on to their next prompt.
+        Object next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            AppDriver.runFor(100);
+            for (Object f : home.getSupportFragmentManager().getFragments()) {
+                next = f instanceof DialogFragment && !(f instanceof AdPopupDialog) ? f : next;
+            }
+        }
+        assertNotNull(next);
     }
 }
