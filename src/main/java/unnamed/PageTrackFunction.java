@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PageTrackFunction extends LambdaFunctionBase implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class PageTrackFunction extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public static final PageTrackFunction INSTANCE = new PageTrackFunction();
 
     public PageTrackFunction() {
@@ -12,9 +16,9 @@ public final class PageTrackFunction extends LambdaFunctionBase implements TwoAr
     }
 
     @Override
-    public Object apply(Object o, Object o1) {
+    public Unit invoke(Object o, Object o1) {
         // Only the first string is logged; the second is cast, then ignored.
         invoke((String) o, (String) o1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
