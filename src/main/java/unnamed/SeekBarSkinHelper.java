@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 import skin.support.R;
+import skin.support.content.res.SkinCompatResources;
 
 public class SeekBarSkinHelper extends SkinProgressBarHelper {
 
@@ -34,7 +35,7 @@ public class SeekBarSkinHelper extends SkinProgressBarHelper {
         // An id of 0, from a missing attribute or from normalization, leaves the current thumb as
         // it is.
         if (thumbResId != 0) {
-            seekBar.setThumb(SkinResourceManager.getCompatDrawable(seekBar.getContext(), thumbResId));
+            seekBar.setThumb(SkinCompatResources.getDrawableCompat(seekBar.getContext(), thumbResId));
         }
     }
 }

@@ -18,6 +18,7 @@ import android.view.Gravity;
 import android.widget.ProgressBar;
 
 import skin.support.R;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Reapplies a ProgressBar's indeterminate drawable, progress drawable and indeterminate tint from
@@ -171,7 +172,7 @@ public class SkinProgressBarHelper extends ResultCodeNormalizer {
         indeterminateDrawableId = normalizeCode(indeterminateDrawableId);
 
         if (indeterminateDrawableId != 0) {
-            drawable = SkinResourceManager.getCompatDrawable(progressBar.getContext(), indeterminateDrawableId);
+            drawable = SkinCompatResources.getDrawableCompat(progressBar.getContext(), indeterminateDrawableId);
             // The replacement takes the current drawable's bounds so it draws in the same area
             // until the next layout.
             drawable.setBounds(progressBar.getIndeterminateDrawable().getBounds());
@@ -181,7 +182,7 @@ public class SkinProgressBarHelper extends ResultCodeNormalizer {
         progressDrawableId = mapDrawableId(progressDrawableId);
 
         if (progressDrawableId != 0) {
-            drawable = SkinResourceManager.getCompatDrawable(progressBar.getContext(), progressDrawableId);
+            drawable = SkinCompatResources.getDrawableCompat(progressBar.getContext(), progressDrawableId);
             // false because the top-level drawable is not clipped itself; clipping comes only from
             // progress-layer ids inside a LayerDrawable.
             progressBar.setProgressDrawable(tintDrawable(drawable, false));
@@ -190,7 +191,7 @@ public class SkinProgressBarHelper extends ResultCodeNormalizer {
         if (Build.VERSION.SDK_INT > 21) {
             indeterminateTintId = normalizeCode(indeterminateTintId);
             if (indeterminateTintId != 0) {
-                progressBar.setIndeterminateTintList(SkinResourceManager.getColorStateList2(progressBar.getContext(), indeterminateTintId));
+                progressBar.setIndeterminateTintList(SkinCompatResources.getColorStateList(progressBar.getContext(), indeterminateTintId));
             }
         }
     }

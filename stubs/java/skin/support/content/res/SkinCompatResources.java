@@ -4,6 +4,7 @@
 package skin.support.content.res;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v7.content.res.AppCompatResources;
 import android.support.v4.content.ContextCompat;
@@ -12,6 +13,10 @@ public class SkinCompatResources {
 
     public static int getColor(Context context, int resId) {
         return ContextCompat.getColor(context, resId);
+    }
+
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return AppCompatResources.getColorStateList(context, resId);
     }
 
     public static Drawable getDrawableCompat(Context context, int resId) {
