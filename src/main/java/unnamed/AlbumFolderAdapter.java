@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.R;
 
 import java.util.ArrayList;
@@ -71,11 +75,11 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
             // The cover is loaded as a small fixed-size bitmap with a placeholder.
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.ic_placeholder)
-                    .b()
+                    .centerCrop()
                     .sizeMultiplier(0.5f)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(160, 160);
-            RequestBuilder<Bitmap> builder = RequestData.with(holder.itemView.getContext()).asBitmap();
+            RequestBuilder<Bitmap> builder = Glide.with(holder.itemView.getContext()).asBitmap();
             builder.load(imagePath);
             builder.apply(options);
             builder.into(new RoundedImageTarget(this, holder.firstImage, holder));

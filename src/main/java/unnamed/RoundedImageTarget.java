@@ -5,10 +5,12 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
 /**
  * Loads a bitmap and shows it in the folder holder's first image with rounded corners.
  */
-public class RoundedImageTarget extends dl {
+public class RoundedImageTarget extends BitmapImageViewTarget {
 
     public final AlbumFolderAdapter adapter;
 
@@ -21,7 +23,7 @@ public class RoundedImageTarget extends dl {
     }
 
     @Override
-    public void c(Bitmap b) {
+    public void setResource(Bitmap b) {
         // Builds the rounded drawable from the adapter's context resources so it is scaled for the
         // current display.
         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(AlbumFolderAdapter.getContext(this.adapter).getResources(), b);
