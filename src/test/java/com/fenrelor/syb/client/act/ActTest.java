@@ -64,6 +64,8 @@ public class ActTest extends CateAreaTestBase {
         login("tester");
         open(a -> nav().toDetailCoupon(a, 1));
         waitForText("一键领取");
+        // the cached copy shows first, then the fresh answer (ActManager.requestCouponDetail): let that come in
+        AppDriver.runFor(1000);
         driver.current.findViewById(R.id.get_all).performClick();
         waitForText("已领取");
         open(a -> nav().toDetailCoupon(a, 1));

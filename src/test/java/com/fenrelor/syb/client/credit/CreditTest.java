@@ -35,7 +35,7 @@ public class CreditTest extends CateAreaTestBase {
 
         login("tester");
         open(a -> nav().toCreditsPrizeDetail(a, 1));
-        waitForText("立即兑换");
+        waitForText("5元话费");
         driver.current.findViewById(R.id.exchange).performClick();
         waitForText("确定兑换5元话费吗？");
         driver.tap("确定");
