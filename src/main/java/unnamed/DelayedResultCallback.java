@@ -6,7 +6,7 @@ import android.content.Context;
 
 public final class DelayedResultCallback extends ResultCallback5 {
 
-    public final DeviceInfoReporter reporter;
+    public final InstallReporter reporter;
 
     public final ResultCallback5 callback;
 
@@ -18,7 +18,7 @@ public final class DelayedResultCallback extends ResultCallback5 {
 
     public final String fileName;
 
-    public DelayedResultCallback(DeviceInfoReporter deviceInfoReporter, ResultCallback5 callback, int code, Context context, String url, String fileName, Object requester) {
+    public DelayedResultCallback(InstallReporter deviceInfoReporter, ResultCallback5 callback, int code, Context context, String url, String fileName, Object requester) {
         super(requester);
         this.reporter = deviceInfoReporter;
         this.callback = callback;
@@ -35,6 +35,6 @@ public final class DelayedResultCallback extends ResultCallback5 {
         Intrinsics.checkNotNull(extras, "objs");
         // The work goes to InstallReportRetryCoroutine with this callback and the error code;
         // onResult itself reports nothing.
-        CoroutineHelpersKt.launchTask$default(0L, new InstallReportRetryCoroutine(this, errorCode, null), 1, null);
+        CoroutineHelpersKt.launchTask(0L, new InstallReportRetryCoroutine(this, errorCode, null));
     }
 }

@@ -167,7 +167,7 @@ public interface DownloadManager2 extends Manager {
 
     void requestGiftPackageInfo(String packageId, ResultCallback5 callback);
 
-    void sendFstImeiRequest(String imei);
+    void sendFstImeiRequest(String imei, ResultCallback5 callback);
 
     void sendGdtAccessTokenRequest(String url, Map<String, String> params);
 

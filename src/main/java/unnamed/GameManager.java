@@ -1180,10 +1180,10 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		JsonRequest("/gamepackage/getpackagebyid", 1, params, new GiftPackageInfoCallback(this, this, callback));
 	}
 
-	public void sendFstImeiRequest(String imei) {
+	public void sendFstImeiRequest(String imei, ResultCallback5 callback) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("imei", imei);
-		JsonRequest("/wead/active", 1, params, new SendFstImeiCallback(this, this));
+		JsonRequest("/wead/active", 1, params, new SendFstImeiCallback(this, this, callback));
 	}
 
     @Override

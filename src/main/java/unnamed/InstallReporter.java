@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Sends the first-install (activation) report once per install: offline it waits for the network
- * (NetworkReconnectListener) and tries again, at most three more times.
+ * (NetworkReconnectListener), on a failed answer it sends again (DelayedResultCallback), at most
+ * three more times.
  */
 public class InstallReporter extends ManagerContainer implements DeviceInfoApi {
 
@@ -41,11 +42,8 @@ public class InstallReporter extends ManagerContainer implements DeviceInfoApi {
             return;
         }
         Logger2.info(tag, "report first install, retry %d", retryCount);
-        ServiceLocator.get(DownloadManager2.class).sendFstImeiRequest(imei);
-        DiskCacheHelper.put(FIRST_INSTALL_REPORTED, Boolean.TRUE);
-        if (callback != null) {
-            callback.onResult(0, "", deviceId);
-        }
+        ServiceLocator.get(DownloadManager2.class).sendFstImeiRequest(imei,
+                new DelayedResultCallback(this, callback, retryCount, context, imei, deviceId, this));
     }
 
     @Override
