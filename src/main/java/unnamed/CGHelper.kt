@@ -608,7 +608,7 @@ class CGHelper(private val appContext: Context) {
 
         fun showErrorDialogAndRestart(gameId: Int, gameBundleId: String, errType: CGErrorType) {
             EventBus.getInstance().post(101)
-            launchTask(1000L) { showRunErrorDialog(this, gameId, gameBundleId, errType) }
+            launchTask(1000L, RunErrorDialogCoroutine(this, gameId, gameBundleId, errType, null))
         }
 
         fun showQueueSuccessDialog(orderId: String, taskNum: Long, duration: Long) {

@@ -15,8 +15,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Every button forwards to the owner's confirm handler with the constant 3 and null
-        // arguments. The which value is ignored.
-        ErrorDialogOwner.onDialogConfirm(dialogHost.getController().getOwner(), null, null, 3, null);
+        // Declining the restart leaves the cloud game: its exit is reported with the error. The
+        // which value is ignored.
+        dialogHost.getController().getHelper().reportErrorExit(null, null);
     }
 }
