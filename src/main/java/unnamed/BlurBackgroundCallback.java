@@ -20,8 +20,8 @@ public final class BlurBackgroundCallback implements BitmapLoader.Request.Callba
         Intrinsics.checkExpressionValueIsNotNull(bitmapDrawable, "drawable");
         Bitmap bitmap = bitmapDrawable.getBitmap();
         bitmapDrawable = new BitmapDrawable(BlurUtil.blur(bitmap, 180, 0.0f, 0.0f, true));
-        this.task.host.this$0.findCachedViewById(R.id.cover_advanced_solid).setBackgroundDrawable(bitmapDrawable);
-        ((ImageView) this.task.host.this$0.findCachedViewById(R.id.blur_bg)).setBackgroundDrawable(bitmapDrawable);
-        TaskRunner.runDelayed(20L, new ShowBlurTask(this, null));
+        this.task.host.getHost().findViewCached(R.id.cover_advanced_solid).setBackgroundDrawable(bitmapDrawable);
+        ((ImageView) this.task.host.getHost().findViewCached(R.id.blur_bg)).setBackgroundDrawable(bitmapDrawable);
+        CoroutineHelpersKt.launchTask(20L, new ShowBlurTask(this, null));
     }
 }

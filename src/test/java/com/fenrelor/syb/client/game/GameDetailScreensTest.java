@@ -47,6 +47,20 @@ public class GameDetailScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the picture is decoded
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void majorGameShowsItsCoverBlurredBehindThePage() throws Exception { // a major game: its cover picture, blurred, behind the page
+        AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 6, null, "测试"));
+        assertTrue(GameScreens.shows(d, "云端争霸"));
+        android.view.View blur = d.current.findViewById(R.id.blur_bg);
+        for (int i = 0; i < 60 && !blur.isShown(); i++) {
+            AppDriver.runFor(100);
+        }
+        assertTrue(blur.isShown());
+        assertTrue(blur.getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone: the game header takes most of the default 470dp
     public void detailGiftAndNewsTabs() throws Exception { // D4, D5, D7
         AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));

@@ -39,6 +39,7 @@ import unnamed.BlurCoverAction
 import unnamed.ChargeListenerSetupAction
 import unnamed.CloudGameCallback
 import unnamed.CollectionUtil
+import unnamed.CoverBitmapTask
 import unnamed.UiUtils
 import unnamed.DiscountTipClickListener
 import unnamed.FirstDiscountTipClickListener
@@ -522,6 +523,7 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
             val imageLoader = ServiceLocator.get(ImageLoader::class.java)
             imageLoader.loadGameIcon(activity, gameInfo.iconUrl, findViewById<SimpleDraweeView>(R.id.game_icon)!!)
             ServiceLocator.get(ImageLoader::class.java).fetchBitmap(major.imgurl, MajorImageCallback(this, major, gameDetailInfo))
+            launchTaskBackground(0, CoverBitmapTask(this, major.imgurl, null))
         }
 
         override fun showContent() {
