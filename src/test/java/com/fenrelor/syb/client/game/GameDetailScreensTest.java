@@ -58,6 +58,8 @@ public class GameDetailScreensTest {
         }
         assertTrue(blur.isShown());
         assertTrue(blur.getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        // its tabs, in the game's colours
+        assertTrue(GameScreens.shows(d, "礼包") && GameScreens.shows(d, "交易"));
     }
 
     @Test
