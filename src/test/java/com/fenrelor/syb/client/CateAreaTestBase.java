@@ -32,6 +32,8 @@ public abstract class CateAreaTestBase {
         AppDriver.server();
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
+        // screens hosted here load pictures too: the host part, as the driver gives it
+        AppDriver.hostLimits();
         account().clearLoginState();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }

@@ -26,6 +26,8 @@ public abstract class AccountTestBase {
         AppDriver.server();
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
+        // screens hosted here load pictures too: the host part, as the driver gives it
+        AppDriver.hostLimits();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         // the click filter's clock is the test's clock, which starts again with each test
         unnamed.BusinessAspect.getInstance().lastClickTime = 0;
