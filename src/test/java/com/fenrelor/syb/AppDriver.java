@@ -74,8 +74,13 @@ public final class AppDriver {
      */
     public static void hostLimits() {
         Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
-        if (h instanceof unnamed.CrashReportHandler && ((unnamed.CrashReportHandler) h).defaultHandler == null) {
-            ((unnamed.CrashReportHandler) h).defaultHandler = (t, e) -> e.printStackTrace();
+        while (h instanceof unnamed.CrashReportHandler) {
+            // Each App created wraps the handler before it: the chain's end is the one with no default.
+            unnamed.CrashReportHandler c = (unnamed.CrashReportHandler) h;
+            if (c.defaultHandler == null) {
+                c.defaultHandler = (t, e) -> e.printStackTrace();
+            }
+            h = c.defaultHandler;
         }
         if (!Fresco.hasBeenInitialized() || ImagePipelineFactory.getInstance() == hostedPipeline) {
             return;
