@@ -20,7 +20,6 @@ import com.fenrelor.syb.model.CGStatus
 import com.fenrelor.syb.model.CGViewInfo
 import com.fenrelor.syb.util.NavigationUtil
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 
 /**
  * Coordinates the queue, order, stat and dialog state for one play session, and keeps the queue
@@ -440,17 +439,7 @@ class CGHelper(private val appContext: Context) {
         }
 
         fun startQueueTimer(i: Int? = null, z: Boolean = true) {
-            // Asks for the queue state now (unless forced to keep the current one) and then every
-            // timeout until the job is cancelled.
-            timerJob = launchTask(0L) {
-                if (!z) {
-                    requestQueueInterval(i)
-                }
-                while (true) {
-                    delay(timeout)
-                    requestQueueInterval(i)
-                }
-            }
+            timerJob = launchTask(0L) { IntervalQueueRequestContinuation(this, z, i, null).invokeSuspend(Unit) }
         }
 
         @WorkerThread

@@ -1,24 +1,26 @@
 package unnamed;
 
-public final class DispatchAction extends zya implements oya {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchAction implements Function0<Unit> {
     public final IntervalQueueRequestContinuation host;
 
     public DispatchAction(IntervalQueueRequestContinuation intervalQueueRequestContinuation) {
-        super(0);
         this.host = intervalQueueRequestContinuation;
     }
 
     /**
-     * Always returns hxa.a after doInvoke, whatever doInvoke does.
+     * Always returns Unit after doInvoke, whatever doInvoke does.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         doInvoke();
-        return hxa.a;
+        return Unit.INSTANCE;
     }
 
     public final void doInvoke() {
         IntervalQueueRequestContinuation host = this.host;
-        ((IntervalQueueHelper.Requester) null).request(host.requestKey, host.interval);
+        host.getController().requestQueueInterval(host.getInterval());
     }
 }

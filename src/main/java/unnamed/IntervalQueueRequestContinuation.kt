@@ -8,15 +8,15 @@ import kotlin.coroutines.Continuation
  * @param force 是否需要强制刷新状态
  * @param interval 当前排队状态等待时间
  */
-internal class IntervalQueueRequestContinuation(private val controller: QueueController, private val force: Boolean,
-                                                private val interval: Int?, completion: Continuation<*>?) :
+internal class IntervalQueueRequestContinuation(val controller: CGHelper.QueueController, private val force: Boolean,
+                                                val interval: Int?, completion: Continuation<*>?) :
     SuspendLambda(1, completion) {
     override suspend fun invokeSuspend(value: Any?): Any? {
         throwOnFailure(value)
         // With force set, the controller keeps its current interval; polling below still waits
         // controller.timeout each round.
         if (!force) {
-            controller.delegateRequestQueueInterval(interval)
+            controller.requestQueueInterval(interval)
         }
         // 间隔进行请求排队
         repeatWithDelay(Int.MAX_VALUE, controller.timeout, DispatchAction(this))
