@@ -3,8 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * "马上开始" on the queue-success dialog: marks the dialog handled (so its countdown does not act
- * again) and asks the queue for the session at once.
+ * "马上开始" on the queue-success dialog: marks the dialog handled (so its dismissal does not leave
+ * the queue) and finishes the queue, which starts the game.
  */
 public final class StartNowClickListener implements DialogInterface.OnClickListener {
     public final TcgGameHelper.TcgDialogs owner;
@@ -18,6 +18,7 @@ public final class StartNowClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         state.handled = true;
-        TcgGameHelper.TcgQueueController.pollQueue(TcgGameHelper.getQueueController(owner.gameHelper), null, 1, null);
+        TcgGameHelper.TcgQueueController controller = TcgGameHelper.getQueueController(owner.gameHelper);
+        controller.finishQueue(controller.getCurrentGameId(), owner.gameHelper.gameIconUrl);
     }
 }

@@ -139,4 +139,18 @@ public class TcgCloudGameTest {
         queue = get("/queue/check?token=" + unnamed.ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
         assertTrue(queue, queue.contains("未在排队"));
     }
+
+    /** TC3-TC4: when the user's turn comes, the queue-success dialog's 马上开始 opens the game screen. */
+    @Test
+    public void startNowOpensTheGame() throws Exception {
+        login();
+        android.app.Activity detail = openDetail(6);
+        detail.findViewById(com.fenrelor.syb.R.id.game_start).performClick();
+        AppDriver.runFor(2000);
+        driver.tap("继续"); // the mobile-network warning, shown once a run
+        // the server hands out the order at the third queue check (they come 10 s apart): the dialog
+        assertTrue(driver.waitForText("云端争霸排队成功，快去开始游戏吧", 45000));
+        assertTrue(driver.tap("马上开始"));
+        assertTrue(String.valueOf(driver.current), driver.current instanceof com.fenrelor.syb.client.home.gameyun.GameYunActivity);
+    }
 }
