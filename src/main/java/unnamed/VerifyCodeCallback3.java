@@ -23,6 +23,7 @@ public class VerifyCodeCallback3 extends ResultCallback5 {
         }
         fragment.resultCode = -123;
         if (fragment.getActivity() != null) {
+            fragment.getActivity().setResult(fragment.resultCode);
             fragment.getActivity().finish();
         }
     }

@@ -204,4 +204,38 @@ public class MyTradeTest {
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "请输入标题"));
         assertTrue(d.texts().contains("请输入价格"));
     }
+
+    /** X7: the filled sale form asks for the SMS code; once the code is accepted the goods are published and the completed step shows them. */
+    @Test
+    public void acceptedCodePublishesTheSale() throws Exception {
+        TradeTestSupport.init();
+        TradeTestSupport.login();
+        AppDriver d = new AppDriver();
+        ArrayList<unnamed.ImageDescModel> shots = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            shots.add(new unnamed.ImageDescModel(AppDriver.server().url() + "/img/shot-" + i + ".png"));
+        }
+        TradeItem item = new TradeItem("出售仙侠满级号", 100011, "双线1服", 8800, "全套装备", new ArrayList<>(), shots);
+        android.app.Activity form = TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toAccountBaseInfoStep(c, item, 100011));
+        TradeTestSupport.click(d, "提交审核");
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult();
+        android.app.Activity verify = d.start(asked.intent);
+        ((android.widget.EditText) verify.findViewById(R.id.verification_code)).setText("123456");
+        verify.findViewById(R.id.confirm_btn).performClick();
+        for (int i = 0; i < 30 && !verify.isFinishing(); i++) {
+            AppDriver.runFor(100);
+        }
+        // the finished screen's result goes back to the form, as Android hands it on
+        org.robolectric.Shadows.shadowOf(form).receiveResult(asked.intent, org.robolectric.Shadows.shadowOf(verify).getResultCode(),
+                org.robolectric.Shadows.shadowOf(verify).getResultIntent());
+        android.content.Intent publish = org.robolectric.Shadows.shadowOf(form).getNextStartedService();
+        org.junit.Assert.assertNotNull("nothing published", publish);
+        org.robolectric.Robolectric.buildIntentService(com.fenrelor.syb.client.trade.service.TradePublishService.class, publish).create().get().onHandleIntent(publish);
+        android.content.Intent done = null;
+        for (int i = 0; i < 30 && (done = TradeTestSupport.next(d)) == null; i++) {
+            AppDriver.runFor(100);
+        }
+        assertEquals(com.fenrelor.syb.client.trade.step.StepCompletedFragment.class.getName(), done.getStringExtra("extra_fragment_class"));
+        assertEquals("出售仙侠满级号", ((com.fenrelor.syb.model.TradeGameInfo) done.getParcelableExtra("extra_trade_game_info")).getTitle());
+    }
 }
