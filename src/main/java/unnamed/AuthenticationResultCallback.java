@@ -25,6 +25,7 @@ public class AuthenticationResultCallback extends ResultCallback5 {
             if (objs != null && objs.length > 0 && objs[0] instanceof H5gCertificationInfo) {
                 owner.certificationInfo = (H5gCertificationInfo) objs[0];
             }
+            EventBus.getInstance().post(30, owner.certificationInfo);
             if (owner.certificationCallback != null) {
                 owner.certificationCallback.onCertificationResult(code, owner.certificationInfo);
             }

@@ -57,6 +57,7 @@ public class H5LoginHandler implements JsonConverter {
             // is sent.
             childInfoMap.put("childUserID",loginAfterJson.get("childAccounts").getAsJsonArray().get(0).getAsJsonObject().get("childUserID").getAsString());
             loginManager.childrenLoginEvent(childInfoMap);
+            EventBus.getInstance().post(20);
             return loginAfterJson.toString();
             }
         }

@@ -10,12 +10,16 @@ import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.app.App;
 import com.fenrelor.syb.client.web.WebPageTest;
 import com.fenrelor.syb.client.web.JsBridgeTest;
+import com.fenrelor.syb.widget.dialog.AuthenticationDialog;
+import com.fenrelor.syb.widget.dialog.H5AnnouncementDialog;
+import com.fenrelor.syb.widget.dialog.H5ForbidPlayDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.AccountApi;
+import unnamed.AdultControlHelper;
 import unnamed.AppService;
 import unnamed.ServiceLocator;
 
@@ -116,5 +120,42 @@ public class H5GameTest {
         AppDriver.runFor(2000);
         assertTrue(driver.texts().toString(), driver.texts().contains("h5接入调试(当前web:原生)")
                 && driver.texts().contains("sampleH5Demo竖屏 (12611)") && driver.texts().contains("仙侠小游戏 (5)"));
+    }
+
+    /** W1: the game's login (its start) brings the game's announcement and the real-name reminder; a real-name success makes the player an adult, which ends the anti-addiction count. */
+    @Test
+    public void loginShowsTheAnnouncementAndRealNameEndsTheAntiAddiction() throws Exception {
+        JsBridgeTest.login();
+        H5gActivity game = (H5gActivity) openGame();
+        WebView wv = WebPageTest.findWebView(game.getWindow().getDecorView());
+        ((unnamed.JsBridge) shadowOf(wv).getJavascriptInterface("TTJSBridge"))
+                .TZJSBridge("{\"cmd\":\"login\",\"req\":{\"gameId\":5,\"bundleID\":\"com.h5.xianxia\"},\"callbackName\":\"cb\"}");
+        for (int i = 0; i < 30 && (shown(game, AuthenticationDialog.class) == null || shown(game, H5AnnouncementDialog.class) == null); i++) {
+            AppDriver.runFor(100);
+        }
+        AuthenticationDialog auth = shown(game, AuthenticationDialog.class);
+        H5AnnouncementDialog notice = shown(game, H5AnnouncementDialog.class);
+        assertNotNull("no announcement", notice);
+        assertEquals("仙侠小游戏开服公告", ((android.widget.TextView) notice.getView().findViewById(com.fenrelor.syb.R.id.popup_title)).getText().toString());
+        assertNotNull("no real-name reminder", auth);
+        auth.nameInput.setText("张三");
+        auth.idInput.setText("110101200001011234");
+        auth.getView().findViewById(com.fenrelor.syb.R.id.dialog_submit).performClick();
+        for (int i = 0; i < 30 && !AdultControlHelper.getInstance().isAdult(); i++) {
+            AppDriver.runFor(100);
+        }
+        assertTrue(AdultControlHelper.getInstance().isAdult());
+        AppDriver.idle();
+        H5ForbidPlayDialog forbid = shown(game, H5ForbidPlayDialog.class);
+        assertTrue(forbid == null || !forbid.isAdded());
+    }
+
+    static <T> T shown(H5gActivity game, Class<T> type) {
+        for (android.support.v4.app.Fragment f : game.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 }
