@@ -49,6 +49,10 @@ public class CreditTest extends CateAreaTestBase {
         waitForText("兑换：");
         // the record's time is when it was made
         assertTrue(String.valueOf(driver.texts()), driver.texts().stream().anyMatch(t -> t.startsWith("兑换：" + java.time.Year.now())));
+        // the record unfolds the prize's terms
+        tapRow("兑换：");
+        waitForText("5元话费券，充值话费时抵扣5元");
+        assertTrue(shows("5元话费券，充值话费时抵扣5元"));
     }
 
     /** P5: a user without enough credits sees "积分不足", and the button leads to the credit center. */

@@ -73,7 +73,9 @@ public class MyScreensTest extends AccountTestBase {
         driver = new AppDriver();
         open(a -> nav().toCouponList(a));
         waitForText("邀请红包 满30减5");
-        assertTrue(driver.texts().toString(), shows("邀请红包 满30减5"));
+        // the coupon's detail tells its terms
+        tapItem("邀请红包 满30减5");
+        assertTrue(driver.texts().toString(), shows("满30元可用，全部游戏通用"));
     }
 
     @Test
