@@ -107,6 +107,9 @@ public class ActTest extends CateAreaTestBase {
         open(a -> nav().toDetailTopUpPkg(a, 1, 1));
         waitForText("游戏礼包详情");
         waitForText("星辰战纪");
+        // the package's start as the server has it
+        waitForText(unnamed.TimeUtil.formatDateTime(1764986400L));
+        assertTrue(shows(unnamed.TimeUtil.formatDateTime(1764986400L)));
     }
 
     /** A8: the older generic list page: top-up packages (type 1, /rechargepackage/list) or time-limited discounts (type 0). */

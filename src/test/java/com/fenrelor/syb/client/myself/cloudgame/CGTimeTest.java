@@ -44,7 +44,8 @@ public class CGTimeTest {
         assertTrue(driver.texts().contains("1.每日试玩"));
         assertTrue(driver.texts().contains("01:00:00")); // the server's 3600 seconds
         assertTrue(driver.tap("时长明细"));
-        AppDriver.runFor(2000);
-        assertTrue(driver.texts().contains("时长明细"));
+        // a row for the time spent and one for the time gained, each with its description
+        assertTrue(driver.texts().toString(), driver.waitForText("游戏消耗", 5000));
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("- 10 分钟", "玩游戏获取", "+ 30 分钟")));
     }
 }
