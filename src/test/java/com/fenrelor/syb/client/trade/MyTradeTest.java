@@ -41,6 +41,9 @@ public class MyTradeTest {
         assertTrue(d.texts().contains("买入"));
         assertTrue(d.texts().contains("卖出"));
         assertTrue(d.texts().contains("我的道具"));
+        // 我的道具 shows all the user's props orders
+        d.tap("我的道具");
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "传说武器"));
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.fenrelor.syb.client.trade.props;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.client.trade.TradeTestSupport;
+import com.fenrelor.syb.model.PropGoodListInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.widget.list.TTDataListView;
 import java.util.function.Consumer;
@@ -43,6 +45,11 @@ public class PropsTest {
         AppDriver.idle();
         assertTrue(String.valueOf(d.texts()), d.texts().contains("王者荣耀"));
         assertTrue(TradeTestSupport.waitFor(d, "限定皮肤"));
+        // scrolled to its end, the list loads the rows after the first ten, and no row twice
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "装备宝箱10"));
+        TTDataListView list = d.current.findViewById(com.fenrelor.ttwj.R.id.recycler_view);
+        assertEquals(12, ((unnamed.ListAdapter) list.getRecyclerView().getAdapter()).getDataList().stream()
+                .filter(o -> o instanceof PropGoodListInfo).mapToInt(o -> ((PropGoodListInfo) o).getGoodsList().size()).sum());
     }
 
     @Test
