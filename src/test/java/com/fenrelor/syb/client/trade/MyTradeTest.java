@@ -181,6 +181,7 @@ public class MyTradeTest {
         AppDriver.runFor(500);
         TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toSoldInventories(c, 1));
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "新号待审"));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "已下架 · 五星武将"));
         TradeTestSupport.click(d, "下架");
         TradeTestSupport.click(d, "下架");
         for (int i = 0; i < 30 && d.texts().contains("新号待审"); i++) {

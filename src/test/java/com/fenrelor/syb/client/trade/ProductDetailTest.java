@@ -97,6 +97,9 @@ public class ProductDetailTest {
         }
         assertEquals("支付暂不可用", TradeTestSupport.toast());
         assertEquals(OrderConfirmActivity.class, d.follow().getClass());
+        // the payment was asked for the order the server made: goods, game, buyer, seller and price
+        com.fenrelor.syb.model.OrderInfo o = ((OrderConfirmActivity) d.current).orderInfo;
+        assertTrue(o.getInventoryID() == 1 && o.getGameID() == 1 && o.getUserID() == 10001 && o.getSellerID() == 10002 && o.getAmountToPay() == 9900);
         // the order made waits for its payment
         TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toOrderDetail(c, 1));
         assertTrue(TradeTestSupport.waitFor(d, "订单详情"));
@@ -137,11 +140,21 @@ public class ProductDetailTest {
     @Test
     public void sellerPageOffersOnlyTheSaleFilters() throws Exception {
         TradeTestSupport.init();
-        TradeTestSupport.login();
+        TradeTestSupport.login("inviter");
         AppDriver d = new AppDriver();
-        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toSoldInventories(c, 1, 2, true));
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toSoldInventories(c, 1, 10002, true));
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "已出售"));
         assertTrue(d.texts().contains("出售中"));
         assertFalse(d.texts().contains("审核中"));
+        // the seller's goods on sale, not the user's own; 全部 too
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "满级账号"));
+        assertFalse(d.texts().contains("VIP5账号"));
+        MySoldInventoryListFragment list = (MySoldInventoryListFragment) ((android.support.v4.app.FragmentActivity) d.current).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof MyGoodsFragment).findFirst().get().getChildFragmentManager().getFragments().get(0);
+        TradeTestSupport.click(d, "全部");
+        for (int i = 0; i < 30 && list.requesting; i++) {
+            AppDriver.runFor(100);
+        }
+        assertTrue(list.tradeStatus == 8 && d.texts().contains("满级账号"));
     }
 }
