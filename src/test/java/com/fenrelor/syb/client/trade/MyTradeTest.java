@@ -82,6 +82,15 @@ public class MyTradeTest {
         d.start(TradeTestSupport.next(d));
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "选择要回收的子账户"));
         assertTrue(TradeTestSupport.waitFor(d, "星辰战纪"));
+        // the game's sub-account has spent: the recycle check lets it on to its details
+        assertTrue(d.tap("星辰战纪") && TradeTestSupport.waitFor(d, "tester_1"));
+        d.current.findViewById(R.id.next_step).performClick();
+        android.content.Intent step = null;
+        for (int i = 0; i < 30 && step == null; i++) {
+            AppDriver.runFor(100);
+            step = TradeTestSupport.next(d);
+        }
+        assertTrue(String.valueOf(d.texts()), step != null && step.getStringExtra("extra_fragment_class").endsWith("StepAccountBaseInfoFragment"));
         // the order the recycle publish creates (/trade/buyback/create), confirmed with the SMS code
         AtomicReference<RecycleOrderInfo> order = new AtomicReference<>();
         TradeItem item = new TradeItem("回收", 100011, "双线1服", 0, "", new ArrayList<>(), new ArrayList<>());
