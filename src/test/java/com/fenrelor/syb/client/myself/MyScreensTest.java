@@ -41,7 +41,8 @@ public class MyScreensTest extends AccountTestBase {
         open(a -> nav().toAbout(a));
         assertTrue(driver.texts().contains("关于TT玩加"));
         driver.current.findViewById(R.id.check_upgrade_view).performClick();
-        waitFor(() -> toast() != null || driver.roots().size() > 1);
+        // the loading dialog shows at once: wait for the check's answer, a toast or the upgrade's storage prompt
+        waitFor(() -> toast() != null || shows("无法下载应用更新包") || shows("发现新版本"));
         assertTrue(toast() + " " + driver.texts(), "已经是最新版".equals(toast()) || driver.roots().size() > 1);
     }
 
