@@ -236,6 +236,7 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<GrayPlac
     @Override
     public void configTitleBar(GrayPlaceholderStyle toolbar) {
         super.configTitleBar(toolbar);
+        toolbar.setTitle("上传图片");
         toolbar.setMenuText(" 上传 ");
         toolbar.setMenuTextColor(getResources().getColor(com.fenrelor.syb.R.color.d_gray_2));
         toolbar.setGravity(Gravity.CENTER);

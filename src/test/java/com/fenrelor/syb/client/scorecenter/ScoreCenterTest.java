@@ -159,6 +159,10 @@ public class ScoreCenterTest extends CateAreaTestBase {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot);
         GameTaskUploadFragment upload = (GameTaskUploadFragment) ((NormalActivity) driver.current).getSupportFragmentManager().getFragments().get(0);
         upload.onActivityResult(188, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse(shot.getPath())));
+        AppDriver.runFor(300);
+        assertTrue(shows("上传图片")); // the screen's title
+        android.widget.GridView tiles = driver.current.findViewById(R.id.list_img);
+        assertTrue(tiles.getChildAt(0).getRight() <= tiles.getChildAt(1).getLeft()); // the picture beside the + tile, not under it
         assertTrue(driver.tap("上传"));
         android.content.Intent service = org.robolectric.Shadows.shadowOf(driver.current).getNextStartedService();
         UploadImageService worker = org.robolectric.Robolectric.buildIntentService(UploadImageService.class, service).create().get();
