@@ -102,6 +102,11 @@ public class GameDetailScreensTest {
         assertEquals(NewGameDetailActivity.class, d.current.getClass());
         assertTrue(GameScreens.shows(d, "仙侠小游戏"));
         assertTrue(d.texts().contains("详情") && d.texts().contains("资讯"));
+        // the game's icon and name lie below the title bar, not under it
+        int[] bar = new int[2], icon = new int[2];
+        d.current.findViewById(R.id.toolbar).getLocationInWindow(bar);
+        d.current.findViewById(R.id.game_icon).getLocationInWindow(icon);
+        assertTrue(bar[1] + d.current.findViewById(R.id.toolbar).getHeight() <= icon[1]);
     }
 
     @Test

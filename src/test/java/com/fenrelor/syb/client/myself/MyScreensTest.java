@@ -108,6 +108,14 @@ public class MyScreensTest extends AccountTestBase {
         open(a -> nav().toCompensationActivity(a));
         assertTrue(driver.current instanceof CompensationActivity);
         assertTrue(driver.texts().contains("停运补偿"));
+        // a game's row: what its players get, under the game's card, which lies below the title bar
+        waitForText("星辰战纪");
+        assertTrue(driver.tap("星辰战纪"));
+        waitForText("停运补偿礼包");
+        int[] bar = new int[2], icon = new int[2];
+        driver.current.findViewById(R.id.toolbar).getLocationInWindow(bar);
+        driver.current.findViewById(R.id.game_icon).getLocationInWindow(icon);
+        assertTrue(bar[1] + driver.current.findViewById(R.id.toolbar).getHeight() <= icon[1]);
     }
 
     @Test
