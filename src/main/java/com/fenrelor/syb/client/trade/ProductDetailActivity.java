@@ -73,6 +73,7 @@ public class ProductDetailActivity extends MultiTypeListActivity<FragmentEngineA
     getToolbar().setTitleGravity(Gravity.CENTER);
     getToolbar().setNavigationClickListener(new NavigationBackListener(this));
     getToolbar().setRightButtonIcon(R.drawable.icon_share);
+    getToolbar().setRightButtonText(getString(R.string.l4_share));
   }
   @Override public void handleIntent(Intent intent) {
     super.handleIntent(intent);

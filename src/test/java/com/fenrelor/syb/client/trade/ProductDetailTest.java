@@ -35,6 +35,7 @@ public class ProductDetailTest {
         TradeTestSupport.init();
         AppDriver d = detail();
         assertTrue(d.texts().contains("商品详情"));
+        assertTrue(d.texts().contains("分享")); // the title bar's share button says what it does
         assertTrue(TradeTestSupport.waitFor(d, "信息已审核"));
         assertTrue(TradeTestSupport.waitFor(d, "139****0002"));
         // the game card and the shelf time as the data has them
@@ -104,6 +105,8 @@ public class ProductDetailTest {
             AppDriver.runFor(100);
         }
         assertTrue(String.valueOf(d.texts()), d.texts().stream().anyMatch(t -> t.contains("订单状态：未支付")));
+        // both lines show, the number and the state
+        assertEquals(2, ((android.widget.TextView) d.current.findViewById(R.id.recycler_view).findViewById(R.id.desc)).getLineCount());
     }
 
     /** X6 payment-password gate: with a balance to spend, a user with a payment password is stopped until it is verified; the right one goes on to the payment. */

@@ -42,6 +42,7 @@ public class PropsTest {
         ((TTDataListView) d.current.findViewById(com.fenrelor.ttwj.R.id.recycler_view)).getRecyclerView().scrollToPosition(0);
         AppDriver.idle();
         assertTrue(String.valueOf(d.texts()), d.texts().contains("王者荣耀"));
+        assertTrue(d.texts().contains("搜索")); // the search button's word
         assertTrue(TradeTestSupport.waitFor(d, "限定皮肤"));
     }
 
