@@ -5,7 +5,7 @@ import com.fenrelor.syb.model.H5gCertificationInfo;
 import com.fenrelor.syb.widget.dialog.AuthenticationDialog;
 
 /**
- * Result of the real-name certification: on success the dialog reports it and closes, otherwise the reason is shown.
+ * Result of the real-name certification: on success the dialog closes, which reports it, otherwise the reason is shown.
  */
 public class AuthenticationResultCallback extends ResultCallback5 {
     public final AuthenticationDialog owner;
@@ -26,9 +26,7 @@ public class AuthenticationResultCallback extends ResultCallback5 {
                 owner.certificationInfo = (H5gCertificationInfo) objs[0];
             }
             EventBus.getInstance().post(30, owner.certificationInfo);
-            if (owner.certificationCallback != null) {
-                owner.certificationCallback.onCertificationResult(code, owner.certificationInfo);
-            }
+            // the dialog's onDismiss reports the result to its callback
             owner.dismiss();
         } else if (context != null && msg != null) {
             UiUtils.showToast(context, msg);
