@@ -47,8 +47,14 @@ public final class CouponTimeStore {
         prefs().putBoolean("agreed_policy", accepted);
     }
 
+    /** A version seen for the first time is the one agreed on the launcher: recorded, not new. */
     public static boolean isNewAgreementVersion(String version) {
-        return version != null && !version.equals(prefs().getString("agreement_version", null));
+        String seen = prefs().getString("agreement_version", null);
+        if (seen == null && version != null) {
+            saveAgreementVersion(version);
+            return false;
+        }
+        return version != null && !version.equals(seen);
     }
 
     public static void saveAgreementVersion(String version) {

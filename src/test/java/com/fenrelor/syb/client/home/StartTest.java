@@ -12,13 +12,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import com.fenrelor.syb.client.game.GameListFragment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -65,15 +60,19 @@ public class StartTest {
     @Test
     public void consentIsAskedAgainOnlyForANewAgreementVersion() throws Exception {
         agree();
-        // the first start learns the agreement's version from the server: a new one is asked for again
+        // the first start learns the agreement's version from the server: the one just agreed to, no news
         driver.start(AppDriver.launcher());
-        assertTrue(driver.texts().contains("服务协议"));
-        agree();
-        driver.start(AppDriver.launcher());
-        AppDriver.runFor(8000);
+        AppDriver.runFor(4000);
         driver.follow();
         assertFalse(driver.texts().contains("服务协议"));
         assertTrue(driver.current instanceof HomeActivity);
+        // agreed to an older version: the server's newer one is asked for on the next start
+        unnamed.CouponTimeStore.saveAgreementVersion("0");
+        driver.start(AppDriver.launcher());
+        AppDriver.runFor(4000);
+        driver.follow();
+        driver.start(AppDriver.launcher());
+        assertTrue(driver.texts().contains("服务协议"));
     }
 
     @Test
@@ -141,28 +140,11 @@ public class StartTest {
         assertTrue(web.getStringExtra("url").endsWith("/files/h5/guide-1.html"));
     }
 
-    /** The launcher started anew (consent given if asked): its splash, before the looper runs its countdown. */
+    /** The launcher started anew (the consent given stays): its splash, before the looper runs its countdown. */
     private SplashActivity splashOfANewStart() {
         driver.current = Robolectric.buildActivity(BlankActivity.class, AppDriver.launcher()).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        if (consent != null && consent.isShowing()) {
-            withText(consent.getWindow().getDecorView(), "同意").performClick();
-        }
         Intent next = shadowOf(driver.current).getNextStartedActivity();
         driver.current = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
         return (SplashActivity) driver.current;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -19,6 +19,21 @@ public class RegisterTest extends AccountTestBase {
         unnamed.CouponTimeStore.setReset(true);
     }
 
+    /** From the start as a new user: the launcher's 同意, the splash and its answers, home and its guide; 我的 → 注册. */
+    private void registerFromTheStart() throws Exception {
+        driver.start(AppDriver.launcher());
+        assertTrue(driver.tap("同意"));
+        for (int i = 0; i < 40 && !(driver.current instanceof HomeActivity); i++) {
+            AppDriver.runFor(250);
+            driver.follow();
+        }
+        assertTrue(driver.waitForText("知道了", 5000)); // home's discount guide, once the feed is in
+        assertTrue(driver.tap("知道了"));
+        driver.current.findViewById(R.id.home_myself_rel).performClick();
+        AppDriver.idle();
+        assertTrue(driver.tap("注册"));
+    }
+
     private View fragmentView(boolean phone) {
         RegisterActivity a = (RegisterActivity) driver.current;
         return (phone ? a.phoneRegisterFragment : a.accountRegisterFragment).getView();
@@ -26,8 +41,7 @@ public class RegisterTest extends AccountTestBase {
 
     @Test
     public void registerWithPhoneAndCode() throws Exception {
-        agree();
-        open(a -> nav().toRegister(a));
+        registerFromTheStart();
         assertTrue(driver.current instanceof RegisterActivity);
         View f = fragmentView(true);
         String phone = "137" + String.format("%08d", System.nanoTime() % 100000000);
@@ -50,8 +64,7 @@ public class RegisterTest extends AccountTestBase {
 
     @Test
     public void registerWithUsername() throws Exception {
-        agree();
-        open(a -> nav().toRegister(a));
+        registerFromTheStart();
         assertTrue(driver.tap("用户名注册"));
         View f = fragmentView(false);
         assertTrue(f.isShown());
