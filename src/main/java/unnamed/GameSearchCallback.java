@@ -39,7 +39,7 @@ public class GameSearchCallback extends ResponseCallback {
         }
 
         //加载缓存的搜索记录
-        ArrayList cacheGameSearchList = (ArrayList) DiskCacheHelper.getByType("cache_game_search", new TypeToken<ArrayList<String>>() {
+        ArrayList cacheGameSearchList = (ArrayList) DiskCacheHelper.getByType("cache_game_search", new TypeToken<ArrayList<GameLabel>>() {
         }.getType());
 
         //加载热搜游戏

@@ -35,6 +35,24 @@ public class SearchTest extends CateAreaTestBase {
         waitForText("极速飞车");
     }
 
+    /** S1: the keyword searched shows in the search history when the search screen opens again. */
+    @Test
+    public void searchHistoryShowsAfterASearch() throws Exception {
+        nav().toGameSearch(host);
+        org.robolectric.android.controller.ActivityController<GameSearchActivity> screen =
+                org.robolectric.Robolectric.buildActivity(GameSearchActivity.class, started()).setup();
+        driver.current = screen.get();
+        waitForText("热搜游戏");
+        EditText box = driver.current.findViewById(R.id.enter_game_name);
+        box.setText("飞车");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForText("极速飞车");
+        screen.pause().stop().destroy(); // the user leaves search
+        open(a -> nav().toGameSearch(a));
+        waitForText("搜索记录");
+        assertTrue(driver.texts().contains("飞车"));
+    }
+
     /** S1: a deep link opens search with the keyword the home feed stored; an empty box searches it. */
     @Test
     public void deepLinkSearchesTheHomeKeyword() throws Exception {
