@@ -144,6 +144,9 @@ public class MySelfFragment extends BaseFragment {
         rootView.findViewById(R.id.login_btn).setOnClickListener(clickListener);
         rootView.findViewById(R.id.register_btn).setOnClickListener(clickListener);
         rootView.findViewById(R.id.user_icon_content).setOnClickListener(clickListener);
+        rootView.findViewById(R.id.change_pwd_view).setOnClickListener(clickListener);
+        rootView.findViewById(R.id.payment_password_view).setOnClickListener(clickListener);
+        rootView.findViewById(R.id.change_phone_item).setOnClickListener(clickListener);
 
         userNameText = (TextView) rootView.findViewById(R.id.user_name_text_view);
         avatarIcon = (SimpleDraweeView) rootView.findViewById(R.id.user_avatar_icon_image_view);

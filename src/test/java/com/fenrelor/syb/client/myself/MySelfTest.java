@@ -61,6 +61,9 @@ public class MySelfTest extends AccountTestBase {
         assertEquals(UserDetailInfoActivity.class.getName(), startedBy(R.id.user_icon_content));
         assertNotNull(startedBy(R.id.gift_package_list));
         assertNotNull(startedBy(R.id.account_appeal_view));
+        assertEquals(ChangePasswordActivity.class.getName(), startedBy(R.id.change_pwd_view));
+        assertEquals("no pay password yet", SetPaymentPasswordActivity.class.getName(), startedBy(R.id.payment_password_view));
+        assertEquals("a phone is bound", ChangeUserPhoneActivity.class.getName(), startedBy(R.id.change_phone_item));
     }
 
     @Test
