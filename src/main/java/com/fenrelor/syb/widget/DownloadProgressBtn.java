@@ -254,7 +254,7 @@ public class DownloadProgressBtn extends RelativeLayout implements SkinSupportab
         downloadButton.setTextColor(white);
 
         openButton.getDelegate().setBackgroundColor(white);
-        openButton.setTextColor(white);
+        openButton.setTextColor(getResources().getColor(R.color.app_style_color));
 
         progressText.setTextColor(white);
         progressText.setPatinColor(getResources().getColor(R.color.app_style_color));
