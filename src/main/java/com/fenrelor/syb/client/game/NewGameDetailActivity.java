@@ -145,6 +145,9 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
         titleRight.setImageResource(R.drawable.icon_share);
         titleRight.setOnClickListener(this);
         titleRight.setVisibility(View.VISIBLE);
+        TextView shareWord = toolbar2.findViewById(R.id.title_right);
+        shareWord.setText(R.string.l1_share);
+        shareWord.setOnClickListener(v -> onClick(titleRight));
         backView = (ImageView) toolbar2.findViewById(R.id.nav_back);
         backView.setImageResource(R.drawable.nav_icon_back);
         backView.setOnClickListener(this);

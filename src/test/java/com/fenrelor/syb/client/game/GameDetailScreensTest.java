@@ -102,6 +102,7 @@ public class GameDetailScreensTest {
         assertEquals(NewGameDetailActivity.class, d.current.getClass());
         assertTrue(GameScreens.shows(d, "仙侠小游戏"));
         assertTrue(d.texts().contains("详情") && d.texts().contains("资讯"));
+        assertTrue(d.texts().contains("分享")); // the title bar's share button says what it does
         // the game's icon and name lie below the title bar, not under it
         int[] bar = new int[2], icon = new int[2];
         d.current.findViewById(R.id.toolbar).getLocationInWindow(bar);
