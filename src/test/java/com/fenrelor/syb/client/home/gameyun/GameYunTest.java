@@ -17,6 +17,7 @@ import com.tencent.tcgsdk.api.TcgSdk2;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.twebrtc.DataChannel;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +46,17 @@ public class GameYunTest {
         NavigationUtil.getInstance().toGameYunActivity(host, "tcg-6", "6", "");
         driver.start(shadowOf(host).getNextStartedActivity());
         AppDriver.runFor(3000);
-        return (GameYunActivity) driver.current;
+        GameYunActivity a = (GameYunActivity) driver.current;
+        until(() -> !((TcgSdk2) a.tcgSdk).mSdkInternal.isPeerDisconnected()); // sends before that are dropped
+        return a;
+    }
+
+    /** Runs the main looper until the condition holds (the SDK connects and sends on its own threads), at most 10 s; whether it holds. */
+    private static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            AppDriver.runFor(100);
+        }
+        return condition.getAsBoolean();
     }
 
     public static View find(View v, Class<?> type) {
@@ -92,10 +103,11 @@ public class GameYunTest {
     public void keyboardSendsKeysOverDataChannel() throws Exception {
         GameYunActivity a = play();
         a.findViewById(com.fenrelor.syb.R.id.floating_setting_keyboard_holder).performClick();
-        AppDriver.runFor(500);
         View keys = a.controlView.keyboardView.findViewById(com.tencent.tcgui.R.id.keyboard);
+        until(() -> keys.getWidth() > 0);
         assertEquals(View.VISIBLE, a.controlView.keyboardView.getVisibility());
         touch(keys, keys.getWidth() / 30f, keys.getHeight() / 12f); // the first key: Esc
+        until(() -> String.join("\n", sent(a, "ack")).contains("{\"type\":\"keyboard\",\"key\":27,\"down\":false}"));
         String sent = String.join("\n", sent(a, "ack"));
         assertTrue(sent, sent.contains("{\"type\":\"keyboard\",\"key\":27,\"down\":true}"));
         assertTrue(sent, sent.contains("{\"type\":\"keyboard\",\"key\":27,\"down\":false}"));
@@ -106,10 +118,10 @@ public class GameYunTest {
     public void gamepadSendsOverDataChannel() throws Exception {
         GameYunActivity a = play();
         a.findViewById(com.fenrelor.syb.R.id.floating_setting_gamepad_holder).performClick();
-        AppDriver.runFor(500);
-        assertTrue(String.join("\n", sent(a, "ack")).contains("{\"type\":\"gamepadconnect\"}"));
+        assertTrue(until(() -> String.join("\n", sent(a, "ack")).contains("{\"type\":\"gamepadconnect\"}")));
         View button = find(a.controlView, com.tencent.tcgui.view.ButtonView.class);
         touch(button, 1, 1);
+        until(() -> String.join("\n", sent(a, "ack")).contains("\"type\":\"gamepadkey\",\"down\":false"));
         String sent = String.join("\n", sent(a, "ack"));
         assertTrue(sent, sent.contains("\"type\":\"gamepadkey\",\"down\":true"));
         assertTrue(sent, sent.contains("\"type\":\"gamepadkey\",\"down\":false"));
