@@ -134,6 +134,14 @@ public final class AppDriver {
         }
     }
 
+    /** Runs the main looper in 100 ms rounds until the condition holds (answers come in on other threads), at most ms; whether it holds. */
+    public static boolean until(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException {
+        for (long i = 0; i < ms / 100 && !condition.getAsBoolean(); i++) {
+            runFor(100);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Runs the main looper until the screen shows the text (answers from the server come in), at most ms. */
     public boolean waitForText(String text, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;

@@ -130,9 +130,7 @@ public class H5GameTest {
         WebView wv = WebPageTest.findWebView(game.getWindow().getDecorView());
         ((unnamed.JsBridge) shadowOf(wv).getJavascriptInterface("TTJSBridge"))
                 .TZJSBridge("{\"cmd\":\"login\",\"req\":{\"gameId\":5,\"bundleID\":\"com.h5.xianxia\"},\"callbackName\":\"cb\"}");
-        for (int i = 0; i < 30 && (shown(game, AuthenticationDialog.class) == null || shown(game, H5AnnouncementDialog.class) == null); i++) {
-            AppDriver.runFor(100);
-        }
+        AppDriver.until(() -> shown(game, AuthenticationDialog.class) != null && shown(game, H5AnnouncementDialog.class) != null, 3000);
         AuthenticationDialog auth = shown(game, AuthenticationDialog.class);
         H5AnnouncementDialog notice = shown(game, H5AnnouncementDialog.class);
         assertNotNull("no announcement", notice);
@@ -141,9 +139,7 @@ public class H5GameTest {
         auth.nameInput.setText("张三");
         auth.idInput.setText("110101200001011234");
         auth.getView().findViewById(com.fenrelor.syb.R.id.dialog_submit).performClick();
-        for (int i = 0; i < 30 && !AdultControlHelper.getInstance().isAdult(); i++) {
-            AppDriver.runFor(100);
-        }
+        AppDriver.until(() -> AdultControlHelper.getInstance().isAdult(), 3000);
         assertTrue(AdultControlHelper.getInstance().isAdult());
         AppDriver.idle();
         H5ForbidPlayDialog forbid = shown(game, H5ForbidPlayDialog.class);

@@ -112,9 +112,7 @@ public abstract class AccountTestBase {
     }
 
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int k = 0; k < 50 && !condition.getAsBoolean(); k++) {
-            AppDriver.runFor(100);
-        }
+        AppDriver.until(condition, 5000);
     }
 
     protected boolean shows(String text) {

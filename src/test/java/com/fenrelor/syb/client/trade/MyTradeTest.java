@@ -235,9 +235,7 @@ public class MyTradeTest {
         android.app.Activity verify = d.start(asked.intent);
         ((android.widget.EditText) verify.findViewById(R.id.verification_code)).setText("123456");
         verify.findViewById(R.id.confirm_btn).performClick();
-        for (int i = 0; i < 30 && !verify.isFinishing(); i++) {
-            AppDriver.runFor(100);
-        }
+        AppDriver.until(verify::isFinishing, 3000);
         // the finished screen's result goes back to the form, as Android hands it on
         org.robolectric.Shadows.shadowOf(form).receiveResult(asked.intent, org.robolectric.Shadows.shadowOf(verify).getResultCode(),
                 org.robolectric.Shadows.shadowOf(verify).getResultIntent());

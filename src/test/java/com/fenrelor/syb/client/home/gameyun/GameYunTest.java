@@ -17,7 +17,6 @@ import com.tencent.tcgsdk.api.TcgSdk2;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.twebrtc.DataChannel;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,12 +50,9 @@ public class GameYunTest {
         return a;
     }
 
-    /** Runs the main looper until the condition holds (the SDK connects and sends on its own threads), at most 10 s; whether it holds. */
-    private static boolean until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppDriver.runFor(100);
-        }
-        return condition.getAsBoolean();
+    /** The SDK connects and sends on its own threads: waits are for what it has done, at most 10 s. */
+    private static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        return AppDriver.until(condition, 10000);
     }
 
     public static View find(View v, Class<?> type) {
