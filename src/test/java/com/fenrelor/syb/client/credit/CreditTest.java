@@ -25,7 +25,7 @@ public class CreditTest extends CateAreaTestBase {
         assertTrue(((android.support.v4.app.FragmentActivity) driver.current).getSupportFragmentManager().getFragments().get(0) instanceof CreditPrizeDetailFragment);
     }
 
-    /** P4 with P1, P2: a guest who exchanges is sent to log in; a user confirms, pays 5 credits, and the history and the records list it. */
+    /** P4 with P1, P2: a guest who exchanges is sent to log in; a user confirms, pays 5 credits, the history and the records list it, and the coupon is the user's. */
     @Test
     public void exchangeAPrize() throws Exception {
         open(a -> nav().toCreditsPrizeDetail(a, 1));
@@ -53,6 +53,10 @@ public class CreditTest extends CateAreaTestBase {
         tapRow("兑换：");
         waitForText("5元话费券，充值话费时抵扣5元");
         assertTrue(shows("5元话费券，充值话费时抵扣5元"));
+        // a coupon prize's 查看 opens 我的优惠券, which holds the exchanged coupon
+        assertTrue(driver.tap("查看"));
+        assertTrue(driver.current instanceof com.fenrelor.syb.client.myself.coupon.CouponListActivity);
+        waitForText("5元话费");
     }
 
     /** P5: a user without enough credits sees "积分不足", and the button leads to the credit center. */

@@ -112,7 +112,7 @@ public class H5GameTest {
         assertTrue(answer, answer.contains("-1010") && answer.contains("cp-9"));
     }
 
-    /** W5: the H5 access debugging page lists the sample games and the server's H5 games. */
+    /** W5: the H5 access debugging page lists the sample games and the server's H5 games; a game opens on its page. */
     @Test
     public void h5AccessTestListsTheGames() throws Exception {
         com.fenrelor.syb.util.NavigationUtil.getInstance().toH5AccessTest(host);
@@ -120,6 +120,11 @@ public class H5GameTest {
         AppDriver.runFor(2000);
         assertTrue(driver.texts().toString(), driver.texts().contains("h5接入调试(当前web:原生)")
                 && driver.texts().contains("sampleH5Demo竖屏 (12611)") && driver.texts().contains("仙侠小游戏 (5)"));
+        // the server's game opens on its page
+        JsBridgeTest.login();
+        assertTrue(driver.tap("仙侠小游戏 (5)"));
+        WebView wv = WebPageTest.findWebView(driver.current.getWindow().getDecorView());
+        assertTrue(shadowOf(wv).getLastLoadedUrl(), shadowOf(wv).getLastLoadedUrl().endsWith("/files/h5/5.html"));
     }
 
     /** W1: the game's login (its start) brings the game's announcement and the real-name reminder; a real-name success makes the player an adult, which ends the anti-addiction count. */

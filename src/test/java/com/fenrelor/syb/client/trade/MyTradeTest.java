@@ -130,13 +130,41 @@ public class MyTradeTest {
         assertEquals("请先绑定手机", TradeTestSupport.toast());
     }
 
+    /** X9: a confirmed buyback can be redeemed (可赎回); 赎回 with the SMS code redeems it (赎回成功) and takes its price from the wallet. */
     @Test
-    public void recycleRecordsShowEmpty() throws Exception {
+    public void recycleRecordIsRedeemedForItsPrice() throws Exception {
         TradeTestSupport.init();
-        TradeTestSupport.login();
+        TradeTestSupport.login("payer");
         AppDriver d = new AppDriver();
+        AtomicReference<RecycleOrderInfo> order = new AtomicReference<>();
+        ServiceLocator.get(PropsService.class).recycleOrder(AppDriver.context(), new TradeItem("回收", 100101, "1服", 0, "", new ArrayList<>(), new ArrayList<>()), new ResultCallback5(null) {
+            @Override
+            public void onResult(int code, String msg, Object... args) {
+                order.set((RecycleOrderInfo) args[0]);
+            }
+        });
+        AppDriver.until(() -> order.get() != null, 3000);
+        ServiceLocator.get(PropsService.class).recycleOrderConfirm(AppDriver.context(), order.get().getId(), "123456");
+        AppDriver.runFor(500);
         TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toRecycleRecordFragment(c));
-        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "回收记录"));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "回收记录") && TradeTestSupport.waitFor(d, "可赎回"));
+        d.current.findViewById(R.id.res_tv_redeem).performClick();
+        AppDriver.idle();
+        TradeTestSupport.click(d, "赎回");
+        AppDriver.until(() -> d.roots().get(0).findViewById(R.id.user_verificationcode_edit) != null, 3000);
+        ((android.widget.EditText) d.roots().get(0).findViewById(R.id.user_verificationcode_edit)).setText("123456");
+        d.roots().get(0).findViewById(R.id.confirm_btn).performClick();
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "赎回成功"));
+        // the wallet (10 yuan) paid the price (6 yuan)
+        java.util.concurrent.atomic.AtomicInteger balance = new java.util.concurrent.atomic.AtomicInteger(-1);
+        ServiceLocator.get(unnamed.AccountApi.class).requestUserDeposit(new ResultCallback5(null) {
+            @Override
+            public void onResult(int code, String msg, Object... args) {
+                balance.set((Integer) args[0]);
+            }
+        });
+        AppDriver.until(() -> balance.get() >= 0, 3000);
+        assertEquals(400, balance.get());
     }
 
     @Test
@@ -248,5 +276,8 @@ public class MyTradeTest {
         }
         assertEquals(com.fenrelor.syb.client.trade.step.StepCompletedFragment.class.getName(), done.getStringExtra("extra_fragment_class"));
         assertEquals("出售仙侠满级号", ((com.fenrelor.syb.model.TradeGameInfo) done.getParcelableExtra("extra_trade_game_info")).getTitle());
+        // 我的商品 → 卖出 labels the sale with its sub-account's game
+        TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toSoldInventories(c, 1));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "出售仙侠满级号") && d.texts().contains("星辰战纪"));
     }
 }
