@@ -141,6 +141,7 @@ public class FirstLaunchGameDialog extends BaseDialogFragment implements View.On
 
         detailButton = (RoundTextView) v.findViewById(R.id.show_detail_btn);
         detailButton.setOnClickListener(this);
+        v.findViewById(R.id.download_btn).setOnClickListener(this);
         gameIcon = (SimpleDraweeView) v.findViewById(com.fenrelor.ttwj.R.id.game_icon);
         gameIcon.setOnClickListener(this);//添加点击跳转详情页
         gameName = (TextView) v.findViewById(com.fenrelor.ttwj.R.id.game_name);

@@ -98,6 +98,32 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aRowsDownloadTakesAFingerTap() throws Exception {
+        AppDriver d = GameScreens.open(a -> {
+            unnamed.CouponTimeStore.markDiscountGuideShown(); // its guide seen at an earlier launch
+            NavigationUtil.getInstance().toHome(a);
+        });
+        assertTrue(GameScreens.shows(d, "新游上线"));
+        d.tap("取消"); // the upgrade's storage prompt over home
+        RecyclerView rv = feed(d).getRecycleView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        android.graphics.Rect on = new android.graphics.Rect(), list = new android.graphics.Rect();
+        rv.getGlobalVisibleRect(list);
+        for (int i = 0; found.isEmpty() && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            AppDriver.runFor(200);
+            rv.findViewsWithText(found, "下载", View.FIND_VIEWS_WITH_TEXT);
+            // a shown 下载 wholly on screen, in the list's upper half (the floats lie over its lower right)
+            found.removeIf(v -> v.getId() != R.id.download_btn || !v.isShown() || !v.getGlobalVisibleRect(on)
+                    || on.height() < v.getHeight() || on.bottom > list.centerY());
+        }
+        d.touch(found.get(0));
+        AppDriver.runFor(500);
+        // the download asks for the storage permission first
+        assertTrue(d.texts().toString(), d.texts().contains("请先授权存储权限"));
+    }
+
+    @Test
     public void titledListOpensAllItsGames() throws Exception { // G6
         AppDriver d = home(false);
         assertTrue(GameScreens.shows(d, "新游上线"));

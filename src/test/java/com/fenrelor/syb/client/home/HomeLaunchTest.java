@@ -153,6 +153,18 @@ public class HomeLaunchTest {
     }
 
     @Test
+    public void theChannelGamesDownloadOpensItsDetail() throws Exception { // H6
+        ChannelReaderUtil.updateChannelInfo("{\"type\":1,\"channel_id\":\"c1\",\"game_id\":1}");
+        open(a -> NavigationUtil.getInstance().toHome(a));
+        d.touch(ShadowDialog.getLatestDialog().findViewById(com.fenrelor.syb.R.id.download_btn));
+        // the detail page opens and the download asks home for the storage permission first
+        assertEquals(GameDetailActivity.class, d.current.getClass());
+        List<String> asked = new ArrayList<>();
+        ShadowDialog.getShownDialogs().forEach(g -> collect(g.getWindow().getDecorView(), asked));
+        assertTrue(asked.toString(), asked.contains("请先授权存储权限"));
+    }
+
+    @Test
     public void aChannelGameIsShownOnlyOnce() throws Exception { // H6: the channel seen last time
         assertTrue(launchFromChannel("{\"type\":1,\"channel_id\":\"c1\",\"game_id\":1}").contains("星辰战纪"));
         assertFalse(launchFromChannel("{\"type\":1,\"channel_id\":\"c1\",\"game_id\":1}").contains("星辰战纪"));

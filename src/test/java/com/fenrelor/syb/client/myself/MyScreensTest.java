@@ -119,6 +119,10 @@ public class MyScreensTest extends AccountTestBase {
         driver.current.findViewById(R.id.toolbar).getLocationInWindow(bar);
         driver.current.findViewById(R.id.game_icon).getLocationInWindow(icon);
         assertTrue(bar[1] + driver.current.findViewById(R.id.toolbar).getHeight() <= icon[1]);
+        // its 下载 takes a finger: the download asks for the storage permission first
+        driver.touch(view(R.id.download_btn));
+        waitForText("请先授权存储权限");
+        assertTrue(driver.texts().toString(), shows("请先授权存储权限"));
     }
 
     @Test
