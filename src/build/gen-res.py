@@ -73,6 +73,9 @@ def missing(t):
 
 
 def color_of(name):
+    value = re.search(r'_([0-9a-fA-F]{8}|[0-9a-fA-F]{6})$', name)  # a name that gives its value (gray_333333)
+    if value:
+        return '#' + 'FF' * (len(value.group(1)) == 6) + value.group(1).upper()
     h = hashlib.md5(name.encode()).digest()
     words = {'white': 'FFFFFF', 'black': '000000', 'red': 'E53935', 'green': '43A047', 'blue': '1E88E5',
              'yellow': 'FDD835', 'orange': 'FB8C00', 'gray': '9E9E9E', 'grey': '9E9E9E', 'transparent': None,

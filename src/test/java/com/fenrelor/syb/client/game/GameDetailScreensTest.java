@@ -111,6 +111,19 @@ public class GameDetailScreensTest {
     }
 
     @Test
+    public void bookingAnUpcomingGameReadsBooked() throws Exception { // G9: 预约 books the game
+        AppDriver d = GameScreens.open(a -> nav().toNewGameDetail(a, 8, false));
+        assertTrue(GameScreens.shows(d, "未来之城"));
+        GameScreens.login();
+        assertTrue(d.tap("预约"));
+        assertTrue(GameScreens.shows(d, "已预约"));
+        TextView book = d.current.findViewById(R.id.book_game_btn);
+        // its word reads on the button's colour
+        assertTrue(android.support.v4.graphics.ColorUtils.calculateContrast(book.getCurrentTextColor(),
+                ((android.graphics.drawable.ColorDrawable) book.getBackground()).getColor()) >= 3);
+    }
+
+    @Test
     public void commentThreadShowsTheComment() throws Exception { // C3
         AppDriver d = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 1L, null));
         assertEquals(CommentDetailActivity.class, d.current.getClass());
