@@ -90,6 +90,8 @@ public class StartTest {
     public void eachTabShowsItsScreen() throws Exception {
         agree();
         HomeActivity home = (HomeActivity) driver.current;
+        // the window's background is cleared: the page's own lies behind the tabs
+        assertNotNull(((android.view.View) home.findViewById(R.id.frame_home_content).getParent()).getBackground());
         int[] tabs = {R.id.tab_category_container, R.id.tab_act_container, R.id.tab_trade_container, R.id.home_myself_rel};
         for (int tab : tabs) {
             home.findViewById(tab).performClick();
