@@ -164,6 +164,7 @@ public class BaseDialogBuilder implements DialogBuilder {
         params.negativeText = text;
         params.negationButtonText = text;
         params.negativeListener = listener;
+        params.negationListener = listener;
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.fenrelor.syb.client.cg.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +55,8 @@ public class CGDetailTest {
         throw new AssertionError("not shown: " + text);
     }
 
-    /** Detail page -> cloud icon -> queue (its place shown in the float ball) -> "立即进入" -> the cloud phone with the server's order. */
-    @Test
-    public void cloudIconQueuesThenOpensCloudPhone() throws Throwable {
+    /** Detail page -> cloud icon -> queue (its place shown in the float ball) -> the 排队成功 dialog. */
+    private void queueUntilReady() throws Throwable {
         TcgCloudGameTest.login();
         Activity host = TcgCloudGameTest.host();
         NavigationUtil.getInstance().toGameDetailInfo(host, 6, null, "测试");
@@ -66,12 +66,36 @@ public class CGDetailTest {
         assertEquals(View.VISIBLE, icon.getVisibility());
         icon.performClick();
         AppDriver.runFor(500);
-        click(driver, "继续"); // the mobile-network warning (without the driver's idling, which runs the queue's timers out)
+        if (driver.texts().contains("继续")) { // the mobile-network warning, until it is passed once (the managers outlive a test)
+            click(driver, "继续"); // without the driver's idling, which runs the queue's timers out
+        }
         for (int i = 0; i < 30 && !ballHint().equals("排队第1位"); i++) {
             AppDriver.runFor(200);
         }
         assertEquals("排队第1位", ballHint());
         assertTrue(driver.waitForText("立即进入", 10000));
+    }
+
+    /** "放弃" on the 排队成功 dialog, and "不玩了" on the over-line one (its 30 s ran out), leave the queue: the server drops the place, and no check brings a dialog back. */
+    @Test
+    public void giveUpLeavesTheQueue() throws Throwable {
+        for (String button : new String[] {"放弃", "不玩了"}) {
+            queueUntilReady();
+            assertTrue(AppDriver.until(() -> driver.texts().contains(button), 15000));
+            click(driver, button);
+            AppDriver.runFor(3000); // the looper's clock passes the queue check's 10 s rounds
+            assertFalse(driver.texts().contains("立即进入") || driver.texts().contains("快速进入"));
+            String uid = ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getUserID();
+            String queue = TcgCloudGameTest.get("/gh_ddy/queue/check?uid=" + uid); // a check after leaving starts a new place, with no order
+            TcgCloudGameTest.get("/gh_ddy/queue/exit?uid=" + uid);
+            assertTrue(queue, queue.contains("\"order_id\":\"\""));
+        }
+    }
+
+    /** Queued (queueUntilReady) -> "立即进入" -> the cloud phone with the server's order. */
+    @Test
+    public void cloudIconQueuesThenOpensCloudPhone() throws Throwable {
+        queueUntilReady();
         Activity detail = driver.current;
         click(driver, "立即进入");
         Intent next = null;
