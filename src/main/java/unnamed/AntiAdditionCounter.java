@@ -87,7 +87,7 @@ public class AntiAdditionCounter {
         Logger2.info("AntiAdditionCounter"," anti addition start");
         // Outside allowed hours only event 22 is posted: nothing is stored and the timer does not
         // start.
-        if (isOutsideAllowedHours(checkTime)) {
+        if (isOutsideAllowedHours(checkTime * SECOND_MS)) {
             String content = ResourceUtil.getString(R.string.anti_addition_dialog_content2);
             EventBus.getInstance().post(22, content);
             return;

@@ -122,15 +122,21 @@ public class H5GameTest {
                 && driver.texts().contains("sampleH5Demo竖屏 (12611)") && driver.texts().contains("仙侠小游戏 (5)"));
     }
 
-    /** W1: the game's login (its start) brings the game's announcement and the real-name reminder; a real-name success makes the player an adult, which ends the anti-addiction count. */
-    @Test
-    public void loginShowsTheAnnouncementAndRealNameEndsTheAntiAddiction() throws Exception {
-        JsBridgeTest.login();
+    /** The game's page logs its player in through the bridge (the game's start), and the answers come in. */
+    H5gActivity gameLogin() throws Exception {
         H5gActivity game = (H5gActivity) openGame();
         WebView wv = WebPageTest.findWebView(game.getWindow().getDecorView());
         ((unnamed.JsBridge) shadowOf(wv).getJavascriptInterface("TTJSBridge"))
                 .TZJSBridge("{\"cmd\":\"login\",\"req\":{\"gameId\":5,\"bundleID\":\"com.h5.xianxia\"},\"callbackName\":\"cb\"}");
         AppDriver.until(() -> shown(game, AuthenticationDialog.class) != null && shown(game, H5AnnouncementDialog.class) != null, 3000);
+        return game;
+    }
+
+    /** W1: the game's login brings the game's announcement and the real-name reminder; a real-name success makes the player an adult, which ends the anti-addiction count. */
+    @Test
+    public void loginShowsTheAnnouncementAndRealNameEndsTheAntiAddiction() throws Exception {
+        JsBridgeTest.login();
+        H5gActivity game = gameLogin();
         AuthenticationDialog auth = shown(game, AuthenticationDialog.class);
         H5AnnouncementDialog notice = shown(game, H5AnnouncementDialog.class);
         assertNotNull("no announcement", notice);
@@ -144,6 +150,24 @@ public class H5GameTest {
         AppDriver.idle();
         H5ForbidPlayDialog forbid = shown(game, H5ForbidPlayDialog.class);
         assertTrue(forbid == null || !forbid.isAdded());
+    }
+
+    /** W1: a minor's game login by the server's time (read in the device's zone): at 03:00 the night rule's 防沉迷提示 (22:00 to 08:00), at 12:00 none. */
+    @Test
+    public void nightRuleFollowsTheServersTime() throws Exception {
+        com.fenrelor.syb.client.tcg.TcgCloudGameTest.login("payer"); // not real-named by any test: a minor to the rule
+        for (int hour : new int[] {3, 12}) {
+            java.util.Calendar at = java.util.Calendar.getInstance();
+            at.set(java.util.Calendar.HOUR_OF_DAY, hour);
+            AppDriver.server().clockOffset = at.getTimeInMillis() - System.currentTimeMillis();
+            try {
+                H5gActivity game = gameLogin();
+                assertEquals("at " + hour, hour == 3, shown(game, H5ForbidPlayDialog.class) != null);
+                game.finish();
+            } finally {
+                AppDriver.server().clockOffset = 0;
+            }
+        }
     }
 
     static <T> T shown(H5gActivity game, Class<T> type) {
