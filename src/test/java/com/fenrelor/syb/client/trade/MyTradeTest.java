@@ -55,6 +55,9 @@ public class MyTradeTest {
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "选择卖出"));
         assertTrue(d.texts().contains("星辰战纪"));
         assertTrue(d.texts().contains("可出售小号1个"));
+        // a game's sub-accounts are its own: 幻想三国's screen names it and lists none of 星辰战纪's
+        assertTrue(d.tap("幻想三国") && TradeTestSupport.waitFor(d, "tester_2"));
+        assertTrue(String.valueOf(d.texts()), d.texts().contains("幻想三国") && !d.texts().contains("tester_1"));
     }
 
     @Test
@@ -136,6 +139,9 @@ public class MyTradeTest {
         TradeTestSupport.init();
         TradeTestSupport.login("payer");
         AppDriver d = new AppDriver();
+        // the recycle step lists 幻想三国's sub-accounts: payer's first (100101) is made there
+        ServiceLocator.get(PropsService.class).requestChildAccountList(AppDriver.context(), "com.example.game.sanguo");
+        AppDriver.runFor(500);
         AtomicReference<RecycleOrderInfo> order = new AtomicReference<>();
         ServiceLocator.get(PropsService.class).recycleOrder(AppDriver.context(), new TradeItem("回收", 100101, "1服", 0, "", new ArrayList<>(), new ArrayList<>()), new ResultCallback5(null) {
             @Override
@@ -148,6 +154,9 @@ public class MyTradeTest {
         AppDriver.runFor(500);
         TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toRecycleRecordFragment(c));
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "回收记录") && TradeTestSupport.waitFor(d, "可赎回"));
+        // the record is of the sub-account's game, redeemable until a time still to come
+        String until = ((android.widget.TextView) d.current.findViewById(R.id.res_time)).getText().toString();
+        assertTrue(d.texts().contains("幻想三国") && new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").parse(until).getTime() > System.currentTimeMillis());
         d.current.findViewById(R.id.res_tv_redeem).performClick();
         AppDriver.idle();
         TradeTestSupport.click(d, "赎回");
