@@ -150,9 +150,11 @@ public class ProfileTest extends AccountTestBase {
             driver.follow();
         }
         assertTrue(fragmentOf(driver.current) instanceof ACConfirmFragment);
+        assertFalse(view(R.id.btn_confirm).isEnabled()); // no code typed: 确认注销 takes no tap
         click(com.fenrelor.ttwj.R.id.get_verificationcode_btn);
         waitFor(() -> "验证码已发送".equals(toast()));
         type(R.id.user_verificationcode_edit, "1234");
+        assertTrue(view(R.id.btn_confirm).isEnabled());
         click(R.id.btn_confirm);
         waitFor(() -> shadowOf(driver.current).peekNextStartedActivity() != null);
         driver.follow();
