@@ -4,7 +4,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.widget.btn.PriceSortStateBtn;
 
 /**
- * Tap on the price sort button: switches between ascending (1) and descending (2) price; the
+ * Tap on the price sort button: switches between ascending (3) and descending (4) price; the
  * listener may refuse the change, e.g. while a list is loading.
  */
 public class PriceSortClickAction implements ClickBinder.Action {
@@ -16,7 +16,7 @@ public class PriceSortClickAction implements ClickBinder.Action {
 
     @Override
     public void invokeSuspend() {
-        int next = button.priceState == 1 ? 2 : 1;
+        int next = button.priceState == 3 ? 4 : 3;
         if (button.priceStateListener != null && !button.priceStateListener.onPriceStateSelected(next)) {
             return;
         }

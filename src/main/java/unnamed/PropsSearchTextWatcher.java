@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Follows the props list's search box: clearing it shows the whole list again.
+ * Follows the props list's search box: keeps the word as typed for the search button; clearing it
+ * shows the whole list again.
  */
 public class PropsSearchTextWatcher implements TextWatcher {
     public final PropGoodListAdapter adapter;
@@ -24,8 +25,8 @@ public class PropsSearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         boolean hadKeyword = !StringUtils2.isEmpty(PropGoodListAdapter.getKeyword(adapter));
+        PropGoodListAdapter.setKeyword(adapter, s.toString().trim());
         if (s.length() == 0 && hadKeyword) {
-            PropGoodListAdapter.setKeyword(adapter, "");
             if (PropGoodListAdapter.getKeySearchListener(adapter) != null) {
                 PropGoodListAdapter.getKeySearchListener(adapter).onKeySearch("");
             }

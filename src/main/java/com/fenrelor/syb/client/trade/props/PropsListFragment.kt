@@ -212,8 +212,9 @@ class PropsListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), SortLoa
         when (code) {
             301 -> {
                 mGameInfo = response.data as GameDetailNewInfo
-                // If a reset cleared the cached page meanwhile, the game detail is only stored.
-                if (goodListInfo != null) {
+                // If a reset cleared the cached page meanwhile, the game detail is only stored; so is
+                // a second answer (the cached one comes first, then the server's) once page 0 shows.
+                if (goodListInfo != null && page == 0) {
                     updateData(goodListInfo!!, mGameInfo)
                 }
             }

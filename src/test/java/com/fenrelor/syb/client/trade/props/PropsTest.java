@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.TextView;
+import com.fenrelor.syb.R;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.client.trade.TradeTestSupport;
 import com.fenrelor.syb.model.PropGoodListInfo;
 import com.fenrelor.syb.util.NavigationUtil;
 import com.fenrelor.syb.widget.list.TTDataListView;
+import java.util.List;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +52,39 @@ public class PropsTest {
         assertTrue(TradeTestSupport.waitFor(d, "限定皮肤"));
         // scrolled to its end, the list loads the rows after the first ten, and no row twice
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "装备宝箱10"));
+        assertEquals(12, titles(d).size());
+    }
+
+    /** The props rows the list holds, in order. */
+    static List<String> titles(AppDriver d) {
         TTDataListView list = d.current.findViewById(com.fenrelor.ttwj.R.id.recycler_view);
-        assertEquals(12, ((unnamed.ListAdapter) list.getRecyclerView().getAdapter()).getDataList().stream()
-                .filter(o -> o instanceof PropGoodListInfo).mapToInt(o -> ((PropGoodListInfo) o).getGoodsList().size()).sum());
+        return ((unnamed.ListAdapter) list.getRecyclerView().getAdapter()).getDataList().stream()
+                .filter(o -> o instanceof PropGoodListInfo).flatMap(o -> ((PropGoodListInfo) o).getGoodsList().stream())
+                .map(p -> p.getGoodsTitle()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void searchButtonShowsOnlyMatchingProps() throws Exception {
+        AppDriver d = open(c -> NavigationUtil.getInstance().toPropsList(c));
+        assertTrue(AppDriver.until(() -> titles(d).size() == 12, 5000));
+        // a second on, the zone game's answer (its serverTime) differs from the cached one: it comes twice, as on a phone
+        AppDriver.runFor(1000);
+        ((TextView) d.current.findViewById(R.id.search_edit)).setText("装备宝箱1");
+        d.current.findViewById(R.id.search_action).performClick();
+        assertTrue(AppDriver.until(() -> !titles(d).contains("传说武器"), 5000));
+        AppDriver.runFor(1000);
+        assertEquals(List.of("装备宝箱1", "装备宝箱10"), titles(d));
+    }
+
+    @Test
+    public void priceSortShowsPropsByPrice() throws Exception {
+        AppDriver d = open(c -> NavigationUtil.getInstance().toPropsList(c));
+        // the tall screen loads both pages; a sort tapped while a page loads is refused
+        assertTrue(AppDriver.until(() -> titles(d).size() == 12, 5000));
+        assertTrue(d.tap("价格")); // sort 3: cheapest first
+        assertTrue(AppDriver.until(() -> titles(d).indexOf("限定皮肤") == 0 && titles(d).size() == 12, 5000));
+        assertTrue(d.tap("价格")); // sort 4: dearest first
+        assertTrue(String.valueOf(titles(d)), AppDriver.until(() -> titles(d).indexOf("装备宝箱10") == 0, 5000));
     }
 
     @Test
