@@ -49,8 +49,10 @@ public final class PropsDetailScrollListener extends RecyclerView.OnScrollListen
         float offset = this.computeScrollOffset((RecyclerView)listRecyclerView);
         if(offset <= (float)(this.threshold / 2)){
             ((ImageView) fragment._$_findCachedViewById(R.id.back)).setImageDrawable(ResourceUtil.getDrawable(R.drawable.ic_return_white));
+            ((TextView) fragment._$_findCachedViewById(R.id.back_word)).setTextColor(ResourceUtil.getColor(R.color.white));
         }else{
             ((ImageView) fragment._$_findCachedViewById(R.id.back)).setImageDrawable(ResourceUtil.getDrawable(R.drawable.nav_icon_back));
+            ((TextView) fragment._$_findCachedViewById(R.id.back_word)).setTextColor(ResourceUtil.getColor(R.color.black));
         }
 
         if(offset <= (float)0){

@@ -204,6 +204,28 @@ public class TitleBar<V extends View> extends TToolbar {
         setNavigationIcon(drawable);
     }
 
+    public TextView backWord;
+
+    /**
+     * The back button's word stands beside its icon while the bar has one; a tap on it is the back button's.
+     */
+    @Override
+    public void setNavigationIcon(Drawable icon) {
+        super.setNavigationIcon(icon);
+        if (backWord == null && icon != null) {
+            backWord = new TextView(getContext());
+            backWord.setText(R.string.l2_back);
+            backWord.setTextSize(14);
+            backWord.setGravity(Gravity.CENTER_VERTICAL);
+            backWord.setOnClickListener(v -> getBackView().performClick());
+            addView(backWord, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        }
+        if (backWord != null) {
+            backWord.setVisibility(icon != null ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void setNavigationListener(View.OnClickListener listener) {
         setNavigationOnClickListener(listener);
     }

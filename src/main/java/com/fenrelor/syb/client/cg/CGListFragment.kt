@@ -47,6 +47,7 @@ class CGListFragment : SimpleMultiTypeListFragment<FragmentEngineAdapter>() {
         super.configTitleBar(titleBar)
         titleBar?.setTitle("云游试玩")
         titleBar?.setRightIcon(com.fenrelor.syb.R.drawable.ic_faq)
+        titleBar?.setRightButtonText("常见问题")
     }
     
     override fun createToolBar(activity: FragmentActivity): FragmentEngineAdapter {

@@ -62,6 +62,7 @@ public class SpecialTopicDetailFragment extends SimpleMultiTypeListFragment<Frag
         titleBarConfig.setTitle("专题详情");
         titleBarConfig.setGravity(Gravity.CENTER);
         titleBarConfig.setRightIconRes(com.fenrelor.syb.R.drawable.icon_share);
+        titleBarConfig.setRightButtonText(getString(com.fenrelor.syb.R.string.l2_share));
     }
 
     /**

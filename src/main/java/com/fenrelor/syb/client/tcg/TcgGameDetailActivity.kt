@@ -78,6 +78,9 @@ class TcgGameDetailActivity : BaseActivity(), View.OnClickListener {
         colorBgView = findViewById(R.id.color_bg)
         findViewById<ImageView>(R.id.back)!!.setOnClickListener(this)
         findViewById<ImageView>(R.id.share)!!.setOnClickListener(this)
+        // the words beside the pictures tap as them
+        findViewById<View>(R.id.back_word)!!.setOnClickListener { backView!!.performClick() }
+        findViewById<View>(R.id.share_word)!!.setOnClickListener { shareView!!.performClick() }
         findViewById<ConstraintLayout>(R.id.game_time_hunt)!!
             .setOnClickListener(this)
         findViewById<ConstraintLayout>(R.id.game_start)!!.setOnClickListener(

@@ -81,6 +81,9 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
         this.gameTotalQueueView = (TextView) contentContainer.findViewById(com.fenrelor.syb.R.id.queue_total);
         ((ImageView) _$_findCachedViewById(com.fenrelor.syb.R.id.back)).setOnClickListener(this);
         ((ImageView) _$_findCachedViewById(com.fenrelor.syb.R.id.btn_exit)).setOnClickListener(this);
+        // the words beside the pictures tap as them
+        contentContainer.findViewById(R.id.back_word).setOnClickListener(v -> backView.performClick());
+        contentContainer.findViewById(R.id.exit_word).setOnClickListener(v -> btnExitView.performClick());
         Logger2.log(this.TAG, "http gameMajorBg = " + this.gameMajorUrl);
         // getStringExtra gives null for a missing extra, so null is checked before blankness; a
         // missing URL leaves the view untouched.

@@ -69,6 +69,7 @@ public class FirstLaunchBookingGameDialog extends BaseDialogFragment implements 
     public final void initView(@NonNull View view){
         cancelButton = (ImageView) view.findViewById(R.id.dialog_cancel);
         cancelButton.setOnClickListener(this);
+        view.findViewById(R.id.cancel_word).setOnClickListener(v -> onClick(cancelButton));
         gameIcon = (SimpleDraweeView)view.findViewById(com.fenrelor.ttwj.R.id.game_icon);
         gameIcon.setOnClickListener(this);
         gameName = (TextView) view.findViewById(com.fenrelor.ttwj.R.id.game_name);

@@ -158,7 +158,7 @@ public class GameDetailScreensTest {
     public void shareTheGameAndReadItsDiscount() throws Exception { // D11
         AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
         assertTrue(GameScreens.shows(d, "星辰战纪"));
-        d.current.findViewById(R.id.share).performClick();
+        d.current.findViewById(R.id.share_word).performClick(); // the word beside the picture
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -172,8 +172,7 @@ public class GameDetailScreensTest {
     public void taskIconOpensTheGamesTask() throws Exception { // D12
         AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
         assertTrue(GameScreens.shows(d, "星辰战纪"));
-        d.current.findViewById(R.id.img_task).performClick();
-        d.follow();
+        assertTrue(d.tap("任务")); // the word beside the picture
         assertEquals(GameTaskDetailActivity.class, d.current.getClass());
         assertTrue(GameScreens.shows(d, "试玩星辰战纪"));
     }

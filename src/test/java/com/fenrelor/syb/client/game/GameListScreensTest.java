@@ -27,6 +27,7 @@ public class GameListScreensTest {
         assertTrue(GameScreens.shows(d, "新游榜"));
         assertTrue(d.texts().contains("人气榜") && d.texts().contains("折扣榜"));
         assertTrue(GameScreens.shows(d, "幻想三国")); // the rows come once the board's cover is decoded
+        assertTrue(d.tap("返回") && d.current.isFinishing()); // the bar's back button says what it does, and does it
     }
 
     @Test

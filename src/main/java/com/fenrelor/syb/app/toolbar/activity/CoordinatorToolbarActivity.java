@@ -54,6 +54,8 @@ public abstract class CoordinatorToolbarActivity extends BaseActivity {
         bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_tool_bar);
+        // the back button's word taps as the button
+        findViewById(R.id.nav_back_word).setOnClickListener(v -> findViewById(R.id.nav_back).performClick());
         View.inflate(this,getScrollViewLayoutResId(),scrollViewContainer);
         initAppBar(appBarLayout);
         initBottomView(bottomLayout);

@@ -131,6 +131,7 @@ public class CompensationActivity extends CoordinatorToolbarActivity implements 
             // 返回渐变
             boolean startChange = Math.abs(verticalOffset) * 2 >= appBarLayout.getTotalScrollRange();
             navBack.setImageResource(startChange ? R.drawable.nav_icon_back : R.drawable.ic_return_white);
+            ((TextView) findViewById(R.id.nav_back_word)).setTextColor(getResources().getColor(startChange ? R.color.black : R.color.white));
         }
         if (null != titleRight) {
             // 右侧按钮渐变

@@ -176,6 +176,7 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
             // 返回渐变
             boolean startChange = Math.abs(verticalOffset) * 2 >= appBarLayout.getTotalScrollRange();
             navBack.setImageResource(startChange ? R.drawable.nav_icon_back : R.drawable.ic_return_white);
+            ((TextView) findViewById(R.id.nav_back_word)).setTextColor(getResources().getColor(startChange ? R.color.black : R.color.white));
         }
         boolean startChange = Math.abs(verticalOffset) * 2 >= appBarLayout.getTotalScrollRange();
         compatTopStatusBar(startChange ? getStatusBarColor() : R.color.black);

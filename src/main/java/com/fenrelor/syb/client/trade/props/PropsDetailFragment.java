@@ -94,6 +94,7 @@ public final class PropsDetailFragment extends SimpleMultiTypeListFragment<Title
             orderContainer.setVisibility(View.GONE);
         }
         ((ImageView) _$_findCachedViewById(R.id.back)).setOnClickListener(new PropsDetailCloseListener(this));
+        _$_findCachedViewById(R.id.back_word).setOnClickListener(new PropsDetailCloseListener(this));
         startRefresh();
         requestData();
     }

@@ -184,6 +184,7 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
         (findViewById<View>(R.id.game_name_tv) as TextView).text = gameName
         findViewById<View>(R.id.img_task)!!.setOnClickListener(this)
         (findViewById<View>(R.id.img_task) as ImageView).visibility = if (gameDetailInfo!!.isTaskExist()) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.task_word)!!.visibility = findViewById<View>(R.id.img_task)!!.visibility
         val limitDiscountInfo = detailNewInfo.discountLimitInfo
         // Exactly one discount panel is shown. Limited-time discount wins, then first-recharge
         // discount, and otherwise the plain discount. Each branch hides the other two containers.
@@ -389,6 +390,8 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
             findViewById<View>(R.id.share)!!.setOnClickListener(this)
             // the comment icon and the discount notice: onClick's branches for them
             for (id in intArrayOf(R.id.img_comment, R.id.discount_container, R.id.limit_discount_container, R.id.recharge_discount_container)) findViewById<View>(id)!!.setOnClickListener(this)
+            // each button's word beside its picture taps as the picture
+            for ((word, button) in WORDS) findViewById<View>(word)!!.setOnClickListener { findViewById<View>(button)!!.performClick() }
             applyStatusBarStyle()
             launchTaskBackground(0, ChargeListenerSetupAction(this, null))
         }
@@ -579,6 +582,7 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
             (findViewById<View>(R.id.quan_arrow) as ImageView).setImageResource(R.drawable.arrow_right_white)
 
             (findViewById<View>(R.id.game_name) as TextView).setTextColor(colorWhite)
+            for ((word, _) in WORDS) (findViewById<View>(word) as TextView).setTextColor(colorWhite)
 
         }
 
@@ -639,6 +643,10 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
     fun findViewCached(id: Int): View? = findViewById(id)
 
     companion object {
+        /** The top bar's words and the buttons they name. */
+        private val WORDS = listOf(R.id.back_word to R.id.back, R.id.task_word to R.id.img_task,
+                R.id.comment_word to R.id.img_comment, R.id.share_word to R.id.share)
+
         @JvmStatic
         fun getStyleStrategy(fl: GameStyleFl): GameDetailView? = fl.styleStrategy
 
