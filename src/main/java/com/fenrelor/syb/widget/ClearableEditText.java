@@ -12,6 +12,7 @@ import com.fenrelor.syb.R;
 
 import unnamed.ClearableFocusChangeListener;
 import unnamed.ClearableTextWatcher;
+import unnamed.ResourceUtil;
 import unnamed.StringUtils2;
 
 /**
@@ -93,7 +94,8 @@ public class ClearableEditText extends EditText {
         // null and touches never clear.
         if (getCompoundDrawables()[2] == null) {
 
-            Drawable drawable = getResources().getDrawable(R.drawable.icon_all_del);
+            // the clear button's word stands beside its picture (a plain placeholder shape)
+            Drawable drawable = ResourceUtil.getWordDrawable(getResources().getDrawable(R.drawable.icon_all_del), getResources().getString(R.string.l1_clear), getCurrentHintTextColor());
             // setCompoundDrawables uses the drawable's own bounds, so they must be set here.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             clearDrawable = drawable;

@@ -1,7 +1,10 @@
 package com.fenrelor.syb.client.game;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -337,6 +340,9 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
      */
     private void initCsdButton() {
         csdImageView.setImageResource(R.drawable.csd_float);
+        // its picture is a plain placeholder shape: the word of its tap stands on it
+        csdImageView.setImageDrawable(new LayerDrawable(new Drawable[] {csdImageView.getDrawable(),
+                ResourceUtil.getWordDrawable(null, getString(R.string.l1_close), Color.WHITE)}));
 
         if (ServiceLocator.get(AccountApi.class).isGuest()) {
             csdImageView.setVisibility(View.VISIBLE);
@@ -691,6 +697,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
             CouponActVerifyInfo lastCouponInfo = ServiceLocator.get(CouponService.class).getLastCouponActInfo();
             if (lastCouponInfo != null && !StringUtils2.isEmpty(lastCouponInfo.getThumbnailsUrl())) {
                 ServiceLocator.get(ImageLoader.class).loadIconWithoutPlaceHolder(getActivity(), lastCouponInfo.getThumbnailsUrl(), giftPkgView);
+                giftPkgView.getHierarchy().setOverlayImage(null);
             } else {
                 // 没有活动缩略图时显示内置的默认图片
                 AbstractDraweeControllerBuilder configuration = Fresco.newDraweeControllerBuilder()
@@ -700,6 +707,8 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
                 PipelineDraweeControllerBuilder mConfiguration = (PipelineDraweeControllerBuilder) configuration;
                 AbstractDraweeController loaderHost = mConfiguration.build();
                 giftPkgView.setController(loaderHost);
+                // the built-in picture is a plain placeholder shape: the float's word stands on it
+                giftPkgView.getHierarchy().setOverlayImage(ResourceUtil.getWordDrawable(null, getString(R.string.l1_gift_float), Color.WHITE));
             }
 
             giftPkgView.setVisibility(isFirstLogin ?

@@ -129,9 +129,7 @@ public class GameDetailScreensTest {
         assertEquals(CommentDetailActivity.class, d.current.getClass());
         assertTrue(GameScreens.shows(d, "画面很棒，剧情也好。"));
         assertTrue(d.texts().contains("玩家甲"));
-        d.current.findViewById(R.id.favor_layout).performClick(); // C5: a guest's like goes to login
-        AppDriver.idle();
-        d.follow();
+        assertTrue(d.tap("赞")); // C5: a guest's like (its word beside the picture) goes to login
         assertEquals(LoginActivity.class, d.current.getClass());
     }
 

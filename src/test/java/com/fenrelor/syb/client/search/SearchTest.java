@@ -33,6 +33,7 @@ public class SearchTest extends CateAreaTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> !shows("热搜游戏"));
         waitForText("极速飞车");
+        assertTrue(driver.tap("返回") && driver.current.isFinishing()); // the back button says what it does, and does it
     }
 
     /** S1: the keyword searched shows in the search history when the search screen opens again. */

@@ -295,6 +295,8 @@ public final class CGDetailActivity extends BaseActivity implements MessageCallb
     private void initView() {
         ImageView backIv = (ImageView) _$_findCachedViewById(R.id.empty_back);
         ClickBinder.onClick(backIv, () -> CGDetailExitActionKt.exitAction(this));
+        // the back button's word taps as the button
+        findViewById(R.id.empty_back_word).setOnClickListener(v -> backIv.performClick());
     }
 
     private void handleGameData() {

@@ -225,6 +225,8 @@ public class GameYunActivity extends BaseActivity implements MessageCallback {
         timeDownView.setVisibility(View.INVISIBLE);
         closeImage = timeDownView.findViewById(R.id.img_close);
         closeImage.setOnClickListener(new GameYunCloseClickListener(this));
+        // the close button's word taps as the button
+        timeDownView.findViewById(R.id.close_word).setOnClickListener(v -> closeImage.performClick());
         rootContainer.addView(timeDownView);
 
     }

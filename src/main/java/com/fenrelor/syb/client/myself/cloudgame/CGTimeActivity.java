@@ -60,6 +60,8 @@ public class CGTimeActivity extends TextTitleBarWithTStyleActivity implements Vi
         toWalletView.setOnClickListener(this);
         historyView.setOnClickListener(this);
         dialogImageView.setOnClickListener(this);
+        // the explanation button's word taps as the button
+        findViewById(R.id.cg_time_dialog_word).setOnClickListener(v -> dialogImageView.performClick());
     }
 
     @Override

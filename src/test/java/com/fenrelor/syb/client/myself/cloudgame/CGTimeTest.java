@@ -43,6 +43,7 @@ public class CGTimeTest {
         assertTrue(driver.texts().contains("云游戏时长"));
         assertTrue(driver.texts().contains("1.每日试玩"));
         assertTrue(driver.texts().contains("01:00:00")); // the server's 3600 seconds
+        assertTrue(driver.tap("说明") && driver.texts().contains("云游戏时长说明") && driver.tap("我知道了")); // the explanation button's word
         assertTrue(driver.tap("时长明细"));
         // a row for the time spent and one for the time gained, each with its description
         assertTrue(driver.texts().toString(), driver.waitForText("游戏消耗", 5000));
