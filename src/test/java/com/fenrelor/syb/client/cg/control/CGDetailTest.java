@@ -86,7 +86,11 @@ public class CGDetailTest {
             AppDriver.runFor(3000); // the looper's clock passes the queue check's 10 s rounds
             assertFalse(driver.texts().contains("立即进入") || driver.texts().contains("快速进入"));
             String uid = ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getUserID();
-            String queue = TcgCloudGameTest.get("/gh_ddy/queue/check?uid=" + uid); // a check after leaving starts a new place, with no order
+            String queue = ""; // a check after leaving starts a new place, with no order; the app's exit comes from its own thread
+            for (int i = 0; i < 50 && !queue.contains("\"order_id\":\"\""); i++) {
+                AppDriver.runFor(100);
+                queue = TcgCloudGameTest.get("/gh_ddy/queue/check?uid=" + uid);
+            }
             TcgCloudGameTest.get("/gh_ddy/queue/exit?uid=" + uid);
             assertTrue(queue, queue.contains("\"order_id\":\"\""));
         }
