@@ -83,14 +83,15 @@ public class CGDetailTest {
             queueUntilReady();
             assertTrue(AppDriver.until(() -> driver.texts().contains(button), 15000));
             click(driver, button);
+            // 放弃's exit answer stops the queue checks: it comes in before the looper's clock (5x real time in runFor) moves on
+            for (int i = 0; i < 50 && unnamed.UiUtils.loadingDialog != null && unnamed.UiUtils.loadingDialog.isShowing(); i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
             AppDriver.runFor(3000); // the looper's clock passes the queue check's 10 s rounds
             assertFalse(driver.texts().contains("立即进入") || driver.texts().contains("快速进入"));
             String uid = ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getUserID();
-            String queue = ""; // a check after leaving starts a new place, with no order; the app's exit comes from its own thread
-            for (int i = 0; i < 50 && !queue.contains("\"order_id\":\"\""); i++) {
-                AppDriver.runFor(100);
-                queue = TcgCloudGameTest.get("/gh_ddy/queue/check?uid=" + uid);
-            }
+            String queue = TcgCloudGameTest.get("/gh_ddy/queue/check?uid=" + uid); // a check after leaving starts a new place, with no order
             TcgCloudGameTest.get("/gh_ddy/queue/exit?uid=" + uid);
             assertTrue(queue, queue.contains("\"order_id\":\"\""));
         }
