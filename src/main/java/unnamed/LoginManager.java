@@ -672,7 +672,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
 
             this.authInfo = JsonParser2.getInstance().fromJson(authStr, new AuthInfoRequest(this).getType());
             Logger2.info(LoginManager.this.tag, "saveAuthInfo success, processId=%d", android.os.Process.myPid());
-            if (this.authInfo.expireTime != null) {
+            if (this.authInfo.expireTime == null) {
                 this.authInfo.expireTime = new Date((new Date()).getTime() + this.authInfo.getExpiresIn() * 1000L);
             }
 

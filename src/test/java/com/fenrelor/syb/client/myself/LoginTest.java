@@ -55,6 +55,20 @@ public class LoginTest extends AccountTestBase {
     }
 
     @Test
+    public void tokenNearItsEndIsRefreshedWhenAScreenStarts() throws Exception {
+        AppDriver.server().accessTtl = 60_000L;
+        try {
+            login();
+        } finally {
+            AppDriver.server().accessTtl = 2 * 3600_000L;
+        }
+        String old = account().getAuthInfo().getAccessToken();
+        open(a -> nav().toAbout(a));
+        waitFor(() -> !old.equals(account().getAuthInfo().getAccessToken()));
+        assertNotEquals("a screen's start renews a token within 5 minutes of its end", old, account().getAuthInfo().getAccessToken());
+    }
+
+    @Test
     public void loggedInUserGetsNoLoginScreen() throws Exception {
         login();
         assertNull(started(a -> nav().toLogin(a, false)));
