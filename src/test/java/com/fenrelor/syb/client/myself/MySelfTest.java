@@ -48,11 +48,16 @@ public class MySelfTest extends AccountTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void loggedInUserSeesProfileAndEntries() throws Exception {
         login();
         showTab();
         waitForText("测试玩家");
         assertTrue(driver.texts().toString(), shows("测试玩家"));
+        // 个人设置 reads on the header picture behind it
+        int header = android.graphics.BitmapFactory.decodeResource(tab.getResources(), R.drawable.app_introduce_1).getPixel(0, 0);
+        assertTrue(android.support.v4.graphics.ColorUtils.calculateContrast(((android.widget.TextView) fragment.getView()
+                .findViewById(R.id.user_logined_detail_view)).getCurrentTextColor(), header) >= 4.5);
         assertEquals(CouponListActivity.class.getName(), startedBy(R.id.coupon_list));
         assertEquals(MyGameListActivity.class.getName(), startedBy(R.id.item_game));
         assertEquals(FeedBackActivity.class.getName(), startedBy(R.id.feed_back_view));
