@@ -77,7 +77,7 @@ def color_of(name):
     if value:
         return '#' + 'FF' * (len(value.group(1)) == 6) + value.group(1).upper()
     h = hashlib.md5(name.encode()).digest()
-    words = {'white': 'FFFFFF', 'black': '000000', 'red': 'E53935', 'green': '43A047', 'blue': '1E88E5',
+    words = {'disabled': 'E0E0E0', 'white': 'FFFFFF', 'black': '000000', 'red': 'E53935', 'green': '43A047', 'blue': '1E88E5',
              'yellow': 'FDD835', 'orange': 'FB8C00', 'gray': '9E9E9E', 'grey': '9E9E9E', 'transparent': None,
              'bg': 'F5F5F5', 'line': 'E0E0E0', 'divider': 'E0E0E0', 'main': 'FF6A00', 'theme': 'FF6A00'}
     for w, c in words.items():
