@@ -55,6 +55,9 @@ public class MyTradeTest {
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "选择卖出"));
         assertTrue(d.texts().contains("星辰战纪"));
         assertTrue(d.texts().contains("可出售小号1个"));
+        // each played game once, however far the list pages on
+        AppDriver.runFor(1000);
+        assertEquals(String.valueOf(d.texts()), 1, java.util.Collections.frequency(d.texts(), "幻想三国"));
         // a game's sub-accounts are its own: 幻想三国's screen names it and lists none of 星辰战纪's
         assertTrue(d.tap("幻想三国") && TradeTestSupport.waitFor(d, "tester_2"));
         assertTrue(String.valueOf(d.texts()), d.texts().contains("幻想三国") && !d.texts().contains("tester_1"));
