@@ -41,6 +41,9 @@ public class TradeFragmentTest {
         TradeTestSupport.click(d, "交易须知");
         Intent web = TradeTestSupport.next(d);
         assertTrue(String.valueOf(web), web != null && web.toUri(0).contains("trade_notice.html"));
+        // the banner names the props zone it opens
+        assertTrue(String.valueOf(d.texts()), d.tap("王者荣耀道具专区"));
+        assertTrue(d.current.getIntent().getStringExtra("extra_fragment_class").endsWith("PropsListFragment"));
     }
 
     @Test
