@@ -35,6 +35,10 @@ public class ActTest extends CateAreaTestBase {
         assertTrue(String.valueOf(tab.getDataList()), tab.getDataList().get(2) instanceof com.fenrelor.syb.model.BigSmallBannerInfo);
         assertTrue(tab.getDataList().stream().anyMatch(o -> o instanceof com.fenrelor.syb.model.ActGameMission));
         assertTrue(tab.getDataList().stream().anyMatch(o -> o instanceof com.fenrelor.syb.model.ActWelfareList));
+        // the third card says what it opens, the server's third card: 积分说明
+        assertTrue(driver.tap("积分说明"));
+        assertTrue(driver.current.getIntent().getStringExtra("url").endsWith("/files/web/gh/jifen_faq.html"));
+        driver.current = host;
         host.findViewById(R.id.guide_two_click).performClick();
         Intent next = started();
         assertEquals(NormalActivity.class.getName(), next.getComponent().getClassName());
