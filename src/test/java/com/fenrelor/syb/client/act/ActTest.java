@@ -39,6 +39,9 @@ public class ActTest extends CateAreaTestBase {
         assertTrue(driver.tap("积分说明"));
         assertTrue(driver.current.getIntent().getStringExtra("url").endsWith("/files/web/gh/jifen_faq.html"));
         driver.current = host;
+        // a small banner opens what it shows: the first, 新游上线 星辰战纪, that game's detail
+        host.findViewById(R.id.ad_icon_click).performClick();
+        assertEquals(com.fenrelor.syb.client.game.detail.GameDetailActivity.class.getName(), started().getComponent().getClassName());
         host.findViewById(R.id.guide_two_click).performClick();
         Intent next = started();
         assertEquals(NormalActivity.class.getName(), next.getComponent().getClassName());

@@ -75,6 +75,11 @@ public class HomeFeedTest {
         AppDriver d = home(false);
         assertTrue(GameScreens.shows(d, "新游上线"));
         assertEquals("大家都在搜“星辰战纪”", feed(d).searchEditText.getHint().toString());
+        // a web banner opens its page: 精选专题, the topic page
+        android.app.Activity home = d.current;
+        assertTrue(d.tap("精选专题"));
+        assertTrue(d.current.getIntent().getStringExtra("url").endsWith("/files/web/gh/theme/index.html"));
+        d.current = home;
         Set<String> texts = feedTexts(d);
         // banners, the nav bar, the recommend, topic and rank modules, a titled game list
         for (String t : new String[] {"新游上线", "新游首发", "领券", "精品推荐", "休闲时光", "仙侠小游戏", "新游榜", "最受欢迎", "热门游戏", "消除乐园"}) {
