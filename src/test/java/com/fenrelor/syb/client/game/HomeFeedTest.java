@@ -87,6 +87,15 @@ public class HomeFeedTest {
         }
         // a nav item opens what it names
         RecyclerView rv = feed(d).getRecycleView();
+        // the topic row (休闲时光) shows a slot for each of its two games, no empty ones
+        View slot = null;
+        for (int i = 0; slot == null && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            AppDriver.runFor(200);
+            slot = rv.findViewById(R.id.item_2);
+        }
+        assertTrue(slot.getParent() instanceof View && ((View) slot.getParent()).findViewById(R.id.item_1).isShown());
+        assertEquals(View.GONE, slot.getVisibility());
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         for (int i = 0; found.isEmpty() && i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
