@@ -35,6 +35,13 @@ public class ActTest extends CateAreaTestBase {
         assertTrue(String.valueOf(tab.getDataList()), tab.getDataList().get(2) instanceof com.fenrelor.syb.model.BigSmallBannerInfo);
         assertTrue(tab.getDataList().stream().anyMatch(o -> o instanceof com.fenrelor.syb.model.ActGameMission));
         assertTrue(tab.getDataList().stream().anyMatch(o -> o instanceof com.fenrelor.syb.model.ActWelfareList));
+        // the third card says what it opens, the server's third card: 积分说明
+        assertTrue(driver.tap("积分说明"));
+        assertTrue(driver.current.getIntent().getStringExtra("url").endsWith("/files/web/gh/jifen_faq.html"));
+        driver.current = host;
+        // a small banner opens what it shows: the first, 新游上线 星辰战纪, that game's detail
+        host.findViewById(R.id.ad_icon_click).performClick();
+        assertEquals(com.fenrelor.syb.client.game.detail.GameDetailActivity.class.getName(), started().getComponent().getClassName());
         host.findViewById(R.id.guide_two_click).performClick();
         Intent next = started();
         assertEquals(NormalActivity.class.getName(), next.getComponent().getClassName());
