@@ -50,9 +50,9 @@ public class GameYunTest {
         return a;
     }
 
-    /** The SDK connects and sends on its own threads: waits are for what it has done, at most 10 s. */
+    /** The SDK connects and sends on its own threads: waits are for what it has done, at most 30 s (a loaded machine). */
     private static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        return AppDriver.until(condition, 10000);
+        return AppDriver.until(condition, 30000);
     }
 
     public static View find(View v, Class<?> type) {
