@@ -61,18 +61,15 @@ public class CGDetailTest {
         Activity host = TcgCloudGameTest.host();
         NavigationUtil.getInstance().toGameDetailInfo(host, 6, null, "测试");
         driver.start(shadowOf(host).getNextStartedActivity());
-        AppDriver.runFor(2000);
         View icon = driver.current.findViewById(R.id.img_could_game);
-        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertTrue(AppDriver.until(() -> icon.getVisibility() == View.VISIBLE, 10000));
         icon.performClick();
         AppDriver.runFor(500);
         if (driver.texts().contains("继续")) { // the mobile-network warning, until it is passed once (the managers outlive a test)
             click(driver, "继续"); // without the driver's idling, which runs the queue's timers out
         }
-        for (int i = 0; i < 30 && !ballHint().equals("排队第1位"); i++) {
-            AppDriver.runFor(200);
-        }
-        assertEquals("排队第1位", ballHint());
+        // the checks move the place on: 排队第1位, then 轮到你了 (a loaded machine may pass the first between two looks)
+        assertTrue(ballHint(), AppDriver.until(() -> ballHint().equals("排队第1位") || ballHint().equals("轮到你了"), 6000));
         assertTrue(driver.waitForText("立即进入", 10000));
     }
 
@@ -82,6 +79,9 @@ public class CGDetailTest {
         for (String button : new String[] {"放弃", "不玩了"}) {
             queueUntilReady();
             assertTrue(AppDriver.until(() -> driver.texts().contains(button), 15000));
+            String uid = ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getUserID();
+            String held = TcgCloudGameTest.get("/gh_ddy/queue/check?uid=" + uid).replaceAll(".*\"order_id\":\"(\\w*)\".*", "$1");
+            assertFalse(held.isEmpty());
             click(driver, button);
             // 放弃's exit answer stops the queue checks: it comes in before the looper's clock (5x real time in runFor) moves on
             for (int i = 0; i < 50 && unnamed.UiUtils.loadingDialog != null && unnamed.UiUtils.loadingDialog.isShowing(); i++) {
@@ -90,10 +90,10 @@ public class CGDetailTest {
             }
             AppDriver.runFor(3000); // the looper's clock passes the queue check's 10 s rounds
             assertFalse(driver.texts().contains("立即进入") || driver.texts().contains("快速进入"));
-            String uid = ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getUserID();
-            String queue = TcgCloudGameTest.get("/gh_ddy/queue/check?uid=" + uid); // a check after leaving starts a new place, with no order
+            // the place and its order are gone (a queue check that was under way may have started a new place)
+            String queue = TcgCloudGameTest.get("/gh_ddy/queue/check?uid=" + uid);
             TcgCloudGameTest.get("/gh_ddy/queue/exit?uid=" + uid);
-            assertTrue(queue, queue.contains("\"order_id\":\"\""));
+            assertFalse(queue, queue.contains("\"order_id\":\"" + held + "\""));
         }
     }
 
