@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.fenrelor.syb.manager.event.ITcgGameQueueDetailProgress;
 import com.fenrelor.syb.model.CGGameQueueIntervalRequest;
 import com.fenrelor.syb.model.CGStatus;
+import com.fenrelor.syb.util.base.EventCenter;
 
 /**
- * Reply to a TCG queue check (907). While waiting, the float view shows the user's place; once
- * the server hands out an order the queue is over and the "start now" dialog is shown. 2002 means
- * the user is no longer in the queue: the queue state is dropped.
+ * Reply to a TCG queue check (907). While waiting, the float view and an open queue screen show
+ * the user's place; once the server hands out an order the queue is over and the "start now"
+ * dialog is shown. 2002 means the user is no longer in the queue: the queue state is dropped.
  */
 public final class TcgQueueIntervalCallback extends ResultCallback5 {
     public final TcgGameHelper.TcgQueueController controller;
@@ -29,6 +31,7 @@ public final class TcgQueueIntervalCallback extends ResultCallback5 {
             helper.gameId = info.getIdx();
             helper.queueId = info.getTotal();
             controller.refreshQueueView(info.getIdx(), gameId, helper.gameIconUrl, itIsTime);
+            EventCenter.notifyClients(ITcgGameQueueDetailProgress.class, "onTcgGameQueueDetailProgress", info.getIdx(), info.getTotal());
             if (itIsTime) {
                 controller.cancelQueueJob();
                 helper.dialogs.showQueueSuccessDialog(orderId, info.getEnd_time());

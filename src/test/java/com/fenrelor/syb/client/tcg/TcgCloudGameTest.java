@@ -114,23 +114,21 @@ public class TcgCloudGameTest {
         AppDriver.runFor(2000);
         assertTrue(driver.tap("继续"));
         AppDriver.runFor(2000);
-        // the first queue check (10 s after joining) tells the helper the place and the total
-        unnamed.TcgGameHelper helper = unnamed.ServiceLocator.getService(unnamed.AppService.class).checkTCGHelper();
-        for (int i = 0; i < 60 && helper.queueId == 0; i++) {
-            AppDriver.runFor(200);
-        }
-        // the server holds the user's place in the queue
-        String queue = get("/queue/check?token=" + unnamed.ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
-        assertTrue(queue, queue.contains("\"idx\""));
 
-        // start again while queuing: the queue screen; its "退出排队" leaves the queue on the server (904) and closes it
+        // start again while queuing, before the first queue check (10 s after joining): the queue screen;
+        // its "退出排队" leaves the queue on the server (904) and closes it
         detail.findViewById(com.fenrelor.syb.R.id.game_start).performClick();
         driver.follow();
         android.app.Activity queueScreen = driver.current;
         assertTrue(String.valueOf(queueScreen), queueScreen instanceof TcgQueueDetailActivity);
-        // the place and the total the queue check answered (3 queued, the checks so far moved the user up)
-        assertEquals("3", ((TcgQueueDetailActivity) queueScreen).gameTotalQueueView.getText().toString());
-        assertTrue(((TcgQueueDetailActivity) queueScreen).gameCurQueueView.getText().toString().matches("[123]位"));
+        // the open screen follows the checks: the first one answers 2nd of 3 queued
+        TcgQueueDetailActivity shown = (TcgQueueDetailActivity) queueScreen;
+        assertTrue(String.valueOf(driver.texts()), AppDriver.until(() -> "2位".equals(shown.gameCurQueueView.getText().toString()), 30000));
+        assertEquals("3", shown.gameTotalQueueView.getText().toString());
+        assertTrue(driver.texts().contains("当前共3人在排队"));
+        // the server holds the user's place in the queue
+        String queue = get("/queue/check?token=" + unnamed.ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken());
+        assertTrue(queue, queue.contains("\"idx\""));
         queueScreen.findViewById(com.fenrelor.syb.R.id.btn_exit).performClick();
         AppDriver.runFor(300);
         assertTrue(driver.tap("退出排队"));
