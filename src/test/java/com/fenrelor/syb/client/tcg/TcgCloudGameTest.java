@@ -150,5 +150,16 @@ public class TcgCloudGameTest {
         assertTrue(driver.waitForText("云端争霸排队成功，快去开始游戏吧", 45000));
         assertTrue(driver.tap("马上开始"));
         assertTrue(String.valueOf(driver.current), driver.current instanceof com.fenrelor.syb.client.home.gameyun.GameYunActivity);
+
+        // 退出游戏 (the panel's 退出, then the recommendations' 退出游戏) releases the order on the server
+        com.fenrelor.syb.client.home.gameyun.GameYunActivity game = (com.fenrelor.syb.client.home.gameyun.GameYunActivity) driver.current;
+        String check = "/queue/check?token=" + unnamed.ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getAccessToken();
+        assertTrue(get(check).contains("\"order_id\":\"O"));
+        assertTrue(AppDriver.until(() -> !game.recommendGames.isEmpty(), 10000));
+        game.findViewById(com.fenrelor.syb.R.id.floating_setting_shutdown_holder).performClick();
+        assertTrue(driver.waitForText("退出游戏", 5000));
+        assertTrue(driver.tap("退出游戏"));
+        assertTrue(AppDriver.until(game::isFinishing, 10000));
+        assertTrue(get(check).contains("未在排队"));
     }
 }
