@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * A peer connection with no far end. Offers and answers are made locally; once both descriptions
  * are set the connection reports CONNECTED, its data channels open, the far end reports its desktop
- * on "km" and a remote video track plays a grey test pattern; nothing else arrives on the data channels. Callbacks run on one
- * "signaling" thread, as with the native library.
+ * on "km" and the game's start on "sv", and a remote video track plays a grey test pattern; nothing else
+ * arrives on the data channels. Callbacks run on one "signaling" thread, as with the native library.
  */
 public class PeerConnection {
     public enum IceGatheringState { NEW, GATHERING, COMPLETE }
@@ -246,12 +246,10 @@ public class PeerConnection {
         observer.onConnectionChange(connectionState);
         for (DataChannel channel : dataChannels.values()) channel.setState(DataChannel.State.OPEN);
         // The remote game reports its desktop on "km" once the channels are open, as the real far end does.
-        DataChannel km = dataChannels.get("km");
-        if (km != null) {
-            String desktop = "{\"cpu_usage\":\"1\",\"gpu_usage\":\"1\",\"screen_left\":0,\"screen_top\":0,\"screen_width\":" + FRAME_WIDTH
-                    + ",\"screen_height\":" + FRAME_HEIGHT + ",\"cursor_showing\":true,\"orientation\":0}";
-            km.receive(new DataChannel.Buffer(java.nio.ByteBuffer.wrap(desktop.getBytes(java.nio.charset.StandardCharsets.UTF_8)), false));
-        }
+        receive("km", "{\"cpu_usage\":\"1\",\"gpu_usage\":\"1\",\"screen_left\":0,\"screen_top\":0,\"screen_width\":" + FRAME_WIDTH
+                + ",\"screen_height\":" + FRAME_HEIGHT + ",\"cursor_showing\":true,\"orientation\":0}");
+        // and on "sv" that the game has started (status 0); the stand-in knows none of the session's ids
+        receive("sv", "{\"type\":\"game_start_complete\",\"data\":{\"user_id\":\"\",\"game_id\":\"\",\"app_id\":\"\",\"request_id\":\"\",\"status\":0}}");
         firstPacket(audioReceiver, MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO);
         firstPacket(videoReceiver, MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO);
         // The test pattern keeps arriving at 30 fps while the connection lasts.
@@ -265,6 +263,14 @@ public class PeerConnection {
             framesDelivered.incrementAndGet();
             remoteVideo.deliver(new VideoFrame(pattern, 0, System.nanoTime()));
         }, 0, 33, TimeUnit.MILLISECONDS);
+    }
+
+    /** A text message from the far end on the named channel, if the app opened it. */
+    private void receive(String label, String text) {
+        DataChannel channel = dataChannels.get(label);
+        if (channel != null) {
+            channel.receive(new DataChannel.Buffer(java.nio.ByteBuffer.wrap(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)), false));
+        }
     }
 
     private void stopFrames() {

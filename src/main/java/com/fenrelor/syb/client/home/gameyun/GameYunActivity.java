@@ -220,7 +220,8 @@ public class GameYunActivity extends BaseActivity implements MessageCallback {
     }
 
     private void initTimeDownView(){
-        timeDownView = LayoutInflater.from(this).inflate(R.layout.tcg_game_time_down_layout, null);
+        // inflated against the container so that the layout's own size and place (a bar at the top) stand
+        timeDownView = LayoutInflater.from(this).inflate(R.layout.tcg_game_time_down_layout, rootContainer, false);
         timerText = timeDownView.findViewById(R.id.timer_down);
         timeDownView.setVisibility(View.INVISIBLE);
         closeImage = timeDownView.findViewById(R.id.img_close);

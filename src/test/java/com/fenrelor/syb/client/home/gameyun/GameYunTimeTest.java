@@ -1,6 +1,7 @@
 package com.fenrelor.syb.client.home.gameyun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenrelor.syb.AppDriver;
@@ -16,21 +17,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GameYunTimeTest {
     private final GameYunTest game = new GameYunTest();
-    private final AppDriver driver = game.driver;
 
     @Before
     public void setUp() throws Exception {
         game.setUp();
     }
 
-    /** TC4: with seconds of play time left (the server's playing report), the game counts down and exits. */
+    /**
+     * TC4: with seconds of play time left (the server's playing report), the game counts down and exits. The far
+     * end has told the SDK the game started, so the ticks keep the time panel hidden.
+     */
     @Test
     public void playTimeRunningOutExitsGame() throws Exception {
         GameYunActivity a = game.play("nophone");
-        for (int i = 0; i < 30 && !String.join("", driver.texts()).contains("即将退出云游戏"); i++) {
-            AppDriver.runFor(200);
-        }
-        assertTrue(String.valueOf(driver.texts()), String.join("", driver.texts()).contains("即将退出云游戏"));
+        assertTrue(AppDriver.until(() -> a.isGameStarted, 30000));
+        assertTrue(AppDriver.until(() -> a.timerText.getText().toString().contains("即将退出云游戏"), 30000));
+        assertFalse(a.timeDownView.isShown());
+        assertTrue(a.timeDownView.getTop() == 0 && a.timeDownView.getHeight() < a.rootContainer.getHeight() / 8); // a bar at the top
         for (int i = 0; i < 100 && !a.isFinishing(); i++) {
             AppDriver.runFor(200);
         }
