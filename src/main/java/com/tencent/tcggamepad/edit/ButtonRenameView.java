@@ -91,7 +91,6 @@ public class ButtonRenameView extends RelativeLayout {
         mNameEdit = new EditText(context);
         mNameEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) EditUtil.absoluteValue(36));
         mNameEdit.setTextColor(Color.parseColor("#FFFFFF"));
-        mNameEdit.setScaleY(EditUtil.absoluteValue(1));
         mNameEdit.setText(mOrigName);
         mNameEdit.setGravity(Gravity.CENTER);
         mNameEdit.setSingleLine(true);

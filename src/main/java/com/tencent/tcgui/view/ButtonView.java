@@ -4,13 +4,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Locale;
+
 import unnamed.PlayerControls;
 import unnamed.LayoutParams;
+import unnamed.ResourceUtil;
 
 /**
  * Image button that reports press and release of config.getMode() to a PlayerControls listener.
@@ -46,12 +51,35 @@ public class ButtonView extends View {
             // getStartX and getStartY the size they are scaled to.
             buttonBmp = BitmapFactory.decodeResource(getResources(), config.getWidth());
             pressedBmp = BitmapFactory.decodeResource(getResources(), config.getHeight());
-            normalBitmap = Bitmap.createScaledBitmap(buttonBmp, (int) config.getStartX(), (int) config.getStartY(), true);
-            pressedBitmap = Bitmap.createScaledBitmap(pressedBmp, (int) config.getStartX(), (int) config.getStartY(), true);
+            normalBitmap = withKeyName(Bitmap.createScaledBitmap(buttonBmp, (int) config.getStartX(), (int) config.getStartY(), true));
+            pressedBitmap = withKeyName(Bitmap.createScaledBitmap(pressedBmp, (int) config.getStartX(), (int) config.getStartY(), true));
             pressed = false;
         } catch (Exception e) {
             Log.w("ButtonView", "init: " + e.getMessage());
         }
+    }
+
+    /**
+     * The faces (ui_pic_joystick_<key>) are plain placeholder shapes: the key's name stands on each, as the
+     * layout editor names it (the d-pad's as arrows), black or white, whichever reads on the face.
+     */
+    private Bitmap withKeyName(Bitmap face) {
+        String key = getResources().getResourceEntryName(config.getWidth()).replace("ui_pic_joystick_", "");
+        switch (key) {
+            case "up": key = "↑"; break;
+            case "down": key = "↓"; break;
+            case "left": key = "←"; break;
+            case "right": key = "→"; break;
+            case "start": key = "Start"; break;
+            case "select": key = "Select"; break;
+            default: key = key.toUpperCase(Locale.ROOT);
+        }
+        Bitmap out = face.copy(Bitmap.Config.ARGB_8888, true);
+        int color = Color.luminance(out.getPixel(out.getWidth() / 2, out.getHeight() / 2)) > 0.18f ? Color.BLACK : Color.WHITE;
+        Drawable word = ResourceUtil.getWordDrawable(null, key, color);
+        word.setBounds(0, 0, out.getWidth(), out.getHeight());
+        word.draw(new Canvas(out));
+        return out;
     }
 
     @Override

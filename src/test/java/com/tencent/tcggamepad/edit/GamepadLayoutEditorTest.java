@@ -31,6 +31,7 @@ public class GamepadLayoutEditorTest {
         ButtonRenameView dialog = new ButtonRenameView(host, button, name -> button.normalViewModel.textContent = name);
         host.setContentView(dialog);
         dialog.mNameEdit.setText("跳跃");
+        assertEquals(1f, dialog.mNameEdit.getScaleY(), 0f); // the field is drawn at its height, so the name shows
         dialog.mConfirmBtn.performClick();
 
         String saved = EditFactory.toJsonCfg(loaded);
