@@ -350,14 +350,14 @@ public class DiscountLimitListAdapter extends
 
         @Override
         public void onGameDownloadProgress(int gameId, float progress, String message, String extra) {
-            // Progress maps to status 0, success to 4 and pause to 2. Failure forwards the
+            // Progress maps to status 0, success to 1 (安装) and pause to 2. Failure forwards the
             // reported state and also shows a toast.
             updateDownloadProgress(gameId, 0, progress);
         }
 
         @Override
         public void onGameDownloadSuccess(int gameId) {
-            updateDownloadProgress(gameId, 4, 0);
+            updateDownloadProgress(gameId, 1, 0);
         }
 
         @Override

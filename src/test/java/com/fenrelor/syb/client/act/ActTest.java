@@ -13,6 +13,7 @@ import com.fenrelor.syb.client.comm.NormalActivity;
 import com.fenrelor.syb.client.myself.LoginActivity;
 import com.fenrelor.syb.model.ActBannerGroupInfo;
 import com.fenrelor.syb.model.ActBannerInfo;
+import com.fenrelor.syb.widget.DownloadProgressBtn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -106,6 +107,15 @@ public class ActTest extends CateAreaTestBase {
         waitForText("限时折扣区");
         waitForText("幻想三国");
         assertTrue(shows("3.5折") && shows("极速飞车") && shows("5.0折") && shows("剩余"));
+        // the top game's 下载 downloads it; done, its button offers to install it
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        DownloadProgressBtn button = driver.current.findViewById(com.fenrelor.ttwj.R.id.download_game);
+        button.performContainerClick();
+        AppDriver.until(() -> button.getState() == 1, 20000);
+        assertTrue(driver.texts().toString(), shows("安装") && !shows("打开"));
     }
 
     /** A7: a top-up package's games and coupons (/rechargepackage/info). */
