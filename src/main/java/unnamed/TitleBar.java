@@ -217,6 +217,8 @@ public class TitleBar<V extends View> extends TToolbar {
             backWord.setText(R.string.l2_back);
             backWord.setTextSize(14);
             backWord.setGravity(Gravity.CENTER_VERTICAL);
+            // room between the word and a title that stands at the start
+            backWord.setPadding(0, 0, UiUtils.dpToPx(getContext(), 12), 0);
             backWord.setOnClickListener(v -> getBackView().performClick());
             addView(backWord, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));

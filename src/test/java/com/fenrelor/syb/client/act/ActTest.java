@@ -61,6 +61,12 @@ public class ActTest extends CateAreaTestBase {
         waitForText("一键领取");
     }
 
+    private android.widget.TextView textView(String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        driver.current.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return (android.widget.TextView) found.get(0);
+    }
+
     /** A3: "一键领取" sends a guest to log in; a user gets the coupons once, and the button turns "已领取". */
     @Test
     public void claimCouponsOfAnActivity() throws Exception {
@@ -107,6 +113,9 @@ public class ActTest extends CateAreaTestBase {
         waitForText("限时折扣区");
         waitForText("幻想三国");
         assertTrue(shows("3.5折") && shows("极速飞车") && shows("5.0折") && shows("剩余"));
+        // the title at the bar's start stands apart from the back button's word
+        android.widget.TextView back = textView("返回"), title = textView("限时折扣区");
+        assertTrue(title.getLeft() - (back.getLeft() + back.getPaint().measureText("返回")) >= 8 * back.getResources().getDisplayMetrics().density);
         // the top game's 下载 downloads it; done, its button offers to install it
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
