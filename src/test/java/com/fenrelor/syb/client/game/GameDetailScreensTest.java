@@ -121,6 +121,12 @@ public class GameDetailScreensTest {
         // its word reads on the button's colour
         assertTrue(android.support.v4.graphics.ColorUtils.calculateContrast(book.getCurrentTextColor(),
                 ((android.graphics.drawable.ColorDrawable) book.getBackground()).getColor()) >= 3);
+        // the server counts the users who booked it: 1 on the page opened again, none once cancelled
+        AppDriver again = GameScreens.open(a -> nav().toNewGameDetail(a, 8, false));
+        assertTrue(GameScreens.shows(again, "1人关注"));
+        GameScreens.login();
+        assertTrue(again.tap("已预约"));
+        assertTrue(GameScreens.shows(again, "0人关注"));
     }
 
     @Test
