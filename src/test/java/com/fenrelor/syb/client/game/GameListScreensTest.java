@@ -37,6 +37,18 @@ public class GameListScreensTest {
         assertTrue(d.texts().contains("今日开服") && d.texts().contains("明日开服"));
         assertTrue(d.texts().contains("星辰战纪"));
         assertTrue(d.texts().toString(), d.texts().contains("8.5折")); // the game's discount on its server's card
+        // each tab lists the servers opening on its day: 星辰战纪's today, 幻想三国's tomorrow
+        assertTrue(d.tap("明日开服"));
+        assertTrue(GameScreens.shows(d, "安卓2服"));
+        android.support.v4.app.Fragment tabs = ((android.support.v4.app.FragmentActivity) d.current).getSupportFragmentManager().getFragments().get(0);
+        for (android.support.v4.app.Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            boolean today = "today".equals(((com.fenrelor.syb.client.gameservice.GameServiceListFragment) f).dayType.getTitle());
+            java.util.ArrayList<android.view.View> first = new java.util.ArrayList<>(), second = new java.util.ArrayList<>();
+            f.getView().findViewsWithText(first, "双线1服", android.view.View.FIND_VIEWS_WITH_TEXT);
+            f.getView().findViewsWithText(second, "安卓2服", android.view.View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(today, !first.isEmpty());
+            assertEquals(!today, !second.isEmpty());
+        }
     }
 
     @Test
