@@ -111,7 +111,8 @@ public class ScoreTaskAdapter extends BaseRecyclerAdapter<ScoreTaskInfo, ScoreTa
                 if (ServiceLocator.get(AccountApi.class).isGuest()) {
                     NavigationUtil.getInstance().toLogin(context, true);
                 } else if (info.getStatus() == 1) {
-                    ServiceLocator.get(AccountApi.class).requestScoreGameTaskCash(info.getTaskId(), 1);
+                    // detailType 0: claimed from the list, whose state listener toasts it (1 is the detail page's)
+                    ServiceLocator.get(AccountApi.class).requestScoreGameTaskCash(info.getTaskId(), 0);
                 } else {
                     NavigationUtil.getInstance().toGameTaskDetailActivity(context, info.getTaskId(), true);
                 }

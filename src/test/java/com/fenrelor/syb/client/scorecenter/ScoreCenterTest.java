@@ -59,10 +59,10 @@ public class ScoreCenterTest extends CateAreaTestBase {
         return ((android.view.View) found.get(0).getParent()).findViewById(R.id.task_operate);
     }
 
-    /** T3, T4, T5: the new-user, daily and game task lists (402, 403, 404); a finished daily task is claimed from its row (407). */
+    /** T3, T4, T5: the new-user, daily and game task lists (402, 403, 404); a finished daily task (407) and a finished game task (408) are claimed from their rows. */
     @Test
     public void taskLists() throws Exception {
-        login("tester");
+        login("inviter"); // another user than the detail's claim (the server is shared by the class's tests)
         open(a -> nav().toScoreCenterActivity(a));
         waitForText("每日登录 (1/1)");
         rowButton("每日登录").performClick();
@@ -71,6 +71,11 @@ public class ScoreCenterTest extends CateAreaTestBase {
         assertEquals("恭喜领取了10分", ShadowToast.getTextOfLatestToast());
         driver.tap("游戏任务");
         waitForText("试玩星辰战纪 (1/1)");
+        // a finished game task is claimed from its row (408)
+        rowButton("试玩星辰战纪").performClick();
+        waitFor(() -> "已领取".equals(((android.widget.TextView) rowButton("试玩星辰战纪")).getText().toString()));
+        assertEquals("已领取", ((android.widget.TextView) rowButton("试玩星辰战纪")).getText().toString());
+        assertEquals("恭喜领取了30积分", ShadowToast.getTextOfLatestToast());
         driver.tap("新手任务");
         waitForText("下载一款游戏 (0/1)");
         // 去完成 of a new-user task opens its screen: a download, the home's games
@@ -92,17 +97,17 @@ public class ScoreCenterTest extends CateAreaTestBase {
     @Test
     public void gameTaskDetailAndClaim() throws Exception {
         login("tester");
-        open(a -> nav().toGameTaskDetailActivity(a, 3, true));
+        open(a -> nav().toGameTaskDetailActivity(a, 0, true));
         waitForText("试玩星辰战纪");
         assertTrue(shows("奖励: +30"));
         driver.tap("领取");
         waitForText("已领取");
         assertEquals("恭喜领取了30积分", ShadowToast.getTextOfLatestToast());
-        open(a -> nav().toGameTaskDetailActivity(a, 3, true));
+        open(a -> nav().toGameTaskDetailActivity(a, 0, true));
         waitForText("试玩星辰战纪");
         assertTrue(shows("已领取") && !driver.current.findViewById(R.id.tv_task_operate).isEnabled());
 
-        open(a -> nav().toGameTaskDetailActivity(a, 4, true));
+        open(a -> nav().toGameTaskDetailActivity(a, 1, true));
         waitForText("登录幻想三国");
         driver.tap("领取");
         waitForText("游戏未安装");
