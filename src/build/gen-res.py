@@ -171,9 +171,20 @@ write_values('gen_attrs.xml', ['    <attr name="%s" format="reference|color|dime
                                for a in sorted(attrs - defined['attr'])] + body)
 
 
-def png(path, rgb):
-    w = h = 8
-    raw = b''.join(b'\0' + bytes(rgb) * w for _ in range(h))
+# a rank's place pictures (rank_hot_index_two, rank_second): gold, silver and bronze, each with its number
+PLACES = {'one': 1, 'first': 1, 'two': 2, 'second': 2, 'three': 3, 'third': 3}
+MEDALS = {1: 'FFC107', 2: 'B0BEC5', 3: 'E08E4F'}
+DIGITS = {1: ('.#.', '##.', '.#.', '.#.', '###'), 2: ('###', '..#', '###', '#..', '###'), 3: ('###', '..#', '###', '..#', '###')}
+
+
+def png(path, rgb, digit=None):
+    w = h = 8 if digit is None else 24
+    rows = [bytearray(bytes(rgb) * w) for _ in range(h)]
+    for y, line in enumerate(DIGITS.get(digit, ())):  # the number's 3x5 dots, 3x3 px each, dark grey, in the middle
+        for x, dot in enumerate(line):
+            for dy in range(3 * (dot == '#')):
+                rows[4 + 3 * y + dy][3 * (7 + 3 * x):3 * (10 + 3 * x)] = b'\x21' * 9
+    raw = b''.join(b'\0' + bytes(r) for r in rows)
     def chunk(t, d):
         return struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
     data = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 2, 0, 0, 0)) + \
@@ -184,8 +195,9 @@ def png(path, rgb):
 
 for kind in ('drawable', 'mipmap'):
     for n in missing(kind):
-        c = color_of(n)[3:]
-        png(os.path.join(RES, kind, n + '.png'), (int(c[0:2], 16), int(c[2:4], 16), int(c[4:6], 16)))
+        place = PLACES.get(n.split('_')[-1]) if n.startswith('rank_') else None
+        c = MEDALS[place] if place else color_of(n)[3:]
+        png(os.path.join(RES, kind, n + '.png'), (int(c[0:2], 16), int(c[2:4], 16), int(c[4:6], 16)), place)
 for n in missing('anim'):
     os.makedirs(os.path.join(RES, 'anim'), exist_ok=True)
     a, b = ('0', '1') if 'in' in n.split('_') or n.endswith('in') or 'enter' in n else ('1', '0')

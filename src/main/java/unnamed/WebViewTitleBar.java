@@ -4,6 +4,8 @@ import android.support.v4.app.FragmentActivity;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.fenrelor.syb.R;
+
 import java.util.List;
 
 /**
@@ -45,11 +47,12 @@ public class WebViewTitleBar extends TitleBarConfig implements ValueSetter {
         }
     }
 
-    /** The right "more" button, which opens the menu items as a popup. */
+    /** The right "more" button, which opens the menu items as a popup; its word is 更多. */
     public void setMoreMenuEnabled(boolean enabled) {
         moreMenuEnabled = enabled;
         if (enabled && moreMenuItems != null) {
             setMenuPopup(moreMenuItems);
+            setRightButtonText(getContext().getString(R.string.l1_more));
         }
     }
 
@@ -57,6 +60,7 @@ public class WebViewTitleBar extends TitleBarConfig implements ValueSetter {
         moreMenuItems = items;
         if (moreMenuEnabled) {
             setMenuPopup(items);
+            setRightButtonText(getContext().getString(R.string.l1_more));
         }
     }
 }

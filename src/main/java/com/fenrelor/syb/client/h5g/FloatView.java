@@ -3,6 +3,9 @@ package com.fenrelor.syb.client.h5g;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
@@ -20,6 +23,7 @@ import android.widget.RelativeLayout;
 
 import com.fenrelor.syb.R;
 
+import unnamed.ResourceUtil;
 import unnamed.UiUtils;
 import unnamed.DiskCacheHelper;
 import unnamed.Logger2;
@@ -439,6 +443,9 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
 
   public final void showIconThenRestore() {
     floatIcon.setImageResource(R.drawable.sdk_float_window_normal);
+    // its picture is a plain placeholder shape: the ball's word stands on it
+    floatIcon.setImageDrawable(new LayerDrawable(new Drawable[] {floatIcon.getDrawable(),
+        ResourceUtil.getWordDrawable(null, context.getString(R.string.l2_float_menu), Color.BLACK)}));
     // Each call queues another restore after 2000 ms. Earlier queued restores are not removed
     // here.
     handler.postDelayed(restoreIconRunnable, 2000);

@@ -120,6 +120,9 @@ public class H5GameTest {
         AppDriver.runFor(2000);
         assertTrue(driver.texts().toString(), driver.texts().contains("h5接入调试(当前web:原生)")
                 && driver.texts().contains("sampleH5Demo竖屏 (12611)") && driver.texts().contains("仙侠小游戏 (5)"));
+        // the title bar's more button says what it is, and opens its menu
+        assertTrue(driver.tap("更多") && driver.texts().contains("切换X5/原生内核"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         // the server's game opens on its page
         JsBridgeTest.login();
         assertTrue(driver.tap("仙侠小游戏 (5)"));
