@@ -238,16 +238,29 @@ public class GameDetailScreensTest {
         AppDriver d = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 1L, null));
         assertTrue(GameScreens.shows(d, "画面很棒，剧情也好。"));
         GameScreens.login();
-        d.current.findViewById(R.id.comment_more).performClick();
+        // 玩家乙's reply under it first: the report is that reply's
+        assertTrue(GameScreens.shows(d, "回复 玩家甲 :  同感！"));
+        d.current.findViewById(R.id.user_report).performClick();
+        assertTrue(d.waitForText("病毒", 5000) && d.tap("病毒"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        AppDriver.runFor(1000);
+        assertEquals("已举报", ShadowToast.getTextOfLatestToast()); // its text, not the server time
+        d.current.findViewById(R.id.comment_more).performClick(); // the comment is still open to a report
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick(); // 举报
         AppDriver.runFor(1000);
         assertTrue(d.tap("病毒"));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         AppDriver.runFor(1000);
-        assertEquals("已举报", ShadowToast.getTextOfLatestToast()); // its text, not the server time
         d.current.findViewById(R.id.comment_more).performClick(); // reported once: the server refuses a second one
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
         AppDriver.runFor(1000);
         assertEquals("已举报", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        d.current.findViewById(R.id.user_report).performClick(); // and the reply too
+        assertTrue(AppDriver.until(() -> ShadowToast.shownToastCount() > toasts, 5000));
+        assertEquals("已举报", ShadowToast.getTextOfLatestToast());
+        GameScreens.login("inviter"); // for another user the reply is still open to a report
+        d.current.findViewById(R.id.user_report).performClick();
+        assertTrue(d.waitForText("病毒", 5000) && d.tap("病毒"));
     }
 }

@@ -38,7 +38,12 @@ final class GameScreens {
 
     /** Logs the server's test user in, as the login screen does. */
     static void login() throws Exception {
-        unnamed.ServiceLocator.get(unnamed.AccountApi.class).login("tester", "123456", new unnamed.ResultCallback5(null) {
+        login("tester");
+    }
+
+    /** Logs a user of the server's data in (they share the test password). */
+    static void login(String user) throws Exception {
+        unnamed.ServiceLocator.get(unnamed.AccountApi.class).login(user, "123456", new unnamed.ResultCallback5(null) {
             @Override
             public void onResult(int code, String msg, Object... args) {
             }
