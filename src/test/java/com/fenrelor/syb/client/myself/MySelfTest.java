@@ -72,6 +72,25 @@ public class MySelfTest extends AccountTestBase {
     }
 
     @Test
+    public void newCouponShowsItsRedPointAndPackagesAreCounted() throws Exception {
+        java.util.function.Supplier<String> packages = () -> ((android.widget.TextView) fragment.getView().findViewById(R.id.package_count_text)).getText().toString();
+        freshUser(false);
+        // a coupon gained and two packages received: the new coupon's red point, and the count 我的礼包 lists
+        assertEquals(0, result(cb -> unnamed.ServiceLocator.get(unnamed.CouponService.class).getGameCouponComposite(1, cb)));
+        for (String id : new String[] {"1", "3"}) {
+            assertEquals(0, result(cb -> ((unnamed.GameManager) unnamed.ServiceLocator.get(unnamed.DownloadManager2.class)).requestReceiveGiftPackage(host, id, cb)));
+        }
+        showTab();
+        waitFor(() -> "2".equals(packages.get()));
+        assertEquals("2", packages.get());
+        assertEquals(View.VISIBLE, fragment.couponRedPoint.getVisibility());
+        driver = new AppDriver();
+        open(a -> nav().toMyPackage(a));
+        waitFor(() -> shows("新手礼包") && shows("仙侠见面礼"));
+        assertTrue(driver.texts().toString(), shows("新手礼包") && shows("仙侠见面礼"));
+    }
+
+    @Test
     public void shareAndCustomerService() throws Exception {
         login();
         showTab();
