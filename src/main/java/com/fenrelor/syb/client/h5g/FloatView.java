@@ -442,6 +442,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
   }
 
   public final void showIconThenRestore() {
+    floatIcon.setVisibility(View.VISIBLE);
     floatIcon.setImageResource(R.drawable.sdk_float_window_normal);
     // its picture is a plain placeholder shape: the ball's word stands on it
     floatIcon.setImageDrawable(new LayerDrawable(new Drawable[] {floatIcon.getDrawable(),

@@ -86,6 +86,8 @@ public class H5GameTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("礼包") && driver.texts().contains("仙侠见面礼"));
 
         driver.current = game;
+        // the ball is back after the menu's action
+        assertTrue(icon.isShown());
         game.findViewById(com.fenrelor.syb.R.id.right_short_cut).performClick();
         AppDriver.idle();
         assertTrue(driver.texts().toString(), driver.texts().contains("是否添加游戏到桌面"));
