@@ -174,11 +174,12 @@ write_values('gen_attrs.xml', ['    <attr name="%s" format="reference|color|dime
 # a rank's place pictures (rank_hot_index_two, rank_second): gold, silver and bronze, each with its number
 PLACES = {'one': 1, 'first': 1, 'two': 2, 'second': 2, 'three': 3, 'third': 3}
 MEDALS = {1: 'FFC107', 2: 'B0BEC5', 3: 'E08E4F'}
+BALL = ('sdk_float_window_normal', 'sdk_float_window_transparent', 'tt_sdk_floatview_close_right')  # the H5 ball's faces: it measures its size from them, 48dp
 DIGITS = {1: ('.#.', '##.', '.#.', '.#.', '###'), 2: ('###', '..#', '###', '#..', '###'), 3: ('###', '..#', '###', '..#', '###')}
 
 
-def png(path, rgb, digit=None):
-    w = h = 8 if digit is None else 24
+def png(path, rgb, digit=None, size=8):
+    w = h = size if digit is None else 24
     rows = [bytearray(bytes(rgb) * w) for _ in range(h)]
     for y, line in enumerate(DIGITS.get(digit, ())):  # the number's 3x5 dots, 3x3 px each, dark grey, in the middle
         for x, dot in enumerate(line):
@@ -197,7 +198,8 @@ for kind in ('drawable', 'mipmap'):
     for n in missing(kind):
         place = PLACES.get(n.split('_')[-1]) if n.startswith('rank_') else None
         c = MEDALS[place] if place else color_of(n)[3:]
-        png(os.path.join(RES, kind, n + '.png'), (int(c[0:2], 16), int(c[2:4], 16), int(c[4:6], 16)), place)
+        png(os.path.join(RES, kind, n + '.png'), (int(c[0:2], 16), int(c[2:4], 16), int(c[4:6], 16)), place,
+            48 if n in BALL else 8)
 for n in missing('anim'):
     os.makedirs(os.path.join(RES, 'anim'), exist_ok=True)
     a, b = ('0', '1') if 'in' in n.split('_') or n.endswith('in') or 'enter' in n else ('1', '0')

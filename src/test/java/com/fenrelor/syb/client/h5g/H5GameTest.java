@@ -86,8 +86,11 @@ public class H5GameTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("礼包") && driver.texts().contains("仙侠见面礼"));
 
         driver.current = game;
-        // the ball is back after the menu's action
-        assertTrue(icon.isShown());
+        // the ball is back after the menu's action, whole on the screen at the right edge it went to
+        int[] at = new int[2];
+        icon.getLocationOnScreen(at);
+        int screen = game.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(at[0] + " " + icon.isShown(), icon.isShown() && at[0] > screen / 2 && at[0] + icon.getWidth() <= screen);
         game.findViewById(com.fenrelor.syb.R.id.right_short_cut).performClick();
         AppDriver.idle();
         assertTrue(driver.texts().toString(), driver.texts().contains("是否添加游戏到桌面"));
