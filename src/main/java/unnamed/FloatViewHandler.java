@@ -33,8 +33,9 @@ public class FloatViewHandler extends Handler {
                     if (msgType != 4) {
                         return;
                     }
-                    if (FloatView.getRightMenu(floatView).getVisibility() == View.VISIBLE) {
+                    if (FloatView.getRightMenu(floatView).getVisibility() == View.VISIBLE || FloatView.getLeftMenu(floatView).getVisibility() == View.VISIBLE) {
                         FloatView.getRightMenu(floatView).setVisibility(View.GONE);
+                        FloatView.getLeftMenu(floatView).setVisibility(View.GONE);
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) FloatView.getRootLayout(floatView).getLayoutParams();
                         // Pins the collapsed view to the right edge. For example, a screen width
                         // of 1080 and a float width of 120 give a left margin of 960.
@@ -46,6 +47,7 @@ public class FloatViewHandler extends Handler {
                         FloatView.getFloatIcon(floatView).setVisibility(View.GONE);
                     }
 
+                    FloatView.setDragging(floatView, false);
                     FloatView.showIconThenRestore(floatView);
                     return;
                 }

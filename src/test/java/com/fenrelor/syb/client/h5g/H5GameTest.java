@@ -91,11 +91,16 @@ public class H5GameTest {
         icon.getLocationOnScreen(at);
         int screen = game.getResources().getDisplayMetrics().widthPixels;
         assertTrue(at[0] + " " + icon.isShown(), icon.isShown() && at[0] > screen / 2 && at[0] + icon.getWidth() <= screen);
-        game.findViewById(com.fenrelor.syb.R.id.right_short_cut).performClick();
+        // from the right edge one tap opens the menu on its left, and its action closes it
+        touch(icon, android.view.MotionEvent.ACTION_DOWN);
+        touch(icon, android.view.MotionEvent.ACTION_UP);
+        assertEquals(android.view.View.VISIBLE, leftMenu.getVisibility());
+        game.findViewById(com.fenrelor.syb.R.id.left_short_cut).performClick();
         AppDriver.idle();
         assertTrue(driver.texts().toString(), driver.texts().contains("是否添加游戏到桌面"));
+        assertTrue(leftMenu.getVisibility() == android.view.View.GONE && icon.isShown());
 
-        game.findViewById(com.fenrelor.syb.R.id.right_exit).performClick();
+        game.findViewById(com.fenrelor.syb.R.id.left_exit).performClick();
         assertTrue(game.isFinishing());
     }
 
