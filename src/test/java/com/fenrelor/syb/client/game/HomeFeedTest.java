@@ -222,5 +222,9 @@ public class HomeFeedTest {
             AppDriver.runFor(100);
         }
         assertTrue(((CouponActVerifyInfo) info[0]).isGained());
+        // a later launch, with the pack claimed, shows no float once the server has answered
+        d = home(true);
+        AppDriver.runFor(2000);
+        assertEquals(View.GONE, feed(d).giftPkgView.getVisibility());
     }
 }
