@@ -50,10 +50,11 @@ public class ScoreTaskAdapter extends BaseRecyclerAdapter<ScoreTaskInfo, ScoreTa
 
     /**
      * A claim that did not succeed: the dialog says whether the game is missing or the task is
-     * unfinished, and its button installs or starts the game.
+     * unfinished, and its button installs or starts the game. Only the list's own claims (detailType 0):
+     * the detail page (1) shows its own dialog.
      */
     public static void checkAndShowCashDialogFor(ScoreTaskAdapter adapter, ScoreTaskCashInfo info) {
-        if (info == null || info.getGameInfo() == null || !(adapter.context instanceof FragmentActivity)) {
+        if (info == null || info.getDetailType() != 0 || info.getGameInfo() == null || !(adapter.context instanceof FragmentActivity)) {
             return;
         }
         boolean isApkInstall = ApkInstaller.isAppInstalled(info.getGameInfo().getGameBundleId());

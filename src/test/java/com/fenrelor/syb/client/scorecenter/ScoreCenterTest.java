@@ -107,11 +107,20 @@ public class ScoreCenterTest extends CateAreaTestBase {
         waitForText("试玩星辰战纪");
         assertTrue(shows("已领取") && !driver.current.findViewById(R.id.tv_task_operate).isEnabled());
 
-        open(a -> nav().toGameTaskDetailActivity(a, 1, true));
+        // the unfinished task's detail, opened from 积分中心: one dialog, and none on 积分中心 after 取消 and back
+        android.app.Activity center = open(a -> nav().toScoreCenterActivity(a));
+        driver.tap("游戏任务");
         waitForText("登录幻想三国");
+        tapRow("登录幻想三国");
+        waitForText("奖励: +40");
         driver.tap("领取");
         waitForText("游戏未安装");
         assertTrue(shows("安装游戏"));
+        driver.tap("取消");
+        driver.current.finish();
+        driver.current = center;
+        AppDriver.idle();
+        assertTrue(shows("游戏任务") && !shows("游戏未安装"));
     }
 
     /** Opens picture task 1 and joins it (412): its button turns "上传图片". */
