@@ -124,6 +124,8 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
         NestFullListView gridView = holder.getView(R.id.service_list);
 
         if (!CollectionUtil.isEmpty(data.getServiceList())) {
+            // The served list, given back to the data once bound: the trim and the header below stay out of the next bind
+            List<GameServiceInfo> served = new java.util.ArrayList<>(data.getServiceList());
             // The view with id service_empty_hint is shown when there are servers and hidden when
             // there are none.
             holder.setVisible(R.id.service_empty_hint, true);
@@ -143,6 +145,7 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
             int resLayout = darkTheme == 0 ? R.layout.item_game_detail_service : R.layout.item_game_detail_service_dark;
             ServiceListAdapter2 serviceListAdapter = new ServiceListAdapter2(this, resLayout, data.getServiceList());
             gridView.setAdapter(serviceListAdapter);
+            data.setServiceList(served);
         } else {
             holder.setVisible(R.id.service_empty_hint, false);
         }

@@ -80,6 +80,18 @@ public class GameDetailScreensTest {
         pager.setCurrentItem(2);
         assertTrue(GameScreens.shows(d, "新手入门"));
         assertTrue(d.texts().contains("攻略"));
+        // 礼包 and back: the 资讯 card bound again shows one 开服 header and the real server, no blank row
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) d.current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.fenrelor.syb.client.game.detail.GInformationFragment) {
+                ((com.fenrelor.syb.client.game.detail.GInformationFragment) f).getDataListView().getRecyclerView().getAdapter().notifyDataSetChanged();
+            }
+        }
+        AppDriver.runFor(300);
+        assertEquals(1, java.util.Collections.frequency(d.texts(), "服务器名称"));
+        assertEquals(1, java.util.Collections.frequency(d.texts(), "双线1服"));
+        assertTrue(!d.texts().contains("1970-01-01"));
         d.current.findViewById(R.id.announce_item).performClick(); // a strategy row opens its page
         assertEquals(com.fenrelor.syb.client.web.RAWebViewActivity.class.getName(),
                 shadowOf(d.current).getNextStartedActivity().getComponent().getClassName());
