@@ -121,12 +121,23 @@ public class GameDetailScreensTest {
         // its word reads on the button's colour
         assertTrue(android.support.v4.graphics.ColorUtils.calculateContrast(book.getCurrentTextColor(),
                 ((android.graphics.drawable.ColorDrawable) book.getBackground()).getColor()) >= 3);
-        // the server counts the users who booked it: 1 on the page opened again, none once cancelled
+        // the server counts the users who booked it, each their own booking: a guest sees 1 and 预约
         AppDriver again = GameScreens.open(a -> nav().toNewGameDetail(a, 8, false));
-        assertTrue(GameScreens.shows(again, "1人关注"));
-        GameScreens.login();
+        assertTrue(GameScreens.shows(again, "1人关注") && !again.texts().contains("已预约"));
+        NewGameDetailActivity page = (NewGameDetailActivity) again.current;
+        GameScreens.login("inviter"); // another user, who books it too
+        page.requestData();
+        AppDriver.runFor(1500);
+        assertTrue(again.tap("预约"));
+        assertTrue(GameScreens.shows(again, "2人关注"));
+        GameScreens.login(); // the first user cancels theirs: 1, the other's booking stays
+        page.requestData();
+        AppDriver.runFor(1500);
         assertTrue(again.tap("已预约"));
-        assertTrue(GameScreens.shows(again, "0人关注"));
+        assertTrue(GameScreens.shows(again, "1人关注"));
+        GameScreens.login("inviter");
+        page.requestData();
+        assertTrue(GameScreens.shows(again, "已预约"));
     }
 
     @Test
