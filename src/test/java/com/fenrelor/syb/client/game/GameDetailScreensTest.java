@@ -148,6 +148,23 @@ public class GameDetailScreensTest {
         assertTrue(d.texts().contains("玩家甲"));
         assertTrue(d.tap("赞")); // C5: a guest's like (its word beside the picture) goes to login
         assertEquals(LoginActivity.class, d.current.getClass());
+        // a like is its user's, and the count the users who like it: one user's 赞 makes 4
+        AppDriver liked = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 1L, null));
+        GameScreens.login();
+        assertTrue(GameScreens.shows(liked, "画面很棒，剧情也好。") && liked.tap("赞"));
+        AppDriver.runFor(1000);
+        AppDriver other = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 1L, null)); // a guest: 4, not lit
+        assertTrue(AppDriver.until(() -> "4".equals(favorCount(other).getText().toString()), 5000));
+        assertEquals(unnamed.ResourceUtil.getColor(R.color.gray_bbbbbb), favorCount(other).getCurrentTextColor());
+        GameScreens.login("inviter"); // a second user's 赞 adds theirs
+        assertTrue(other.tap("赞"));
+        AppDriver.runFor(1000);
+        AppDriver again = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 1L, null));
+        assertTrue(AppDriver.until(() -> "5".equals(favorCount(again).getText().toString()), 5000));
+    }
+
+    private static TextView favorCount(AppDriver d) {
+        return d.current.findViewById(R.id.favor_count); // the comment's, above its replies
     }
 
     @Test
