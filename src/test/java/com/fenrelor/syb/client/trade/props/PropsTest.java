@@ -73,14 +73,19 @@ public class PropsTest {
         d.current.findViewById(R.id.search_action).performClick();
         assertTrue(AppDriver.until(() -> !titles(d).contains("传说武器"), 5000));
         AppDriver.runFor(1000);
-        assertEquals(List.of("装备宝箱1", "装备宝箱10"), titles(d));
+        assertEquals(List.of("装备宝箱10", "装备宝箱1"), titles(d)); // 成交: most deals first
     }
 
     @Test
-    public void priceSortShowsPropsByPrice() throws Exception {
+    public void sortsShowPropsByDealsNewestAndPrice() throws Exception {
         AppDriver d = open(c -> NavigationUtil.getInstance().toPropsList(c));
         // the tall screen loads both pages; a sort tapped while a page loads is refused
         assertTrue(AppDriver.until(() -> titles(d).size() == 12, 5000));
+        // sort 1 成交 (the zone opens on it): most deals first
+        assertEquals(List.of("传说武器", "装备宝箱10", "装备宝箱9"), titles(d).subList(0, 3));
+        assertTrue(d.tap("最新")); // sort 2: newest on the shelf first
+        assertTrue(String.valueOf(titles(d)), AppDriver.until(() -> titles(d).indexOf("传说武器") == 11, 5000));
+        assertEquals(List.of("限定皮肤", "装备宝箱10", "装备宝箱9"), titles(d).subList(0, 3));
         assertTrue(d.tap("价格")); // sort 3: cheapest first
         assertTrue(AppDriver.until(() -> titles(d).indexOf("限定皮肤") == 0 && titles(d).size() == 12, 5000));
         assertTrue(d.tap("价格")); // sort 4: dearest first
