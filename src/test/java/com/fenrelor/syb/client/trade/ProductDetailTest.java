@@ -101,6 +101,18 @@ public class ProductDetailTest {
         // the payment was asked for the order the server made: goods, game, buyer, seller and price
         com.fenrelor.syb.model.OrderInfo o = ((OrderConfirmActivity) d.current).orderInfo;
         assertTrue(o.getInventoryID() == 1 && o.getGameID() == 1 && o.getUserID() == 10001 && o.getSellerID() == 10002 && o.getAmountToPay() == 9900);
+        // with the game installed, a payment finished in the pay client (none succeeds here) leads to 购买成功, which offers to open it
+        android.content.ComponentName main = new android.content.ComponentName("com.example.game.star", "com.example.game.star.MainActivity");
+        org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(AppDriver.context().getPackageManager());
+        pm.addActivityIfNotPresent(main);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launcher);
+        com.fenrelor.syb.util.base.EventCenter.notifyClients(com.fenrelor.syb.manager.event.IPaymentEvent.class, "onPaymentFinish", 0, "");
+        for (int i = 0; i < 30 && !(d.follow() instanceof TradeResultActivity); i++) {
+            AppDriver.runFor(100);
+        }
+        assertTrue(String.valueOf(d.texts()), d.texts().contains("购买成功") && d.texts().contains("打开游戏"));
         // the order made waits for its payment
         TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toOrderDetail(c, 1));
         assertTrue(TradeTestSupport.waitFor(d, "订单详情"));
