@@ -135,6 +135,8 @@ public class GameDetailScreensTest {
         assertEquals(CommentDetailActivity.class, d.current.getClass());
         assertTrue(GameScreens.shows(d, "画面很棒，剧情也好。"));
         assertTrue(d.texts().contains("玩家甲"));
+        int at = d.texts().indexOf("画面很棒，剧情也好。"); // under the comment, its report and its reply say what they do
+        assertEquals(java.util.List.of("画面很棒，剧情也好。", "举报", "回复评论"), d.texts().subList(at, at + 3));
         assertTrue(d.tap("赞")); // C5: a guest's like (its word beside the picture) goes to login
         assertEquals(LoginActivity.class, d.current.getClass());
     }
@@ -251,7 +253,7 @@ public class GameDetailScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         AppDriver.runFor(1000);
         assertEquals("已举报", ShadowToast.getTextOfLatestToast()); // its text, not the server time
-        d.current.findViewById(R.id.comment_more).performClick(); // the comment is still open to a report
+        d.touch(d.current.findViewById(R.id.comment_more)); // the comment is still open to a report: a finger on 举报
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick(); // 举报
         AppDriver.runFor(1000);
         assertTrue(d.tap("病毒"));
