@@ -34,8 +34,8 @@ public class KeyboardViewImpl extends View {
                     {"J", 74, 1f}, {"K", 75, 1f}, {"L", 76, 1f}, {";", 186, 1f}, {"'", 222, 1f}, {"Enter", 13, 1.75f}},
             {{"Shift", 16, 2.25f}, {"Z", 90, 1f}, {"X", 88, 1f}, {"C", 67, 1f}, {"V", 86, 1f}, {"B", 66, 1f}, {"N", 78, 1f},
                     {"M", 77, 1f}, {",", 188, 1f}, {".", 190, 1f}, {"/", 191, 1f}, {"Up", 38, 1f}, {"Del", 46, 1.25f}},
-            {{"Ctrl", 17, 1.5f}, {"Win", 91, 1f}, {"Alt", 18, 1.25f}, {"Space", 32, 5.5f}, {"Left", 37, 1f}, {"Down", 40, 1f},
-                    {"Right", 39, 1f}, {"F1", 112, 1f}, {"F5", 116, 1f}}
+            {{"Ctrl", 17, 1.5f}, {"Win", 91, 1f}, {"Alt", 18, 1.25f}, {"Space", 32, 4f}, {"Left", 37, 1.5f}, {"Down", 40, 1.5f},
+                    {"Right", 39, 1.5f}, {"F1", 112, 1f}, {"F5", 116, 1f}}
     };
     private static final int[] STICKY = {16, 17, 18};
 
@@ -60,6 +60,7 @@ public class KeyboardViewImpl extends View {
     private int keyTextColor = Color.WHITE;
     private int keyColor = 0x99333333;
     private int pressedColor = 0xCC1E90FF;
+    private float textSize;
 
     public KeyboardViewImpl(Context context) {
         this(context, null);
@@ -71,7 +72,7 @@ public class KeyboardViewImpl extends View {
 
     public KeyboardViewImpl(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        float textSize = 14 * getResources().getDisplayMetrics().scaledDensity;
+        textSize = 14 * getResources().getDisplayMetrics().scaledDensity;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KeyboardViewImpl, defStyleAttr, 0);
             keyTextColor = a.getColor(R.styleable.KeyboardViewImpl_tcg_keyTextColor, keyTextColor);
@@ -130,6 +131,9 @@ public class KeyboardViewImpl extends View {
         for (Key key : keys) {
             keyPaint.setColor(key.pressed ? pressedColor : keyColor);
             canvas.drawRoundRect(key.bounds, radius, radius, keyPaint);
+            // a long word gets a smaller size, so that it fits its key with 2 dp either side
+            textPaint.setTextSize(textSize);
+            textPaint.setTextSize(Math.min(textSize, textSize * (key.bounds.width() - radius) / textPaint.measureText(key.label)));
             float y = key.bounds.centerY() - (textPaint.descent() + textPaint.ascent()) / 2;
             canvas.drawText(key.label, key.bounds.centerX(), y, textPaint);
         }
