@@ -24,10 +24,10 @@ public final class QueueTimeDialogListener implements CountDownCallback {
     @Override public void onDismiss(boolean check) {
         if (check) {
             // When checked, the over-line dialog is shown with both times. When unchecked, the
-            // queue controller is called only if state.handled is false.
+            // queue is left only if state.handled is false (立即进入 was not pressed).
             this.owner.showOverLineDialog(this.tag, this.startTime, this.queueTime);
         } else if (!this.state.handled) {
-            this.owner.getHelper().getQueueController().startQueueTimer(null, true);
+            this.owner.getHelper().getQueueController().fetchQueueSetting(null);
         }
     }
 

@@ -73,27 +73,43 @@ public class CGDetailTest {
         assertTrue(driver.waitForText("立即进入", 10000));
     }
 
-    /** "放弃" on the 排队成功 dialog, and "不玩了" on the over-line one (its 30 s ran out), leave the queue: the server drops the place, and no check brings a dialog back. */
+    /**
+     * "放弃" on the 排队成功 dialog, the dialog going without a button (as when the page under it
+     * closes), and "不玩了" on the over-line one (its 30 s ran out), leave the queue: the server
+     * drops the place, and no check brings a dialog back.
+     */
     @Test
     public void giveUpLeavesTheQueue() throws Throwable {
-        for (String button : new String[] {"放弃", "不玩了"}) {
+        for (String button : new String[] {"放弃", null, "不玩了"}) {
             queueUntilReady();
-            assertTrue(AppDriver.until(() -> driver.texts().contains(button), 15000));
+            assertTrue(AppDriver.until(() -> driver.texts().contains(button == null ? "放弃" : button), 15000));
             String uid = ServiceLocator.get(unnamed.AccountApi.class).getAuthInfo().getUserID();
             String held = TcgCloudGameTest.get("/gh_ddy/queue/check?uid=" + uid).replaceAll(".*\"order_id\":\"(\\w*)\".*", "$1");
             assertFalse(held.isEmpty());
-            click(driver, button);
-            // 放弃's exit answer stops the queue checks: it comes in before the looper's clock (5x real time in runFor) moves on
-            for (int i = 0; i < 50 && unnamed.UiUtils.loadingDialog != null && unnamed.UiUtils.loadingDialog.isShowing(); i++) {
+            if (button != null) {
+                click(driver, button);
+            } else {
+                for (Object f : ((android.support.v4.app.FragmentActivity) App.getInstance().getTopActivity()).getSupportFragmentManager().getFragments()) {
+                    if (f instanceof com.fenrelor.syb.widget.dialog.TTAlertStyleCountDownDialogFragment) {
+                        ((com.fenrelor.syb.widget.dialog.TTAlertStyleCountDownDialogFragment) f).dismiss();
+                    }
+                }
+            }
+            // the exit's answer stops the queue checks: it comes in before the looper's clock moves on
+            for (int i = 0; i < 50 && (i < 3 || unnamed.UiUtils.loadingDialog != null && unnamed.UiUtils.loadingDialog.isShowing()); i++) {
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 Thread.sleep(100);
             }
-            AppDriver.runFor(3000); // the looper's clock passes the queue check's 10 s rounds
-            assertFalse(driver.texts().contains("立即进入") || driver.texts().contains("快速进入"));
-            // the place and its order are gone (a queue check that was under way may have started a new place)
+            // 25 s on the looper's clock, past two of the queue check's 10 s rounds (a new place takes two checks to come up)
+            for (int i = 0; i < 250; i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            assertFalse(button + ": " + driver.texts(), driver.texts().contains("立即进入") || driver.texts().contains("快速进入"));
+            // the server held no place: this check starts a new one (排队第1位, no order yet)
             String queue = TcgCloudGameTest.get("/gh_ddy/queue/check?uid=" + uid);
             TcgCloudGameTest.get("/gh_ddy/queue/exit?uid=" + uid);
-            assertFalse(queue, queue.contains("\"order_id\":\"" + held + "\""));
+            assertTrue(button + ": " + queue, queue.contains("\"idx\":1") && queue.contains("\"order_id\":\"\""));
         }
     }
 
