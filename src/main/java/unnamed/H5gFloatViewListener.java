@@ -38,7 +38,7 @@ public final class H5gFloatViewListener implements FloatView.FloatListener {
 
     @Override
     public void onShortCutClick(View view) {
-        // The desktop shortcut is built from the activity's game name, id and icon URL.
-        ServiceLocator.get(AppService.class).toGenDesktopIcon(this.activity, this.activity.gameName, this.activity.gameId, this.activity.gameIconUrl);
+        // The desktop shortcut is built from the activity's game id, name and icon URL.
+        ServiceLocator.get(AppService.class).toGenDesktopIcon(this.activity, this.activity.gameId, this.activity.gameName, this.activity.gameIconUrl);
     }
 }

@@ -67,6 +67,7 @@ public class H5GameTest {
 
     /** W4 + W3: a tap on the ball opens its menu; 礼包 opens the game's gift packs, the shortcut item offers a desktop icon, the exit item leaves the game. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the game's icon is decoded for the shortcut
     public void floatBallMenu() throws Exception {
         JsBridgeTest.login();
         H5gActivity game = (H5gActivity) openGame();
@@ -99,6 +100,19 @@ public class H5GameTest {
         AppDriver.idle();
         assertTrue(driver.texts().toString(), driver.texts().contains("是否添加游戏到桌面"));
         assertTrue(leftMenu.getVisibility() == android.view.View.GONE && icon.isShown());
+        // 确定 pins a shortcut with the game's name, which opens the app for the game's id; the installer
+        // grants the app the shortcut permission (a normal one) when its manifest declares it
+        String install = "com.android.launcher.permission.INSTALL_SHORTCUT";
+        String[] declared = game.getPackageManager().getPackageInfo(game.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(App.getInstance()).grantPermissions(java.util.Arrays.stream(declared).filter(install::equals).toArray(String[]::new));
+        android.content.pm.ShortcutManager shortcuts = game.getSystemService(android.content.pm.ShortcutManager.class);
+        assertTrue(driver.tap("确定"));
+        AppDriver.until(() -> !shortcuts.getPinnedShortcuts().isEmpty(), 3000);
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 1, shortcuts.getPinnedShortcuts().size());
+        android.content.pm.ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
+        assertEquals("仙侠小游戏", pinned.getShortLabel().toString());
+        assertEquals("5", pinned.getId());
+        assertEquals("5", pinned.getIntent().getStringExtra("extra_game_id"));
 
         game.findViewById(com.fenrelor.syb.R.id.left_exit).performClick();
         assertTrue(game.isFinishing());
