@@ -66,6 +66,7 @@ public class ForgetPasswordActivity extends TextTitleBarActivity {
             AuthInfo info = userManager.getAuthInfo();
             accountEdit.setText(info.getPhone());
             accountEdit.setEnabled(false);
+            accountEdit.setTextColor(getResources().getColor(R.color.gray_666666));
             accountEdit.setDelBtnEnable(false);
         } else {
             // Only an editable account field needs a watcher to refresh the confirm state.

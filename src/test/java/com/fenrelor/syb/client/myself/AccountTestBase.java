@@ -41,6 +41,12 @@ public abstract class AccountTestBase {
         return (T) driver.current.findViewById(id);
     }
 
+    /** The read-only phone (a disabled field) reads on the page's #FAFAFA at 4.5:1 or more. */
+    protected void phoneReads(int id) {
+        int color = ((android.widget.TextView) view(id)).getCurrentTextColor();
+        assertTrue(android.support.v4.graphics.ColorUtils.calculateContrast(color, 0xFFFAFAFA) >= 4.5);
+    }
+
     protected void type(int id, String text) {
         ((android.widget.TextView) view(id)).setText(text);
     }

@@ -106,6 +106,7 @@ public class PasswordTest extends AccountTestBase {
         open(a -> nav().toForgetPaymentPassword(a));
         assertTrue(driver.current instanceof ForgetPasswordActivity);
         assertTrue(driver.texts().contains(phone));
+        phoneReads(R.id.user_account_edit);
         click(com.fenrelor.ttwj.R.id.get_verificationcode_btn);
         AppDriver.runFor(500);
         type(com.fenrelor.ttwj.R.id.user_verificationcode_edit, "1234");
@@ -113,5 +114,9 @@ public class PasswordTest extends AccountTestBase {
         click(R.id.confirm_btn);
         waitFor(() -> driver.current.isFinishing());
         assertEquals("修改支付密码成功", toast());
+        // 忘记密码 from 修改密码 shows the logged-in user's phone in another read-only field
+        driver = new com.fenrelor.syb.AppDriver();
+        open(a -> nav().toForgetPassword(a, true));
+        phoneReads(R.id.user_current_phone);
     }
 }

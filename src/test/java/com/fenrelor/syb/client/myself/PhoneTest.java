@@ -45,6 +45,7 @@ public class PhoneTest extends AccountTestBase {
         open(a -> nav().toChangeUserPhone(a));
         assertTrue(driver.current instanceof ChangeUserPhoneActivity);
         assertTrue(driver.texts().contains(phone));
+        phoneReads(R.id.user_current_phone);
         click(R.id.get_verificationcode_btn);
         AppDriver.runFor(500);
         type(R.id.user_verificationcode_edit, "1234");
@@ -55,6 +56,7 @@ public class PhoneTest extends AccountTestBase {
         assertEquals("1234", reset.getStringExtra("extra_key_vcode"));
         driver = new AppDriver();
         driver.start(reset);
+        phoneReads(R.id.user_current_phone);
         type(R.id.new_user_phone, "13500000002");
         click(R.id.get_verificationcode_btn);
         AppDriver.runFor(500);

@@ -105,7 +105,10 @@ public class ScoreCenterTest extends CateAreaTestBase {
         assertEquals("恭喜领取了30积分", ShadowToast.getTextOfLatestToast());
         open(a -> nav().toGameTaskDetailActivity(a, 0, true));
         waitForText("试玩星辰战纪");
-        assertTrue(shows("已领取") && !driver.current.findViewById(R.id.tv_task_operate).isEnabled());
+        android.widget.TextView claimed = driver.current.findViewById(R.id.tv_task_operate);
+        assertTrue(shows("已领取") && !claimed.isEnabled());
+        // 已领取 reads on the claimed button's #F5F5F5
+        assertTrue(android.support.v4.graphics.ColorUtils.calculateContrast(claimed.getCurrentTextColor(), 0xFFF5F5F5) >= 4.5);
 
         // the unfinished task's detail, opened from 积分中心: one dialog, and none on 积分中心 after 取消 and back
         android.app.Activity center = open(a -> nav().toScoreCenterActivity(a));
