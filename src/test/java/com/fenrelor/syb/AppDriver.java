@@ -244,11 +244,17 @@ public final class AppDriver {
         }
     }
 
-    /** Draws the top window into a PNG file. */
+    /** Draws the top window into a PNG file, as it shows after half a second of frames. */
     public void screenshot(String path) throws IOException {
         View root = roots().get(0);
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        // a phone draws all along: a fade (a picture's fade-in) starts at the frame that first draws it and runs as the clock moves
+        for (int i = 0; i < 5; i++) {
+            root.draw(new Canvas(b));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            b.eraseColor(0);
+        }
         root.draw(new Canvas(b));
         try (FileOutputStream out = new FileOutputStream(path)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
