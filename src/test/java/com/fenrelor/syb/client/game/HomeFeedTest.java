@@ -74,6 +74,9 @@ public class HomeFeedTest {
     public void homeFeedShowsItsModules() throws Exception { // G1
         AppDriver d = home(false);
         assertTrue(GameScreens.shows(d, "新游上线"));
+        // the banner is as tall as its picture: no empty band under it before the next module
+        View banner = feed(d).getRecycleView().findViewById(R.id.banner);
+        assertEquals(banner.findViewById(R.id.cover).getHeight(), banner.getHeight());
         assertEquals("大家都在搜“星辰战纪”", feed(d).searchEditText.getHint().toString());
         // a web banner opens its page: 精选专题, the topic page
         android.app.Activity home = d.current;
