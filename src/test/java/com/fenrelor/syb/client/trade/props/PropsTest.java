@@ -86,8 +86,9 @@ public class PropsTest {
         assertTrue(d.tap("最新")); // sort 2: newest on the shelf first
         assertTrue(String.valueOf(titles(d)), AppDriver.until(() -> titles(d).indexOf("传说武器") == 11, 5000));
         assertEquals(List.of("限定皮肤", "装备宝箱10", "装备宝箱9"), titles(d).subList(0, 3));
-        assertTrue(d.tap("价格")); // sort 3: cheapest first
-        assertTrue(AppDriver.until(() -> titles(d).indexOf("限定皮肤") == 0 && titles(d).size() == 12, 5000));
+        assertTrue(d.tap("价格")); // sort 3: cheapest first (限定皮肤 also leads 最新: wait for the second row)
+        assertTrue(String.valueOf(titles(d)),
+                AppDriver.until(() -> titles(d).indexOf("传说武器") == 1 && titles(d).size() == 12, 5000));
         assertTrue(d.tap("价格")); // sort 4: dearest first
         assertTrue(String.valueOf(titles(d)), AppDriver.until(() -> titles(d).indexOf("装备宝箱10") == 0, 5000));
     }
