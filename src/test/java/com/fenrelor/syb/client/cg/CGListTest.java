@@ -38,7 +38,7 @@ public class CGListTest {
         TcgCloudGameTest.login();
         NavigationUtil.getInstance().toCloudGameList(host);
         driver.start(shadowOf(host).getNextStartedActivity());
-        AppDriver.runFor(2000);
+        driver.waitForText("云端争霸", 5000); // the list comes with the server's answer, not in a fixed time
         assertTrue(driver.texts().contains("云游试玩"));
         assertTrue(driver.texts().contains("云端争霸"));
     }

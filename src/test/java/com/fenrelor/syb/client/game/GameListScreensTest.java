@@ -64,7 +64,7 @@ public class GameListScreensTest {
                 ((NewGameListFragment) f).orderTypeTab.getTabAt(1).select();
             }
         }
-        AppDriver.runFor(1000);
+        AppDriver.until(() -> "星辰战纪".equals(d.texts().get(d.texts().indexOf("最低折扣") + 1)), 5000); // the new order comes with the answer
         assertEquals(d.texts().toString(), "星辰战纪", d.texts().get(d.texts().indexOf("最低折扣") + 1));
         assertTrue(GameScreens.shows(d, "未来之城"));
         assertTrue(d.texts().contains("一周最热") && d.texts().contains("预约最多"));
