@@ -201,8 +201,11 @@ public class RequestLayerTest {
     public void typedApiRequestReportKeepsEventsOnlyOnFailure() throws Exception {
         List<EventPageInfo> sent = new ArrayList<>();
         sent.add(new EventPageInfo("start", "home", System.currentTimeMillis(), null, null));
+        // the list is emptied as the report is sent: wait for the report's end, before the server setting changes below
+        java.util.concurrent.atomic.AtomicBoolean reported = new java.util.concurrent.atomic.AtomicBoolean();
+        RequestManager.getRequestManager().queue.addRequestFinishedListener(r -> reported.compareAndSet(false, r.getUrl().contains("page-data")));
         EventTracker.reporter.reportPages(sent);
-        AppDriver.runFor(1500);
+        assertTrue("no report", AppDriver.until(reported::get, 15000));
         assertTrue(sent.isEmpty());
 
         System.setProperty("syb.server", "http://127.0.0.1:1");

@@ -43,11 +43,15 @@ final class GameScreens {
 
     /** Logs a user of the server's data in (they share the test password). */
     static void login(String user) throws Exception {
+        int[] code = {Integer.MIN_VALUE};
         unnamed.ServiceLocator.get(unnamed.AccountApi.class).login(user, "123456", new unnamed.ResultCallback5(null) {
             @Override
-            public void onResult(int code, String msg, Object... args) {
+            public void onResult(int c, String msg, Object... args) {
+                code[0] = c;
             }
         });
         AppDriver.runFor(1500);
+        // on a loaded machine the answer can take longer: the callers go on as that user
+        AppDriver.until(() -> code[0] != Integer.MIN_VALUE, 15000);
     }
 }

@@ -27,7 +27,9 @@ public class MyScreensTest extends AccountTestBase {
         CheckBox coupon = view(R.id.switch_coupon);
         boolean before = coupon.isChecked();
         coupon.performClick();
-        AppDriver.runFor(1000);
+        // saved: the screen takes the switch's new option as its own with the server's answer
+        SettingActivity setting = (SettingActivity) driver.current;
+        waitFor(() -> setting.couponOption == (before ? 1 : 0));
         driver = new AppDriver();
         open(a -> nav().toAccountSetting(a));
         waitFor(() -> driver.current.findViewById(R.id.switch_coupon) != null);

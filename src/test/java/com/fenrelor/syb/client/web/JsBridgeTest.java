@@ -49,6 +49,14 @@ public class JsBridgeTest {
         return direct != null ? direct : js;
     }
 
+    /** As call, for a command the page hears back only after the server's answer: waits (at most 10 s) for that callback. */
+    String answer(String cmd, String req) throws Exception {
+        String before = shadowOf(webView).getLastEvaluatedJavascript();
+        call(cmd, req);
+        AppDriver.until(() -> !java.util.Objects.equals(before, shadowOf(webView).getLastEvaluatedJavascript()), 10000);
+        return shadowOf(webView).getLastEvaluatedJavascript();
+    }
+
     /** What a fresh process starts with: a guest, and no locked H5 order (earlier tests in this JVM may leave both). */
     public static void freshState() throws Exception {
         Object holder = unnamed.H5gManager.class.getField("orderHolder").get(ServiceLocator.get(unnamed.AppService.class));
@@ -57,7 +65,8 @@ public class JsBridgeTest {
         reset.invoke(holder);
         if (!ServiceLocator.get(AccountApi.class).isGuest()) {
             ServiceLocator.get(AccountApi.class).logout(null);
-            AppDriver.runFor(500);
+            // the session ends with the server's answer: a test starting before it would be logged out mid-way
+            AppDriver.until(() -> ServiceLocator.get(AccountApi.class).isGuest(), 10000);
         }
     }
 
@@ -68,6 +77,7 @@ public class JsBridgeTest {
             }
         });
         AppDriver.runFor(1500);
+        AppDriver.until(() -> !ServiceLocator.get(AccountApi.class).isGuest(), 10000);
         assertFalse(ServiceLocator.get(AccountApi.class).isGuest());
     }
 
@@ -97,7 +107,7 @@ public class JsBridgeTest {
         installed.gameId = 2;
         installed.state = com.fenrelor.syb.model.GameDownloadInfo.STATE_OPEN;
         ServiceLocator.get(unnamed.DownloadManager2.class).updateDownloadGame(installed);
-        String js = call("downloadGame", "{\"gameId\":2}").replace("\\", "");
+        String js = answer("downloadGame", "{\"gameId\":2}").replace("\\", "");
         assertTrue(js, js.contains("\"gameId\":2") && js.contains("\"status\":4"));
     }
 
@@ -127,7 +137,7 @@ public class JsBridgeTest {
         String guest = call("login", "{\"gameId\":5,\"bundleID\":\"com.h5.game\"}");
         assertTrue(guest, guest.contains("-1102"));
         login();
-        String user = call("login", "{\"gameId\":5,\"bundleID\":\"com.h5.game\"}");
+        String user = answer("login", "{\"gameId\":5,\"bundleID\":\"com.h5.game\"}");
         assertTrue(user, user.contains("childUserID") || user.contains("accessToken"));
     }
 
@@ -136,6 +146,7 @@ public class JsBridgeTest {
     public void payOpensThePaySheet() throws Exception {
         login();
         call("pay", "{\"gameId\":5,\"cpOrderID\":\"cp-1\",\"cpFee\":\"600\",\"subject\":\"60钻石\"}");
+        driver.waitForText("游戏充值", 10000); // the sheet opens with the server's answer to the user refresh
         assertTrue(driver.texts().toString(), driver.texts().contains("游戏充值"));
         // a second pay while the first is open is refused
         call("pay", "{\"gameId\":5,\"cpOrderID\":\"cp-2\",\"cpFee\":\"600\",\"subject\":\"60钻石\"}");

@@ -38,7 +38,8 @@ public class CGTimeTest {
         TcgCloudGameTest.login();
         NavigationUtil.getInstance().toAccountCGTime(host);
         driver.start(shadowOf(host).getNextStartedActivity());
-        AppDriver.runFor(2000);
+        // two answers of the server: the tasks' descriptions and the time left
+        AppDriver.until(() -> driver.texts().contains("1.每日试玩") && driver.texts().contains("01:00:00"), 10000);
         assertTrue(driver.current instanceof CGTimeActivity);
         assertTrue(driver.texts().contains("云游戏时长"));
         assertTrue(driver.texts().contains("1.每日试玩"));

@@ -161,7 +161,7 @@ public class PropsOrderTest {
 
     /** Runs the looper and follows the started screens until this fragment's screen is shown. */
     private static void until(AppDriver d, Class<?> fragment) throws Exception {
-        for (int i = 0; i < 30 && !fragment.getName().equals(d.current.getIntent().getStringExtra("extra_fragment_class")); i++) {
+        for (int i = 0; i < 100 && !fragment.getName().equals(d.current.getIntent().getStringExtra("extra_fragment_class")); i++) {
             AppDriver.runFor(100);
             d.follow();
         }
