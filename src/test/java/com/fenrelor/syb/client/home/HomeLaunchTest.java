@@ -109,14 +109,26 @@ public class HomeLaunchTest {
         assertTrue(shown.toString(), shown.contains("发现新版本"));
     }
 
-    /** The texts of the dialog showing on top of home, or none. */
-    static List<String> dialogTexts() {
-        List<String> out = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), out);
+    /**
+     * The newest dialog showing on top of this home, else the newest showing, or null: a home opened before goes on
+     * with its later checks once its dialog is dismissed, and their dialog may come after this home's.
+     */
+    Dialog homeDialog() {
+        Dialog newest = null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == d.current) {
+                return shown.get(i);
+            }
+            if (shown.get(i).isShowing() && newest == null) {
+                newest = shown.get(i);
+            }
         }
-        return out;
+        return newest;
     }
 
     static void collect(View v, List<String> out) {
@@ -132,9 +144,11 @@ public class HomeLaunchTest {
     List<String> launchFromChannel(String channelJson) throws Exception {
         ChannelReaderUtil.updateChannelInfo(channelJson);
         open(a -> NavigationUtil.getInstance().toHome(a));
-        List<String> shown = dialogTexts();
-        if (ShadowDialog.getLatestDialog() != null) {
-            ShadowDialog.getLatestDialog().dismiss();
+        List<String> shown = new ArrayList<>();
+        Dialog dialog = homeDialog();
+        if (dialog != null) {
+            collect(dialog.getWindow().getDecorView(), shown);
+            dialog.dismiss();
         }
         AppDriver.runFor(300);
         return shown;
@@ -156,7 +170,7 @@ public class HomeLaunchTest {
     public void theChannelGamesDownloadOpensItsDetail() throws Exception { // H6
         ChannelReaderUtil.updateChannelInfo("{\"type\":1,\"channel_id\":\"c1\",\"game_id\":1}");
         open(a -> NavigationUtil.getInstance().toHome(a));
-        d.touch(ShadowDialog.getLatestDialog().findViewById(com.fenrelor.syb.R.id.download_btn));
+        d.touch(homeDialog().findViewById(com.fenrelor.syb.R.id.download_btn));
         // the detail page opens and the download asks home for the storage permission first
         assertEquals(GameDetailActivity.class, d.current.getClass());
         List<String> asked = new ArrayList<>();

@@ -34,7 +34,7 @@ public class ScoreCenterTest extends CateAreaTestBase {
     public void signInGates() throws Exception {
         open(a -> nav().toScoreCenterActivity(a));
         waitForText("积分中心");
-        AppDriver.runFor(500);
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())); // the title shows at once, the toast with the server's answer
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         login("nophone");

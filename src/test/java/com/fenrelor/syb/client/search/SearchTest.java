@@ -47,6 +47,7 @@ public class SearchTest extends CateAreaTestBase {
         EditText box = driver.current.findViewById(R.id.enter_game_name);
         box.setText("飞车");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !shows("热搜游戏")); // 极速飞车 is a hot game too: the results replace the list
         waitForText("极速飞车");
         screen.pause().stop().destroy(); // the user leaves search
         open(a -> nav().toGameSearch(a));
@@ -61,7 +62,9 @@ public class SearchTest extends CateAreaTestBase {
         open(a -> unnamed.NavigationUriRouter.navigate(a, "tzsybm://navigation/search_game", nav()));
         EditText box = driver.current.findViewById(R.id.enter_game_name);
         assertEquals("飞车", String.valueOf(box.getHint()));
+        waitForText("热搜游戏"); // the hot games first: 极速飞车 is one of them, and their answer would replace the results
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !shows("热搜游戏"));
         waitForText("极速飞车");
     }
 

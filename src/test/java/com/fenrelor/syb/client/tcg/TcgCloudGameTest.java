@@ -41,7 +41,7 @@ public class TcgCloudGameTest {
         driver.start(shadowOf(host).getNextStartedActivity());
         AppDriver.runFor(3000);
         assertTrue(driver.texts().contains("云游戏专区"));
-        assertTrue(driver.texts().contains("云端争霸"));
+        assertTrue(driver.waitForText("云端争霸", 10000)); // the list's answer: over 1.5 s in a fresh JVM
     }
 
     /** TC1: a game's row in the zone opens its cloud detail (TcgGameOpenAction). */
@@ -90,6 +90,8 @@ public class TcgCloudGameTest {
         NavigationUtil.getInstance().toTcgGameDetailActivity(host, gameId);
         driver.start(shadowOf(host).getNextStartedActivity());
         AppDriver.runFor(2000);
+        // start needs the detail (301) and its recommendations (909, whose list shows the introduction): over 1 s the first time
+        assertTrue(driver.waitForText("云端争霸是一款策略游戏。", 10000));
         return driver.current;
     }
 

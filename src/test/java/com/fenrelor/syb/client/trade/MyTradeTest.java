@@ -53,7 +53,8 @@ public class MyTradeTest {
         AppDriver d = new AppDriver();
         TradeTestSupport.open(d, c -> NavigationUtil.getInstance().toMyPlayedGameList(c, 1));
         assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "选择卖出"));
-        assertTrue(d.texts().contains("星辰战纪"));
+        // the title shows at once, the rows with the server's answer
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "可出售小号") && d.texts().contains("星辰战纪"));
         assertTrue(d.texts().contains("可出售小号1个"));
         // each played game once, however far the list pages on
         AppDriver.runFor(1000);

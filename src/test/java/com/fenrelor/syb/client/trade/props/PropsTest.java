@@ -51,7 +51,7 @@ public class PropsTest {
         assertTrue(d.texts().contains("搜索")); // the search button's word
         assertTrue(TradeTestSupport.waitFor(d, "限定皮肤"));
         // scrolled to its end, the list loads the rows after the first ten, and no row twice
-        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "装备宝箱10"));
+        assertTrue(String.valueOf(d.texts()), TradeTestSupport.waitFor(d, "装备宝箱2")); // the second page's first row
         assertEquals(12, titles(d).size());
     }
 
