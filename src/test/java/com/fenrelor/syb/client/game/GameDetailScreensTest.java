@@ -67,10 +67,10 @@ public class GameDetailScreensTest {
     public void detailGiftAndNewsTabs() throws Exception { // D4, D5, D7
         AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
         assertTrue(GameScreens.shows(d, "热门"));
-        // the top comments head the detail tab
-        ((com.fenrelor.syb.client.game.detail.GDetailFragmentV2) ((android.support.v4.app.FragmentActivity) d.current).getSupportFragmentManager()
-                .getFragments().get(0)).getDataListView().getRecyclerView().scrollToPosition(0);
-        assertTrue(GameScreens.shows(d, "画面很棒，剧情也好。"));
+        // the top comments head the detail tab (they come after 热门, the game's label, and go in above the rows shown)
+        RecyclerView detail = ((com.fenrelor.syb.client.game.detail.GDetailFragmentV2) ((android.support.v4.app.FragmentActivity) d.current)
+                .getSupportFragmentManager().getFragments().get(0)).getDataListView().getRecyclerView();
+        assertTrue(AppDriver.until(() -> { detail.scrollToPosition(0); return d.texts().contains("画面很棒，剧情也好。"); }, 10000));
         ViewPager pager = d.current.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         d.current.findViewById(R.id.img_comment).performClick(); // C1: to comment, a guest logs in first
@@ -100,7 +100,7 @@ public class GameDetailScreensTest {
     @Test
     public void couponStripOpensTheGamesCoupons() throws Exception { // D9
         AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
-        assertTrue(GameScreens.shows(d, "优惠券"));
+        assertTrue(GameScreens.shows(d, "星辰战纪") && GameScreens.shows(d, "优惠券")); // the strip may come before the game it opens
         d.current.findViewById(R.id.quan_container).performClick();
         d.follow();
         assertEquals(NormalActivity.class, d.current.getClass());
@@ -168,13 +168,13 @@ public class GameDetailScreensTest {
         assertTrue(GameScreens.shows(liked, "画面很棒，剧情也好。") && liked.tap("赞"));
         AppDriver.runFor(1000);
         AppDriver other = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 1L, null)); // a guest: 4, not lit
-        assertTrue(AppDriver.until(() -> "4".equals(favorCount(other).getText().toString()), 5000));
+        assertTrue(AppDriver.until(() -> favorCount(other) != null && "4".equals(favorCount(other).getText().toString()), 5000));
         assertEquals(unnamed.ResourceUtil.getColor(R.color.gray_bbbbbb), favorCount(other).getCurrentTextColor());
         GameScreens.login("inviter"); // a second user's 赞 adds theirs
         assertTrue(other.tap("赞"));
         AppDriver.runFor(1000);
         AppDriver again = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 1L, null));
-        assertTrue(AppDriver.until(() -> "5".equals(favorCount(again).getText().toString()), 5000));
+        assertTrue(AppDriver.until(() -> favorCount(again) != null && "5".equals(favorCount(again).getText().toString()), 5000));
     }
 
     private static TextView favorCount(AppDriver d) {
@@ -195,8 +195,10 @@ public class GameDetailScreensTest {
         assertTrue(GameScreens.shows(d, "开始游戏"));
         GameScreens.login();
         assertTrue(d.tap("开始游戏"));
-        AppDriver.runFor(1500);
-        d.follow();
+        for (int i = 0; i < 50 && !(d.current instanceof H5gActivity); i++) { // the game's page comes with the server's answer
+            AppDriver.runFor(200);
+            d.follow();
+        }
         assertEquals(H5gActivity.class, d.current.getClass());
     }
 
@@ -244,8 +246,7 @@ public class GameDetailScreensTest {
         assertTrue(GameScreens.shows(d, "打击感不错。"));
         assertTrue(d.texts().indexOf("画面很棒，剧情也好。") < d.texts().indexOf("打击感不错。")); // most liked first
         d.current.findViewById(R.id.tv_new).performClick();
-        AppDriver.runFor(1000);
-        assertTrue(d.texts().indexOf("画面很棒，剧情也好。") > d.texts().indexOf("打击感不错。")); // newest first
+        assertTrue(AppDriver.until(() -> d.texts().contains("打击感不错。") && d.texts().indexOf("画面很棒，剧情也好。") > d.texts().indexOf("打击感不错。"), 5000)); // newest first
     }
 
     @Test
@@ -290,18 +291,20 @@ public class GameDetailScreensTest {
         assertTrue(GameScreens.shows(d, "回复 玩家甲 :  同感！"));
         d.current.findViewById(R.id.user_report).performClick();
         assertTrue(d.waitForText("病毒", 5000) && d.tap("病毒"));
+        int before = ShadowToast.shownToastCount();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        AppDriver.runFor(1000);
+        AppDriver.until(() -> ShadowToast.shownToastCount() > before, 5000);
         assertEquals("已举报", ShadowToast.getTextOfLatestToast()); // its text, not the server time
         d.touch(d.current.findViewById(R.id.comment_more)); // the comment is still open to a report: a finger on 举报
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick(); // 举报
-        AppDriver.runFor(1000);
-        assertTrue(d.tap("病毒"));
+        assertTrue(d.waitForText("病毒", 5000) && d.tap("病毒"));
+        int first = ShadowToast.shownToastCount();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        AppDriver.runFor(1000);
+        assertTrue(AppDriver.until(() -> ShadowToast.shownToastCount() > first, 5000)); // its 已举报: the report is in before the next check
+        int reported = ShadowToast.shownToastCount();
         d.current.findViewById(R.id.comment_more).performClick(); // reported once: the server refuses a second one
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
-        AppDriver.runFor(1000);
+        assertTrue(AppDriver.until(() -> ShadowToast.shownToastCount() > reported, 5000)); // the refusal, not the report's toast
         assertEquals("已举报", ShadowToast.getTextOfLatestToast());
         int toasts = ShadowToast.shownToastCount();
         d.current.findViewById(R.id.user_report).performClick(); // and the reply too

@@ -37,12 +37,20 @@ public class H5GameTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         driver.current = host;
         JsBridgeTest.freshState();
+        AppDriver.until(() -> ServiceLocator.get(AccountApi.class).isGuest(), 10000); // the logout's answer: no later request takes its token
     }
 
     Activity openGame() throws Exception {
+        Activity before = driver.current;
         ServiceLocator.get(AppService.class).openGame(host, 5, "com.h5.xianxia");
         AppDriver.runFor(2000);
-        return driver.follow();
+        // the screen comes with the server's answer; the first game of a JVM sets its page (bridge, ball) up once it has
+        // downloaded the bridge's script
+        for (int i = 0; i < 50 && (driver.follow() == before || driver.current instanceof H5gActivity
+                && driver.current.findViewById(com.fenrelor.syb.R.id.img_floatview) == null); i++) {
+            AppDriver.runFor(200);
+        }
+        return driver.current;
     }
 
     /** W1: a guest is sent to log in first; a user gets the game's page in the game screen, with the bridge. */
@@ -83,7 +91,7 @@ public class H5GameTest {
         assertEquals(H5PkgActivity.class.getName(), pkg.getComponent().getClassName());
         assertEquals(5, pkg.getIntExtra("extra_game_id", 0));
         driver.start(pkg);
-        AppDriver.runFor(1500);
+        driver.waitForText("仙侠见面礼", 10000);
         assertTrue(driver.texts().toString(), driver.texts().contains("礼包") && driver.texts().contains("仙侠见面礼"));
 
         driver.current = game;
@@ -107,7 +115,7 @@ public class H5GameTest {
         shadowOf(App.getInstance()).grantPermissions(java.util.Arrays.stream(declared).filter(install::equals).toArray(String[]::new));
         android.content.pm.ShortcutManager shortcuts = game.getSystemService(android.content.pm.ShortcutManager.class);
         assertTrue(driver.tap("确定"));
-        AppDriver.until(() -> !shortcuts.getPinnedShortcuts().isEmpty(), 3000);
+        AppDriver.until(() -> !shortcuts.getPinnedShortcuts().isEmpty(), 10000);
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 1, shortcuts.getPinnedShortcuts().size());
         android.content.pm.ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
         assertEquals("仙侠小游戏", pinned.getShortLabel().toString());
@@ -126,11 +134,11 @@ public class H5GameTest {
         WebView wv = WebPageTest.findWebView(game.getWindow().getDecorView());
         unnamed.JsBridge bridge = (unnamed.JsBridge) shadowOf(wv).getJavascriptInterface("TTJSBridge");
         bridge.TZJSBridge("{\"cmd\":\"order\",\"req\":{\"gameId\":5,\"bundleID\":\"com.h5.xianxia\",\"cpOrderID\":\"cp-9\",\"cpFee\":\"600\",\"subject\":\"60灵石\"},\"callbackName\":\"cb\"}");
-        AppDriver.runFor(3000);
+        driver.waitForText("￥6.00", 10000);
         assertTrue(driver.texts().toString() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), driver.texts().contains("游戏充值") && driver.texts().contains("￥6.00"));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sheet.findViewById(com.fenrelor.syb.R.id.btn_alipay).performClick();
-        AppDriver.runFor(2000);
+        AppDriver.until(() -> String.valueOf(shadowOf(wv).getLastEvaluatedJavascript()).contains("-1010"), 10000);
         // a payment never succeeds here: the page hears the failure for its order
         String answer = shadowOf(wv).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("-1010") && answer.contains("cp-9"));
@@ -141,7 +149,7 @@ public class H5GameTest {
     public void h5AccessTestListsTheGames() throws Exception {
         com.fenrelor.syb.util.NavigationUtil.getInstance().toH5AccessTest(host);
         driver.follow();
-        AppDriver.runFor(2000);
+        driver.waitForText("仙侠小游戏 (5)", 10000);
         assertTrue(driver.texts().toString(), driver.texts().contains("h5接入调试(当前web:原生)")
                 && driver.texts().contains("sampleH5Demo竖屏 (12611)") && driver.texts().contains("仙侠小游戏 (5)"));
         // the title bar's more button says what it is, and opens its menu
@@ -160,7 +168,7 @@ public class H5GameTest {
         WebView wv = WebPageTest.findWebView(game.getWindow().getDecorView());
         ((unnamed.JsBridge) shadowOf(wv).getJavascriptInterface("TTJSBridge"))
                 .TZJSBridge("{\"cmd\":\"login\",\"req\":{\"gameId\":5,\"bundleID\":\"com.h5.xianxia\"},\"callbackName\":\"cb\"}");
-        AppDriver.until(() -> shown(game, AuthenticationDialog.class) != null && shown(game, H5AnnouncementDialog.class) != null, 3000);
+        AppDriver.until(() -> shown(game, AuthenticationDialog.class) != null && shown(game, H5AnnouncementDialog.class) != null, 10000);
         return game;
     }
 
@@ -177,7 +185,7 @@ public class H5GameTest {
         auth.nameInput.setText("张三");
         auth.idInput.setText("110101200001011234");
         auth.getView().findViewById(com.fenrelor.syb.R.id.dialog_submit).performClick();
-        AppDriver.until(() -> AdultControlHelper.getInstance().isAdult(), 3000);
+        AppDriver.until(() -> AdultControlHelper.getInstance().isAdult(), 10000);
         assertTrue(AdultControlHelper.getInstance().isAdult());
         AppDriver.idle();
         H5ForbidPlayDialog forbid = shown(game, H5ForbidPlayDialog.class);
