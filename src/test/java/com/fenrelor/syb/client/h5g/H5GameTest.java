@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.AccountApi;
 import unnamed.AdultControlHelper;
 import unnamed.AppService;
 import unnamed.ServiceLocator;
@@ -37,7 +36,6 @@ public class H5GameTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         driver.current = host;
         JsBridgeTest.freshState();
-        AppDriver.until(() -> ServiceLocator.get(AccountApi.class).isGuest(), 10000); // the logout's answer: no later request takes its token
     }
 
     Activity openGame() throws Exception {
