@@ -134,10 +134,11 @@ public class PeerConnection {
     public List<RtpTransceiver> getTransceivers() { return new ArrayList<>(transceivers); }
 
     public void createOffer(SdpObserver sdpObserver, MediaConstraints constraints) {
-        post(() -> {
+        // As on a device, where the engine takes longer: the offer comes after the caller's setup on the main thread.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> post(() -> {
             if (closed) { sdpObserver.onCreateFailure("PeerConnection is closed"); return; }
             sdpObserver.onCreateSuccess(new SessionDescription(SessionDescription.Type.OFFER, localSdp()));
-        });
+        }));
     }
 
     public void createAnswer(SdpObserver sdpObserver, MediaConstraints constraints) {
