@@ -89,7 +89,7 @@ public class App extends Application {
 
     public static void initMainProcess() {
         Logger2.debug("App", "initMainProcess");
-        // The first exception skips every later step; it is only printed.
+        // The first exception skips every later step and is rethrown.
         try {
             StorageInitializer.init(getInstance());
             ScreenConfig.init(getInstance());
@@ -104,7 +104,7 @@ public class App extends Application {
             JLibrary.InitEntry(getInstance());
             SdkInitializer.init(getInstance());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
