@@ -82,6 +82,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IRequest
         setContentView();
         addFragment(savedInstanceState);
         onActivityCreate(savedInstanceState);
+        if (!willRemoveEventSourceOnPause()) {
+            addEvents();
+        }
 
         if (willHideStatusBar()) {
             setStatusBarTranslucentUpperAPI19();
