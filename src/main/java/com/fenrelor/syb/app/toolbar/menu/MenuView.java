@@ -316,13 +316,12 @@ public class MenuView extends LinearLayoutCompat {
     public MenuPopup popup;
 
     /**
-     * The popup is built once, on the first call, with its type chosen by that item's action: 2
-     * gives the dialog, anything else the list. Later calls only swap the sub-items, so the
-     * anchor, item and popup type stay those of the first call. This method does not show the
-     * popup.
+     * The popup is built on the first call, and again when the item's action needs the other
+     * type: 2 gives the dialog, anything else the list. Later calls update the anchor, item and
+     * sub-items. This method does not show the popup.
      */
     public final void showPopup(MenuEntry item, View anchorView) {
-        if (popup == null) {
+        if (popup == null || (item.action == 2) != (popup instanceof MenuDialogPopup)) {
 
             int action = item.action;
             if (action == 1) {
@@ -339,6 +338,8 @@ public class MenuView extends LinearLayoutCompat {
             popup.setItems(item.subItems);
             popup.setOnMenuItemClickListener(new MenuViewClickForwarder(this));
         } else {
+            popup.setAnchor(anchorView);
+            popup.setItem(item);
             popup.setItems(item.subItems);
         }
     }
