@@ -215,6 +215,8 @@ public class ListMenuPopup extends BaseFixedDialogFragment implements MenuPopup 
                 if (item.isSeparator()) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0);
                     textView.setCompoundDrawablePadding(ResourceUtil.getDimenPx(R.dimen.title_bar_popup_icon_padding));
+                } else {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
                 // The check icon shows only for a hidden-flagged entry that is also selected.
                 if (item.isHidden() && isSelectedItem(item)) {
