@@ -120,7 +120,7 @@ class ActListFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
     override fun onListLoadMore(selectDatas: List<*>) {
         super.onListLoadMore(selectDatas)
         // Pull-to-refresh is off while the next page loads, so a refresh cannot reset page
-        // mid-request. The success handler turns it back on.
+        // mid-request. The success and failure handlers turn it back on.
         setRefreshEnable(false)
         page++
         requestActList()
@@ -140,6 +140,7 @@ class ActListFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
     override fun onRequestFailureOnUI(response: FailureResponse, tag: Int) {
         super.onRequestFailureOnUI(response, tag)
         if (tag == 23) {
+            setRefreshEnable(true)
             // Undo the increment from onListLoadMore so the next load-more asks for the same page
             // again. Page never goes below 1.
             page.takeIf { it != 1 }?.run {
