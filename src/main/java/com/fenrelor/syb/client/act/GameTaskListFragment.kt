@@ -91,7 +91,7 @@ class GameTaskListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(){
     override fun onListLoadMore(selectDatas: List<*>) {
         super.onListLoadMore(selectDatas)
         // Pull-to-refresh is off while the next page loads, so page cannot be reset mid-request.
-        // Success turns it back on.
+        // Success or failure turns it back on.
         setRefreshEnable(false)
         page++
         requestGameTaskList()
@@ -117,6 +117,7 @@ class GameTaskListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(){
         if (tag != 22) {
             return
         }
+        setRefreshEnable(true)
         // Undo the load-more increment so the same page is asked for again. Page never goes below
         // 1.
         page.takeIf { it != 1 }?.run {
