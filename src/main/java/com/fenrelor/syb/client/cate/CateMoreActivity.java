@@ -93,10 +93,10 @@ public class CateMoreActivity extends TextTitleBarActivity {
             bundle.putInt("extra_sort_id", 0);
             bundle.putInt("extra_label_id", labelInfo.getGamelabelId());
             pagerAdapter.addPagerInfo(new PagerInfo(CateMoreLabelFragment.class.getName(), labelInfo.getGamelabelName(), bundle));
-            // Tab index is i + 1 because of the leading tab. If several labels share the id, the
-            // last one wins.
+            // Tab index is i, plus one when the leading tab is present. If several labels share
+            // the id, the last one wins.
             if (labelInfo.getGamelabelId() == selectedLabelId) {
-                selectedIndex = i + 1;
+                selectedIndex = sortId != 0 ? i + 1 : i;
             }
         }
 
