@@ -272,7 +272,7 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
             if (ServiceLocator.get(AccountApi.class).isGuest())
                 bottomCreditsView.setText(ResourceUtil.formatString(com.fenrelor.syb.R.string.credits_consume, prizeInfo.getCredits()));
             else
-                bottomCreditsView.setText(ResourceUtil.formatString(com.fenrelor.syb.R.string.credits_consume, prizeInfo.getUserPoints()));
+                bottomCreditsView.setText(ResourceUtil.formatString(com.fenrelor.syb.R.string.credits_consume, prizeInfo.getCredits()));
             exchangeView.setText(ResourceUtil.getString(com.fenrelor.syb.R.string.credits_exchange));
             // When leftPercent is 0 the button shows as selected and its click listener is
             // removed, so no exchange can be started.
