@@ -111,7 +111,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
         switch (identity) {
             // If this request fails, undo the page++ from load-more so the next attempt asks for
             // the same page. page never drops below 1.
-            case 504:
+            case 505:
                 if (page != 1) {
                     page--;
                 }
