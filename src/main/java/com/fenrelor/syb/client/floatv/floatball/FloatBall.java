@@ -477,7 +477,7 @@ public class FloatBall extends FrameLayout implements FloatBallListener {
      * touch up
      */
     public final void onTouchUp() {
-        // 停止追踪速度
+        // 停止追踪速度. clear() computes the speeds the getters below read, so it must come first.
         velocityTracker.clear();
         velocityX = (int) velocityTracker.getVelocityX();
         velocityY = (int) velocityTracker.getVelocityY();
@@ -709,7 +709,7 @@ public class FloatBall extends FrameLayout implements FloatBallListener {
             y = 0;
         }
         if (y > maxY) {
-            y = 0;
+            y = maxY;
         }
         // 更新坐标
         setPosition(x, y);
