@@ -162,8 +162,8 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
         actContainer = appBarLayout.findViewById(R.id.act_container);
         actContentContainer = appBarLayout.findViewById(R.id.act_content_container);
         actContentView = appBarLayout.findViewById(R.id.act_content);
-        // setFlags replaces the paint's whole flag set with only the underline flag.
-        actContentView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flag set.
+        actContentView.getPaint().setFlags(actContentView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
         viewPager = findViewById(R.id.item_pager);
         tabLayout = findViewById(com.fenrelor.ttwj.R.id.tab_layout);
         // The cache is applied on a 20 ms post after onCreate returns, but the network request
-        // below starts at once. Either result may reach updateData first.
+        // below starts at once. If the network result arrives first, the cache is skipped.
         contentContainer.postDelayed(new GameDetailCacheInitializer(this), 20);
         requestData();
     }
@@ -210,9 +210,8 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
     @Override
     public void onBackPressed() {
         // While a video player is current, back goes to the player call and the activity stays
-        // open.
-        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-            JZVideoPlayer.backPress();
+        // open only if the player handled it.
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -306,12 +305,15 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
             bookButton.setText("已预约");
             bookButton.setTextColor(ResourceUtil.getColor(R.color.gray_333333));
 
-            // A server-side booked status sets isBookedGame to true. Nothing in this method sets
-            // it back to false.
+            // A server-side booked status sets isBookedGame to true. Network data without it clears
+            // the flag unless the intent asked to follow.
             isBookedGame = true;
         } else {
             // The intent asked to follow, but the data says the game is not booked. Only network
             // data sends the follow request; cached data leaves the button unchanged until then.
+            if (isBookedGame && !fromCache && !getIntent().getBooleanExtra("extra_set_follow_game", false)) {
+                isBookedGame = false;
+            }
             if (isBookedGame) {
                 if (!fromCache){
                     followGameRequest(String.valueOf(gameId), "1", "11", true);
@@ -411,6 +413,9 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
      * true, so no follow request is sent from it.
      */
     public final void initCacheData() {
+        if (this.gameDetailInfo != null) {
+            return;
+        }
         DownloadManager2 service = ServiceLocator.get(DownloadManager2.class);
         String fileName = service.getCacheFileName("gDInfo", gameId);
         String json = DiskCacheHelper.read(fileName, String.class);
