@@ -112,8 +112,7 @@ public class NewGameListActivity extends TabTitleBarActivity {
 
     @Override
     public void onBackPressed() {
-        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-            JZVideoPlayer.backPress();
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
