@@ -63,9 +63,9 @@ public class VideoPlayActivity extends BaseActivity {
 			return;
 		}
 		String url = "";
-		// Any url containing "https" is played over http.
-		if (videoUrl.contains("https")) {
-			url = videoUrl.replace("https", "http");
+		// A url starting with "https" is played over http; the rest of the url stays as given.
+		if (videoUrl.startsWith("https")) {
+			url = videoUrl.replaceFirst("https", "http");
 		}else {
 			url = videoUrl;
 		}
