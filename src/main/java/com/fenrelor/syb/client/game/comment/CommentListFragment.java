@@ -183,8 +183,8 @@ public class CommentListFragment extends SimpleMultiTypeListFragment {
     @Override
     public void onRequestFailureOnUI(FailureResponse failure, int code) {
         super.onRequestFailureOnUI(failure, code);
-        // While the fragment is not visible, a failure leaves page unchanged.
-        if (!isVisible()) return;
+        // While the fragment is not visible, only a list failure still rolls page back.
+        if (!isVisible() && code != 702) return;
         // 702: 评论列表请求
         if (code == 702) {
             if (page != 0) {
