@@ -208,6 +208,8 @@ public class CommentExpandTextView extends AppCompatTextView {
             PressedSpanMovementMethod linkMovementMethod = new PressedSpanMovementMethod();
             setLinkTouchMovementMethod(linkMovementMethod);
             setMovementMethod(linkMovementMethod);
+        } else {
+            setLinkTouchMovementMethod(null);
         }
     }
 
