@@ -104,16 +104,20 @@ public class BGInformationFragment extends SimpleMultiTypeListFragment {
         if (requestId == 303) {
             GInformationInfo gameNotice = (GInformationInfo) holder.getData();
             notifyRefreshFinish();
-            // The empty state is shown when either list is empty, even if the other has items.
-            if (gameNotice == null || CollectionUtil.isEmpty(gameNotice.getMeterialNoticeList()) || CollectionUtil.isEmpty
-                    (gameNotice.getMeterialMsgList())) {
+            // The empty state is shown only when both lists are empty.
+            if (gameNotice == null || (CollectionUtil.isEmpty(gameNotice.getMeterialNoticeList()) && CollectionUtil.isEmpty
+                    (gameNotice.getMeterialMsgList()))) {
                 setDataListAndRefresh(null);
                 return;
             }
             // Notices come first, then messages, in one list.
             getDataList().clear();
-            getDataList().addAll(gameNotice.getMeterialNoticeList());
-            getDataList().addAll(gameNotice.getMeterialMsgList());
+            if (!CollectionUtil.isEmpty(gameNotice.getMeterialNoticeList())) {
+                getDataList().addAll(gameNotice.getMeterialNoticeList());
+            }
+            if (!CollectionUtil.isEmpty(gameNotice.getMeterialMsgList())) {
+                getDataList().addAll(gameNotice.getMeterialMsgList());
+            }
             onDataChanged();
         }
     }
