@@ -82,10 +82,10 @@ public class GAllDetailFragment extends BaseDialogFragment {
         // A coloured header gets a divider, a mask fading from 204/255 alpha (80%) to opaque, and
         // a white title and back icon.
         if (headerColor != 0) {
-            view.findViewById(R.id.title_item).setBackgroundColor(headerColor);
+            view.findViewById(R.id.title_item).setBackgroundColor(ResourceUtil.getColor(headerColor));
             view.findViewById(com.fenrelor.ttwj.R.id.divider).setVisibility(View.VISIBLE);
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                    new int[]{ColorUtils.setAlphaComponent(headerColor, 204), headerColor});
+                    new int[]{ColorUtils.setAlphaComponent(ResourceUtil.getColor(headerColor), 204), ResourceUtil.getColor(headerColor)});
             View maskView = view.findViewById(R.id.mask);
             maskView.setBackgroundDrawable(gradientDrawable);
             maskView.setVisibility(View.VISIBLE);
