@@ -502,6 +502,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
     if (layoutParams.topMargin > (screenHeight - edgeOffset - floatHeight)) {
       layoutParams.topMargin = (screenHeight - edgeOffset - floatHeight);
     }
+    rootView.setLayoutParams(layoutParams);
   }
 
   public final void showEdgeMenuAnimated() {
