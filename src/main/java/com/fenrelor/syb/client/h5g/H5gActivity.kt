@@ -271,7 +271,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
         cancelAntiAdditionCount()
         ServiceLocator.getManager(AppService::class.java).clear()
         // Stops the session started in onCreate with the same gameId.
-        EventTracker.INSTANCE.cancelSessionHeartbeat(gameId!!)
+        gameId?.let { EventTracker.INSTANCE.cancelSessionHeartbeat(it) }
         // Drops all event registrations so no message reaches a destroyed screen.
         EventBus.getInstance().unregister(this)
     }
