@@ -348,7 +348,7 @@ public class MGPayCenterFragment extends BaseDialogFragment implements View.OnCl
         CouponItem head = new CouponItem();
         head.viewType = 0;
         couponItems.add(head);
-        if (payInfo.getDisableCoupons() == null && payInfo.getEnableCoupons() == null) {
+        if ((payInfo.getDisableCoupons() == null || payInfo.getDisableCoupons().size() == 0) && (payInfo.getEnableCoupons() == null || payInfo.getEnableCoupons().size() == 0)) {
             //没有优惠券
             noCouponTipView.setVisibility(View.VISIBLE);
         } else if (payInfo.getDisableCoupons() != null && payInfo.getEnableCoupons() != null && payInfo.getDisableCoupons().size() == 0 && payInfo.getEnableCoupons().size() == 0) {
