@@ -218,7 +218,7 @@ public class MySelfFragment extends BaseFragment {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         headImage = (ImageView) rootView.findViewById(R.id.imageView);
         float rate = displayMetrics.widthPixels / (float) mBitmap.getWidth();
-        baseMatrix.postScale(rate, rate, 0, 0);
+        baseMatrix.setScale(rate, rate, 0, 0);
         Log.d("test", "matrix: " + baseMatrix);
         imageMatrix.set(baseMatrix);
         headHeight = 26 * getContext().getResources().getDisplayMetrics().density * 8;
