@@ -52,16 +52,21 @@ public class RegisterActivity extends TextTitleBarWithTStyleActivity {
     }
 
     private void initFragment() {
-        phoneRegisterFragment = RegisterWithPhoneFragment.newInstance();
-        accountRegisterFragment = RegisterWithAccountFragment.newInstance();
-        Bundle bundle = new Bundle();
-        bundle.putInt("extra_gameyun_id", gameyunId);
-        phoneRegisterFragment.setArguments(bundle);
-        accountRegisterFragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
+        phoneRegisterFragment = (RegisterWithPhoneFragment) fragmentManager.findFragmentByTag("register_phone");
+        accountRegisterFragment = (RegisterWithAccountFragment) fragmentManager.findFragmentByTag("register_account");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.register_content, phoneRegisterFragment);
-        transaction.add(R.id.register_content, accountRegisterFragment);
+        if (phoneRegisterFragment == null || accountRegisterFragment == null) {
+            phoneRegisterFragment = RegisterWithPhoneFragment.newInstance();
+            accountRegisterFragment = RegisterWithAccountFragment.newInstance();
+            Bundle bundle = new Bundle();
+            bundle.putInt("extra_gameyun_id", gameyunId);
+            phoneRegisterFragment.setArguments(bundle);
+            accountRegisterFragment.setArguments(bundle);
+            transaction.add(R.id.register_content, phoneRegisterFragment, "register_phone");
+            transaction.add(R.id.register_content, accountRegisterFragment, "register_account");
+        }
+        transaction.hide(accountRegisterFragment);
         transaction.show(phoneRegisterFragment);
         currentFragment = phoneRegisterFragment;
         transaction.commit();
@@ -95,11 +100,13 @@ public class RegisterActivity extends TextTitleBarWithTStyleActivity {
             transaction.hide(phoneRegisterFragment);
             transaction.show(accountRegisterFragment);
             currentFragment = accountRegisterFragment;
+            setRightButtonText("手机号注册");
             setTitle("用户名注册");
         }else if (mark.equals("register_with_account")){
             transaction.hide(accountRegisterFragment);
             transaction.show(phoneRegisterFragment);
             currentFragment = phoneRegisterFragment;
+            setRightButtonText("用户名注册");
             setTitle("手机号注册");
         }
         transaction.commit();
