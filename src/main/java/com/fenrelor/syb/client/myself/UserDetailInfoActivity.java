@@ -206,11 +206,18 @@ public class UserDetailInfoActivity extends TextTitleBarActivity implements View
         if(address == null || address.equals("未设置")) {
             city = province = "北京";
         } else {
-            // Takes the first two characters as province and the rest as city, e.g. "北京北京市" gives
-            // "北京" and "北京市". An address shorter than two characters throws
+            // Takes the saved province as the prefix when the address starts with it, otherwise the
+            // first two characters, and the rest as city, e.g. "北京北京市" gives "北京" and "北京市".
+            // In the fallback, an address shorter than two characters throws
             // StringIndexOutOfBoundsException.
-            province = address.substring(0,2);
-            city = address.substring(2,address.length());
+            AuthInfo authInfo = ServiceLocator.get(AccountApi.class).getAuthInfo();
+            String savedProvince = authInfo == null ? null : authInfo.getProvince();
+            if (!StringUtils2.isBlank(savedProvince) && address.startsWith(savedProvince)) {
+                province = savedProvince;
+            } else {
+                province = address.substring(0,2);
+            }
+            city = address.substring(province.length(),address.length());
         }
         CityPickerConfig.Builder cityPickerBuilder = new CityPickerConfig.Builder(this);
         cityPickerBuilder.setTitle("选择地区");
