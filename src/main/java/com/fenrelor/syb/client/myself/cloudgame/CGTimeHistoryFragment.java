@@ -208,7 +208,7 @@ public class CGTimeHistoryFragment extends SimpleMultiTypeListFragment<TitleBarC
         Log.d("CGTimeHistoryFragment", "onListLoadMore: request Start mStart = " + offset);
         super.onListLoadMore(refreshData);
         // Refresh stays off while a page is loading, so a refresh cannot reset offset mid-request.
-        // A successful response turns it back on.
+        // The response, successful or failed, turns it back on.
         setRefreshEnable(false);
         requestCGTimeHistory();
         Log.d("CGTimeHistoryFragment", "onListLoadMore: completed End mStart = " + offset);
@@ -269,6 +269,7 @@ public class CGTimeHistoryFragment extends SimpleMultiTypeListFragment<TitleBarC
                 onDataChanged();
                 setFailView("网络出错");
             }
+            setRefreshEnable(true);
         }
     }
 
