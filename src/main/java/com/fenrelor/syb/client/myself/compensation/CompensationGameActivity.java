@@ -187,7 +187,7 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
         int id = v.getId();
         if (id == R.id.nav_back) {
             this.finish();
-        } else if (id == R.id.game_card_item) {
+        } else if (id == R.id.game_card_item && gameDetail != null) {
             // gameDetail is only set by the 301 response, so this tap needs the game detail to
             // have loaded first.
             onClickGameCardItem(gameDetail.getGameBasicInfo().getGameId());
@@ -213,8 +213,10 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (getIntent().hasExtra("extra_game_id")) {
-            gameId = getIntent().getIntExtra("extra_game_id", 0);
+        if (intent.hasExtra("extra_game_id")) {
+            gameId = intent.getIntExtra("extra_game_id", 0);
+            clearData();
+            requestData();
         }
     }
 
@@ -228,8 +230,8 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
             titleCenter.setText(gameDetail.getGameBasicInfo().getGameName());
             GameCardBinder.bindGameCardDetails(this, new BaseViewHolder(gameCardView), gameDetail.getGameBasicInfo());
 
-            updateGameInfo(gameDetail);
             handleGameDownloadButton(gameDetail);
+            updateGameInfo(gameDetail);
         }
     }
 
