@@ -132,7 +132,7 @@ public class DownLoadGameFragment extends SimpleMultiTypeListFragment {
                 default:
                     break;
             }
-            if (!CollectionUtil.isEmpty(getDataList())) {
+            if (getDataList() != null) {
                 onDataChanged();
             }
         }
