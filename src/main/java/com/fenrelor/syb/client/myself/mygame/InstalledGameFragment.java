@@ -229,8 +229,17 @@ public class InstalledGameFragment extends SimpleMultiTypeListFragment {
             GameDownloadInfo gameDownloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameId);
             if (gameDownloadInfo != null && gameDownloadInfo.gameInfo != null) {
                 if (gameDownloadInfo.state == 4) { // 下载完成，已安装中
-                    // A newly finished game goes to the top of the installed list.
-                    installedList.add(0, gameDownloadInfo);
+                    // A newly finished game goes to the top of the installed list, unless it is already listed.
+                    boolean exists = false;
+                    for (GameDownloadInfo info : installedList) {
+                        if (info != null && info.gameInfo != null && info.gameInfo.getGameId() == gameId) {
+                            exists = true;
+                            break;
+                        }
+                    }
+                    if (!exists) {
+                        installedList.add(0, gameDownloadInfo);
+                    }
                 } else if (gameDownloadInfo.state == 3) {
                     for (GameDownloadInfo info : installedList) {
                         if (info.gameInfo != null && gameDownloadInfo.gameInfo != null && info.gameInfo.getGameId() == gameId) {
