@@ -136,7 +136,7 @@ public class DailyTaskFragment extends SimpleMultiTypeListFragment {
      */
     private void updateData(List<ScoreTaskInfo> scoreTaskInfoList) {
         // Replaces rather than appends, so a refresh never duplicates rows. A null list throws
-        // after the clear, and the caller swallows it.
+        // after the clear, and the caller reports a load failure.
         getDataList().clear();
         getDataList().addAll(scoreTaskInfoList);
 
@@ -185,7 +185,7 @@ public class DailyTaskFragment extends SimpleMultiTypeListFragment {
                 try {
                     updateData(scoreTaskInfoList);
                 } catch (Exception e) {
-
+                    UiUtils.showToast(getContext(), "加载失败，请重试");
                 }
                 break;
             case 407:
