@@ -114,7 +114,7 @@ public class GameTaskDetailActivity extends TextTitleBarActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // 适配Android 5.0以上
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new GameTaskWebChromeClient(this));
 
@@ -167,8 +167,8 @@ public class GameTaskDetailActivity extends TextTitleBarActivity {
             case 410:
                 ScoreTaskInfo scoreTaskInfo = (ScoreTaskInfo) data.getData();
                 try {
-                    // Status 1 shows the task; any other value toasts and closes the screen. The
-                    // catch also absorbs a null payload.
+                    // Status 1 shows the task; any other value toasts and closes the screen. A null
+                    // payload lands in the catch, which reports a load failure.
                     if (scoreTaskInfo.getStatus() == 1) {
                         updateView(scoreTaskInfo);
                     } else {
@@ -176,6 +176,7 @@ public class GameTaskDetailActivity extends TextTitleBarActivity {
                         finish();
                     }
                 } catch (Exception e) {
+                    UiUtils.showToast(this, "加载失败，请重试");
                 }
                 break;
             default:
