@@ -125,7 +125,9 @@ public class GameTaskFragment extends SimpleMultiTypeListFragment {
      */
     private void updateData(List<ScoreTaskInfo> scoreTaskInfoList) {
         getDataList().clear();
-        getDataList().addAll(scoreTaskInfoList);
+        if (scoreTaskInfoList != null) {
+            getDataList().addAll(scoreTaskInfoList);
+        }
         onDataChanged();
     }
 
