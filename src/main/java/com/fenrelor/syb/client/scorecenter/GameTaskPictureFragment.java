@@ -267,7 +267,7 @@ public class GameTaskPictureFragment extends SimpleMultiTypeListFragment<GrayPla
     }
 
     /**
-     * Refresh stays off while a page loads and comes back on when the picture list reply succeeds.
+     * Refresh stays off while a page loads and comes back on when the picture list reply arrives.
      * pageIndex is advanced before the request, so a failed or empty page must roll it back.
      */
     @Override public void onListLoadMore(List adapterData) {
@@ -280,6 +280,7 @@ public class GameTaskPictureFragment extends SimpleMultiTypeListFragment<GrayPla
     @Override public void onListRefresh(List adapterData) {
         // A refresh restarts at page 1 and reloads the header as well.
         pageIndex = 1;
+        getAdapter().setLoadMoreEnabled(true);
         requestTaskDetailData();
         requestPicList();
     }
@@ -288,6 +289,7 @@ public class GameTaskPictureFragment extends SimpleMultiTypeListFragment<GrayPla
         super.onRequestFailureOnUI(failure, tag);
         switch (tag) {
             case 414:
+                setRefreshEnable(true);
                 // Undoes the increment from onListLoadMore so the next attempt asks for the same
                 // page. Page 1 is never decremented.
                 if (pageIndex != 1) {
