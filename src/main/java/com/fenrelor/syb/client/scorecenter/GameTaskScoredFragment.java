@@ -14,6 +14,7 @@ import com.fenrelor.syb.model.ScoreTaskInfo;
 import com.fenrelor.syb.widget.list.TTDataListView;
 import com.fenrelor.ttwj.R;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -40,12 +41,13 @@ public class GameTaskScoredFragment extends
     }
 
     /**
-     * Replaces the whole list on every reply. A null list throws inside addAll, and the caller
+     * Replaces the whole list on every reply. A null list throws before the list is cleared, and the caller
      * catches that, so the previous contents stay on screen.
      */
     private void updateData(List<ScoreTaskInfo> scorelist) {
+        List<ScoreTaskInfo> fresh = new ArrayList<>(scorelist);
         getDataList().clear();
-        getDataList().addAll(scorelist);
+        getDataList().addAll(fresh);
         onDataChanged();
     }
 
@@ -107,6 +109,7 @@ public class GameTaskScoredFragment extends
             try {
                 updateData(scorelist);
             } catch (Exception e) {
+                UiUtils.showToast(getContext(), "加载失败，请重试");
             }
         }
     }
