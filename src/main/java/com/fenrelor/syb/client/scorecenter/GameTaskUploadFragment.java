@@ -136,8 +136,8 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<GrayPlac
 
     @Override
     public void onMenuItemClick(int viewId, MenuEntry item, View targetView) {
-        // publishing blocks repeat taps, and nothing in this class resets it. With no images, the
-        // tap does nothing.
+        // publishing blocks repeat taps, and publish resets it when the network or login check
+        // fails. With no images, the tap does nothing.
         if (publishing || CollectionUtil.isEmpty(imageAdapter.getImages())) {
             return;
         }
@@ -205,12 +205,14 @@ public class GameTaskUploadFragment extends SimpleMultiTypeListFragment<GrayPlac
         }
         if (!ServiceLocator.get(NetworkStatus.class).isNetworkConnected()) {
             UiUtils.showToast(getActivity(), ResourceUtil.getString(com.fenrelor.syb.R.string.tip_no_net));
+            publishing = false;
             return;
         }
 
         // 未登录不能发布
         if (ServiceLocator.get(AccountApi.class).isGuest()) {
             UiUtils.showToast(getActivity(), "请登录后再操作");
+            publishing = false;
             return;
         }
 
