@@ -156,7 +156,9 @@ public class NewUserTaskFragment extends SimpleMultiTypeListFragment {
         }
         // The list is replaced, not appended to, so a refresh never shows duplicate tasks.
         getDataList().clear();
-        getDataList().addAll(dataList);
+        if (dataList != null) {
+            getDataList().addAll(dataList);
+        }
         onDataChanged();
     }
 
