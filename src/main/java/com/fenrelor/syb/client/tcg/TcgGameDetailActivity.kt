@@ -276,7 +276,8 @@ class TcgGameDetailActivity : BaseActivity(), View.OnClickListener {
         val content = ResourceUtil.getString(R.string.tcg_game_detail_share_content)
         // The share URL comes from the type 1 recommend list, so that list must have arrived
         // before sharing.
-        val shareUtil = ShareUtils.buildShareWithImage(title, content, recommendInfo!!.share_url, info.getIconUrl())
+        val recommend = recommendInfo ?: return
+        val shareUtil = ShareUtils.buildShareWithImage(title, content, recommend.share_url, info.getIconUrl())
         shareUtil.show(this)
     }
 
