@@ -33,6 +33,7 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tit
     public int pageIndex = 0;
     public boolean loadingMore;
     public boolean requesting;
+    private boolean pendingRefresh;
 
     @Override
     public int getLayoutResId() {
@@ -89,6 +90,10 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tit
         // A refresh starts again from page 0. updateData then advances it to 1 once the reply
         // arrives.
         pageIndex = 0;
+        if (requesting && loadingMore) {
+            pendingRefresh = true;
+            return;
+        }
         requestData(false);
     }
 
@@ -102,8 +107,13 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tit
             // status 0 from this fragment.
             if (String.valueOf(0).equals(status)) {
                 TradeInfo tradeInfo = (TradeInfo) response.getData();
-                notifyRefreshFinish();
                 requesting = false;
+                if (pendingRefresh) {
+                    pendingRefresh = false;
+                    requestData(false);
+                    return;
+                }
+                notifyRefreshFinish();
                 updateData(tradeInfo, loadingMore);
             }
         }
@@ -117,6 +127,11 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tit
                 getAdapter().loadMoreFail();
             }
             requesting = false;
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                requestData(false);
+                return;
+            }
         }
     }
 
