@@ -175,6 +175,7 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment
         }
         // Changing the filter restarts at page 0 with a refresh.
         pageIndex = 0;
+        requesting = false;
         startRefresh();
         requestData(false);
     }
@@ -249,8 +250,8 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment
     }
 
     public void requestData(boolean loadMore) {
-        // Only one request is in flight at a time. The flag is cleared when a reply or failure for
-        // the current filter arrives.
+        // Only one request per filter is in flight at a time. The flag is cleared when a reply or
+        // failure for the current filter arrives, or when the filter changes.
         if (requesting) return;
         requesting = true;
         loadingMore = loadMore;
