@@ -151,7 +151,7 @@ public class SearchInventoryFragment
     public void onRequestFailureOnUI(FailureResponse response, int reqId)
     {
         super.onRequestFailureOnUI(response, reqId);
-        if (reqId == 1002) {
+        if (reqId == 1008) {
             requesting = false;
         }
     }
@@ -209,7 +209,7 @@ public class SearchInventoryFragment
         }
         this.isLoadMore = isLoadMore;
         ServiceLocator.get(PropsService.class)
-                .searchInventories(getContext(), 0, keyword, page, "priceAsc");
+                .searchInventories(getContext(), 0, keyword, isLoadMore ? page + 1 : 0, "priceAsc");
     }
 
     private void updateData(TradeInfo result, boolean isLoadMore)
