@@ -51,6 +51,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Gra
     public boolean isLoadMore;
     public String sortType = "auditTimeDesc";
     public SortMenu sortHelper;
+    private boolean sortPending;
 
     @Override
     public int getLayoutResId() {
@@ -125,6 +126,13 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Gra
         super.onRequestFailureOnUI(response, reqId);
         if (1002 == reqId) {
             requesting = false;
+            if (requestPendingSort()) {
+                return;
+            }
+            setRefreshEnable(true);
+            if (isLoadMore) {
+                getPresenter().getAdapter().loadMoreFail();
+            }
         }
     }
 
@@ -133,6 +141,9 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Gra
         super.onRequestSuccessOnUI(holder, reqId);
         if (reqId == 1002) {
             requesting = false;
+            if (requestPendingSort()) {
+                return;
+            }
             UiUtils.dismissLoading();
             notifyRefreshFinish();
             updateData((TradeInfo) holder.getData(), isLoadMore);
@@ -150,10 +161,28 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Gra
         // The new sort key is stored before requesting, so later load-more calls keep the same
         // order. The page is reset to 0 because the order of earlier pages no longer applies.
         sortType = selected;
-        page = 0;
         UiUtils.showLoadingDefault(getActivity());
         sortHelper.setSortKey(selected);
+        if (requesting) {
+            sortPending = true;
+            return;
+        }
+        page = 0;
         requestData(false, selected);
+    }
+
+    private boolean requestPendingSort() {
+        if (!sortPending) {
+            return false;
+        }
+        sortPending = false;
+        setRefreshEnable(true);
+        if (isLoadMore) {
+            getPresenter().getAdapter().loadMoreComplete();
+        }
+        page = 0;
+        requestData(false, sortType);
+        return true;
     }
 
     /**
@@ -208,7 +237,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Gra
                 getPresenter().getAdapter().setLoadMoreListener(this);
             }
             // An empty list clears the data and shows the "暂无商品" empty view.
-            if (result.getInventories() != null && CollectionUtil.isEmpty(result.getInventories())) {
+            if (CollectionUtil.isEmpty(result.getInventories())) {
                 setDataListAndRefresh(null);
             } else {
                 // When the name is empty, the title falls back to the game name of the first item.
