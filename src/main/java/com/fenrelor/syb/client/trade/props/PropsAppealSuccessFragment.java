@@ -58,7 +58,7 @@ public final class PropsAppealSuccessFragment extends BaseToolbarFragment<TitleB
         if (getArguments() != null) {
             orderId = getArguments().getString("extra_order_id");
         }
-        if (TextUtils.isEmpty(orderId)) {
+        if (getArguments() != null && TextUtils.isEmpty(orderId)) {
             UiUtils.showToast(getContext(), ResourceUtil.getString(R.string.error_argument_hint));
             finishActivity();
         }
