@@ -9,7 +9,10 @@ import com.fenrelor.syb.model.RecycleOrderInfo;
 import com.fenrelor.syb.model.TradeGameInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.CollectionUtil;
 import unnamed.ImageDescModel;
@@ -30,6 +33,10 @@ public class TradePublishService extends IntentService {
 
     //交易类型
     public int tradeType;
+
+    //每个物品提交时对应的交易类型
+    private final Map<TradeItem, Integer> pendingTradeTypes =
+            Collections.synchronizedMap(new IdentityHashMap<TradeItem, Integer>());
 
 
     /**
@@ -76,6 +83,7 @@ public class TradePublishService extends IntentService {
         TradeItem tradeModel = intent.getParcelableExtra("extra_trade_model");
         // When the extra is absent, the type is 1 (publish trade).
         tradeType = intent.getIntExtra("extra_trade_type", 1);
+        pendingTradeTypes.put(tradeModel, tradeType);
 
         Logger2.debug("BMBMBM", "TradePublishService启动");
 
@@ -140,11 +148,13 @@ public class TradePublishService extends IntentService {
      * Any tradeType other than 1 or 3 submits nothing and broadcasts nothing.
      */
     public final void commitTrade(Context context, TradeItem tradeModel) {
-        if (tradeType == 1) {
+        Integer itemType = pendingTradeTypes.remove(tradeModel);
+        int currentType = itemType != null ? itemType : tradeType;
+        if (currentType == 1) {
             //普通的发布交易
             ServiceLocator.getService(PropsService.class)
                     .commitInventory(context, tradeModel, new TradePublishCallback(this, context));
-        } else if (tradeType == 3) {
+        } else if (currentType == 3) {
             //发布回收订单
             broadcastProgress("正在估价中");
             ServiceLocator.getService(PropsService.class)
