@@ -39,4 +39,12 @@ public class KeepLiveJobService extends JobService {
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
     }
+
+    @Override
+    public void onDestroy() {
+        if (runningService == this) {
+            runningService = null;
+        }
+        super.onDestroy();
+    }
 }
