@@ -24,6 +24,8 @@ public class OnePiexlActivity extends Activity{
      */
     public BroadcastReceiver screenReceiver;
 
+    private boolean receiverRegistered;
+
     public static void finishActivity(OnePiexlActivity mActivity){
         mActivity.unregisterAndFinish();
     }
@@ -34,6 +36,7 @@ public class OnePiexlActivity extends Activity{
      */
     public final void unregisterAndFinish(){
         unregisterReceiver(screenReceiver);
+        receiverRegistered = false;
         finish();
     }
 
@@ -61,9 +64,19 @@ public class OnePiexlActivity extends Activity{
         filter.addAction("finish");
         //注册广播
         registerReceiver(screenReceiver, filter);
+        receiverRegistered = true;
 
         //如果屏幕打开了,结束当前OnePiexlActivity,并取消注册
         finishIfScreenOn();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiverRegistered) {
+            unregisterReceiver(screenReceiver);
+            receiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
     @Override
