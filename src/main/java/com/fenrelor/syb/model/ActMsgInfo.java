@@ -48,10 +48,13 @@ public class ActMsgInfo extends FocusMsgInfo {
 
         // Only the first element of "games" is kept, as gameInfo.
         JSONArray jsonArray = jsonObject.optJSONArray("games");
-        String game = jsonArray.opt(0).toString();
-        // The anonymous subclass keeps GameInfo as a generic argument at runtime, and getType
-        // relies on that.
-        gameInfo = (GameInfo) JsonParser2.getInstance().fromJson(game, new TypeToken<GameInfo>(){}.getType());
+        Object first = jsonArray == null ? null : jsonArray.opt(0);
+        if (first != null) {
+            String game = first.toString();
+            // The anonymous subclass keeps GameInfo as a generic argument at runtime, and getType
+            // relies on that.
+            gameInfo = (GameInfo) JsonParser2.getInstance().fromJson(game, new TypeToken<GameInfo>(){}.getType());
+        }
     }
 
     public String getActTitle() {
