@@ -113,6 +113,8 @@ public class GameDownloadInfoProvider extends BaseRecyclerAdapter<GameDownloadIn
         // Reset before the switch, because the downloaded case hides this view and a recycled
         // holder would otherwise keep it hidden.
         baseViewHolder.getView(com.fenrelor.syb.R.id.download_time).setVisibility(View.VISIBLE);
+        downloadSize.setText("");
+        downloadTime.setText("");
 
         ServiceLocator.get(ImageLoader.class).loadGameIcon(context, item.gameInfo.getIconUrl(), gameIcon);
         gameName.setText(item.gameInfo.getGameName());
@@ -258,6 +260,7 @@ public class GameDownloadInfoProvider extends BaseRecyclerAdapter<GameDownloadIn
             if (downloadInfo != null) {
                 viewHolder.gameDownload.setState(downloadInfo.state);
                 viewHolder.gameDownload.setProgress((int) downloadInfo.progress);
+                viewHolder.clickMoreView.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.gameDownload.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
                 viewHolder.clickMoreView.setVisibility(View.GONE);
