@@ -512,8 +512,8 @@ public class GameInfo implements Serializable {
     }
 
     public String getVideoUrlSafe() {
-        if(videoUrl != null && videoUrl.contains("https"))
-            return videoUrl.replace("https", "http");
+        if(videoUrl != null && videoUrl.startsWith("https"))
+            return videoUrl.replaceFirst("https", "http");
         else
             return videoUrl;
     }
