@@ -236,9 +236,8 @@ public class GameInstallInfoProvider extends BaseRecyclerAdapter<InstalledGameIn
                 @Override
                 public boolean onLongClick(View view) {
                     showDeleteDialog(gameInfo);
-                    // Returning false leaves the long press unconsumed after the dialog logic
-                    // runs.
-                    return false;
+                    // Returning true consumes the long press after the dialog logic runs.
+                    return true;
                 }
             });
             // game_icon and game_name come from com.fenrelor.ttwj.R while game_state comes from
