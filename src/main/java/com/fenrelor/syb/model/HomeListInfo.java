@@ -11,7 +11,7 @@ public class HomeListInfo{
 
     //one game
     @SerializedName("gameinfo")
-    public GameInfo gameItemInfo;
+    public transient GameInfo gameItemInfo;
 
     @SerializedName("title")
     public String title;
