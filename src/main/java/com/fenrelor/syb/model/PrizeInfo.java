@@ -219,7 +219,7 @@ public class PrizeInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the Parcel constructor field for field, or values land in the
-        // wrong fields. total and userPoints are not written, so they are 0 after unparceling.
+        // wrong fields.
         dest.writeInt(this.id);
         dest.writeString(this.title);
         dest.writeLong(this.credits);
@@ -232,6 +232,8 @@ public class PrizeInfo implements Parcelable {
         dest.writeString(this.name);
         dest.writeString(this.phoneNumber);
         dest.writeString(this.address);
+        dest.writeInt(this.total);
+        dest.writeLong(this.userPoints);
     }
 
     public PrizeInfo(Parcel in) {
@@ -247,6 +249,8 @@ public class PrizeInfo implements Parcelable {
         this.name = in.readString();
         this.phoneNumber = in.readString();
         this.address = in.readString();
+        this.total = in.readInt();
+        this.userPoints = in.readLong();
     }
 
     /**
