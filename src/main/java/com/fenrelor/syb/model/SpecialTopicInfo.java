@@ -31,7 +31,7 @@ public class SpecialTopicInfo implements Parcelable {
     }
 
     public String getBigPicture(int w, int h) {
-        return ImageUrlBuilder.buildThumbnailUrl(720, h, bigPicture);
+        return ImageUrlBuilder.buildThumbnailUrl(w, h, bigPicture);
     }
 
     public String getSmallPicture() {
