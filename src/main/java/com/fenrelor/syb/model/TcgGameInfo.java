@@ -375,7 +375,7 @@ public class TcgGameInfo implements Serializable {
 
     // 将 https 链接替换为 http
     public String getVideoUrlSafe() {
-        return videoUrl != null && videoUrl.contains("https") ? videoUrl.replace("https", "http") : videoUrl;
+        return videoUrl != null && videoUrl.startsWith("https") ? videoUrl.replaceFirst("https", "http") : videoUrl;
     }
 
     public long getOnlineTime() {
