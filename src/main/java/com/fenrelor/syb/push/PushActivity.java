@@ -36,10 +36,12 @@ public class PushActivity extends UmengNotifyClickActivity {
             if (!StringUtils2.isBlank(url)) {
                 new NavigationUtil.PushNavigationUtil().toWebView(getApplicationContext(), url, true, -102);
             }
-            // Reached whether or not a url was present. An exception while parsing body skips this
-            // line.
+            // Reached whether or not a url was present. An exception while parsing body is logged
+            // and the catch finishes instead.
             this.finish();
         } catch (Exception e) {
+            Logger2.log(TAG, "onMessage failed: " + e);
+            this.finish();
         }
     }
 }
