@@ -51,9 +51,9 @@ public class FileDownLoadRequest extends Request<Void> {
     // 下载进度监听器
     public FileDownListener mListener;
     // 下载暂停
-    public boolean isPause;
+    public volatile boolean isPause;
     //请求取消
-    public boolean cancelDownload;
+    public volatile boolean cancelDownload;
     // 文件总长度
     public long contentLength;
     // 已下载文件的长度
@@ -113,9 +113,9 @@ public class FileDownLoadRequest extends Request<Void> {
     }
 
     /**
-     * Streams the body into tempFile in append mode, so new bytes land after the startPos bytes
-     * already on disk. Cancel and pause are checked only after each read and before its write, so
-     * the chunk just read is never written.
+     * Streams the body into tempFile, appending after the startPos bytes already on disk (the file
+     * is rewritten when startPos is 0). Cancel and pause are checked only after each read and
+     * before its write, so the chunk just read is never written.
      */
     private void onProgress(BufferedSource skippableSource, long contentLength) throws IOException, CancelHandle, PauseHandle {
 
@@ -127,7 +127,7 @@ public class FileDownLoadRequest extends Request<Void> {
             if (!tempFile.exists()) {
                 tempFile.createNewFile();
             }
-            out = new FileOutputStream(tempFile, true);
+            out = new FileOutputStream(tempFile, startPos != 0);
 
             mListener.onStart(contentLength);
 
@@ -191,6 +191,10 @@ public class FileDownLoadRequest extends Request<Void> {
     public Response<Void> parseNetworkResponse(NetworkResponse response) {
 
         statusCode = response.statusCode;
+        if (startPos != 0 && statusCode != 206) {
+            // The server ignored the range and is sending the whole file.
+            startPos = 0;
+        }
 
         try {
             //获取文件总长度
