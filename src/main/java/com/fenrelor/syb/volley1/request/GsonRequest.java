@@ -48,9 +48,10 @@ public class GsonRequest<T> extends JsonRequest<Void> {
 
     @Override
     public Response<Void> parseNetworkResponse(NetworkResponse response) {
+        zfa skippableSource = null;
         try {
             statusCode = response.statusCode;
-            zfa skippableSource = response.source;
+            skippableSource = response.source;
             if (skippableSource == null) {
                 throw new IOException("response content is null");
             }
@@ -61,10 +62,16 @@ public class GsonRequest<T> extends JsonRequest<Void> {
             // Converts the text into an instance of clz. An IOException from reading turns into a
             // ServerError and skips this step.
             result = gson.a(strContent, clz);
-            skippableSource.close();
         } catch (IOException e) {
             e.printStackTrace();
             return Response.error(new ServerError(e));
+        } finally {
+            if (skippableSource != null) {
+                try {
+                    skippableSource.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return Response.success(null, null);
     }
