@@ -14,6 +14,7 @@ import com.fenrelor.syb.volley1.utils.ByteUtils;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class JsonDownLoadRequest extends Request<Void> {
                 Entry<String, String> en = i.next();
                 String key = en.getKey();
                 String value = en.getValue();
-                sb.append(key + "=" + value);
+                sb.append(encodeParam(key) + "=" + encodeParam(value));
                 sb.append("&");
             }
             strUrl = sb.toString();
@@ -249,5 +250,13 @@ public class JsonDownLoadRequest extends Request<Void> {
 
     public void setRequestBody(String mRequestBody) {
         this.mRequestBody = mRequestBody;
+    }
+
+    private static String encodeParam(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8");
+        } catch (UnsupportedEncodingException uee) {
+            throw new RuntimeException("Encoding not supported: UTF-8", uee);
+        }
     }
 }
