@@ -56,11 +56,14 @@ public class StatisticRequest extends Request {
                 throw new IOException("response content is null");
             }
 
-            byte[] binaryData = pfa.a(skippableSource).readByteArray();
-            // The outer String constructor copies the decoded text. The charset comes from the
-            // response headers, with utf-8 used when they name none.
-            result = new String(new String(binaryData, HttpHeaderParser.parseCharset(response.headers, "utf-8")));
-            skippableSource.close();
+            try {
+                byte[] binaryData = pfa.a(skippableSource).readByteArray();
+                // The outer String constructor copies the decoded text. The charset comes from the
+                // response headers, with utf-8 used when they name none.
+                result = new String(new String(binaryData, HttpHeaderParser.parseCharset(response.headers, "utf-8")));
+            } finally {
+                skippableSource.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return Response.error(new ServerError(e));
