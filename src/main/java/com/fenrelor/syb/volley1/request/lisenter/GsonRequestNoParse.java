@@ -3,6 +3,7 @@ package com.fenrelor.syb.volley1.request.lisenter;
 import android.util.Log;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -44,8 +45,7 @@ public class GsonRequestNoParse extends JsonRequest<Void> {
 
     @Override
     public Response<Void> parseNetworkResponse(NetworkResponse response) {
-        try {
-            ClosableSource source = response.source;
+        try (ClosableSource source = response.source) {
             // Recorded before the body check, so getStatusCode reflects the response even when the
             // body is missing.
             statusCode = response.statusCode;
@@ -62,8 +62,8 @@ public class GsonRequestNoParse extends JsonRequest<Void> {
             return Response.success(null, null);
         } catch (IOException e) {
             e.printStackTrace();
+            return Response.error(new ParseError(e));
         }
-        return null;
     }
 
 
