@@ -49,6 +49,7 @@ public class BannerGameInfoView extends ConstraintLayout {
 
     public BannerGameInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        itemView = LayoutInflater.from(context).inflate(R.layout.banner_game_info_layout, this, true);
     }
 
     /**
@@ -183,8 +184,10 @@ public class BannerGameInfoView extends ConstraintLayout {
 
         @Override
         public void onGameDownloadFailure(int gameId, int reason, int errorCode, String errorMsg) {
-            // Shown for any game's failure; the game id is not checked.
-            UiUtils.toastError(activity, errorCode, errorMsg);
+            // Shown only for the bound game's failure.
+            if (gameInfo != null && gameInfo.getGameId() == gameId) {
+                UiUtils.toastError(activity, errorCode, errorMsg);
+            }
         }
 
         @Override
