@@ -40,11 +40,13 @@ public class ColorProgressMaskTextView extends AppCompatTextView{
 
     @Override
     public void onDraw(Canvas canvas) {
+        int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         super.onDraw(canvas);
         // Multiplying before dividing keeps integer precision: width 250 at progress 33 gives 82
         // px.
         progressRect.set(0,0,getWidth()*progress/100,getHeight());
         canvas.drawRect(progressRect, maskPaint);
+        canvas.restoreToCount(saveCount);
     }
 
     /**
