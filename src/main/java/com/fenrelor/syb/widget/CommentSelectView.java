@@ -39,6 +39,7 @@ public class CommentSelectView extends RelativeLayout implements View.OnClickLis
 
     public CommentSelectView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.comment_type_view_layout, this, true);
     }
 
     public interface CommentTypeChangeListener {
