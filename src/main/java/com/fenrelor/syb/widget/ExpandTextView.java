@@ -138,6 +138,19 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
             // Text that fits in collapsedLines gets no indicator, keeps the full-height
             // measurement and skips the padding below.
             expandable = false;
+            if (paddingApplied) {
+                if (indicatorPosition == 0) {
+                    setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() - moreWidth - indicatorMargin, getPaddingBottom());
+                } else if (showMoreText) {
+                    setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() - moreDrawable.getIntrinsicHeight() - indicatorMargin - (int) (getPaint().getFontMetrics().descent - getPaint().getFontMetrics().ascent));
+                } else {
+                    setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() - moreDrawable.getIntrinsicHeight() - indicatorMargin);
+                }
+                paddingApplied = false;
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+            if (!TextUtils.isEmpty(getText()) && bottomTopSpacing != 0)
+                setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight() + bottomTopSpacing * 2);
             return;
         } else {
             expandable = true;
@@ -176,7 +189,7 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
         // Recorded only while collapsed. This is the target height when collapsing again after a
         // click.
         if (collapsed)
-            collapsedHeight = getMeasuredHeight();
+            collapsedHeight = getMeasuredHeight() - bottomTopSpacing * 2;
     }
 
     public void setBottomTopSpacing(int bottomTopSpacing){
