@@ -78,6 +78,9 @@ public class FirstLaunchGameDialog extends BaseDialogFragment implements View.On
                 if (gameDetailInfo != null && gameDetailInfo.getGameBasicInfo() != null){
                     PageTracker.onEventValue("event_channel_to_game_detail","gameId="+gameDetailInfo.getGameBasicInfo().getGameId());
                 }
+                if (gameDetailInfo == null || gameDetailInfo.getGameBasicInfo() == null) {
+                    break;
+                }
                 // The try covers only the H5 check. An exception there is printed, and flow falls
                 // through to the app detail pages below.
                 try {
@@ -102,6 +105,9 @@ public class FirstLaunchGameDialog extends BaseDialogFragment implements View.On
 
                 break;
             case R.id.download_btn:
+                if (gameDetailInfo == null || gameDetailInfo.getGameBasicInfo() == null) {
+                    break;
+                }
                 // h5-game
                 if (gameDetailInfo.getGameBasicInfo().isH5Game()) {
                     // H5 games open directly, and the dialog stays open.
