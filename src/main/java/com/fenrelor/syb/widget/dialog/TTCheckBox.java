@@ -36,10 +36,10 @@ public class TTCheckBox extends LinearLayout implements View.OnClickListener {
     public Drawable buttonDrawable;
 
     /**
-     * This constructor does not run init, so the child views stay null.
+     * This constructor uses the default colors and drawable and runs init.
      */
     public TTCheckBox(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TTCheckBox(Context context, AttributeSet attrs) {
@@ -74,7 +74,7 @@ public class TTCheckBox extends LinearLayout implements View.OnClickListener {
     public TTCheckBox(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TTCheckBox, defStyle, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TTCheckBox, defStyle, defStyleRes);
         text = ta.getString(2);
 
         checkedColor = ta.getColorStateList(1);
@@ -159,9 +159,9 @@ public class TTCheckBox extends LinearLayout implements View.OnClickListener {
         }
 
         clickListener = l;
-        // Replaces the inner CheckBox's listener with l. Clicks on the box itself then skip this
-        // class's onClick and do not recolor the label, while row and label clicks still do.
-        checkBox.setOnClickListener(l);
+        // The inner CheckBox keeps this class as its listener. onClick recolors the label and then
+        // passes every click, from the box, the row or the label, on to l.
+        checkBox.setOnClickListener(this);
     }
 
     public void setText(String text) {
