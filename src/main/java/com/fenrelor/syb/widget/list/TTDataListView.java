@@ -28,7 +28,8 @@ import unnamed.ScrollListener;
 public class TTDataListView extends FrameLayout implements BaseDataListView {
     public TTRecyclerView recyclerView;
     /**
-     * Tag key for marking that smoothScrollToItem has registered scrollListener.
+     * Tag key for marking that scrollListener is registered, so smoothScrollToItem does not add it
+     * again.
      */
     public final int scrollTagKey = -101;
     public SwipeRefreshLayout refreshLayout;
@@ -69,7 +70,9 @@ public class TTDataListView extends FrameLayout implements BaseDataListView {
             // so it only works after inflation.
             initList();
         }
+        ta.recycle();
         recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.setTag(scrollTagKey, Boolean.TRUE);//标记已添加滚动监听
         // With no item animator, item changes show at once without animation.
         recyclerView.setItemAnimator(null);
     }
