@@ -130,6 +130,10 @@ public class DpadButton extends ViewGroup implements IBaseButton {
         // keeps the rest of that gesture from being delivered here.
         switch (event.getActionMasked()) {
             case (MotionEvent.ACTION_DOWN): {
+                // Without exactly four buttons the pad was never added, so it takes no gesture.
+                if (this.mModel.buttonList == null || this.mModel.buttonList.size() != 4) {
+                    return false;
+                }
                 float touchX = event.getX();
                 float touchY = event.getY();
                 float centerX = mButtonView.mCenterX;
