@@ -59,10 +59,14 @@ public class TriggerButton extends NormalButton {
     public void sendClickInstruction(boolean isRealDown) {
         // Every 50 ms, moves mDamperValue by elapsed ms × mDamperStep toward mMaxValue on press or
         // 0 on release, clamped to [0, mMaxValue]. Example: a step of 2 adds about 100 per tick.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                synchronized (this) {
+                synchronized (TriggerButton.this) {
+                    if (mTimer != timer) {
+                        return;
+                    }
                     long curTime = System.currentTimeMillis();
                     mDamperValue = (int) (mDamperValue + (curTime - mLastTriggerTime) * mDamperStep * (isRealDown ? 1 : -1));
                     mLastTriggerTime = curTime;
@@ -88,7 +92,7 @@ public class TriggerButton extends NormalButton {
                 mTimer = null;
             }
 
-            mTimer = new Timer();
+            mTimer = timer;
             // Reset here so the first tick, which runs immediately, adds almost nothing.
             mLastTriggerTime = System.currentTimeMillis();
             mTimer.schedule(task, 0, 50);
