@@ -92,9 +92,11 @@ public class NormalButtonView extends View implements IBaseButtonView {
         // 根据宽度，自适应缩小字号
         Rect bounds = new Rect();
         int textLength = mTextContent.length();
-        // Leaves a 4-pixel margin on each side. A view 9 pixels wide or less skips fitting.
+        // Leaves a 4-pixel margin on each side. A view 9 pixels wide or less skips fitting and
+        // leaves it to a later, wider layout.
         int maxWidth = getWidth() - 8;
         if (maxWidth <= 1) {
+            mTextSize = 0;
             return;
         }
 
