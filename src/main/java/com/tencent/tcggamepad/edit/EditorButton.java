@@ -31,6 +31,8 @@ public class EditorButton extends ViewGroup {
     public int parentWidth = 1920, parentHeight = 1080;
     public BaseButtonModel model;
     public boolean isMoveAction = false;
+    private int mDownX = 0;
+    private int mDownY = 0;
     public int minMoveActionPixel = 2;
     public boolean canMove = true;
     public EditorButton(Context context, BaseButtonModel model) {
@@ -98,6 +100,8 @@ public class EditorButton extends ViewGroup {
             // coordinates would shift with every relayout.
             mLastCenterX = (int) event.getRawX();
             mLastCenterY = (int) event.getRawY();
+            mDownX = mLastCenterX;
+            mDownY = mLastCenterY;
             isMoveAction = false;
         }
 
@@ -118,8 +122,8 @@ public class EditorButton extends ViewGroup {
             if (newLeft == getLeft() && newTop == getTop()) {
                 return super.onTouchEvent(event);
             }
-            if (Math.abs(centerX - mLastCenterX) >= minMoveActionPixel
-                    || Math.abs(centerY - mLastCenterY) >= minMoveActionPixel) {
+            if (Math.abs(centerX - mDownX) >= minMoveActionPixel
+                    || Math.abs(centerY - mDownY) >= minMoveActionPixel) {
                 isMoveAction = true;
             }
             layout(newLeft, newTop, newLeft + getWidth(), newTop + getHeight());
