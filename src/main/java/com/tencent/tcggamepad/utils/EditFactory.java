@@ -108,7 +108,7 @@ public class EditFactory {
         mButtonInfoMap.put("keyboard_.", new ButtonInfo("{\"type\": \"keyboard\",\"down\": true,\"key\": 190}", "{\"type\": \"keyboard\",\"down\": false,\"key\": 190}"));
         mButtonInfoMap.put("keyboard_/", new ButtonInfo("{\"type\": \"keyboard\",\"down\": true,\"key\": 191}", "{\"type\": \"keyboard\",\"down\": false,\"key\": 191}"));
         mButtonInfoMap.put("keyboard_Ctrl", new ButtonInfo("{\"type\": \"keyboard\",\"down\": true,\"key\": 17}", "{\"type\": \"keyboard\",\"down\": false,\"key\": 17}"));
-        mButtonInfoMap.put("keyboard_Alt", new ButtonInfo("{\"type\": \"keyboard\",\"down\": true,\"key\": 93}", "{\"type\": \"keyboard\",\"down\": false,\"key\": 93}"));
+        mButtonInfoMap.put("keyboard_Alt", new ButtonInfo("{\"type\": \"keyboard\",\"down\": true,\"key\": 18}", "{\"type\": \"keyboard\",\"down\": false,\"key\": 18}"));
         mButtonInfoMap.put("keyboard_Space", new ButtonInfo("{\"type\": \"keyboard\",\"down\": true,\"key\": 32}", "{\"type\": \"keyboard\",\"down\": false,\"key\": 32}"));
         mButtonInfoMap.put("keyboard_\u2191", new ButtonInfo("{\"type\": \"keyboard\",\"down\": true,\"key\": 38}", "{\"type\": \"keyboard\",\"down\": false,\"key\": 38}"));
         mButtonInfoMap.put("keyboard_\u2190", new ButtonInfo("{\"type\": \"keyboard\",\"down\": true,\"key\": 37}", "{\"type\": \"keyboard\",\"down\": false,\"key\": 37}"));
@@ -126,8 +126,8 @@ public class EditFactory {
         mButtonInfoMap.put("gamepad_y", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 32768}", "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 32768}", true));
         mButtonInfoMap.put("gamepad_lb", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 256}", "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 256}", true));
         mButtonInfoMap.put("gamepad_rb", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 512}", "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 512}", true));
-        mButtonInfoMap.put("gamepad_l3", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 128}", "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 128}", true));
-        mButtonInfoMap.put("gamepad_r3", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 64}", "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 64}", true));
+        mButtonInfoMap.put("gamepad_l3", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 64}", "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 64}", true));
+        mButtonInfoMap.put("gamepad_r3", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 128}", "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 128}", true));
         mButtonInfoMap.put("gamepad_start", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 16}", "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 16}", true));
         mButtonInfoMap.put("gamepad_select", new ButtonInfo("{\"type\": \"gamepadkey\",\"down\": true,\"key\": 32}", "{\"type\": \"gamepadkey\",\"down\": false,\"key\": 32}", true));
         // The ps4 entries send exactly the same key values as gamepad_a through gamepad_y, so only
