@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -62,7 +63,7 @@ public class EditUtil {
 
     public static String pixelPercentString(float value) {
         // Four decimals plus "%", the format absoluteFloatValue reads as a fraction of base.
-        return String.format("%.4f%%", value);
+        return String.format(Locale.US, "%.4f%%", value);
     }
     /**
      * The cache is keyed by drawable name and created lazily. Bitmaps 1 px wide or smaller are not
