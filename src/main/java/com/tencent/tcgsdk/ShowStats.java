@@ -45,7 +45,7 @@ public class ShowStats {
     public int remoteVideoWidth = 0;
     public int remoteVideoHeight = 0;
 
-    public static ShowStats _instance;
+    public static volatile ShowStats _instance;
     public String codecName = "none";
 
     public String googCurrentDelayMs = "";
