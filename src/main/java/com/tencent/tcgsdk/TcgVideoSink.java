@@ -122,7 +122,16 @@ public class TcgVideoSink implements VideoSink{
                 if (mMetaDataListener != null) {
                     mMetaDataListener.OnMetaData(param.toString());
                 }
-                reshapeWindow();
+                // Layout is changed on the UI thread, after the posted view setup has run.
+                FrameLayout container = mContainer != null ? mContainer.get() : null;
+                if (container != null) {
+                    container.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            reshapeWindow();
+                        }
+                    });
+                }
             }
 
             mRenderView.onFrame(videoFrame);
