@@ -108,6 +108,13 @@ public abstract class PCGameView<T extends IViewRenderer> extends SimpleGameView
                     if (dx != 0 || dy != 0) {
                         mSDK.mouseDeltaMove(dx, dy);
                     }
+                    // An axis whose delta rounds to zero keeps its last position, so small moves add up.
+                    if (dx == 0) {
+                        x = mLastX;
+                    }
+                    if (dy == 0) {
+                        y = mLastY;
+                    }
                 }
                 mLastX = x;
                 mLastY = y;
