@@ -246,6 +246,9 @@ public abstract class SimpleGameView<T extends IViewRenderer> extends RelativeLa
                 // The runnable reads the fields when it runs, so a later update within the 300 ms
                 // is the one applied.
                 postDelayed(() -> {
+                    if (mViewRenderer == null) {
+                        return;
+                    }
                     updateSurfaceViewLayout();
                     updatedAccordingRemoteDesktop();
                 }, 300);
