@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +54,7 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
     public final Gson mGson = new Gson();
 
     public final List<IRemoteCursorVisibleListener> mCursorVisibilityChangeListeners = new ArrayList<>();
-    public final List<IRemoteCursorPosListener> mCursorPosListeners = new ArrayList<>();
+    public final List<IRemoteCursorPosListener> mCursorPosListeners = new CopyOnWriteArrayList<>();
     public final List<IHitInputBoxListener> mInputStatusChangeListeners = new ArrayList<>();
     public final List<IHitInputBoxListener2> mInputStatusChangeListener2s = new ArrayList<>();
     public final List<ICursorBitmapListener> mGetCursorBitmapListeners = new ArrayList<>();
@@ -314,7 +315,9 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
             bitmap = BitmapUtil.string2bitmap(data);
             mCursors.put(imgKey, bitmap);
             inCache = false;
-            mSdkInternal.sendControlEvent(mGson.toJson(new CursorAck(imgKey)));
+            if (bitmap != null) {
+                mSdkInternal.sendControlEvent(mGson.toJson(new CursorAck(imgKey)));
+            }
         }
         state = inCache ? "hit" : "miss";
         TLog.v(TAG, "on cursor img(" + hotspotx + "," + hotspoty + ") " + state + " cache imgKey:" + imgKey + " img " +
@@ -680,6 +683,7 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
         }
         if (array.length() <= 0) {
             TLog.e(TAG, "Empty JSONArray, sendSeqRawEvents failed.");
+            return;
         }
         try {
             TLog.i(TAG, "send seq keys:" + array);
@@ -1334,7 +1338,8 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
 
         final String ac = account;
         final String pwd = password;
-        // On a response the callback is not called on any path; only a timeout reaches it.
+        // On a response the callback gets success once the login script starts, or failure when the
+        // window is not found.
         userAckSend("start login helper", loginHelper.buildWindowTitleCmd(), new DataChannelManager.TimeoutCallback() {
             @Override
             public void onResponse(String data, String ack) {
@@ -1362,6 +1367,9 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
                     loginHelper.offsetY = win.top;
                     int phase = 0;
                     loginHelper.dispatchDelayed(loginHelper.offsetEvents(loginHelper.config.beforeScript), phase, new RemoteEventSender$LoginRunnable(loginHelper));
+                    notifyCbSuccess(callback);
+                } else {
+                    notifyCbFailure(callback, "login window is not found.");
                 }
             }
 
