@@ -340,8 +340,8 @@ public class TcgSdkImpl implements SessionConnection.ConnectionListener, ITcgSdk
    }
 
    /**
-    * mReconnectCounter is incremented before each listener call and reset to 0 by onPeerConnected
-    * and onStopped. On the first attempt after a reset, the first listener gets 1.
+    * mReconnectCounter is incremented once per attempt before the listeners are called and reset
+    * to 0 by onPeerConnected and onStopped. On the first attempt after a reset, every listener gets 1.
     */
    private void notifyReconnecting() {
       if (this.mReconnectListeners.isEmpty()) {
@@ -354,10 +354,11 @@ public class TcgSdkImpl implements SessionConnection.ConnectionListener, ITcgSdk
                return;
             }
 
+            int attempt = ++TcgSdkImpl.this.mReconnectCounter;
             Iterator<IReconnectListener> iterator = TcgSdkImpl.this.mReconnectListeners.iterator();
             while (iterator.hasNext()) {
                IReconnectListener l = iterator.next();
-               l.onReconnecting(++TcgSdkImpl.this.mReconnectCounter);
+               l.onReconnecting(attempt);
             }
          }
       });
