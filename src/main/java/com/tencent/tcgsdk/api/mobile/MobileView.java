@@ -83,7 +83,7 @@ public abstract class MobileView<T extends IViewRenderer> extends SimpleGameView
         // Scales to remote pixels and clamps to [0, remote - 1]. Example: 600 × 1920 / 1200 = 960.
         x = Math.min(Math.max(0, x * mRemoteWidth / mLocalWidth), mRemoteWidth - 1);
         y = Math.min(Math.max(0, y * mRemoteHeight / mLocalHeight), mRemoteHeight - 1);
-        if (x < 0 || y < 0 || x > mLocalWidth || y > mLocalHeight) {
+        if (x < 0 || y < 0 || x > mRemoteWidth || y > mRemoteHeight) {
             return;
         }
         // mSDK must already be set through setSDK, otherwise this call throws.
