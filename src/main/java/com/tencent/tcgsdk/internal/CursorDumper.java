@@ -9,6 +9,7 @@ import android.os.Message;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public final class CursorDumper {
 
@@ -46,6 +47,14 @@ public final class CursorDumper {
                             bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (outputStream != null) {
+                                try {
+                                    outputStream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                     }
                 };
