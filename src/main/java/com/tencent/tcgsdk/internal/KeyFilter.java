@@ -12,6 +12,7 @@ import com.tencent.tcgsdk.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -67,7 +68,7 @@ public final class KeyFilter implements ISeatListener {
         String currentLower = currentSetting().deny.toLowerCase();
         List<String> denyTypes = new ArrayList<>();
         List<String> tmpDeny = Arrays.asList(currentLower.split(","));
-        if (!tmpDeny.contains("*") && !tmpDeny.contains("ALL")) {
+        if (!tmpDeny.contains("*") && !tmpDeny.contains("all")) {
             if (!tmpDeny.contains("mouse")) {
                 denyTypes.add("mouse");
             }
@@ -156,7 +157,7 @@ public final class KeyFilter implements ISeatListener {
     public static List<KeyBindings.KeyBinding> parseDenyBindings(String deny) {
         String denyLower = deny.toLowerCase();
         List<KeyBindings.KeyBinding> bindings = new ArrayList<>();
-        if (denyLower.contains("*") || denyLower.contains("ALL")) {
+        if (denyLower.contains("*") || denyLower.contains("all")) {
             return bindings;
         }
         List<String> denyList = Arrays.asList(denyLower.split(","));
@@ -181,7 +182,19 @@ public final class KeyFilter implements ISeatListener {
             denyList.remove("key_seq");
         }
         for (String name : denyList) {
-            bindings.remove(name);
+            int keyCode = KeyboardCodes.getKeyCode(name);
+            String type = "keyboard";
+            if (keyCode == -1 && GamepadButtons.isGamepadButton(name)) {
+                keyCode = GamepadButtons.getButtonCode(name);
+                type = "gamepadkey";
+            }
+            Iterator<KeyBindings.KeyBinding> it = bindings.iterator();
+            while (it.hasNext()) {
+                KeyBindings.KeyBinding binding = it.next();
+                if (name.equals(binding.type) || (type.equals(binding.type) && binding.key == keyCode)) {
+                    it.remove();
+                }
+            }
         }
         return bindings;
     }
@@ -202,7 +215,7 @@ public final class KeyFilter implements ISeatListener {
                 break;
             }
             String k = parts[index];
-            if (!"*".equals(k) && !"ALL".equals(k)) {
+            if (!"*".equals(k) && !"all".equals(k)) {
                 if ("mouse".equals(k)) {
                     bindings.addAll(KeyBindings.getMouseBindings());
                 } else if ("keyboard".equals(k)) {
@@ -280,10 +293,12 @@ public final class KeyFilter implements ISeatListener {
     public void onSeatChanged(String myUserID, List<String> viewers, List<String> players) {
         TLog.i("KeyFilter", "my userID:" + myUserID + "players:" + players + " viewers:" + viewers);
         int newSeatNum = players.indexOf(this.userId);
+        Role newRole = Role.PLAYER;
         if (newSeatNum < 0) {
             newSeatNum = viewers.indexOf(this.userId);
+            newRole = Role.VIEWER;
         }
-        updateSeat(newSeatNum, Role.PLAYER);
+        updateSeat(newSeatNum, newRole);
     }
 
     @Override // com.tencent.tcgsdk.api.multiplayer.ISeatListener
