@@ -70,17 +70,19 @@ public final class MetricReporter {
         // Pending keys are written after the public ones, so a pending key with the same name
         // wins. On JSONException the maps are not cleared, and the params carry over to the next
         // record.
-        try {
-            for (Map.Entry<String, String> entry : obj.pendingStrParams.entrySet()) {
-                json.put(entry.getKey(), entry.getValue());
+        synchronized (obj) {
+            try {
+                for (Map.Entry<String, String> entry : obj.pendingStrParams.entrySet()) {
+                    json.put(entry.getKey(), entry.getValue());
+                }
+                for (Map.Entry<String, Long> entry2 : obj.pendingLongParams.entrySet()) {
+                    json.put(entry2.getKey(), entry2.getValue());
+                }
+                obj.pendingStrParams.clear();
+                obj.pendingLongParams.clear();
+            } catch (JSONException e) {
+                TLog.e("TcgMonitor", "append public params failed:" + e.getMessage());
             }
-            for (Map.Entry<String, Long> entry2 : obj.pendingLongParams.entrySet()) {
-                json.put(entry2.getKey(), entry2.getValue());
-            }
-            obj.pendingStrParams.clear();
-            obj.pendingLongParams.clear();
-        } catch (JSONException e) {
-            TLog.e("TcgMonitor", "append public params failed:" + e.getMessage());
         }
     }
 
