@@ -62,10 +62,10 @@ public final class PerfReportTask implements Runnable {
                     json.put("gpu", this.perf.gpu);
                 }
                 json.put("load_cost_time", this.perf.loadCostTime);
-                // Parsed with no emptiness check, so a null, empty or non-numeric value ends in
-                // the catch and no record is appended.
-                json.put("jitter_buffer", Integer.parseInt(this.perf.googJitterBufferMs));
-                json.put("jitter_buffer_delay", Integer.parseInt(this.perf.googJitterBufferMs));
+                // Empty values are omitted; a non-numeric value ends in the catch and no record
+                // is appended.
+                MetricReporter.putIntIfNotEmpty(json, "jitter_buffer", this.perf.googJitterBufferMs);
+                MetricReporter.putIntIfNotEmpty(json, "jitter_buffer_delay", this.perf.googJitterBufferMs);
                 json.put("input_delay", this.perf.ackCost);
                 // "rtt" comes from the value stored by RttUpdateTask; "raw_rtt" comes from perf.
                 json.put("rtt", this.reporter.rtt);
