@@ -826,6 +826,7 @@ public final class SdkInternal implements Player, SessionConnection {
                         final String session = extractSession(result);
                         if (TextUtils.isEmpty(session)) {
                             TLog.w(TAG, "Server session is empty, reconnection failure.");
+                            clearReconnectFlag(SdkInternal.this);
                             return;
                         }
 
