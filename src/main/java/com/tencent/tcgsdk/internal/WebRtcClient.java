@@ -940,19 +940,25 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
         if (track instanceof AudioTrack) {
             String id = receiver.id();
             TLog.i(TAG, "onAddTrack audioTrack cache track:" + track + " RtpReceiver.id:" + id);
-            AudioTrack audioTrack = (AudioTrack) track;
-            // The first audio track after each close is treated as game audio.
-            if (StringUtil.isEmpty(this.gameAudioId)) {
-                this.gameAudioId = id;
-            }
+            final AudioTrack audioTrack = (AudioTrack) track;
+            final String trackKey = id;
+            // Cached on the executor so it is ordered with volume lookups.
+            this.executor.execute(new Runnable() {
+                public void run() {
+                    // The first audio track after each close is treated as game audio.
+                    if (StringUtil.isEmpty(WebRtcClient.this.gameAudioId)) {
+                        WebRtcClient.this.gameAudioId = trackKey;
+                    }
 
-            // A duplicate receiver id replaces the cached track, and the old one is logged.
-            if (this.audioTracks.containsKey(id)) {
-                TLog.i(TAG, String.format(Locale.ENGLISH, "track:%s is exists, remove old one:%s", id, this.audioTracks.remove(id)));
-            }
+                    // A duplicate receiver id replaces the cached track, and the old one is logged.
+                    if (WebRtcClient.this.audioTracks.containsKey(trackKey)) {
+                        TLog.i(TAG, String.format(Locale.ENGLISH, "track:%s is exists, remove old one:%s", trackKey, WebRtcClient.this.audioTracks.remove(trackKey)));
+                    }
 
-            this.audioTracks.put(id, audioTrack);
-            TLog.i(TAG, String.format(Locale.ENGLISH, "cache audio track: " + audioTrack + " rtpReceiverId:%s, kind:%s cache size:%d", id, audioTrack.kind(), this.audioTracks.size()));
+                    WebRtcClient.this.audioTracks.put(trackKey, audioTrack);
+                    TLog.i(TAG, String.format(Locale.ENGLISH, "cache audio track: " + audioTrack + " rtpReceiverId:%s, kind:%s cache size:%d", trackKey, audioTrack.kind(), WebRtcClient.this.audioTracks.size()));
+                }
+            });
         }
 
     }
