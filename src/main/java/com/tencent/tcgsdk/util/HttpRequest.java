@@ -71,10 +71,11 @@ public class HttpRequest {
 		}
 		String qStr = urlBuilder.toString();
 		requestUrl = requestUrl + qStr;
+		HttpURLConnection conn = null;
 		try {
 			TLog.d(TAG, "get:" + requestUrl);
 			URL url = new URL(com.fenrelor.syb.volley1.request.RequestManager.route(requestUrl));
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// Seconds to milliseconds, e.g. 15 -> 15000.
 			conn.setConnectTimeout(timeout_sec*1000);
 			conn.setReadTimeout(timeout_sec*1000);
@@ -83,14 +84,15 @@ public class HttpRequest {
 			conn.setRequestProperty("Content-Type", "application/json");
 			conn.addRequestProperty("Connection", "Keep-Alive");
 			conn.connect();
-			in = conn.getInputStream();
+			int code = conn.getResponseCode();
+			// 4xx and 5xx give no input stream and are reported through onError only.
+			in = code < 400 ? conn.getInputStream() : null;
 			// onResult runs on this thread and must consume the stream before returning, because
 			// disconnect follows. A non-200 code that still gives a body produces both onResult
 			// and onError.
-			if (observer != null) {
+			if (observer != null && in != null) {
 				observer.onResult(in);
 			}
-			int code = conn.getResponseCode();
 			if (code == 200) {
 				TLog.d(TAG, "Get method request successful");
 			} else {
@@ -113,16 +115,21 @@ public class HttpRequest {
 				requestUrl = requestUrl.substring(0, 1000);
 			}
 			TLog.e(TAG, "get error for:" + requestUrl + e.toString() + e.getCause());
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 
 	@SuppressWarnings("deprecation")
 	public static void JsonPost(String requestUrl, byte[] postData, final Observer observer) {
 		InputStream in = null;
+		HttpURLConnection conn = null;
 		try {
 			TLog.d(TAG, "post:" + requestUrl);
 			URL url = new URL(com.fenrelor.syb.volley1.request.RequestManager.route(requestUrl));
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(timeoutInSeconds*1000);
 			conn.setReadTimeout(timeoutInSeconds*1000);
 			conn.setDoOutput(true);
@@ -162,6 +169,10 @@ public class HttpRequest {
 				observer.onError(-1);
 			}
 			TLog.e(TAG, "request error for:" + requestUrl + " " + e.toString() + e.getCause());
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 
@@ -347,7 +358,9 @@ public class HttpRequest {
 					public void onResult(String str) {
 						Message msg = mainHandler.obtainMessage();
 						msg.obj = str;
-						msg.what = WHAT_REQ_OK;
+						// A null body means reading failed, reported as error -1.
+						msg.what = str != null ? WHAT_REQ_OK : WHAT_REQ_ERROR;
+						msg.arg1 = -1;
 						mainHandler.sendMessage(msg);
 					}
 
