@@ -40,7 +40,7 @@ public class SystemUtil {
 		try {
 			Class<?> SystemProperties = Class.forName("android.os.SystemProperties");
 			Method get = SystemProperties.getMethod("get", String.class, String.class);
-			ret = (String) get.invoke(SystemProperties, key, "unknown");
+			ret = (String) get.invoke(SystemProperties, key, defaultValue);
 		} catch (Exception e) {
 			e.printStackTrace();
 			ret = defaultValue;
