@@ -367,6 +367,7 @@ public class LogWriter implements Handler.Callback, ILogger {
 
     private void flushLogs() {
         doWriteFile();
+        this.mLogs.clear();
     }
 
     static class Holder {
