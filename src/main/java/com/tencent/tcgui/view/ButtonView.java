@@ -106,7 +106,7 @@ public class ButtonView extends View {
             invalidate();
         }
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             pressed = false;
             if (listener != null) {
                 listener.onButtonEvent(config.getMode(), 0, pressed);
