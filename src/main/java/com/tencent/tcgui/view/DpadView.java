@@ -36,7 +36,7 @@ public class DpadView extends ButtonView {
             invalidate();
         }
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             pressed = false;
             PlayerControls listener = this.listener;
             if (listener != null) {
