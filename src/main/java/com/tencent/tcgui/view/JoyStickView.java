@@ -152,7 +152,7 @@ public class JoyStickView extends View {
             return false;
         }
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             dragging = false;
             // Restores the anchored center that a FLOATING press moved to the touch point; home
             // was computed from it.
@@ -224,6 +224,7 @@ public class JoyStickView extends View {
         // Disabling mid-drag sends the stick home, which also fires resume or stop.
         if (!enabled && dragging) {
             dragging = false;
+            computeCenter();
             returnHome();
         }
     }
