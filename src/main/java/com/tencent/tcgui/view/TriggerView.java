@@ -91,16 +91,19 @@ public class TriggerView extends ButtonView {
     }
 
     public void updatePressure(){
+        long now = System.currentTimeMillis();
+        long steps = (now - lastTime) / intervalMs;
+        lastTime += steps * intervalMs;
         if(pressed2){
-            // Counts whole intervals since lastTime, which is set only when a chain starts; inside
-            // the first interval the integer division adds 0.
-            pressure += (float)((System.currentTimeMillis() - lastTime) / intervalMs);
+            // Counts whole intervals since lastTime, which advances by the intervals counted; a
+            // partial interval carries over to the next tick.
+            pressure += (float)steps;
             if(pressure >= 255){
                 pressure = 255;
                 animating = false;
             }
         }else{
-            pressure -= (float)((System.currentTimeMillis() - lastTime) * 2 / intervalMs);
+            pressure -= (float)(steps * 2);
             if(pressure <= 0){
                 pressure = 0;
                 animating = false;
