@@ -47,7 +47,6 @@ public class LEBWebRTCTextureView extends TextureViewRenderer implements RtcPlay
       this.clearImage();
       if (this.sdpSession != null) {
         this.sdpSession.stop();
-        throw null;
       }
     }
 
@@ -77,10 +76,8 @@ public class LEBWebRTCTextureView extends TextureViewRenderer implements RtcPlay
     // While started, the volume goes to the session; otherwise it goes to the volume controller.
     if (this.started.get()) {
       this.sdpSession.setVolume(volume);
-      throw null;
     } else {
       this.volumeController.setVolume(volume);
-      throw null;
     }
 
   }
@@ -89,7 +86,6 @@ public class LEBWebRTCTextureView extends TextureViewRenderer implements RtcPlay
     if (this.started.get()) {
       Log.d("LEBWebRTCTextureView", "setRemoteSdp: " + sdp);
       this.sdpSession.setRemoteSdp(sdp);
-      throw null;
     }
 
   }
