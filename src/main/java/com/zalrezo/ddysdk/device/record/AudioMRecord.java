@@ -59,8 +59,8 @@ public class AudioMRecord implements AudioRecorder {
         if (audioRecord != null) {
             if (audioRecord.getState() != AudioRecord.STATE_UNINITIALIZED) {
                 audioRecord.stop();
-                audioRecord.release();
             }
+            audioRecord.release();
             audioRecord = null;
             return true;
         } else {
@@ -150,7 +150,8 @@ public class AudioMRecord implements AudioRecorder {
 
         /**
          * Loops until sizeInBytes bytes are filled. It returns 0 once stopped, or the partial
-         * count if the recorder is gone; either is short of a full chunk, so run() drops it.
+         * count if the recorder is gone or a read fails (which also stops the thread); either is
+         * short of a full chunk, so run() drops it.
          */
         private int readFully(byte[] audioData, int offsetInBytes, int sizeInBytes) {
             int bytesRead = 0;
@@ -163,6 +164,10 @@ public class AudioMRecord implements AudioRecorder {
                     return bytesRead;
                 }
                 int read = audioRecord.read(audioData, offsetInBytes + bytesRead, sizeInBytes - bytesRead);
+                if (read < 0) {
+                    running = false;
+                    return bytesRead;
+                }
                 bytesRead += read;
             }
             return sizeInBytes;
