@@ -26,6 +26,10 @@ public class VoiceSocketClient {
 
     public IConnectionManager connectionManager;
 
+    private SocketActionAdapter receiver;
+
+    private boolean connecting = false;
+
     /**
      * Holds at most one chunk waiting for a connection; a later send() replaces it.
      */
@@ -58,16 +62,20 @@ public class VoiceSocketClient {
     }
 
     public void connect() {
-        // Each call opens a new connection manager and registers a new receiver.
+        // Each call opens a connection manager and registers a new receiver in place of the previous one.
+        if (connectionManager != null && receiver != null) {
+            connectionManager.unRegisterReceiver(receiver);
+        }
         // the request layer's server setting (syb.server) sends this to the replacement server
         java.net.URI to = java.net.URI.create(com.fenrelor.syb.volley1.request.RequestManager.route("http://192.168.72.91:10080"));
         connectionManager = OkSocket.open(to.getHost(), to.getPort())
                 .option(options);
-        connectionManager.registerReceiver(new SocketActionAdapter() {
+        receiver = new SocketActionAdapter() {
             @Override
             public void onSocketConnectionFailed(ConnectionInfo info, String action, Exception e) {
                 super.onSocketConnectionFailed(info, action, e);
                 Log.d(TAG, "[INFO]音频工具：连接失败");
+                connecting = false;
                 connected = false;
             }
 
@@ -75,6 +83,7 @@ public class VoiceSocketClient {
             public void onSocketConnectionSuccess(ConnectionInfo info, String action) {
                 super.onSocketConnectionSuccess(info, action);
                 Log.d(TAG, "[INFO]音频工具：连接成功");
+                connecting = false;
                 connected = true;
                 if (pendingData != null) {
                     send(pendingData);
@@ -84,12 +93,15 @@ public class VoiceSocketClient {
             @Override
             public void onSocketDisconnection(ConnectionInfo info, String action, Exception e) {
                 super.onSocketDisconnection(info, action, e);
+                connecting = false;
                 connected = false;
                 Log.d(TAG, "[INFO]音频工具：断开");
             }
-        });
+        };
+        connectionManager.registerReceiver(receiver);
         // Cleared before connecting so that the send() issued on success is not refused.
         disconnected = false;
+        connecting = true;
         connectionManager.connect();
     }
 
@@ -116,11 +128,13 @@ public class VoiceSocketClient {
 
     public void send(byte[] data) {
         pendingData = null;
-        // While not connected, each call starts another connection attempt and keeps this chunk
-        // for the success callback.
+        // While not connected, a call starts a connection attempt unless one is pending, and keeps
+        // this chunk for the success callback.
         if (!connected) {
             Log.d(TAG, "[INFO]音频工具：未连接，无法发送");
-            connect();
+            if (!connecting) {
+                connect();
+            }
             pendingData = data;
             return;
         }

@@ -53,6 +53,12 @@ public final class OkSocket {
             return this;
         }
 
+        @Override
+        public IConnectionManager unRegisterReceiver(SocketActionAdapter receiver) {
+            receivers.remove(receiver);
+            return this;
+        }
+
         private void dispatch(final Event event) {
             ActionDispatcher.ActionRunnable runnable = new ActionDispatcher.ActionRunnable() {
                 @Override

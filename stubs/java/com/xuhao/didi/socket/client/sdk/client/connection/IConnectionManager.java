@@ -11,6 +11,8 @@ public interface IConnectionManager extends IDisConnectable {
 
     IConnectionManager registerReceiver(SocketActionAdapter receiver);
 
+    IConnectionManager unRegisterReceiver(SocketActionAdapter receiver);
+
     void connect();
 
     boolean isConnect();
