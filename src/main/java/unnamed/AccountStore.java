@@ -30,8 +30,9 @@ public class AccountStore {
             return;
         }
 
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = new AccountStore.AccountDbHelper(context,
+            db = new AccountStore.AccountDbHelper(context,
                     ScreenConfig.getScreenInfo().getDbName(),
                     ScreenConfig.getScreenInfo().getDbPath(),
                     null, 1).getWritableDatabase();
@@ -47,9 +48,12 @@ public class AccountStore {
                     db.endTransaction();
                 }
             }
-            db.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (db != null) {
+                db.close();
+            }
         }
     }
 
