@@ -15,7 +15,7 @@ public class ActionTask extends Task2 {
 
     @Override
     public void execute() {
-        callback.invoke();
+        callback.onAction();
     }
 
 
