@@ -29,12 +29,14 @@ public class BannerAdapter3 extends BaseRecyclerAdapter<BannerInfoList,BannerAda
     @Override
     public void onBindViewHolder(@NonNull BannerViewHolder holder, @NonNull BannerInfoList item) {
         BannerInfoList info = bannerInfo;
-        // Identity check only: binding the same list object again returns early, so the banner
-        // keeps its current page and autoplay state. An equal but different list still rebinds.
-        if (info != null && info == item) {
+        // Identity check only: binding the same list object again to the same item view returns
+        // early, so the banner keeps its current page and autoplay state. An equal but different
+        // list, or another holder's view, still rebinds.
+        if (info != null && info == item && holder.itemView == cachedItemView) {
             return;
         }
         this.bannerInfo = item;
+        cachedItemView = holder.itemView;
         holder.banner = (WrapHeightXBanner) holder.getView(R.id.banner);
         WrapHeightXBanner banner = holder.banner;
         banner.setAutoPlayAble(true);
@@ -54,11 +56,9 @@ public class BannerAdapter3 extends BaseRecyclerAdapter<BannerInfoList,BannerAda
     @NonNull
     @Override
     public BannerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        // One item view is inflated once and then passed to every holder this adapter creates.
-        if(cachedItemView == null) {
-            cachedItemView = inflater.inflate(R.layout.item_banner, parent, false);
-        }
-        return new BannerViewHolder(cachedItemView);
+        // Each holder this adapter creates gets its own inflated item view.
+        View itemView = inflater.inflate(R.layout.item_banner, parent, false);
+        return new BannerViewHolder(itemView);
     }
 
     class BannerViewHolder extends BaseViewHolder {
