@@ -183,7 +183,6 @@ public abstract class BaseWebSection implements BridgeWebView, WebViewBridge.Err
     public void onResume() {
         webView.onResume();
         if (jsBridge != null) {
-            jsBridge.onDestroy();
             jsBridge.onResume();
         }
     }
@@ -222,7 +221,7 @@ public abstract class BaseWebSection implements BridgeWebView, WebViewBridge.Err
             webView.destroy();
         }
         if (jsBridge != null) {
-            jsBridge.onPause();
+            jsBridge.onDestroy();
         }
     }
 
