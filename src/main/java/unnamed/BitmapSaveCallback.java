@@ -40,7 +40,9 @@ public class BitmapSaveCallback extends BaseBitmapDataSubscriber {
             parent.mkdirs();
         }
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("compress failed");
+            }
             Logger2.debug(manager.tag, "picture saved to %s", filePath);
             report(0, "");
         } catch (IOException e) {
