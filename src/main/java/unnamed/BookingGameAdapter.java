@@ -47,6 +47,8 @@ public class BookingGameAdapter extends BaseRecyclerAdapter<BookingGameInfo, Boo
      */
     public BookingViewHolder viewHolder;
 
+    private RecyclerView.OnScrollListener gameScrollListener;
+
     public BookingGameAdapter(FragmentActivity activity, RecyclerView recyclerView) {
         this.activity = activity;
         this.recyclerView = recyclerView;
@@ -145,11 +147,15 @@ public class BookingGameAdapter extends BaseRecyclerAdapter<BookingGameInfo, Boo
             // bound.
             try {
                 String imageUrl = data.getImageUrl();
+                NestFullListView container = (NestFullListView) viewHolder.getView(R.id.image_container);
                 if (!StringUtils2.isBlank(imageUrl)) {
                     String[] url = imageUrl.split(",");
                     bindVideo(viewHolder, data.getGameInfo());
-                    NestFullListView container = (NestFullListView) viewHolder.getView(R.id.image_container);
+                    container.setVisibility(View.VISIBLE);
                     setupImageList(container, Arrays.asList(url), data.getGameInfo().getVideoUrl(), data.getGameInfo().getGameName());
+                } else {
+                    viewHolder.getView(R.id.video_player).setVisibility(View.GONE);
+                    container.setVisibility(View.GONE);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -278,10 +284,14 @@ public class BookingGameAdapter extends BaseRecyclerAdapter<BookingGameInfo, Boo
         videoPlayViewStandard.setUp(videoUrlSafe,
                 1, data.getGameName());
 
-        // Each bind that has a video adds one more scroll listener, but only while the list is
-        // attached.
+        // Each bind that has a video replaces the previous scroll listener, but only while the
+        // list is attached.
         if (recyclerView != null && recyclerView.isAttachedToWindow()) {
-            recyclerView.addOnScrollListener(new GameScrollListener(this, data));
+            if (gameScrollListener != null) {
+                recyclerView.removeOnScrollListener(gameScrollListener);
+            }
+            gameScrollListener = new GameScrollListener(this, data);
+            recyclerView.addOnScrollListener(gameScrollListener);
         }
     }
 
