@@ -170,7 +170,10 @@ class CGHelper(private val appContext: Context) {
             val app = App.getInstance()
             // Casts the top activity to FragmentActivity; availability is returned whether or not
             // the notice is shown.
-            DialogBuilder3.createNotice(app.getTopActivity() as FragmentActivity, "网络异常断开，退出试玩").setOnDismissListener(DismissListener(this)).show()
+            val activity = app.getTopActivity() as FragmentActivity?
+            if (activity != null) {
+                DialogBuilder3.createNotice(activity, "网络异常断开，退出试玩").setOnDismissListener(DismissListener(this)).show()
+            }
         }
         return available
     }
@@ -439,6 +442,7 @@ class CGHelper(private val appContext: Context) {
         }
 
         fun startQueueTimer(i: Int? = null, z: Boolean = true) {
+            timerJob?.cancel()
             timerJob = launchTask(0L) { IntervalQueueRequestContinuation(this, z, i, null).invokeSuspend(Unit) }
         }
 
