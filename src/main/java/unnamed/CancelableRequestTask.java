@@ -90,7 +90,10 @@ public class CancelableRequestTask implements CancelableRunnable {
         this.request.a.degraded = 2;
         // Records the milliseconds from reqStart to this send.
         this.request.a.sendBeforeTime = System.currentTimeMillis() - this.request.a.reqStart;
-        anet.channel.session.b.a(this.request, new RequestCallback(this));
+        cancelable = anet.channel.session.b.a(this.request, new RequestCallback(this));
+        if (cancelled && cancelable != null) {
+            cancelable.cancel();
+        }
     }
 
 }
