@@ -71,12 +71,13 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentListInfo, Com
 
   @Override
   public void onClick(View v) {
-    // All three ids open the same detail page. (long) v.getTag() needs a Long tag, which the bind
+    // All four ids open the same detail page. (long) v.getTag() needs a Long tag, which the bind
     // methods set from getCid(). Nothing happens while gameInfo is null.
     switch (v.getId()) {
       case R.id.content_layout:
       case R.id.comment_more:
       case R.id.reply_layout:
+      case R.id.comment_item_view:
         if (gameInfo != null) {
           NavigationUtil.getInstance().toCommentDetailActivity(fragment.getContext(), gameInfo.getGameId(), (long) v.getTag(), gameInfo);
         }
