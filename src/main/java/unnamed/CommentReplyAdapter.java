@@ -108,6 +108,7 @@ public class CommentReplyAdapter extends BaseRecyclerAdapter<CommentReplyInfo, C
                 int favor = Integer.valueOf(holder.favorCount.getText().toString());
                 // 未处理频繁更改的问题
                 holder.favorCount.setText(String.valueOf(isLike == 1 ? ++favor : --favor));
+                tag.setLikeCount(favor);
                 holder.favorCount.setVisibility(favor > 0 ? View.VISIBLE : View.GONE);
                 holder.favorIcon.setImageResource(isLike == 1 ? R.drawable.img_favor : R.drawable.favor_default);
                 holder.favorCount.setTextColor(ResourceUtil.getColor(isLike == 1 ? R.color.red : R.color.gray_bbbbbb));
