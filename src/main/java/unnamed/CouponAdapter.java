@@ -390,7 +390,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponInfo, CouponAdapter
                 case R.id.tv_desc_summary:
                     // The value is saved on the CouponInfo first, so a rebind restores the same
                     // state.
-                    couponInfo.setShowDetail(expandableLayout.isExpanded());
+                    couponInfo.setShowDetail(!expandableLayout.isExpanded());
                     setExpanded(this, expandableLayout.isExpanded());
                     break;
                 case R.id.tv_expand_desc_detail:
