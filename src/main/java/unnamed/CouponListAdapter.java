@@ -65,7 +65,7 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponInfo, CouponLis
         // The holder keeps the bound coupon so its click handler acts on the current row after
         // recycling.
         couponViewHolder.setCouponInfo(data);
-        // The flag is negated here. Elsewhere, on click, the value is stored and passed as it is.
+        // The flag is negated here. On click, the stored value is the negation of the value passed.
         updateExpandState(couponViewHolder, !data.isShowDetail());
 
         // The amount is treated as hundredths. 250 gives round(2.5) = "3", 100 gives "1", and 50
@@ -218,10 +218,10 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponInfo, CouponLis
         @Override public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_desc_summary:
-                    // The result of c() becomes both the stored showDetail flag and the new expand
-                    // state, so the row stays the same after rebinding.
+                    // The current expanded state is passed as the expand state, and its negation is
+                    // stored as showDetail, so the row stays the same after rebinding.
                     boolean expandState = ((ExpandableLayout) getView(R.id.expandable_layout)).isExpanded();
-                    couponInfo.setShowDetail(expandState);
+                    couponInfo.setShowDetail(!expandState);
                     updateExpandState(this, expandState);
                     break;
 
