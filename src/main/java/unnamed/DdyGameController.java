@@ -116,6 +116,7 @@ public final class DdyGameController {
         // The session is created lazily and stays null if order info never arrived.
         if (null != session) {
             session.release();
+            session = null;
         }
     }
 
