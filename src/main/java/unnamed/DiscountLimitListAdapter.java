@@ -21,6 +21,7 @@ import com.fenrelor.syb.widget.DownloadProgressBtn;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.TimeZone;
@@ -34,10 +35,11 @@ public class DiscountLimitListAdapter extends
     public Context context;
 
     /**
-     * Per-row countdown timers. They are cancelled and cleared when row 0 is rebound and by
-     * releaseTimers.
+     * Per-row countdown timers. A holder's timer is cancelled when that holder is rebound, and
+     * all are cancelled and cleared by releaseTimers.
      */
     public List<TextCountdownTimer> countdowns = new ArrayList<>();
+    private final HashMap<TextView, TextCountdownTimer> timerByView = new HashMap<>();
 
     /**
      * Used only as the source key for EventCenter. Detach removes exactly what attach registered
@@ -90,10 +92,14 @@ public class DiscountLimitListAdapter extends
             }
             countdowns.clear();
         }
+        timerByView.clear();
     }
 
     public void releaseTimers() {
         cancelCountdowns();
+        if (countdown != null) {
+            countdown.cancel();
+        }
     }
 
     @Override
@@ -215,10 +221,12 @@ public class DiscountLimitListAdapter extends
         }
 
         DiscountLimitInfo cellInfo = (DiscountLimitInfo) discountLimitListInfo.getDiscountLimitInfos().get(position);
-        // Binding row 0 cancels every row timer, which assumes row 0 starts a full rebind. Rows
-        // not rebound afterwards lose their countdown.
-        if (position == 0) {
-            cancelCountdowns();
+        // Rebinding a holder cancels only the timer that was writing into its text view.
+        TextView timeLeftView = (TextView) baseViewHolder.getView(R.id.time_left);
+        TextCountdownTimer oldTimer = timerByView.remove(timeLeftView);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+            countdowns.remove(oldTimer);
         }
         GameInfo gameInfo = cellInfo.getGameInfo();
         // A row without a game is hidden and never joins boundHolders, so it gets no download
@@ -251,11 +259,9 @@ public class DiscountLimitListAdapter extends
         gameDiscountNail.setText(ResourceUtil.getString(R.string.game_discount, gameInfo.getDiscount()));
 
         long time = (cellInfo.getEndTime() * 1000L) - (cellInfo.getServerTimeBylong() * 1000L);
-        // An expired row shows the out-of-date text and returns early. The download button setup
-        // below is skipped, so that button keeps the holder's previous state.
+        // An expired row shows the out-of-date text. The download button setup below still runs.
         if (time < 0) {
             baseViewHolder.setText(R.id.time_left, ResourceUtil.getString(R.string.coupon_status_out_of_date));
-            return;
         } else {
             // Ticks once per minute. With 150000 ms left, the text updates at start, then after
             // about 60 s and 120 s, then onFinish runs.
@@ -264,6 +270,7 @@ public class DiscountLimitListAdapter extends
             mTimer.start();
             // Kept so cancelCountdowns can stop it later.
             countdowns.add(mTimer);
+            timerByView.put(timeLeftView, mTimer);
         }
 
 
@@ -315,9 +322,8 @@ public class DiscountLimitListAdapter extends
     }
 
     /**
-     * Only status 0 carries progress; other statuses just set the state. The loop stops at the
-     * first holder tagged with the game, so if the header and a row show the same game, only one
-     * of them updates.
+     * Only status 0 carries progress; other statuses just set the state. Every holder tagged with
+     * the game is updated, so the header and a row showing the same game both update.
      */
     public final void updateDownloadProgress(int gameId, int status, float progress) {
         for (BaseViewHolder baseViewHolder : boundHolders) {
@@ -329,7 +335,6 @@ public class DiscountLimitListAdapter extends
                     progressBtn.setProgress((int) progress);
                 }
                 progressBtn.setState(status);
-                break;
             }
         }
     }
