@@ -30,10 +30,10 @@ public class DownloadHelper2 {
             return;
         }
         try {
-            // Only the explicit ENABLED state counts, so a provider left in its default state is
-            // skipped too.
-            if (pm.getApplicationEnabledSetting("com.android.providers.downloads")
-                    == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+            // The explicit ENABLED state and the default state both count as enabled.
+            int state = pm.getApplicationEnabledSetting("com.android.providers.downloads");
+            if (state == PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+                    || state == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
                 downloadManager.addCompletedDownload(
                         title, description, isMediaScannerScannable,
                         mimeType, path, length, showNotification);
