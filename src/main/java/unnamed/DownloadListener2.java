@@ -140,14 +140,14 @@ public class DownloadListener2 extends FileDownListener {
         if (now - lastProgressTime < 700L || !(realProgress >= 0.1)) {
             return;
         }
+        long elapsedMs = now - lastProgressTime;
         lastProgressTime = System.currentTimeMillis();
         lastProgress = progress;
         // Never reports 100 from here.
         progress = progress >= 100.0f ? 99.9f : progress;
-        int seconds = (int) ((lastProgressTime - now) / 1000);
         // A zero divisor becomes 1 to avoid division by zero.
-        seconds = seconds == 0 ? 1 : seconds;
-        int speed = (int) ((curPos - lastDownloaded) / seconds);
+        elapsedMs = elapsedMs == 0 ? 1 : elapsedMs;
+        int speed = (int) ((curPos - lastDownloaded) * 1000L / elapsedMs);
         lastDownloaded = curPos;
         if (this.callback != null) {
             this.callback.onDownloadProgress(request.getUrl(), progress, speed, totalLen);
