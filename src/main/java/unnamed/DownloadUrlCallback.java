@@ -29,6 +29,7 @@ public class DownloadUrlCallback extends ResultCallback5 {
             String md5 = urlInfo.md5;
             if (!StorageChecker.isAvailable() || !StorageChecker.isAvailable(this.task.minStorageBytes)) {
                 this.task.notifyNotEnoughStorage();
+                return;
             }
 
             String tips = ResourceUtil.getString(R.string.download_start_tips);
