@@ -329,6 +329,7 @@ public final class EventTracker {
                     Intrinsics.throwNpe();
                 }
             } catch (Exception e) {
+                Logger2.error("EventTracker", "report page stop event failed, page event size : " + EventTracker.pageEvents.size() + ", error : " + e);
             } finally {
                 this.lock.unlock();
             }
