@@ -34,9 +34,8 @@ public class FeedResponseAdapter extends BaseRecyclerAdapter<FeedResponseInfo, F
 
     @Override
     public void onBindViewHolder(@NonNull FeedViewHolder holder, @NonNull FeedResponseInfo item) {
-        // An item without responses returns before any view is touched, so the holder keeps
-        // whatever it showed before.
-        if (item == null || CollectionUtil.isEmpty(item.getFeedResInfos())) {
+        // An item without responses still binds its own text, games and pictures below.
+        if (item == null) {
             return;
         }
         if (!StringUtils2.isBlank(item.getFeedBackReq().getContent())) {
@@ -83,8 +82,13 @@ public class FeedResponseAdapter extends BaseRecyclerAdapter<FeedResponseInfo, F
         }else{
             FeedViewHolder.getImgLayout(holder).setVisibility(View.GONE);
         }
-        // The list is non-empty here because of the check at the top. Only the first response
-        // decides the marker (status 1 shows it) and the footer's click target.
+        // Without responses the marker is hidden and the footer has no click target. Only the
+        // first response decides the marker (status 1 shows it) and the footer's click target.
+        if (CollectionUtil.isEmpty(item.getFeedResInfos())) {
+            holder.getView(R.id.tv_newest).setVisibility(View.GONE);
+            FeedViewHolder.getFooter(holder).setOnClickListener(null);
+            return;
+        }
         FeedResInfo feedResInfo = item.getFeedResInfos().get(0);
         holder.getView(R.id.tv_newest).setVisibility(feedResInfo.getStatus() == 1 ? View.VISIBLE : View.GONE);
         FeedViewHolder.getFooter(holder).setOnClickListener(new FeedItemClickListener(this, holder, feedResInfo));
