@@ -83,6 +83,7 @@ public final class FileUtils3 {
         try {
             bw = new BufferedWriter(new FileWriter(file, isOverride));
             bw.write(content);
+            bw.flush();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -95,7 +96,7 @@ public final class FileUtils3 {
                 }
             }
         }
-        // Reached only when opening or writing fails. A close failure after a successful write is
+        // Reached only when opening, writing or flushing fails. A close failure after a successful write is
         // only logged, and the earlier true still stands.
         return false;
     }
