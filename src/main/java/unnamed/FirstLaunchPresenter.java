@@ -37,7 +37,7 @@ public class FirstLaunchPresenter implements ResultRegistrar, DialogInterface.On
 
     public final void launchNextStep() {
         // Types 1 and 2 both request game detail info but hand the result to different callbacks.
-        // Any other type starts nothing, so completion then rests on onDismiss.
+        // Any other type starts nothing, so completion is signalled at once.
         switch (ChannelReaderUtil.getChannelType()) {
             case 1:
                 showGameDetail(ChannelReaderUtil.getGameId());
@@ -50,6 +50,9 @@ public class FirstLaunchPresenter implements ResultRegistrar, DialogInterface.On
                 break;
             case 4:
                 loadFirstLaunchGames();
+                break;
+            default:
+                callback.onComplete();
                 break;
         }
     }
