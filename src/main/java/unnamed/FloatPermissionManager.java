@@ -23,7 +23,7 @@ public class FloatPermissionManager {
 
     /**
      * Below Android 6.0 the first matching ROM type wins, checked in the order D, C, B, A.
-     * requestPermissionFallback then runs on every call, whatever the API level or ROM.
+     * requestPermissionFallback then runs on every call, except when ROM C was already requested here.
      */
     public void requestPermissionForDevice(Context context) {
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -31,6 +31,7 @@ public class FloatPermissionManager {
                 requestRomD(context);
             } else if (RomTypeDetector.isRomC()) {
                 requestRomC(context);
+                return;
             } else if (RomTypeDetector.isRomB()) {
                 requestRomB(context);
             } else if (RomTypeDetector.isRomA()) {
