@@ -28,9 +28,8 @@ public class FrameCacheProvider implements AnimationProvider {
 
     @Override
     public synchronized CloseableReference<Bitmap> getCachedFrame(int frameNumber) {
-        // Ignores frameNumber and returns a clone of the last rendered frame, or null. The caller
-        // must close it.
-        return unwrapBitmap(CloseableReference.cloneOrNull(previousFrame));
+        // Returns the frame cached for frameNumber, or null. The caller must close it.
+        return unwrapBitmap(backingCache.get(frameNumber));
     }
 
     @Override
