@@ -90,8 +90,9 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
             holder.setVisible(R.id.announce_empty_hint, false);
             holder.setVisible(R.id.announce_list, true);
 
-            // The list on data is replaced by a view of its first four items; the list in the tag
-            // is not changed.
+            // The list on data is replaced by a view of its first four items while the card is
+            // bound, then given back; the list in the tag is not changed.
+            List notices = data.getMeterialNoticeList();
             if (data.getMeterialNoticeList().size() > 4) {
                 data.setMeterialNoticeList(data.getMeterialNoticeList().subList(0, 4));
             }
@@ -99,6 +100,7 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
             int layoutRes = darkTheme == 0 ? R.layout.game_detail_all_announce : R.layout.game_detail_all_announce_dark;
             GameStrategyListAdapter adapter = new GameStrategyListAdapter(this, layoutRes, data.getMeterialNoticeList(), data);
             gridView.setAdapter(adapter);
+            data.setMeterialNoticeList(notices);
         } else {
 
             // 若公告为空且所有相应资料为空
@@ -159,6 +161,7 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
             // As with servers, top_up_empty_hint is shown when there is data and hidden when there
             // is none.
             holder.setVisible(R.id.top_up_empty_hint, true);
+            List<GameTopUpInfo> topUps = new java.util.ArrayList<>(data.getGameTopUpInfo());
             holder.setTag(R.id.top_up_go_all, data.getGameTopUpInfo());
             holder.setOnClickListener(R.id.top_up_go_all, this);
 
@@ -170,10 +173,12 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
             // 在首位添加一个空item
             data.getGameTopUpInfo().add(0, new GameTopUpInfo());
 
-            // As with servers, the blank first entry also reaches the list in the tag.
+            // As with servers, the blank first entry also reaches the list in the tag, whose dialog
+            // shows its header there; the data gets the copy back below.
             int resLayout = darkTheme == 0 ? R.layout.game_detail_all_top_up : R.layout.game_detail_all_top_up_dark;
             TopUpListAdapter adapter = new TopUpListAdapter(this, resLayout, data.getGameTopUpInfo());
             gridView.setAdapter(adapter);
+            data.setGameTopUpInfo(topUps);
         } else {
             holder.setVisible(R.id.top_up_empty_hint, false);
         }
@@ -189,6 +194,7 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
             holder.setTag(R.id.strategy_go_all, data.getMeterialMsgList());
             holder.setOnClickListener(R.id.strategy_go_all, this);
 
+            List strategies = data.getMeterialMsgList();
             if (data.getMeterialMsgList().size() > 4) {
                 data.setMeterialMsgList(data.getMeterialMsgList().subList(0, 4));
             }
@@ -197,6 +203,7 @@ public class GameDetailInfoAdapter extends BaseRecyclerAdapter<GInformationInfo,
             int layoutRes = darkTheme == 0 ? R.layout.game_detail_all_announce : R.layout.game_detail_all_announce_dark;
             GameStrategyAdapter adapter = new GameStrategyAdapter(this, layoutRes, data.getMeterialMsgList(), data);
             gridView.setAdapter(adapter);
+            data.setMeterialMsgList(strategies);
         } else {
             holder.setVisible(R.id.strategy_empty_hint, false);
         }
