@@ -59,7 +59,9 @@ public class GameInfoSyncTask implements Runnable
 			
 		}
 		catch (Exception e)
-		{}
+		{
+			e.printStackTrace();
+		}
 
 		// 检查游戏更新是否到了间隔
 		task.presenter.checkUpdateGameInterval();
