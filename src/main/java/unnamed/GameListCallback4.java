@@ -35,14 +35,20 @@ public class GameListCallback4 extends ResultCallback5 {
                 JSONObject jsonObject = new JSONObject(result);
                 String data = jsonObject.getString("data");
                 GameInfoList gameInfos = JsonParser2.getInstance().fromJson(data, new GameInfoListLoader2(GameListCallback4.this).getType());
-                // An unparsed or empty list returns here, so neither the cache nor callback is
-                // touched.
+                // An unparsed or empty list returns here without touching the cache; callback
+                // still gets the result.
                 if (gameInfos == null || CollectionUtil.isEmpty(gameInfos.getGameInfoList())) {
+                    if (callback != null) {
+                        callback.onResult(0, "", gameInfos);
+                    }
                     return;
                 }
 
                 Map<Integer, GameDownloadInfo> infoMap = ServiceLocator.get(DownloadManager2.class).getDownloadInfoMap();
                 if (infoMap == null) {
+                    if (callback != null) {
+                        callback.onResult(0, "", gameInfos);
+                    }
                     return;
                 }
 
