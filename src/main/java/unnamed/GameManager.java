@@ -267,12 +267,12 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 	@Override
 	public void requestFirstGameList(final ResultCallback5 callback) {
 		FirstReqGameList firstReqGameList = DiskCacheHelper.getByClass(ServiceLocator.getService(DownloadManager2.class).getCacheFileName("firstHPage", 0), FirstReqGameList.class);
-		// The disk entry only gates the shortcut. The callback receives the in-memory list, which
-		// may differ from it. A null callback, disabled caching or a parse error falls through to
+		// The disk entry gates the shortcut, and the callback receives that disk list.
+		// A null callback, disabled caching or a parse error falls through to
 		// the network request.
 		if(firstReqGameList != null && !ApiConfig.getInstance().isCacheDisabled("/app/home_v2") && callback != null) {
 			try {
-				callback.onResult(0, "",dataCache.getFirstReqGameList2());
+				callback.onResult(0, "",firstReqGameList);
 				return;
 			} catch (JsonParseException e) {
 				// fall back to the network request below
@@ -1457,12 +1457,12 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		
 		public final Map<Integer, GameDownloadInfo> loadDownloadInfoMap() {
 			// A non-empty in-memory map is reused. An empty or null one is replaced by whatever is
-			// on disk on every call, and that result may be null.
+			// on disk on every call, and a missing disk entry yields an empty map.
 			if(downloadInfoMap != null && !downloadInfoMap.isEmpty()) {
 				return downloadInfoMap;
 			}
 			Map<Integer, GameDownloadInfo> map = DiskCacheHelper.getByType(downloadInfoKey(), new TypeToken<Map<Integer, GameDownloadInfo>>(){}.getType());
-			downloadInfoMap = map;
+			downloadInfoMap = (map != null) ? map : new HashMap<Integer, GameDownloadInfo>();
 			
 			// Entries saved in state 0 (the state a download is given when it starts) come back
 			// from disk in state 2 (the state pauseDownloadGame sets). This conversion only
