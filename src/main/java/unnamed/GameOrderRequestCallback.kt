@@ -57,9 +57,9 @@ class GameOrderRequestCallback(
         }
 
         if (callback != null) {
-            // The outer callback sees every code after local handling; objs is passed as one array
-            // element, not spread.
-            callback.onResult(code, msg, objs)
+            // The outer callback sees every code after local handling; objs is spread into the
+            // outer call.
+            callback.onResult(code, msg, *objs)
         }
     }
 }
