@@ -92,9 +92,9 @@ public class GameSearchCallback2 extends ResponseCallback {
                 int size = data.getGameOtherList().size();
                 if (size < 3) {
                     data.getGameOtherList().clear();
-                } else if (size > 10) {
+                } else {
                     // subList is a view backed by the response's list, not a copy.
-                    List<GameInfo> list = data.getGameOtherList().subList(0, 10);
+                    List<GameInfo> list = data.getGameOtherList().subList(0, Math.min(size, 10));
                     GameSearchOtherType otherType = new GameSearchOtherType(list);
                     otherType.setSearchOtherType(1);
                     SearchPresenter.viewOf(owner).getSearchDataList().add(otherType);
