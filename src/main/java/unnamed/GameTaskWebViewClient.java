@@ -24,6 +24,8 @@ public class GameTaskWebViewClient extends WebViewClient {
         boolean isDeveloperMode = ServiceLocator.getService(NetworkStatus.class).isDebugService();
         if (isDeveloperMode) {
             handler.proceed();
+        } else {
+            handler.cancel();
         }
     }
 
