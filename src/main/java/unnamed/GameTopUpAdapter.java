@@ -18,6 +18,8 @@ public class GameTopUpAdapter extends BaseRecyclerAdapter<GameTopUpInfo, BaseVie
 
     public int mode;
 
+    private float levelSize, moneySize, discountSize, discountMoneySize;
+
     public GameTopUpAdapter(int mode) {
         this.mode=mode;
     }
@@ -53,14 +55,18 @@ public class GameTopUpAdapter extends BaseRecyclerAdapter<GameTopUpInfo, BaseVie
                 color=ResourceUtil.getColor(R.color.eighty_white);
             else
                 color = ResourceUtil.getColor(R.color.gray_4d4d4d);
+            level.setTextSize(TypedValue.COMPLEX_UNIT_PX, levelSize);
             level.setTextColor(color);
             level.setText(data.getLevel());
+            money.setTextSize(TypedValue.COMPLEX_UNIT_PX, moneySize);
             money.setTextColor(color);
             // %d requires getPrise to return an integer type. A floating value would throw
             // IllegalFormatConversionException.
             money.setText(String.format("%d元", data.getPrise()));
+            discount.setTextSize(TypedValue.COMPLEX_UNIT_PX, discountSize);
             discount.setTextColor(color);
             discount.setText(data.getDiscount());
+            discountMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, discountMoneySize);
             discountMoney.setTextColor(color);
             discountMoney.setText(ResourceUtil.getString(R.string.game_detail_count_price,data.getDiscountPrise()));
         }
@@ -71,6 +77,10 @@ public class GameTopUpAdapter extends BaseRecyclerAdapter<GameTopUpInfo, BaseVie
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.game_detail_all_top_up, viewGroup, false);
+        levelSize = ((TextView) view.findViewById(R.id.level)).getTextSize();
+        moneySize = ((TextView) view.findViewById(R.id.origin_price)).getTextSize();
+        discountSize = ((TextView) view.findViewById(R.id.discount)).getTextSize();
+        discountMoneySize = ((TextView) view.findViewById(R.id.discount_price)).getTextSize();
         return new BaseViewHolder(view);
     }
 }
