@@ -37,6 +37,7 @@ public class GameVideoAdapter extends BaseRecyclerAdapter<HomeGameVideoInfo, Gam
 
     public GameVideoViewHolder viewHolder;
     public HomeGameVideoInfo currentInfo;
+    private RecyclerView.OnScrollListener autoPlayScrollListener;
 
     /**
      * Static accessors expose adapter fields to helper classes that take the adapter as an
@@ -68,7 +69,7 @@ public class GameVideoAdapter extends BaseRecyclerAdapter<HomeGameVideoInfo, Gam
     public void onBindViewHolder(@NonNull GameVideoViewHolder holder, @NonNull HomeGameVideoInfo info) {
         // Only the most recently bound info is remembered, so binding the same object twice in a
         // row is skipped, but alternating between items rebinds each time.
-        if (currentInfo != null && currentInfo == info) {
+        if (currentInfo != null && currentInfo == info && viewHolder == holder) {
             return;
         }
         currentInfo = info;
@@ -86,7 +87,7 @@ public class GameVideoAdapter extends BaseRecyclerAdapter<HomeGameVideoInfo, Gam
             GameCardBinder.bindGameItemWithTags(activity, holder, gameInfo);
         }
         if (!StringUtils2.isBlank(gameInfo.getVideoUrl())) {
-            String url = "";
+            String url = gameInfo.getVideoUrl();
             if (gameInfo.getVideoUrl().contains("https")) {
                 url = gameInfo.getVideoUrl().replace("https", "http");
             }
@@ -105,7 +106,12 @@ public class GameVideoAdapter extends BaseRecyclerAdapter<HomeGameVideoInfo, Gam
             // fragment added; other hosts rely on triggerAutoPlay.
             if (activity instanceof HomeActivity) {
                 if (((HomeActivity) activity).getGameListFragment().isAdded()) {
-                    ((GameListFragment) ((HomeActivity) activity).getGameListFragment()).getRecycleView().addOnScrollListener(new VideoAutoPlayScrollListener(this, gameInfo));
+                    RecyclerView recyclerView = ((GameListFragment) ((HomeActivity) activity).getGameListFragment()).getRecycleView();
+                    if (autoPlayScrollListener != null) {
+                        recyclerView.removeOnScrollListener(autoPlayScrollListener);
+                    }
+                    autoPlayScrollListener = new VideoAutoPlayScrollListener(this, gameInfo);
+                    recyclerView.addOnScrollListener(autoPlayScrollListener);
                 }
             }
         }
