@@ -161,7 +161,7 @@ public class GamepadEventForwarder implements PlayerControls {
                         onConnected.put("type", "gamepadconnect");
 
                         if(VirtualGameController.getLayoutCallback(controller) != null) {
-                            VirtualGameController.getLayoutCallback(controller).sendMessage(jsonObject.toString());
+                            VirtualGameController.getLayoutCallback(controller).sendMessage(onConnected.toString());
                         }
                     } catch (Exception e) {
                         Log.e("VirtualGameController", "gamepadconnect raise exception: " + e.getMessage());
