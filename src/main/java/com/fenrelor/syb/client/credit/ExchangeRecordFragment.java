@@ -84,7 +84,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
     public void onListLoadMore(List dataList) {
         super.onListLoadMore(dataList);
         // Turns off pull-to-refresh while a later page loads, so a refresh cannot reset page to 1
-        // mid-request. Only the success handler turns it back on.
+        // mid-request. The success and failure handlers turn it back on.
         setRefreshEnable(false);
         page++;
         requestExchangeRecord();
@@ -112,6 +112,7 @@ public class ExchangeRecordFragment extends SimpleMultiTypeListFragment {
             // If this request fails, undo the page++ from load-more so the next attempt asks for
             // the same page. page never drops below 1.
             case 505:
+                setRefreshEnable(true);
                 if (page != 1) {
                     page--;
                 }
