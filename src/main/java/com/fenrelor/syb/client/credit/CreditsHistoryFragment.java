@@ -48,8 +48,8 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment{
     public void onListLoadMore(List params) {
         super.onListLoadMore(params);
 
-        // Pull-to-refresh stays off while a further page loads; a successful reply turns it back
-        // on.
+        // Pull-to-refresh stays off while a further page loads; the reply, success or failure,
+        // turns it back on.
         setRefreshEnable(false);
         // Advanced before the request; a failure or an empty reply steps it back so the same page
         // is asked for again.
@@ -105,6 +105,7 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment{
 
         switch (requestCode) {
             case 504:
+                setRefreshEnable(true);
                 // Never drops below 1, so a failed first page is retried as page 1.
                 if (page != 1) --page;
                 break;
