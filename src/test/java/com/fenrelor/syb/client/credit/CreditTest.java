@@ -59,6 +59,15 @@ public class CreditTest extends CateAreaTestBase {
         waitForText("5元话费");
     }
 
+    /** P4: a signed-in user with enough credits sees the prize's cost at the bottom, not the balance. */
+    @Test
+    public void prizeDetailShowsItsCostToAUser() throws Exception {
+        login("tester");
+        open(a -> nav().toCreditsPrizeDetail(a, 1));
+        waitForText("5元话费");
+        assertEquals("5积分", ((android.widget.TextView) driver.current.findViewById(R.id.bottom_credits)).getText().toString());
+    }
+
     /** P5: a user without enough credits sees "积分不足", and the button leads to the credit center. */
     @Test
     public void notEnoughCreditsLeadsToCreditCenter() throws Exception {
