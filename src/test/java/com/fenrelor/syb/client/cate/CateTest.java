@@ -52,6 +52,16 @@ public class CateTest extends CateAreaTestBase {
         waitForText("极速飞车");
     }
 
+    /** K3: labels without a sort have no "全部" tab; the chosen label's tab is the one shown. */
+    @Test
+    public void labelsWithoutSortOpenTheChosenLabel() throws Exception {
+        com.fenrelor.syb.model.CateLabelInfo[] labels = {
+                new com.fenrelor.syb.model.CateLabelInfo(11, "角色扮演"), new com.fenrelor.syb.model.CateLabelInfo(12, "热门")};
+        open(a -> nav().toCateMoreActivity(a, "角色扮演", labels, 11));
+        assertTrue(driver.current instanceof CateMoreActivity);
+        assertEquals(0, ((android.support.v4.view.ViewPager) driver.current.findViewById(com.fenrelor.ttwj.R.id.view_pager)).getCurrentItem());
+    }
+
     /** K4: BT and H5 games by label name (/gamesort/getgamebylabelname), two tabs. */
     @Test
     public void btAndH5Category() throws Exception {
