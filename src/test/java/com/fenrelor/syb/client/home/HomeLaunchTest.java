@@ -244,4 +244,12 @@ public class HomeLaunchTest {
         assertEquals(Arrays.asList("GameDetailActivity", "HomeActivity"), started());
         assertTrue(landing.isFinishing());
     }
+
+    @Test
+    public void pushLandingWithoutBodyCloses() throws Exception { // H7
+        Intent push = new Intent(AppDriver.context(), PushActivity.class);
+        PushActivity landing = Robolectric.buildActivity(PushActivity.class, push).setup().get();
+        landing.onMessage(push); // a message with no body
+        assertTrue(landing.isFinishing());
+    }
 }
