@@ -298,9 +298,9 @@ class GameDetailActivity : BaseActivity(), GameStyleFl.OnReloadListener, View.On
     }
 
     override fun onBackPressed() {
-        // While a current video exists, back is consumed and the activity stays open.
-        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-            JZVideoPlayer.backPress()
+        // While a current video exists, back is consumed and the activity stays open only if the
+        // player handled it.
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayer.backPress()) {
             return
         }
         super.onBackPressed()
