@@ -90,9 +90,8 @@ class TcgGameDetailActivity : BaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // While a video player is current, back goes to JZVideoPlayer.backPress() and the activity stays
-        // open. The return event is logged on both paths.
-        if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-            JZVideoPlayer.backPress()
+        // open if the player handled it. The return event is logged on both paths.
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayer.backPress()) {
             LogFacade.logEvent("YunGame_Detail_Page", "YunGame_Detail_Return_Click")
             return
         }
