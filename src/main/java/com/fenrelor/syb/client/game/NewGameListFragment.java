@@ -140,8 +140,7 @@ public class NewGameListFragment extends SimpleMultiTypeListFragment implements 
     public boolean onBackPressed(Activity activity) {
         // Returning true tells the host activity that back was used by the video player.
         if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-            JZVideoPlayer.backPress();
-            return true;
+            return JZVideoPlayer.backPress();
         }
         return false;
     }
