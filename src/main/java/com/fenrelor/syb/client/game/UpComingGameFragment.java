@@ -142,9 +142,8 @@ public class UpComingGameFragment extends BaseFragment implements BackPressable 
     @Override
     public boolean onBackPressed(Activity activity) {
         if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-            JZVideoPlayer.backPress();
             // Returning true keeps the activity from handling this back press; false hands it on.
-            return true; // 消费
+            return JZVideoPlayer.backPress(); // 消费
         }
         return false;
     }
