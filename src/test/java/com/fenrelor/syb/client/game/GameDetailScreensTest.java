@@ -123,6 +123,19 @@ public class GameDetailScreensTest {
     }
 
     @Test
+    public void backLeavesUpcomingGameDetailAfterAnInlineVideo() throws Exception { // G9: a video played in the page, not full screen
+        AppDriver d = GameScreens.open(a -> nav().toNewGameDetail(a, 8, false));
+        assertTrue(GameScreens.shows(d, "未来之城"));
+        cn.jzvd.JZVideoPlayerManager.setFirstFloor(new cn.jzvd.JZVideoPlayerStandard(d.current));
+        try {
+            d.current.onBackPressed();
+            assertTrue(d.current.isFinishing());
+        } finally {
+            cn.jzvd.JZVideoPlayerManager.setFirstFloor(null);
+        }
+    }
+
+    @Test
     public void bookingAnUpcomingGameReadsBooked() throws Exception { // G9: 预约 books the game
         AppDriver d = GameScreens.open(a -> nav().toNewGameDetail(a, 8, false));
         assertTrue(GameScreens.shows(d, "未来之城"));
