@@ -252,6 +252,12 @@ public class GameDetailScreensTest {
     }
 
     @Test
+    public void bookingGameNewsShowsMessagesWithoutNotices() throws Exception { // game 1 has a message and no notice
+        AppDriver d = GameScreens.open(a -> a.startActivity(NormalActivity.newIntent(a, com.fenrelor.syb.client.game.detail.BGInformationFragment.class).putExtra("extra_game_id", 1)));
+        assertTrue(GameScreens.shows(d, "新手入门"));
+    }
+
+    @Test
     public void allCommentsInTwoOrders() throws Exception { // C2
         GameInfo game = new GameInfo();
         game.gameId = 1;
