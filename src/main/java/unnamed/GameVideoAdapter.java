@@ -88,8 +88,8 @@ public class GameVideoAdapter extends BaseRecyclerAdapter<HomeGameVideoInfo, Gam
         }
         if (!StringUtils2.isBlank(gameInfo.getVideoUrl())) {
             String url = gameInfo.getVideoUrl();
-            if (gameInfo.getVideoUrl().contains("https")) {
-                url = gameInfo.getVideoUrl().replace("https", "http");
+            if (gameInfo.getVideoUrl().startsWith("https")) {
+                url = gameInfo.getVideoUrl().replaceFirst("https", "http");
             }
             GameVideoViewHolder.getIntroView(holder).setText(gameInfo.getGameShortIntroduction());
             if (!StringUtils2.isBlank(gameInfo.getGameCover())) {
