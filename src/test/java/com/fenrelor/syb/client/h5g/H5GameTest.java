@@ -160,6 +160,19 @@ public class H5GameTest {
         assertTrue(shadowOf(wv).getLastLoadedUrl(), shadowOf(wv).getLastLoadedUrl().endsWith("/files/h5/5.html"));
     }
 
+    /** W1: a game that comes without its page's address: the screen says so and closes without crashing. */
+    @Test
+    public void aGameWithoutItsAddressClosesCleanly() throws Exception {
+        JsBridgeTest.login();
+        com.fenrelor.syb.util.NavigationUtil.getInstance().toH5Game(host, 5, "com.h5.xianxia", null, "仙侠小游戏", null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<H5gActivity> screen =
+                Robolectric.buildActivity(H5gActivity.class, next).setup();
+        assertEquals("游戏参数错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
+
     /** The game's page logs its player in through the bridge (the game's start), and the answers come in. */
     H5gActivity gameLogin() throws Exception {
         H5gActivity game = (H5gActivity) openGame();
