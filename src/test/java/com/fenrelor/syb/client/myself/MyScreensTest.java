@@ -157,6 +157,18 @@ public class MyScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void compensationGameCardTappedBeforeTheGameLoads() throws Exception {
+        login();
+        Intent next = started(a -> nav().toCompensationGameActivity(a, 1));
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(
+                com.fenrelor.syb.client.myself.compensation.CompensationGameActivity.class, next).create().get();
+        // the game's detail is still on its way: the tap does nothing yet
+        screen.findViewById(R.id.game_card_item).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void feedbackNeedsLogin() throws Exception {
         open(a -> nav().toFeedBack(a));
         assertTrue(driver.current instanceof LoginActivity);
