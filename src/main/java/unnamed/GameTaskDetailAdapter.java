@@ -119,8 +119,8 @@ public class GameTaskDetailAdapter extends BaseRecyclerAdapter<GameTaskDetailInf
     }
 
     /**
-     * Runs JavaScript, serves cached content before the network, and on API 21 and later allows
-     * mixed content.
+     * Runs JavaScript, serves cached content before the network, and on API 21 and later blocks
+     * insecure scripts in a secure page (compatibility mode).
      */
     public final void loadDescription(String url, WebView webView) {
         webView.loadUrl(url);
@@ -128,7 +128,7 @@ public class GameTaskDetailAdapter extends BaseRecyclerAdapter<GameTaskDetailInf
         webView.getSettings().setJavaScriptEnabled(true);
         // setMixedContentMode only exists from Lollipop onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebChromeClient(new DescriptionChromeClient(this));
