@@ -194,6 +194,34 @@ public class ScoreCenterTest extends CateAreaTestBase {
         assertTrue(!driver.current.findViewById(R.id.btn_task).isEnabled());
     }
 
+    /** T9: an upload tapped without a network is refused, and once the network is back the next tap uploads. */
+    @Test
+    public void uploadRefusedOfflineWorksOnceOnline() throws Exception {
+        // the notifier keeps its receiver in a static across screens: start from none, as a fresh process does
+        unnamed.TradePublishNotifier.unregister(AppDriver.context());
+        login("tester");
+        joinPictureTask();
+        android.app.Activity task = driver.current;
+        driver.tap("上传图片");
+        waitFor(() -> movedOn(task));
+        waitForText("tester_1");
+        java.io.File shot = java.io.File.createTempFile("shot", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot);
+        GameTaskUploadFragment upload = (GameTaskUploadFragment) ((NormalActivity) driver.current).getSupportFragmentManager().getFragments().get(0);
+        upload.onActivityResult(188, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse(shot.getPath())));
+        AppDriver.runFor(300);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) driver.current.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        assertTrue(driver.tap("上传"));
+        assertEquals(driver.current.getString(R.string.tip_no_net), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(driver.current).getNextStartedService());
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        assertTrue(driver.tap("上传"));
+        assertTrue(org.robolectric.Shadows.shadowOf(driver.current).getNextStartedService() != null);
+        unnamed.TradePublishNotifier.unregister(AppDriver.context());
+    }
+
     /** Starts what the screen started once an answer came in: true when a new screen shows. */
     private boolean movedOn(android.app.Activity from) {
         try {
