@@ -240,6 +240,18 @@ public class MyTradeTest {
         assertTrue(String.valueOf(d.texts()), !d.texts().contains("新号待审"));
     }
 
+    /** X10: a filter tapped while the previous one still loads is loaded, not dropped: 已出售 holds none of the goods on sale. */
+    @Test
+    public void soldGoodsFilterTappedWhileLoadingIsLoaded() throws Exception {
+        AppDriver d = soldGoods();
+        d.current.findViewById(R.id.record).performClick();
+        d.current.findViewById(R.id.sold).performClick(); // before 出售中's answer
+        for (int i = 0; i < 30 && d.texts().contains("VIP5账号"); i++) {
+            AppDriver.runFor(100);
+        }
+        assertTrue(String.valueOf(d.texts()), !d.texts().contains("VIP5账号"));
+    }
+
     private static AppDriver soldGoods() throws Exception {
         TradeTestSupport.init();
         TradeTestSupport.login("inviter");
