@@ -68,7 +68,7 @@ public class TriggerView extends ButtonView {
             }
         }
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             pressed2 = false;
             // With pressure already at 0 there is nothing to decay.
             if(!animating && pressure > 0){
