@@ -96,7 +96,7 @@ public class TouchView extends View {
             }
         }
 
-        if(event.getAction() == MotionEvent.ACTION_UP && listener != null){
+        if((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && listener != null){
             if(stickRole == JoyStickAnchor.RIGHT_BOT){
                 listener.stop();
                 listener.pause();
