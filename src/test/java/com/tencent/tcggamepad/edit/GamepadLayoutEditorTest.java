@@ -3,11 +3,14 @@ package com.tencent.tcggamepad.edit;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import com.tencent.tcggamepad.button.model.BaseButtonModel;
 import com.tencent.tcggamepad.button.model.NormalButtonModel;
 import com.tencent.tcggamepad.utils.EditFactory;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,5 +41,24 @@ public class GamepadLayoutEditorTest {
         NormalButtonModel reloaded = (NormalButtonModel) EditFactory.parseJsonCfg(saved).get(0);
         assertEquals("跳跃", reloaded.normalViewModel.textContent);
         assertEquals(EditFactory.getClickInstruction("keyboard_a", true), EditFactory.getClickInstruction(reloaded.key, true));
+    }
+
+    /** A button dragged where the decimal separator is a comma lays out again at the dragged place. */
+    @Test
+    public void dragInCommaLocaleLaysOutAgain() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            EditorButton button = new EditorButton(host, EditFactory.defaultNormalButtonModel("keyboard_a", "A"));
+            button.layoutView(0, 0, 1920, 1080);
+            long t = SystemClock.uptimeMillis();
+            button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, 100, 0));
+            button.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 1000 + 480 - button.getLeft(), 100, 0));
+            button.layoutView(0, 0, 1920, 1080);
+            assertEquals(480, button.getLeft());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
