@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import com.tencent.tcggamepad.button.IBaseButton;
 import com.tencent.tcggamepad.button.model.BaseButtonModel;
 import com.tencent.tcggamepad.button.model.NormalButtonModel;
 import com.tencent.tcggamepad.utils.EditFactory;
@@ -60,5 +63,21 @@ public class GamepadLayoutEditorTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    /** A key layout whose d-pad lists no sub-buttons: a drag on it does nothing instead of crashing. */
+    @Test
+    public void dpadWithoutButtonsIgnoresDrag() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseButtonModel dpad = EditFactory.parseJsonCfg("[{\"key\":\"dpad_wdsa\",\"touch_mode\":\"left\"}]").get(0);
+        IBaseButton button = EditFactory.createButton(host, dpad);
+        FrameLayout layer = new FrameLayout(host);
+        layer.addView((View) button);
+        layer.layout(0, 0, 1920, 1080);
+        button.layoutView(0, 0, 1920, 1080);
+        long t = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 500, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 500, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 500, 0));
     }
 }
