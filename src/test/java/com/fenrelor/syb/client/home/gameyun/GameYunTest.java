@@ -122,4 +122,17 @@ public class GameYunTest {
         assertTrue(sent, sent.contains("\"type\":\"gamepadkey\",\"down\":true"));
         assertTrue(sent, sent.contains("\"type\":\"gamepadkey\",\"down\":false"));
     }
+
+    /** A gamepad button whose press is cancelled (a parent takes the gesture) lets go of the key in the game. */
+    @Test
+    public void gamepadButtonCancelledLetsGo() throws Exception {
+        GameYunActivity a = play();
+        a.findViewById(com.fenrelor.syb.R.id.floating_setting_gamepad_holder).performClick();
+        assertTrue(until(() -> String.join("\n", sent(a, "ack")).contains("{\"type\":\"gamepadconnect\"}")));
+        View button = find(a.controlView, com.tencent.tcgui.view.ButtonView.class);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        assertTrue(String.join("\n", sent(a, "ack")), until(() -> String.join("\n", sent(a, "ack")).contains("\"type\":\"gamepadkey\",\"down\":false")));
+    }
 }
