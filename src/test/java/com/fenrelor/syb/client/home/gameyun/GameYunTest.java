@@ -135,4 +135,22 @@ public class GameYunTest {
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 1, 1, 0));
         assertTrue(String.join("\n", sent(a, "ack")), until(() -> String.join("\n", sent(a, "ack")).contains("\"type\":\"gamepadkey\",\"down\":false")));
     }
+
+    /** The relative cursor: a slow drag, each move under half a remote pixel, still moves the remote cursor. */
+    @Test
+    public void slowDragMovesRemoteCursor() throws Exception {
+        GameYunActivity a = play();
+        until(() -> a.gameView.getCursorType() == com.tencent.tcgsdk.api.CursorType.RELATIVE_TOUCH
+                && a.gameView.mRemoteWidth > 0 && a.gameView.mLocalWidth > 0);
+        float step = 0.2f * a.gameView.mLocalWidth / a.gameView.mRemoteWidth; // a fifth of a remote pixel
+        float x = a.gameView.getWidth() / 2f;
+        float y = a.gameView.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.gameView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            a.gameView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + i * step, y, 0));
+        }
+        a.gameView.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x + 20 * step, y, 0));
+        assertTrue(until(() -> String.join("\n", sent(a, "km")).contains("\"type\":\"mousedeltamove\"")));
+    }
 }
