@@ -195,6 +195,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentListInfo, Com
         // the count is hidden.
         int likeCount = Integer.valueOf(CommentViewHolder.getFavorCount(holder).getText().toString());
         likeCount = isLike == 1 ? (likeCount + 1) : (likeCount - 1);
+        commentInfo.setLikeCount(likeCount);
         CommentViewHolder.getFavorCount(holder).setText(String.valueOf(likeCount));
         CommentViewHolder.getFavorCount(holder).setVisibility(likeCount > 0 ? View.VISIBLE : View.GONE);
         if (themeColor != 0) {
