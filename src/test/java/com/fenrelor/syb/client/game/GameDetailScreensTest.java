@@ -269,6 +269,18 @@ public class GameDetailScreensTest {
     }
 
     @Test
+    public void tappingACommentRowOpensItsThread() throws Exception { // C2
+        GameInfo game = new GameInfo();
+        game.gameId = 1;
+        AppDriver d = GameScreens.open(a -> a.startActivity(NormalActivity.newIntent(a, CommentListFragment.class).putExtra("extra_game_info", game)));
+        assertTrue(GameScreens.shows(d, "打击感不错。"));
+        while (shadowOf(d.current).getNextStartedActivity() != null) { } // nothing opened yet
+        d.current.findViewById(R.id.comment_item_view).performClick(); // the row itself, not its text
+        Intent thread = shadowOf(d.current).getNextStartedActivity();
+        assertEquals(CommentDetailActivity.class.getName(), thread == null ? null : thread.getComponent().getClassName());
+    }
+
+    @Test
     public void replyToAComment() throws Exception { // C4
         AppDriver d = GameScreens.open(a -> nav().toCommentDetailActivity(a, 1, 2L, null));
         assertTrue(GameScreens.shows(d, "打击感不错。"));
