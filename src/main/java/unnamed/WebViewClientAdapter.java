@@ -53,6 +53,8 @@ public class WebViewClientAdapter
     // Certificate errors are only ignored against the debug service
     if (ServiceLocator.get(NetworkStatus.class).isDebugService()) {
       handler.proceed();
+    } else {
+      handler.cancel();
     }
   }
 
