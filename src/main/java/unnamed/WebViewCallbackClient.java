@@ -47,6 +47,8 @@ public class WebViewCallbackClient extends WebViewClient {
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         if (ServiceLocator.get(NetworkStatus.class).isDebugService()) {
             sslErrorHandler.proceed();
+        } else {
+            sslErrorHandler.cancel();
         }
     }
 
