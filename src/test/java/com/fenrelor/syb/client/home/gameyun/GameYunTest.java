@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.twebrtc.DataChannel;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,15 @@ public class GameYunTest {
         AppDriver.server();
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
+    }
+
+    /** A test's session ends with it, not while a later test runs (its receiver is gone by then). */
+    @After
+    public void tearDown() throws Exception {
+        if (driver.current instanceof GameYunActivity) {
+            ((TcgSdk2) ((GameYunActivity) driver.current).tcgSdk).mSdkInternal.stopSession();
+            AppDriver.runFor(300);
+        }
     }
 
     private GameYunActivity play() throws Exception {
@@ -152,5 +162,23 @@ public class GameYunTest {
         }
         a.gameView.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x + 20 * step, y, 0));
         assertTrue(until(() -> String.join("\n", sent(a, "km")).contains("\"type\":\"mousedeltamove\"")));
+    }
+
+    /** The pad's start button sends its key to the game once per press. */
+    @Test
+    public void padStartKeyGoesOnce() throws Exception {
+        GameYunActivity a = play();
+        a.findViewById(com.fenrelor.syb.R.id.floating_setting_gamepad_holder).performClick();
+        assertTrue(until(() -> String.join("\n", sent(a, "ack")).contains("{\"type\":\"gamepadconnect\"}")));
+        View start = null;
+        for (com.tencent.tcgui.view.ButtonView b : a.controlView.gameController.buttons) {
+            if (b.config.getMode() == android.view.KeyEvent.KEYCODE_BUTTON_START) {
+                start = b;
+            }
+        }
+        touch(start, 1, 1);
+        until(() -> String.join("\n", sent(a, "ack")).contains("\"type\":\"gamepadkey\",\"down\":false,\"key\":16"));
+        String sent = String.join("\n", sent(a, "ack"));
+        assertEquals(sent, 2, sent.split(java.util.regex.Pattern.quote("\"type\":\"gamepadkey\",\"down\":true,\"key\":16"), -1).length);
     }
 }
