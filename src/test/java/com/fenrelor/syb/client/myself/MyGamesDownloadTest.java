@@ -19,6 +19,9 @@ public class MyGamesDownloadTest extends AccountTestBase {
     @Test
     public void pausedDownloadIsListedInMyGames() throws Exception {
         login();
+        // a phone with 4 GB free
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
         unnamed.DownloadManager2 games = unnamed.ServiceLocator.get(unnamed.DownloadManager2.class);
         // as a game list that showed the game keeps it, then its download button
         games.addGameInfo(unnamed.JsonParser2.getInstance().fromJson(new org.json.JSONObject(MyScreensTest.get("/game/getgame?gameId=1")).getJSONObject("data").toString(), com.fenrelor.syb.model.GameInfo.class));
