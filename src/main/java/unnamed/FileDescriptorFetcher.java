@@ -6,10 +6,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class FileDescriptorFetcher implements Oi.d<ParcelFileDescriptor> {
+public class FileDescriptorFetcher implements FileLoaderFactory.FileOpener<ParcelFileDescriptor> {
 
     @Override
-    public ParcelFileDescriptor a(File file) throws FileNotFoundException {
+    public ParcelFileDescriptor open(File file) throws FileNotFoundException {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
@@ -19,7 +19,7 @@ public class FileDescriptorFetcher implements Oi.d<ParcelFileDescriptor> {
     }
 
     @Override
-    public Class<ParcelFileDescriptor> a() {
+    public Class<ParcelFileDescriptor> getDataClass() {
         return ParcelFileDescriptor.class;
     }
 }

@@ -9,9 +9,9 @@ import java.io.InputStream;
 /**
  * Opens a File as a FileInputStream for callers that handle InputStream data.
  */
-public class FileInputStreamOpener implements Oi.d<InputStream> {
+public class FileInputStreamOpener implements FileLoaderFactory.FileOpener<InputStream> {
     @Override
-    public InputStream a(File file) throws FileNotFoundException {
+    public InputStream open(File file) throws FileNotFoundException {
       return new FileInputStream(file);
     }
 
@@ -21,7 +21,7 @@ public class FileInputStreamOpener implements Oi.d<InputStream> {
     }
 
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
       return InputStream.class;
     }
   }

@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,22 +54,7 @@ public class FileLoaderFactory<Data> implements ModelLoader<File, Data> {
    */
   public static class FileDescriptorFactory extends FileFactory<ParcelFileDescriptor> {
     public FileDescriptorFactory() {
-      super(new FileOpener<ParcelFileDescriptor>() {
-        @Override
-        public ParcelFileDescriptor open(File file) throws FileNotFoundException {
-          return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public void close(ParcelFileDescriptor parcelFileDescriptor) throws IOException {
-          parcelFileDescriptor.close();
-        }
-
-        @Override
-        public Class<ParcelFileDescriptor> getDataClass() {
-          return ParcelFileDescriptor.class;
-        }
-      });
+      super(new FileDescriptorFetcher());
     }
   }
 
@@ -95,22 +79,7 @@ public class FileLoaderFactory<Data> implements ModelLoader<File, Data> {
    */
   public static class InputStreamFactory extends FileFactory<InputStream> {
     public InputStreamFactory() {
-      super(new FileOpener<InputStream>() {
-        @Override
-        public InputStream open(File file) throws FileNotFoundException {
-          return new FileInputStream(file);
-        }
-
-        @Override
-        public void close(InputStream inputStream) throws IOException {
-          inputStream.close();
-        }
-
-        @Override
-        public Class<InputStream> getDataClass() {
-          return InputStream.class;
-        }
-      });
+      super(new FileInputStreamOpener());
     }
   }
 
