@@ -257,12 +257,18 @@ public class GameDetailScreensTest {
         assertTrue(GameScreens.shows(d, "新手入门"));
     }
 
-    @Test
-    public void allCommentsInTwoOrders() throws Exception { // C2
+    /** Game 1's comment list, shown. */
+    private static AppDriver commentsOfGame1() throws Exception {
         GameInfo game = new GameInfo();
         game.gameId = 1;
         AppDriver d = GameScreens.open(a -> a.startActivity(NormalActivity.newIntent(a, CommentListFragment.class).putExtra("extra_game_info", game)));
         assertTrue(GameScreens.shows(d, "打击感不错。"));
+        return d;
+    }
+
+    @Test
+    public void allCommentsInTwoOrders() throws Exception { // C2
+        AppDriver d = commentsOfGame1();
         assertTrue(d.texts().indexOf("画面很棒，剧情也好。") < d.texts().indexOf("打击感不错。")); // most liked first
         d.current.findViewById(R.id.tv_new).performClick();
         assertTrue(AppDriver.until(() -> d.texts().contains("打击感不错。") && d.texts().indexOf("画面很棒，剧情也好。") > d.texts().indexOf("打击感不错。"), 5000)); // newest first
@@ -270,10 +276,7 @@ public class GameDetailScreensTest {
 
     @Test
     public void tappingACommentRowOpensItsThread() throws Exception { // C2
-        GameInfo game = new GameInfo();
-        game.gameId = 1;
-        AppDriver d = GameScreens.open(a -> a.startActivity(NormalActivity.newIntent(a, CommentListFragment.class).putExtra("extra_game_info", game)));
-        assertTrue(GameScreens.shows(d, "打击感不错。"));
+        AppDriver d = commentsOfGame1();
         while (shadowOf(d.current).getNextStartedActivity() != null) { } // nothing opened yet
         d.current.findViewById(R.id.comment_item_view).performClick(); // the row itself, not its text
         Intent thread = shadowOf(d.current).getNextStartedActivity();

@@ -167,16 +167,7 @@ public class ScoreCenterTest extends CateAreaTestBase {
         assertEquals("没体验过游戏，无法上传图片哦", ShadowToast.getTextOfLatestToast());
 
         login("tester");
-        joinPictureTask();
-        android.app.Activity task = driver.current;
-        driver.tap("上传图片");
-        waitFor(() -> movedOn(task));
-        waitForText("tester_1");
-        java.io.File shot = java.io.File.createTempFile("shot", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot);
-        GameTaskUploadFragment upload = (GameTaskUploadFragment) ((NormalActivity) driver.current).getSupportFragmentManager().getFragments().get(0);
-        upload.onActivityResult(188, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse(shot.getPath())));
-        AppDriver.runFor(300);
+        android.app.Activity task = pictureChosenToUpload();
         assertTrue(shows("上传图片")); // the screen's title
         android.widget.GridView tiles = driver.current.findViewById(R.id.list_img);
         assertTrue(tiles.getChildAt(0).getRight() <= tiles.getChildAt(1).getLeft()); // the picture beside the + tile, not under it
@@ -200,16 +191,7 @@ public class ScoreCenterTest extends CateAreaTestBase {
         // the notifier keeps its receiver in a static across screens: start from none, as a fresh process does
         unnamed.TradePublishNotifier.unregister(AppDriver.context());
         login("tester");
-        joinPictureTask();
-        android.app.Activity task = driver.current;
-        driver.tap("上传图片");
-        waitFor(() -> movedOn(task));
-        waitForText("tester_1");
-        java.io.File shot = java.io.File.createTempFile("shot", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot);
-        GameTaskUploadFragment upload = (GameTaskUploadFragment) ((NormalActivity) driver.current).getSupportFragmentManager().getFragments().get(0);
-        upload.onActivityResult(188, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse(shot.getPath())));
-        AppDriver.runFor(300);
+        pictureChosenToUpload();
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) driver.current.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
@@ -220,6 +202,21 @@ public class ScoreCenterTest extends CateAreaTestBase {
         assertTrue(driver.tap("上传"));
         assertTrue(org.robolectric.Shadows.shadowOf(driver.current).getNextStartedService() != null);
         unnamed.TradePublishNotifier.unregister(AppDriver.context());
+    }
+
+    /** The picture task joined, its upload screen open and a picture chosen: returns the task's screen. */
+    private android.app.Activity pictureChosenToUpload() throws Exception {
+        joinPictureTask();
+        android.app.Activity task = driver.current;
+        driver.tap("上传图片");
+        waitFor(() -> movedOn(task));
+        waitForText("tester_1");
+        java.io.File shot = java.io.File.createTempFile("shot", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot);
+        GameTaskUploadFragment upload = (GameTaskUploadFragment) ((NormalActivity) driver.current).getSupportFragmentManager().getFragments().get(0);
+        upload.onActivityResult(188, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse(shot.getPath())));
+        AppDriver.runFor(300);
+        return task;
     }
 
     /** Starts what the screen started once an answer came in: true when a new screen shows. */

@@ -60,6 +60,14 @@ public class GameYunTest {
         return a;
     }
 
+    /** Plays, then opens the virtual gamepad from the floating panel: the game is told a pad is connected. */
+    private GameYunActivity playWithGamepad() throws Exception {
+        GameYunActivity a = play();
+        a.findViewById(com.fenrelor.syb.R.id.floating_setting_gamepad_holder).performClick();
+        assertTrue(until(() -> String.join("\n", sent(a, "ack")).contains("{\"type\":\"gamepadconnect\"}")));
+        return a;
+    }
+
     /** The SDK connects and sends on its own threads: waits are for what it has done, at most 30 s (a loaded machine). */
     private static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
         return AppDriver.until(condition, 30000);
@@ -122,9 +130,7 @@ public class GameYunTest {
     /** The virtual gamepad: opened from the floating panel, the game is told a pad is connected and gets its buttons. */
     @Test
     public void gamepadSendsOverDataChannel() throws Exception {
-        GameYunActivity a = play();
-        a.findViewById(com.fenrelor.syb.R.id.floating_setting_gamepad_holder).performClick();
-        assertTrue(until(() -> String.join("\n", sent(a, "ack")).contains("{\"type\":\"gamepadconnect\"}")));
+        GameYunActivity a = playWithGamepad();
         View button = find(a.controlView, com.tencent.tcgui.view.ButtonView.class);
         touch(button, 1, 1);
         until(() -> String.join("\n", sent(a, "ack")).contains("\"type\":\"gamepadkey\",\"down\":false"));
@@ -136,9 +142,7 @@ public class GameYunTest {
     /** A gamepad button whose press is cancelled (a parent takes the gesture) lets go of the key in the game. */
     @Test
     public void gamepadButtonCancelledLetsGo() throws Exception {
-        GameYunActivity a = play();
-        a.findViewById(com.fenrelor.syb.R.id.floating_setting_gamepad_holder).performClick();
-        assertTrue(until(() -> String.join("\n", sent(a, "ack")).contains("{\"type\":\"gamepadconnect\"}")));
+        GameYunActivity a = playWithGamepad();
         View button = find(a.controlView, com.tencent.tcgui.view.ButtonView.class);
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -167,9 +171,7 @@ public class GameYunTest {
     /** The pad's start button sends its key to the game once per press. */
     @Test
     public void padStartKeyGoesOnce() throws Exception {
-        GameYunActivity a = play();
-        a.findViewById(com.fenrelor.syb.R.id.floating_setting_gamepad_holder).performClick();
-        assertTrue(until(() -> String.join("\n", sent(a, "ack")).contains("{\"type\":\"gamepadconnect\"}")));
+        GameYunActivity a = playWithGamepad();
         View start = null;
         for (com.tencent.tcgui.view.ButtonView b : a.controlView.gameController.buttons) {
             if (b.config.getMode() == android.view.KeyEvent.KEYCODE_BUTTON_START) {
