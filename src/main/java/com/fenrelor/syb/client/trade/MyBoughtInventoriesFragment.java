@@ -97,6 +97,16 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tit
         requestData(false);
     }
 
+    /** Sends the refresh that came while a load-more was in flight: true when there was one. */
+    private boolean requestPendingRefresh() {
+        if (!pendingRefresh) {
+            return false;
+        }
+        pendingRefresh = false;
+        requestData(false);
+        return true;
+    }
+
 
     @Override
     public void onRequestSuccessOnUI(ToggleStateHolder response, int requestCode) {
@@ -108,9 +118,7 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tit
             if (String.valueOf(0).equals(status)) {
                 TradeInfo tradeInfo = (TradeInfo) response.getData();
                 requesting = false;
-                if (pendingRefresh) {
-                    pendingRefresh = false;
-                    requestData(false);
+                if (requestPendingRefresh()) {
                     return;
                 }
                 notifyRefreshFinish();
@@ -127,11 +135,7 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tit
                 getAdapter().loadMoreFail();
             }
             requesting = false;
-            if (pendingRefresh) {
-                pendingRefresh = false;
-                requestData(false);
-                return;
-            }
+            requestPendingRefresh();
         }
     }
 
