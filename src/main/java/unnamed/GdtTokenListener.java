@@ -39,6 +39,7 @@ public class GdtTokenListener implements ResultListener<JsonDownLoadRequest, Str
                 host.sendGdtActiveRequest(accessToken);
             }
         } catch (JSONException e) {
+            Logger2.error("Http", "token response parse failed; " + e);
         } catch (Exception e) {
             Logger2.debug("Http", "e = ", e);
         }
