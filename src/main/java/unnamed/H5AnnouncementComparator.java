@@ -12,7 +12,7 @@ public class H5AnnouncementComparator implements Comparator<H5AnnouncementInfo> 
     @Override
     public int compare(H5AnnouncementInfo info1, H5AnnouncementInfo info2) {
         if (info1.getShowType() == 4) {
-            return 1;
+            return info2.getShowType() == 4 ? 0 : 1;
         }
         if (info2.getShowType() == 4) {
             return -1;
