@@ -29,9 +29,10 @@ public class H5DownloadAdapter extends BaseRecyclerAdapter<H5DownloadGameInfo, H
   }
 
   @Override public void onBindViewHolder(@NonNull H5GameHolder holder, @NonNull H5DownloadGameInfo model) {
-    // Returns without touching the list view when there is no game or every entry is null, so a
-    // recycled holder keeps its previous list.
+    // Clears the list view's adapter and returns when there is no game or every entry is null, so a
+    // recycled holder does not keep its previous list.
     if (model == null || CollectionUtil.isEmpty(model.getH5GameList())) {
+      ((TTScrollRecylerView) holder.getView(R.id.h5_game_list)).setAdapter(null);
       return;
     }
     // A new inner adapter and layout manager are created on every bind.
@@ -43,6 +44,7 @@ public class H5DownloadAdapter extends BaseRecyclerAdapter<H5DownloadGameInfo, H
       }
     }
     if (CollectionUtil.isEmpty(data)) {
+      ((TTScrollRecylerView) holder.getView(R.id.h5_game_list)).setAdapter(null);
       return;
     }
     // setData must come before setAdapter, because getItemCount reads games without a null check.
