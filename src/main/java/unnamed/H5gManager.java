@@ -161,11 +161,11 @@ public class H5gManager extends BaseManager implements AppService {
 	private boolean setH5AnnounceShowedTimePlus(int announceId) {
 		Pair<Long, Integer> h5AnnounceShowedTimes = getH5AnnounceShowedTimes(announceId);
 		long showTime = System.currentTimeMillis();
-		// The first record stores count 0 and each later one adds 1. With limitTimes 2 the stored
-		// counts go 0, 1, 2, and the check "2 > count" first fails after the third record. The
+		// The first record stores count 1 and each later one adds 1. With limitTimes 2 the stored
+		// counts go 1, 2, and the check "2 > count" first fails after the second record. The
 		// timestamp is overwritten on every record, so the daily check compares against the last
 		// show.
-		int showTimes = h5AnnounceShowedTimes == null ? 0 : h5AnnounceShowedTimes.second + 1;
+		int showTimes = h5AnnounceShowedTimes == null ? 1 : h5AnnounceShowedTimes.second + 1;
 		return ResourceUtil.getPreferences("CommonInfoPref").putString(getAnnouncementKey(announceId), showTime + ":" + showTimes);
 	}
 
@@ -324,6 +324,12 @@ public class H5gManager extends BaseManager implements AppService {
 	public void recordAnnounceShowed(final H5AnnouncementInfo info) {
 		if (info == null) {
 			return;
+		}
+
+		Pair<Long, Integer> shown = getH5AnnounceShowedTimes(info.getId());
+		// daily limit: a record from an earlier day starts counting again from zero
+		if (info.getLimitType() == 1 && shown != null && !TimeUtil.isToday(shown.first)) {
+			ResourceUtil.getPreferences("CommonInfoPref").putString(getAnnouncementKey(info.getId()), shown.first + ":0");
 		}
 
 		setH5AnnounceShowedTimePlus(info.getId());
