@@ -159,8 +159,6 @@ public class HomeImageAdapter extends BaseRecyclerAdapter<HomeImageInfo, HomeIma
 
     @Override
     public void onBindViewHolder(@NonNull HomeImageViewHolder viewHolder, @NonNull final HomeImageInfo homeImageInfo) {
-        if (currentImageInfo != null && currentImageInfo == homeImageInfo)
-            return;
         currentImageInfo = homeImageInfo;
         final GameInfo gameInfo = homeImageInfo.getGameItemInfo().getGameInfo();
 
