@@ -73,11 +73,16 @@ public class HomeNavAdapter extends BaseRecyclerAdapter<HomeActBarInfo, HomeNavA
         BarItemAdapter barItemAdapter = new BarItemAdapter();
         barItemAdapter.setData(items);
         holder.navList.setAdapter(barItemAdapter);
-        holder.navList.addOnScrollListener(new TabHighlightScrollListener(this, holder));
+        if (holder.scrollListener != null) {
+            holder.navList.removeOnScrollListener(holder.scrollListener);
+        }
+        holder.scrollListener = new TabHighlightScrollListener(this, holder);
+        holder.navList.addOnScrollListener(holder.scrollListener);
     }
 
     class NavListViewHolder extends BaseViewHolder {
         public RecyclerView navList;
+        private TabHighlightScrollListener scrollListener;
 
         public NavListViewHolder(View itemView) {
             super(itemView);
@@ -117,15 +122,14 @@ public class HomeNavAdapter extends BaseRecyclerAdapter<HomeActBarInfo, HomeNavA
             // itemWidth == 0 means nothing has been measured yet. The first bound item is measured
             // once, and every later bar in every row reuses that result. Despite the names,
             // itemMargin holds the measured item width and itemWidth holds the gap. The division
-            // is on ints before 0.5f is added, so the result is always the quotient plus one. For
-            // example, screenWidth 1080 and width 150 give (1080 - 750) / 6 = 55, and round(55.5)
-            // = 56.
+            // is on ints, so the result is rounded down and the six gaps fit the screen. For
+            // example, screenWidth 1080 and width 150 give (1080 - 750) / 6 = 55.
             if (itemWidth == 0) {
                 // Both specs are 0, which is MeasureSpec.UNSPECIFIED, so the item reports its
                 // natural width.
                 item.measure(0, 0);
                 itemMargin = item.getMeasuredWidth();
-                itemWidth = Math.round((screenWidth - 5*itemMargin)/6 + 0.5f);
+                itemWidth = (screenWidth - 5*itemMargin)/6;
 
             }
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) item.getLayoutParams();
