@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,8 +95,8 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<HomeRecommendInfo,
         holder.recommendMore.setOnClickListener(new RecommendMoreClickListener(this));
         holder.bigModule.setOnClickListener(new HomeMixGameClickListener(this, recommendInfo));
         holder.moduleName.setText(recommendInfo.getTitle());
-        // The three icons are rebound only when at least three mix entries exist. Entries past the
-        // third are ignored, and with one or two entries the icons keep their earlier content.
+        // The three icons are rebound only when at least three mix entries exist, and cleared
+        // otherwise. Entries past the third are ignored.
         if (!CollectionUtil.isEmpty(item.getGameItemInfo().getRecommendInfo().getMix1to2Infos()) && item.getGameItemInfo().getRecommendInfo().getMix1to2Infos().size() >= 3) {
             // The last argument (2, 3 and 4 for the three icons) is handed to MixItemClickListener
             // with that icon's title and url.
@@ -111,6 +112,10 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<HomeRecommendInfo,
                     item.getGameItemInfo().getRecommendInfo().getMix1to2Infos().get(2).getJumpUrl(),
                     item.getGameItemInfo().getRecommendInfo().getMix1to2Infos().get(2).getImageUrl(),
                     holder.gameIcon2, 4);
+        } else {
+            clearMixItem(holder.gameIcon0);
+            clearMixItem(holder.gameIcon1);
+            clearMixItem(holder.gameIcon2);
         }
 
     }
@@ -121,6 +126,11 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<HomeRecommendInfo,
     public final void bindMixItem(final String gameName, final String url, String imageUrl, SimpleDraweeView gameIcon, final int module) {
         ServiceLocator.getService(ImageLoader.class).loadGameIcon(activity, imageUrl, gameIcon);
         gameIcon.setOnClickListener(new MixItemClickListener(this, module, gameName, url));
+    }
+
+    private void clearMixItem(SimpleDraweeView gameIcon) {
+        gameIcon.setImageURI((Uri) null);
+        gameIcon.setOnClickListener(null);
     }
 
     public final void reportState01Click() {
