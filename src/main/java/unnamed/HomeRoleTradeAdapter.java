@@ -45,14 +45,12 @@ public class HomeRoleTradeAdapter extends BaseRecyclerAdapter<HomeRoleTradeInfo,
 
     @Override
     public void onBindViewHolder(@NonNull TraderViewHolder traderViewHolder, @NonNull HomeRoleTradeInfo homeRoleTradeInfo) {
-        // Binding the same instance again does nothing. The check is by reference, so an equal but
-        // new object still rebinds.
-        if (tradeInfo != null && tradeInfo == homeRoleTradeInfo) {
-            return;
-        }
-        // This is stored before the validity check below. An invalid object is therefore also
-        // skipped on a later rebind of that same instance.
+        // Every bind fills the card again, including a rebind of the same instance.
+        // This is stored before the validity check below, so it may also hold an invalid object.
         tradeInfo = homeRoleTradeInfo;
+        for (int slotId : new int[]{R.id.hot_game_0, R.id.hot_game_1, R.id.hot_game_2, R.id.left_layout, R.id.right_layout}) {
+            traderViewHolder.getView(slotId).setVisibility(View.GONE);
+        }
         if (homeRoleTradeInfo == null || homeRoleTradeInfo.getGameItemInfo() == null || homeRoleTradeInfo.getGameItemInfo().getHomeTradeInfo() == null || CollectionUtil.isEmpty(homeRoleTradeInfo.getGameItemInfo().getHomeTradeInfo().getInventlist())) {
             return;
         }
