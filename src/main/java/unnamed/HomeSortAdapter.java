@@ -63,8 +63,12 @@ public class HomeSortAdapter extends BaseRecyclerAdapter<HomeSortListInfo, HomeS
 
     @Override
     public void onBindViewHolder(@NonNull SortViewHolder holder, @NonNull HomeSortListInfo data) {
-        // If the game item, its sort info or the sort list is null or empty, the row is not bound,
-        // so a recycled row keeps the views it showed before.
+        // All four slots are cleared first; if the game item, its sort info or the sort list is
+        // null or empty, the row is left with no slots bound.
+        clearSlot((SimpleDraweeView) holder.getView(R.id.cate_icon_0), (TextView) holder.getView(R.id.cate_name_0));
+        clearSlot((SimpleDraweeView) holder.getView(R.id.cate_icon_1), (TextView) holder.getView(R.id.cate_name_1));
+        clearSlot((SimpleDraweeView) holder.getView(R.id.cate_icon_2), (TextView) holder.getView(R.id.cate_name_2));
+        clearSlot((SimpleDraweeView) holder.getView(R.id.cate_icon_3), (TextView) holder.getView(R.id.cate_name_3));
         if (data.getGameItemInfo() == null || data.getGameItemInfo().getHomeSortInfo() == null || CollectionUtil.isEmpty(data.getGameItemInfo().getHomeSortInfo().getSortInfos())) {
             return;
         }
@@ -72,7 +76,7 @@ public class HomeSortAdapter extends BaseRecyclerAdapter<HomeSortListInfo, HomeS
         for (int i = 0; i < homeSortInfo.getSortInfos().size(); i++) {
             SortInfo sortInfo = homeSortInfo.getSortInfos().get(i);
             // Only the first four entries have slots; at index 4 the method returns, so extra
-            // entries are ignored. With fewer than four, the unused slots are left untouched.
+            // entries are ignored. With fewer than four, the unused slots stay cleared.
             if (i == 0) {
                 bindSortItem(sortInfo, (SimpleDraweeView) holder.getView(R.id.cate_icon_0), (TextView) holder.getView(R.id.cate_name_0), i);
             } else if (i == 1) {
@@ -85,6 +89,13 @@ public class HomeSortAdapter extends BaseRecyclerAdapter<HomeSortListInfo, HomeS
                 return;
             }
         }
+    }
+
+    private void clearSlot(SimpleDraweeView icon, TextView name) {
+        icon.setController(null);
+        icon.setOnClickListener(null);
+        name.setText(null);
+        name.setBackground(null);
     }
 
     public final void bindSortItem(SortInfo sortInfo, SimpleDraweeView icon, TextView name, final int index) {
