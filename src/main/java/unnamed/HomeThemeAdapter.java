@@ -46,9 +46,7 @@ public class HomeThemeAdapter extends BaseRecyclerAdapter<HomeThemeInfo, HomeThe
 
     @Override
     public void onBindViewHolder(@NonNull ThemeViewHolder holder, @NonNull HomeThemeInfo item) {
-        // Binding is skipped when the item is the same instance as the last one bound, even when
-        // the holder is a different one.
-        if (homeTheme != null && homeTheme == item) return;
+        // The item is bound every time, since the holder may be a different or recycled one.
         homeTheme = item;
         if (item != null && item.getGameItemInfo() != null) {
             GameItemInfo gameItemInfo = item.getGameItemInfo();
@@ -65,9 +63,12 @@ public class HomeThemeAdapter extends BaseRecyclerAdapter<HomeThemeInfo, HomeThe
                 SimpleDraweeView topicIcon = (SimpleDraweeView) holder.getView(R.id.game_theme_bg);
                 ImageLoader imageLoader = ServiceLocator.get(ImageLoader.class);
                 imageLoader.loadGameIcon(activity, groupInfo.getBigPicture(), topicIcon);
-                // Only indices 0 to 4 have slots, so games past the fifth are ignored. Slots are
-                // only ever made visible here, never hidden, so a reused holder keeps the slots
-                // shown by an earlier longer list.
+                // Only indices 0 to 4 have slots, so games past the fifth are ignored. All slots
+                // are hidden first, so a reused holder shows only the slots of this list.
+                int[] slotIds = {R.id.item_0, R.id.item_1, R.id.item_2, R.id.item_3, R.id.item_4};
+                for (int slotId : slotIds) {
+                    holder.getView(slotId).setVisibility(View.GONE);
+                }
                 for (int i = 0; i < gameInfos.size(); i++) {
                     GameInfo gameInfo = gameInfos.get(i);
                     SimpleDraweeView icon = null;
