@@ -62,7 +62,7 @@ public final class HttpClientImpl implements RequestExecutor {
     /**
      * 单例
      */
-    public static HttpClientImpl instance;
+    public static volatile HttpClientImpl instance;
 
     public HttpClientImpl(Context context) {
         this.context = context;
