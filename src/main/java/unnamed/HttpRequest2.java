@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -96,7 +97,7 @@ final public class HttpRequest2 extends CompletableTarget
     public final int hashCode() {
         final int prime = 31;
         int result = 1;
-        if (params != null && params.containsKey("id"))
+        if (params != null && params.get("id") != null)
             result = prime * result + params.get("id").hashCode();
         result = prime * result + ((url == null) ? 0 : url.hashCode());
         return result;
@@ -111,10 +112,14 @@ final public class HttpRequest2 extends CompletableTarget
         if (getClass() != obj.getClass())
             return false;
         HttpRequest2 other = (HttpRequest2) obj;
+        String id = getParam("id");
+        String otherId = other.getParam("id");
+        if (id == null ? otherId != null : !id.equals(otherId))
+            return false;
         if (body == null) {
             if (other.body != null)
                 return false;
-        } else if (!body.equals(other.body))
+        } else if (!Arrays.equals(body, other.body))
             return false;
         if (url == null) {
             if (other.url != null)
