@@ -88,8 +88,8 @@ public class IjkPlayerAdapter extends BasePlayerAdapter implements IMediaPlayer.
             prepared = true;
             Log.d("dev", "dev ijkMediaPlayer prepareAsync");
         } catch (IOException e) {
-
             e.printStackTrace();
+            onError(player, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
