@@ -100,9 +100,8 @@ public final class ImageLoaderBuilder
         }
         if (engine == null)
         {
-            // The engine gets a new unbounded executor and a new animation executor here, not the
-            // animationExecutor field.
-            engine = new Engine(memoryCache, diskCacheFactory, sourceExecutor, diskIoExecutor, TaskExecutor.newUnboundedExecutor(), TaskExecutor.newAnimationExecutor(), isActiveResourceEnabled);
+            // The engine gets a new unbounded executor here and the animationExecutor field.
+            engine = new Engine(memoryCache, diskCacheFactory, sourceExecutor, diskIoExecutor, TaskExecutor.newUnboundedExecutor(), animationExecutor, isActiveResourceEnabled);
         }
 
         RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(requestListener);
