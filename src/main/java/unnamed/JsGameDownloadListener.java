@@ -44,10 +44,9 @@ public class JsGameDownloadListener implements IGameEvent.IGameDownloadEvent {
 
     @Override
     public void onGameDownloadStateChange(int gameID) {
-        // There is no game-id check here, so a state change for any game is reported under the
-        // presenter's game id.
+        // Only a state change for the presenter's own game is reported.
         GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameID);
-        if (downloadInfo != null) {
+        if (downloadInfo != null && DownloadPresenter.getGameId(presenter) == gameID) {
             if (DownloadPresenter.getCallback(presenter) != null) {
                 DownloadPresenter.getCallback(presenter).onResult(new ApiResult(0, new JsDownloadBackInfo(DownloadPresenter.getGameId(presenter), downloadInfo.state, (int) downloadInfo.progress)));
             }
