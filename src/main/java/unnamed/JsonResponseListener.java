@@ -53,9 +53,13 @@ public class JsonResponseListener implements ResultListener<JsonDownLoadRequest,
 			} else {
                 int ret = boxingResp.getResult();
                 String errorMsg = boxingResp.getMsg();
-                // A missing or non-numeric server time throws here, which the generic catch below
-                // only logs, so the callback is never called.
-                long responseTimestamp = Long.parseLong(boxingResp.getServerTime());
+                // A missing or non-numeric server time is reported to the callback as -20001.
+                long responseTimestamp;
+                try {
+                    responseTimestamp = Long.parseLong(boxingResp.getServerTime());
+                } catch (NumberFormatException e) {
+                    throw new JsonParseException("parse response error", e);
+                }
 				Logger2.i("Http", "ret = %d", ret);
 
 				// Guests are kicked out; logged-in users get a token refresh. Either way the
