@@ -20,7 +20,8 @@ public class JsonStatusParser implements JsonConverter {
         // anything else becomes "false".
         JsonElement node = new JsonParser().parse(str);
         if (node.isJsonObject()) {
-            boolean b = "1".equals(node.getAsJsonObject().get("status").toString());
+            JsonElement status = node.getAsJsonObject().get("status");
+            boolean b = status != null && status.isJsonPrimitive() && "1".equals(status.getAsString());
             if (b) {
                 result = "true";
             } else {
