@@ -156,8 +156,8 @@ public class LifecycleRequestManager implements LifecycleCallbacks, ModelLoadabl
         // Order matters: targets are told first, then each one's request is cleared, then the
         // lists are emptied and listeners and the manager are unregistered.
         targetTracker.onDestroy();
-        for (LoadTarget<?> d : targetTracker.getListeners()) {
-            track(d);
+        for (Object d : targetTracker.getListeners()) {
+            track((LoadTarget<?>) d);
         }
         targetTracker.clearListeners();
         requestTracker.clearRequests();
