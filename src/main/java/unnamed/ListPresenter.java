@@ -37,6 +37,9 @@ public class ListPresenter {
         this.loadMoreView = loadMoreView;
         this.sectionMode = sectionMode;
         this.decorationType = decorationType;
+        if (adapter != null && data != null) {
+            setData(data);
+        }
         ensureAdapter();
     }
 
