@@ -31,9 +31,9 @@ public class MGPayResultCallback extends ResultCallback5 {
             // Balance is divided by 100, so 1234 becomes 12.34.
             payInfo.setWallet(userExtraInfo.getBalance() / 100.0d);
             String.format(Locale.getDefault(), "%.2f", Double.valueOf(Double.parseDouble(this.order.getCpFee())));
-            // cpFee is formatted to two decimals in the default locale, parsed back, then divided
+            // cpFee is formatted to two decimals in the US locale, parsed back, then divided
             // by 100, so "1999" gives 19.99.
-            payInfo.setCliPrice(Double.parseDouble(String.format(Locale.getDefault(), "%.2f", Double.valueOf(Double.parseDouble(this.order.getCpFee())))) / 100.0d);
+            payInfo.setCliPrice(Double.parseDouble(String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(this.order.getCpFee())))) / 100.0d);
             // message holds the server time, scaled by 1000, so "5" becomes 5000. A non-numeric
             // message throws NumberFormatException.
             payInfo.setServerTime(1000 * Long.parseLong(message));
