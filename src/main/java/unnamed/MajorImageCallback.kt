@@ -23,10 +23,10 @@ class MajorImageCallback(private val strategy: GameStyleFl.BlurredHeaderStrategy
                          private val gameDetailInfo: GameDetailNewInfo) : BaseBitmapDataSubscriber() {
 
     override fun onNewResultImpl(bitmap: Bitmap?) {
-        val copy = bitmap?.copy(Bitmap.Config.ARGB_8888, false) ?: return
+        val copy = bitmap?.copy(Bitmap.Config.ARGB_8888, false)
         val host = strategy.host
         host.post {
-            host.findViewById<BlurredView>(R.id.cover_advanced)?.setImageBitmap(copy)
+            if (copy != null) host.findViewById<BlurredView>(R.id.cover_advanced)?.setImageBitmap(copy)
             setupTabs()
         }
     }
