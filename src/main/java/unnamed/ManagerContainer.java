@@ -104,11 +104,11 @@ public abstract class ManagerContainer implements Manager {
 
     public void JsonRequest(String url, int method, Map<String, String> params, String body,
                             ResultCallback5 callback, int contentType, boolean showNetworkNotice) {
-        Map<String, String> reqParams = getReqUrlParams(false);
+        String fullUrl = url.startsWith("http") ? url : ServerUrls.getApiBaseUrl() + url;
+        Map<String, String> reqParams = getReqUrlParams(shouldAddSign(fullUrl));
         if (params != null) {
             reqParams.putAll(params);
         }
-        String fullUrl = url.startsWith("http") ? url : ServerUrls.getApiBaseUrl() + url;
         JsonDownLoadRequest request = new JsonDownLoadRequest(method, reqParams, fullUrl,
                 new JsonResultListener2(this, callback, showNetworkNotice), contentType, body);
         RequestManager.getRequestManager().addRequest(request);
