@@ -104,7 +104,8 @@ public class MySelfClickListener implements View.OnClickListener {
                 int requestCount = fragment.requestCount;
                 if (requestCount == 0) {
                     fragment.lastClickTime = SystemClock.elapsedRealtime();
-                } else if (requestCount == 3) {
+                } else if (requestCount == 3
+                        && SystemClock.elapsedRealtime() - fragment.lastClickTime < 1500L) {
                     fragment.requestCount = 0;
                     AppInfoDialog.showAppInfoDialog(fragment.getActivity());
                     return;
