@@ -67,6 +67,8 @@ public class NavigationUriRouter {
             url = URLDecoder.decode(url, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            return false;
         }
 
         // "tzsyurl:" and "tzsybm" both begin with "tzsy", so they must be tested inside this
