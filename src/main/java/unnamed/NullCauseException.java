@@ -5,6 +5,7 @@ import java.io.IOException;
 public final class NullCauseException extends Exception {
     @Override // java.lang.Throwable
     public IOException getCause() {
-        throw null;
+        Throwable cause = super.getCause();
+        return cause instanceof IOException ? (IOException) cause : null;
     }
 }
