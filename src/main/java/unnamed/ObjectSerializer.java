@@ -63,7 +63,7 @@ public final class ObjectSerializer
         }
         for (ObjectResolver converter : converters)
         {
-            if (converter.canResolve(object.getClass()))
+            if (converter.canConvert(object.getClass()))
             {
                 if ((result = converter.resolve(object)) != null)
                 {
