@@ -18,6 +18,9 @@ public class OffsetResolver implements PositionMapper {
 
   @Override
   public int getItemIndex(long offset, long position) {
+    if (getTotalSize() == 0) {
+      return -1;
+    }
     if (isEmpty() || ((offset / getTotalSize()) < sizes.getEndViewId())) {
       return findIndex(offset % getTotalSize());
     }
