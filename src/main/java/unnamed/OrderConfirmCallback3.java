@@ -26,6 +26,7 @@ public class OrderConfirmCallback3 extends ResponseCallback {
     @Override
     public void onSpecial(int type, String msg, Object... objs) {
         // The error path refreshes the UI and shows the server message.
+        UiUtils.dismissLoading();
         activity.notifyRefreshUi();
         UiUtils.showToast(activity, msg);
     }
