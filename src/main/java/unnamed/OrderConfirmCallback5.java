@@ -24,6 +24,7 @@ public class OrderConfirmCallback5 extends ResponseCallback {
 
     @Override
     public void onSpecial(int code, String error, Object... results) {
+        UiUtils.dismissLoading();
         UiUtils.showToast(this.owner.activity, error);
         this.owner.activity.notifyRefreshUi();
     }
