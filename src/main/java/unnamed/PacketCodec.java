@@ -26,7 +26,7 @@ public final class PacketCodec {
             bArrayOS = new ByteArrayOutputStream();
             outputStream = new DataOutputStream(bArrayOS);
             for (int i = 0; i < fields.length; i++) {
-                outputStream.write(String.format(Locale.getDefault(), "%05d", new Object[]{Integer.valueOf(fields[i].length)}).getBytes());
+                outputStream.write(String.format(Locale.US, "%05d", new Object[]{Integer.valueOf(fields[i].length)}).getBytes());
                 outputStream.write(fields[i]);
             }
             outputStream.flush();
@@ -97,6 +97,7 @@ public final class PacketCodec {
                 data = new String(buf);
             }
         } catch (Exception localException) {
+            return null;
         } finally {
             if (inputStream != null) {
                 try {
