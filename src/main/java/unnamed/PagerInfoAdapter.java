@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -50,6 +51,7 @@ public class PagerInfoAdapter extends FragmentPagerAdapter {
             }
             return pagerInfo.getPagerFragment();
         } catch (Exception e) { //ClassNotFoundException, InstantiationException, IllegalAccessException
+            Log.e("PagerInfoAdapter", "Cannot create page fragment at position " + position, e);
         }
         return null;
     }
