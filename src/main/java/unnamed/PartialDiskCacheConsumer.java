@@ -42,7 +42,7 @@ public class PartialDiskCacheConsumer
         StageListener stageListener = this.listener;
         String id = this.requestId;
         stageListener.onStageFinished(id, "PartialDiskCacheProducer", PartialCacheProducer.buildExtraMap(stageListener, id, true, image.getSize()));
-        ByteRange newRange = ByteRange.from(image.getSize() - 1);
+        ByteRange newRange = ByteRange.toMax(image.getSize() - 1);
         image.setByteRange(newRange);
         int size = image.getSize();
         ImageRequestSpec request = this.context.getRequest();
@@ -61,7 +61,7 @@ public class PartialDiskCacheConsumer
           ImageRequestSpecBuilder builder = ImageRequestSpecBuilder.from(request);
           // The follow-up request copies the original and sets a range based on the cached size.
           // The partial image is handed to the next producer.
-          builder.setByteRange(ByteRange.toMax(size - 1));
+          builder.setByteRange(ByteRange.from(size - 1));
           ImageRequestSpec newRequest = builder.build();
           ForwardingRequestContext nextContext = new ForwardingRequestContext(newRequest, this.context);
           PartialCacheProducer.startNextProducer(this.producer, this.consumer, nextContext, this.cacheKey, image);
