@@ -28,7 +28,7 @@ public class PaymentOrderListener implements ResultListener<JsonDownLoadRequest,
          if(result.equals("0")) {
             String data = json.getString("body");
             Logger2.info("PaymentManager", "js invoke Pay - data : " + data);
-            if(this.payType.equals("ALIPAY")) {
+            if("ALIPAY".equals(this.payType)) {
                this.payClient.orderThroughClient(0, data, true, new ResultCallback6(this, null));
             } else {
                UiUtils.dismissLoading();
@@ -51,6 +51,7 @@ public class PaymentOrderListener implements ResultListener<JsonDownLoadRequest,
    @Override
    public void onFail(JsonDownLoadRequest request, VolleyError error) {
       Logger2.error("PaymentManager", "request = " + request + "; " + error);
-      EventCenter.notifyClients(IPaymentEvent.class, "onPaymentFinish", new Object[]{Integer.valueOf(error.networkResponse.statusCode), "获取支付信息失败，请重新发起"});
+      int code = error.networkResponse != null ? error.networkResponse.statusCode : -20001;
+      EventCenter.notifyClients(IPaymentEvent.class, "onPaymentFinish", new Object[]{Integer.valueOf(code), "获取支付信息失败，请重新发起"});
    }
 }
