@@ -20,7 +20,7 @@ internal class PlayingReportCallback2(
                 val roomId = info.component1()
                 info.component2()
                 EventBus.getInstance().post(106, roomId)
-                callback?.onResult(0, msg, objs)
+                callback?.onResult(0, msg, *objs)
                 EventBus.getInstance().post(102)
             }
             // Here the session is torn down, yet the callback still gets 0.
@@ -28,7 +28,7 @@ internal class PlayingReportCallback2(
                 manager.hideFloatWindow()
                 TcgGameHelper.getStatHolder(manager).resetStat()
                 manager.cancelJobs()
-                callback?.onResult(0, msg, objs)
+                callback?.onResult(0, msg, *objs)
                 EventBus.getInstance().post(107)
             }
             5001 -> {
@@ -37,7 +37,7 @@ internal class PlayingReportCallback2(
             else -> {
                 // Here event 107 is posted before the callback runs, unlike the 2003 branch.
                 EventBus.getInstance().post(107)
-                callback?.onResult(code, msg, objs)
+                callback?.onResult(code, msg, *objs)
                 Logger2.e(TcgGameHelper.getLogTag(manager), "playingReport err, code=$code, msg=$msg")
             }
         }
