@@ -164,8 +164,8 @@ public class PopupPositioner {
                     | (result.bottomMargin != 0 ? Gravity.BOTTOM : Gravity.TOP);
             overlay.addView(tip, lp);
         }
-        overlay.setClickable(intercept);
         overlay.setOnClickListener(new ActionClickListener3(this));
+        overlay.setClickable(intercept);
         content.addView(overlay, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
