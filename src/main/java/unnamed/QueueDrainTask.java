@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Process;
+import android.util.Log;
 
 public final class QueueDrainTask implements Runnable {
 
@@ -22,12 +23,16 @@ public final class QueueDrainTask implements Runnable {
                 runnable = (Runnable) TaskQueue.getPendingTasks(this.owner).get(0);
                 TaskQueue.getPendingTasks(this.owner).remove(0);
                 if (runnable != null) {
-                    runnable.run();
+                    try {
+                        runnable.run();
+                    } catch (RuntimeException e) {
+                        Log.w("QueueDrainTask", "Queued task threw", e);
+                    }
                 }
             }
         } catch (Exception ignored) {
         } finally {
-            // A throwing task ends the loop silently, and the drained notice still runs.
+            // A throwing task is logged and the loop goes on; the drained notice runs at the end.
             TaskQueue.onQueueDrained(this.owner);
         }
     }
