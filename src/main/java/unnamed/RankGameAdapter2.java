@@ -80,7 +80,10 @@ public class RankGameAdapter2 extends BaseRecyclerAdapter<RankGameInfo, RankGame
         }
 
         // Only the first three games are bound, and later ones end the loop. Slots with no game in
-        // the list are not cleared.
+        // the list are hidden.
+        rankViewHolder.hotGame0View.setVisibility(View.INVISIBLE);
+        rankViewHolder.hotGame1View.setVisibility(View.INVISIBLE);
+        rankViewHolder.hotGame2View.setVisibility(View.INVISIBLE);
         if (!CollectionUtil.isEmpty(data.getGameItemInfo().getGameRankList())) {
             for (int i = 0; i < data.getGameItemInfo().getGameRankList().size(); i++) {
                 GameInfo gameInfo = data.getGameItemInfo().getGameRankList().get(i);
@@ -214,6 +217,7 @@ public class RankGameAdapter2 extends BaseRecyclerAdapter<RankGameInfo, RankGame
             return;
         }
 
+        item.setVisibility(View.VISIBLE);
         gameNameText.setText(gameInfo.getGameName());
         if (StringUtils2.isEmpty(gameInfo.getLimitDiscount()) && StringUtils2.isEmpty(gameInfo.getRechargeDiscount())) {
             if ("10.0".equals(gameInfo.getOriginDiscount())) {
