@@ -46,6 +46,7 @@ public class RecommendGameListCallback extends ResponseCallback {
     @Override
     public void onSpecial(int iResult, String iInfo, Object... extras) {
         this.activity.adapter.setRefreshFinish();
+        UiUtils.dismissLoading();
         UiUtils.toastError(this.activity, iResult, iInfo);
     }
 }
