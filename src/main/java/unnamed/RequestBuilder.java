@@ -32,15 +32,17 @@ public class RequestBuilder {
     }
 
     /**
-     * Puts fields back to their unset values. key and endTime are not cleared, so they carry into
-     * the next build().
+     * Puts fields back to their unset values. key and endTime are cleared as well, so they do not
+     * carry into the next build().
      */
     public void reset() {
         uri = null;
+        key = null;
         target = null;
         tag = null;
         decoder = null;
         startTime = -1;
+        endTime = -1;
         sizeBytes = -1;
         offset = -1;
         length = -1;
