@@ -206,7 +206,7 @@ public class RequestManager2 implements RequestService {
             EventCenter.notifyClients(params.owner, IRequestResultEvent.class, "onRequestSuccess", success);
 
             // 将点赞结果通知给评论界面
-            if (params.getMethod() == 705) {
+            if (params.getMethod() == 705 && success.getData() != null) {
                 EventCenter.notifyClients(ICommentFavorClickEvent.class, "onFavorClickRes",
                         ((CommentFavorInfo) success.getData()).getCid(),
                         ((CommentFavorInfo) success.getData()).getReplyId(),
