@@ -173,6 +173,7 @@ public class RoundViewHelper {
                         pressedStrokeColor == Integer.MAX_VALUE ? strokeColor : pressedStrokeColor);
                 bgDrawable.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
             }
+            bgDrawable.addState(new int[]{}, normalDrawable);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 view.setBackground(bgDrawable);
             } else {
