@@ -19,7 +19,9 @@ public class RoundedNinePatchDrawable extends RoundedDrawable {
         // state.
         updateTransform();
         updatePath();
+        int saveCount = canvas.save();
         canvas.clipPath(path);
         super.draw(canvas);
+        canvas.restoreToCount(saveCount);
     }
 }
