@@ -220,6 +220,7 @@ public class ScoreRegisterAdapter
       }
       // Clears a gift-bag listener that a recycled slot may still carry.
       imgDay.setOnClickListener(null);
+      tvScoreNum.setVisibility(View.VISIBLE);
       tvScoreNum.setText("+" + String.valueOf(rewardInfo.getRewardPoints()));
     } else {
       tvRegister.setVisibility(View.GONE);
