@@ -169,8 +169,8 @@ public class SearchOtherGameAdapter extends BaseRecyclerAdapter<GameSearchOtherT
                 if(holder instanceof CardViewHolder) {
                     // A CardViewHolder is added to cardHolders only once; contains uses the list's
                     // equals check.
+                    ((CardViewHolder) holder).setGameId(gameInfo.getGameId());
                     if(!getCardHolders(SearchOtherGameAdapter.this).contains(holder)) {
-                        ((CardViewHolder) holder).setGameId(gameInfo.getGameId());
                         getCardHolders(SearchOtherGameAdapter.this).add((CardViewHolder)holder);
                     }
                     bindCardHolder((CardViewHolder) holder, gameInfo);
@@ -197,8 +197,8 @@ public class SearchOtherGameAdapter extends BaseRecyclerAdapter<GameSearchOtherT
                 GameInfo gameInfo = gameList.get(position);
                 if(getItemViewType(position) == TYPE_CARD) {
                     if(holder instanceof CardViewHolder) {
+                        ((CardViewHolder) holder).setGameId(gameInfo.getGameId());
                         if(!getCardHolders(SearchOtherGameAdapter.this).contains(holder)) {
-                            ((CardViewHolder) holder).setGameId(gameInfo.getGameId());
                             getCardHolders(SearchOtherGameAdapter.this).add((CardViewHolder)holder);
                         }
                         bindCardHolder((CardViewHolder) holder, gameInfo);
@@ -372,8 +372,14 @@ public class SearchOtherGameAdapter extends BaseRecyclerAdapter<GameSearchOtherT
         }
     }
 
+    private RecyclerView.ItemDecoration otherItemDecoration;
+
     public void setupRecyclerView(TTRecyclerView recyclerView) {
-        recyclerView.addItemDecoration(new SearchOtherItemDecoration(this));
+        if (otherItemDecoration != null) {
+            recyclerView.removeItemDecoration(otherItemDecoration);
+        }
+        otherItemDecoration = new SearchOtherItemDecoration(this);
+        recyclerView.addItemDecoration(otherItemDecoration);
         // Cards are listed vertically, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
     }
