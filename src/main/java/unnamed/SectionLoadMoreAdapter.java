@@ -70,6 +70,7 @@ public class SectionLoadMoreAdapter extends ListAdapter {
 
 		List<?> data = getItems();
 		if (data == null) {
+			cachedItemCount = 0;
 			return 0;
 		}
 
@@ -90,6 +91,7 @@ public class SectionLoadMoreAdapter extends ListAdapter {
 
 
 		boolean hasItems = itemCounter > 0;
+		loadMorePosition = -10;
 		if (hasItems && hasLoadMore) {
 			int loadMoreCount = getLoadMoreCount();
 			itemCounter += loadMoreCount;
