@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -23,8 +24,13 @@ public class ServiceDetailProvider extends BaseRecyclerAdapter<GameServiceInfo, 
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new BaseViewHolder(inflater.inflate(mode == 1 ? R.layout.item_game_detail_service_dark
+        BaseViewHolder holder = new BaseViewHolder(inflater.inflate(mode == 1 ? R.layout.item_game_detail_service_dark
                 : R.layout.item_game_detail_service, parent, false));
+        for (int id : new int[]{R.id.date, R.id.time, R.id.service_desc, R.id.service_name}) {
+            TextView view = holder.getView(id);
+            view.setTag(R.id.date, view.getTextColors());
+        }
+        return holder;
     }
 
     @Override
@@ -44,6 +50,10 @@ public class ServiceDetailProvider extends BaseRecyclerAdapter<GameServiceInfo, 
             nameText.setTextColor(color);
             nameText.setText("服务器名称");
         } else {
+            dateText.setTextColor((ColorStateList) dateText.getTag(R.id.date));
+            timeText.setTextColor((ColorStateList) timeText.getTag(R.id.date));
+            typeText.setTextColor((ColorStateList) typeText.getTag(R.id.date));
+            nameText.setTextColor((ColorStateList) nameText.getTag(R.id.date));
             long timestamp = item.getGameServiceTimeByLong();
             dateText.setText(TimeUtil.formatDate(timestamp));
             timeText.setText(TimeUtil.formatTime(timestamp));
