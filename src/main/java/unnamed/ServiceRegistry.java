@@ -10,7 +10,8 @@ public final class ServiceRegistry
 {
   public static ServiceRegistry instance;
   public AlipayDeviceApi secondaryService = null;
-  public static DeviceDataResponse lastResult;
+  public static volatile DeviceDataResponse lastResult;
+  private static final Object parseLock = new Object();
   public ServiceHost provider = null;
   public ErrorLogApi primaryService = null;
 
@@ -45,6 +46,7 @@ public final class ServiceRegistry
   public final DeviceDataResponse parseResponse(DeviceDataRequest request)
     throws InterruptedException
   {
+    synchronized (parseLock) {
     if (this.secondaryService != null)
     {
       // Cleared first so a result left by an earlier call is not taken as this call's result.
@@ -59,6 +61,7 @@ public final class ServiceRegistry
     }
     // Without a secondary service this returns whatever was stored last, without waiting.
     return ServiceRegistry.lastResult;
+    }
   }
 
   @Override
