@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
@@ -21,6 +22,12 @@ public class SheetItemAdapter extends NailAdapterBase<String> {
     /**选中的颜色*/
     public final int selectedColor;
 
+    /**条目的默认文字颜色*/
+    private ColorStateList defaultColors;
+
+    /**条目的默认字体*/
+    private Typeface defaultTypeface;
+
     public SheetItemAdapter(SheetStyleDialogFragment fragment,Context context,int layoutResId,List items,int selectedPosition,int selectedColor){
         super(context,layoutResId,items);
         this.fragment=fragment;
@@ -31,10 +38,17 @@ public class SheetItemAdapter extends NailAdapterBase<String> {
     @Override
     public void convert(BaseViewHolder holder,final int position,String item){
         final TextView countView=(TextView) holder.getView(R.id.text);
+        if(defaultColors==null){
+            defaultColors=countView.getTextColors();
+            defaultTypeface=countView.getTypeface();
+        }
         // A selected color of 0 turns highlighting off, even for the selected position.
         if(position==selectedPosition&&selectedColor!=0){
             countView.setTextColor(fragment.getResources().getColor(selectedColor));
             countView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        }else{
+            countView.setTextColor(defaultColors);
+            countView.setTypeface(defaultTypeface);
         }
         // The fragment handles clicks, and the position and item text travel as tags on the
         // clicked view.
