@@ -109,6 +109,9 @@ public class ShortcutUtils {
             }
 
             Logger2.log(LOG_TAG, "addShortCutActivity: " + shortcutManager.isRequestPinShortcutSupported());
+            if (!shortcutManager.isRequestPinShortcutSupported()) {
+                return;
+            }
             shortcutIntent.setAction(Intent.ACTION_VIEW);
             shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ShortcutInfo pinShortcutInfo =
