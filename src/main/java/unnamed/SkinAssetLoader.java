@@ -34,14 +34,15 @@ public class SkinAssetLoader extends SkinLoader {
      * returned even when an IOException stops the copy.
      */
     public final String copyAsset(Context context, String skinPkgName) {
-        InputStream is;
+        InputStream is = null;
+        FileOutputStream fos = null;
         File skinFile = new File(SkinStorage.getSkinDir(context), skinPkgName);
         String skinPath = skinFile.getAbsolutePath();
         try {
             AssetManager am = context.getAssets();
             is = am.open("skins"
                     + File.separator + skinPkgName);
-            FileOutputStream fos = new FileOutputStream(skinPath);
+            fos = new FileOutputStream(skinPath);
             int hasRead;
             // Uses a 1 KB buffer, and writes only the bytes actually read on each pass.
             byte[] buffer = new byte[1024];
@@ -52,7 +53,20 @@ public class SkinAssetLoader extends SkinLoader {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
         }
         return skinPath;
+    }
+
+    private static void closeQuietly(java.io.Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
