@@ -36,6 +36,7 @@ public class SkinImageViewHelper extends SkinBackgroundBase {
 
     public void setSrcResId(int resId) {
         srcResId = resId;
+        srcCompatResId = 0;
         applySkin();
     }
 
