@@ -58,7 +58,7 @@ public final class SpeedMonitorListener implements IHwySDKListener {
 	public final long getUidRxKb(final int uid) {
 		final long rxBytes = TrafficStats.getUidRxBytes(uid);
 		// If TrafficStats reports -1 for the uid, 0 is returned.
-		return rxBytes == -1 ? 0 : (TrafficStats.getTotalRxBytes() / 1024);
+		return rxBytes == -1 ? 0 : (rxBytes / 1024);
 	}
 
 	@Override public void upPing(@NotNull final String pingRtt) {
