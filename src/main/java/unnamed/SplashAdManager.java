@@ -56,7 +56,7 @@ public final class SplashAdManager implements ResultRegistrar {
             DiskCacheHelper.put("key_splash_infos", JsonParser2.getInstance().toJson(splashPopupWindowInfos));
             return;
         }
-        if (splashPopupWindowInfos.getSplashScreen() != null) {
+        if (splashPopupWindowInfos.getSplashScreen() != null && this.cachedInfos.getSplashScreen() != null) {
             Iterator it = splashPopupWindowInfos.getSplashScreen().iterator();
             while (it.hasNext()) {
                 final SplashInfo splashInfo = (SplashInfo) it.next();
@@ -73,7 +73,7 @@ public final class SplashAdManager implements ResultRegistrar {
                 }
             }
         }
-        if (splashPopupWindowInfos.getPopupWindow() != null) {
+        if (splashPopupWindowInfos.getPopupWindow() != null && this.cachedInfos.getPopupWindow() != null) {
             Iterator it3 = splashPopupWindowInfos.getPopupWindow().iterator();
             while (it3.hasNext()) {
                 final SplashInfo popupInfo = (SplashInfo) it3.next();
@@ -111,7 +111,7 @@ public final class SplashAdManager implements ResultRegistrar {
                 // The cached copy is updated too, so a later mergeCachedInfo in this session
                 // carries over this display. Only the passed infos are written to disk.
                 SplashPopupWindowInfos cached = this.cachedInfos;
-                if (cached != null) {
+                if (cached != null && cached.getPopupWindow() != null) {
                     Iterator it = cached.getPopupWindow().iterator();
                     while (it.hasNext()) {
                         SplashInfo splashInfo = (SplashInfo) it.next();
@@ -193,6 +193,9 @@ public final class SplashAdManager implements ResultRegistrar {
                     continue;
                 }
                 String picUrl = splashInfo.getPicUrl();
+                if (picUrl == null) {
+                    continue;
+                }
                 // The file is named after the last URL segment, so ".../a/b.jpg" is saved as
                 // "splash_b.jpg" in the splash dir. An empty split falls back to
                 // "splash_<ID>.png".
@@ -240,6 +243,8 @@ public final class SplashAdManager implements ResultRegistrar {
             if (splashInfo.getPicUrl() != null) {
                 splashInfo.setFileSavePath(savePath);
                 ServiceLocator.getManager(ImageLoader.class).downloadPic(this.activity, ImageUrlBuilder.thumbnailUrl420(splashInfo.getPicUrl()), savePath, new PopupPicDownloader(this, list, i, callback, null));
+            } else {
+                downloadPopupPic(list, i + 1, callback);
             }
         } else {
             // The callback gets 0 only here, once the index has passed the end of the list.
