@@ -320,8 +320,8 @@ public class StatusBarUtil {
     }
 
     public static void setDarkStatusIcon(boolean bDark, Activity activity) {
-        // Runs only above API 23; on API 23 itself nothing changes.
-        if (Build.VERSION.SDK_INT > 23) {//SDK 23以上才修改状态栏图标颜色
+        // Runs only on API 23 and above.
+        if (Build.VERSION.SDK_INT >= 23) {//SDK 23以上才修改状态栏图标颜色
             if (bDark) {
                 activity.getWindow().getDecorView().setSystemUiVisibility
                         (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
