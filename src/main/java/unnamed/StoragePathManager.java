@@ -26,7 +26,7 @@ public class StoragePathManager {
       Logger2.debug(TAG, "externalRootPath = " + externalRootPath);
       internalFilesPath = context.getFilesDir().getPath() + "/";
       externalFilesPath = String.format("%s/Android/data/%s/files/", new Object[]{externalRootPath, pkgName});
-      internalCachePath = context.getCacheDir().getPath();
+      internalCachePath = context.getCacheDir().getPath() + "/";
       externalCachePath = String.format("%s/Android/data/%s/cache/", new Object[]{externalRootPath, pkgName});
       dbPath = this.buildDbPath(context);
       channelPath = this.buildChannelPath(context);
