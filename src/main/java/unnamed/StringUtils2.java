@@ -64,7 +64,7 @@ public class StringUtils2 {
 
     public static String formatFloat(final float value) {
         // Only an exact ".00" is removed: 3.0 gives "3", 3.5 stays "3.50".
-        return format2("%.2f", value).replace(".00", "");
+        return String.format(Locale.CHINA, "%.2f", value).replace(".00", "");
     }
 
     public static String maskPhone(final String phone) {
@@ -82,10 +82,10 @@ public class StringUtils2 {
         do {
             // Each pass removes one character from each end where mark sits, repeating until
             // neither end matches.
-            temp = temp.substring(temp.indexOf(mark) == 0 ? 1 : 0,
-                    temp.lastIndexOf(mark) + 1 == temp.length() ? temp.lastIndexOf(mark) : temp.length());
+            temp = temp.substring(temp.indexOf(mark) == 0 ? 1 : 0, Math.max(temp.indexOf(mark) == 0 ? 1 : 0,
+                    temp.lastIndexOf(mark) + 1 == temp.length() ? temp.lastIndexOf(mark) : temp.length()));
             headMark = (temp.indexOf(mark) == 0);
-            trailMark = (temp.lastIndexOf(mark) + 1 == temp.length());
+            trailMark = (temp.length() > 0 && temp.lastIndexOf(mark) + 1 == temp.length());
         } while (headMark || trailMark);
         return temp;
     }
