@@ -19,10 +19,10 @@ public final class TaskRunnable implements Runnable {
     public void run() {
         Object result;
         StubBooleanProvider provider  = this.owner;
-        if (provider != null) {
-            provider.isEnabled();
-            // a set provider always ends the run with a NullPointerException
-            throw null;
+        if (provider != null && provider.isEnabled()) {
+            // a set provider that reports enabled ends the run with a cancel
+            this.successCallback.cancel();
+            return;
         }
         // Each outcome reaches the holder exactly once: a result, a cancel, or an error.
         try {
