@@ -460,7 +460,7 @@ public final class TcgGameHelper {
             // A null gameId leaves the stored gameId field unchanged.
             if (gameId != null) this.gameId = gameId;
 
-            CGStat playing = new CGStat(CGStatus.PLAYING, "", String.valueOf(gameId), gameIconUrl, null);
+            CGStat playing = new CGStat(CGStatus.PLAYING, "", gameId != null ? String.valueOf(gameId) : null, gameIconUrl, null);
             if (!Intrinsics.areEqual(playing, this.stat)) {
                 this.stat = playing;
                 EventBus.getInstance().post(104, playing);
@@ -508,8 +508,10 @@ public final class TcgGameHelper {
                 ApkInstaller.installApk(TcgGameHelper.this.getContext());
             }
 
-            DialogBuilder3.create(activity, TcgGameHelper.this.gameName + ResourceUtil.getString(R.string.tcg_queue_success_hint), (long) 10000, new QueueDialogCallback(this, dialogState)).setPositiveButton("马上开始", new StartNowClickListener(this, dialogState)).setNegativeButton("放弃游戏", new DialogConfirmClickListener(this)).setCancelable(false).setCanceledOnTouchOutside(false).setOnDismissListener(this).show();
-            this.setShowing(true);
+            if (activity != null) {
+                DialogBuilder3.create(activity, TcgGameHelper.this.gameName + ResourceUtil.getString(R.string.tcg_queue_success_hint), (long) 10000, new QueueDialogCallback(this, dialogState)).setPositiveButton("马上开始", new StartNowClickListener(this, dialogState)).setNegativeButton("放弃游戏", new DialogConfirmClickListener(this)).setCancelable(false).setCanceledOnTouchOutside(false).setOnDismissListener(this).show();
+                this.setShowing(true);
+            }
 
         }
 
@@ -763,7 +765,9 @@ public final class TcgGameHelper {
 
         public final void scheduleQueueCheck(Integer gameId, boolean itIsTime) {
 
-            // queueJob is replaced with the new job.
+            // The previous queue job is cancelled and queueJob is replaced with the new job.
+            Job job = this.queueJob;
+            if (job != null) job.cancel((CancellationException) null);
             this.queueJob = new ScheduleQueueCoroutine(this, itIsTime, gameId).launch();
         }
 
