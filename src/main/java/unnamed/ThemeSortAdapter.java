@@ -64,7 +64,7 @@ public class ThemeSortAdapter extends BaseRecyclerAdapter<GameSearchThemeProvide
         // The colour span covers only the head text, from 0 to typeHead.length(); an empty head
         // gives a zero-length span.
         builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.app_sub_style_color)),
-                        0, typeHead.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        0, typeHead == null ? 0 : typeHead.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.titleView.setText(builder);
         holder.typeView.setText("专题");
 
