@@ -119,7 +119,7 @@ public final class TokenStore {
         return new FullToken(apdid, apdidToken, clientKey, dynamicKey, dynamicToken);
     }
 
-    public static void reset() {
+    public static synchronized void reset() {
         tokenCache.clear();
         apdid = "";
         apdidToken = "";
