@@ -28,7 +28,9 @@ public class UpdateMsgOptionCallback extends ResultCallback5 {
                 JSONObject jsonObject = new JSONObject(result);
                 String msgRet=jsonObject.getString("msg");
                 if (msgRet.equals("ok")){
-                    callback.onResult(code, msgRet);
+                    if (callback != null)
+                        callback.onResult(code, msgRet);
+                    return;
                 }
 
             }
