@@ -149,12 +149,12 @@ public class VirtualGameController implements GameControllerLayout {
     public void showJoysticks(boolean show) {
         if (leftJoyStick != null) {
             leftJoyStick.clearAnimation();
-            leftJoyStick.setVisibility(View.VISIBLE);
+            leftJoyStick.setVisibility(show ? View.VISIBLE : View.GONE);
         }
 
         if (rightJoyStick != null) {
             rightJoyStick.clearAnimation();
-            rightJoyStick.setVisibility(View.VISIBLE);
+            rightJoyStick.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
