@@ -185,7 +185,7 @@ public class WebViewController implements BridgeWebView, WebViewBridge.ErrorUrlP
         settings.setMediaPlaybackRequiresUserGesture(false);
         configureWebSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         Logger2.debug(TAG, "enableJS :" + settings.getJavaScriptEnabled() + ",enableDomStorage:" + settings.getDomStorageEnabled() + ",enableDatabseStorage :"
                 + settings.getDatabaseEnabled());
@@ -269,7 +269,7 @@ public class WebViewController implements BridgeWebView, WebViewBridge.ErrorUrlP
 
     @Override
     public void setVerticalScrollBarEnabled(boolean enabled) {
-        webView.setVerticalScrollBarEnabled(false);
+        webView.setVerticalScrollBarEnabled(enabled);
     }
 
     public void installClient(WebViewBridge.Builder builder) {
