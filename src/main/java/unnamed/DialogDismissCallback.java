@@ -3,8 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * An announcement dialog was closed: the announcement counts as shown, so the rules of
- * isNeedShowAnnounce keep it from coming back too soon.
+ * An announcement dialog of H5AnnouncementLauncher was closed. Its show was already recorded when
+ * the dialog was shown (H5AnnouncementDialog.show records dialog types 1, 2 and 3), so nothing is
+ * recorded again here.
  */
 public class DialogDismissCallback implements DialogInterface.OnDismissListener {
     public final H5AnnouncementLauncher launcher;
@@ -15,6 +16,5 @@ public class DialogDismissCallback implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ServiceLocator.getService(AppService.class).recordAnnounceShowed(H5AnnouncementLauncher.getAnnouncement(launcher));
     }
 }
