@@ -111,6 +111,22 @@ public class JsBridgeTest {
         assertTrue(js, js.contains("\"gameId\":2") && js.contains("\"status\":4"));
     }
 
+    /** The page hears its own game only: another game's download changing state says nothing about the page's game. */
+    @Test
+    public void downloadGameIgnoresAnotherGamesState() throws Exception {
+        com.fenrelor.syb.model.GameDownloadInfo installed = new com.fenrelor.syb.model.GameDownloadInfo();
+        installed.gameId = 2;
+        installed.state = com.fenrelor.syb.model.GameDownloadInfo.STATE_OPEN;
+        ServiceLocator.get(unnamed.DownloadManager2.class).updateDownloadGame(installed);
+        String js = answer("downloadGame", "{\"gameId\":2}");
+        com.fenrelor.syb.model.GameDownloadInfo other = new com.fenrelor.syb.model.GameDownloadInfo();
+        other.gameId = 3;
+        other.state = com.fenrelor.syb.model.GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT;
+        ServiceLocator.get(unnamed.DownloadManager2.class).updateDownloadGame(other);
+        AppDriver.runFor(500);
+        assertEquals(js, shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
     @Test
     public void toastShowsTheMessage() throws Exception {
         call("toast", "{\"msg\":\"来自页面\"}");
