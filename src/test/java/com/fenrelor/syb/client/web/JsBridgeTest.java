@@ -169,6 +169,21 @@ public class JsBridgeTest {
         assertEquals("请勿重复操作.", ShadowToast.getTextOfLatestToast());
     }
 
+    /** pay where the decimal separator is a comma: the pay sheet opens all the same. */
+    @Test
+    public void payOpensThePaySheetInACommaLocale() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            login();
+            call("pay", "{\"gameId\":5,\"cpOrderID\":\"cp-4\",\"cpFee\":\"600\",\"subject\":\"60钻石\"}");
+            driver.waitForText("游戏充值", 10000);
+            assertTrue(driver.texts().toString(), driver.texts().contains("游戏充值"));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     /** share: the red-packet link goes to the share sheet; without a link nothing is shared. */
     @Test
     public void shareSendsTheLink() throws Exception {
