@@ -36,6 +36,24 @@ public class SearchTest extends CateAreaTestBase {
         assertTrue(driver.tap("返回") && driver.current.isFinishing()); // the back button says what it does, and does it
     }
 
+    /** S1: a search that finds nothing offers other games; "换一批" changes them, the cards as far apart as before. */
+    @Test
+    public void changeOtherKeepsTheCardSpacing() throws Exception {
+        open(a -> nav().toGameSearch(a));
+        waitForText("热搜游戏");
+        EditText box = driver.current.findViewById(R.id.enter_game_name);
+        box.setText("无此游戏");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForText("搜索无结果");
+        RecyclerView.Adapter before = ((RecyclerView) driver.current.findViewById(R.id.game_other_list)).getAdapter();
+        driver.current.findViewById(R.id.change_other).performClick();
+        waitFor(() -> ((RecyclerView) driver.current.findViewById(R.id.game_other_list)).getAdapter() != before);
+        layout();
+        RecyclerView cards = driver.current.findViewById(R.id.game_other_list);
+        assertTrue(cards.getAdapter() != before && cards.getChildCount() > 1);
+        assertEquals(unnamed.UiUtils.dipToPx(driver.current, 8f), cards.getLayoutManager().getBottomDecorationHeight(cards.getChildAt(0)));
+    }
+
     /** S1: the keyword searched shows in the search history when the search screen opens again. */
     @Test
     public void searchHistoryShowsAfterASearch() throws Exception {
