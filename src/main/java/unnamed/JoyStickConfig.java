@@ -94,7 +94,10 @@ public class JoyStickConfig {
         return stickRadius;
     }
 
-    /** How far the stick may travel from the centre: the pad radius less the stick's own radius. */
+    /**
+     * Half the pad radius less the stick's radius. JoyStickView insets the pad by it: the pad is
+     * drawn (padRadius - margin) * 2 wide, so the stick travels this far from the centre.
+     */
     public float getMargin() {
         return Math.max(0, padRadius - stickRadius) / 2f;
     }
