@@ -44,8 +44,7 @@ open class TcgRecommendAdapter(
     }
 
     fun reportDetailClick() {
-        // Reports only when hosted by the detail activity, and nothing is tracked while its gameId
-        // is null.
+        // Reports only when hosted by the detail activity, under its game id (never null).
         if (context is TcgGameDetailActivity) {
             val tcgGameDetailActivity: TcgGameDetailActivity = context as TcgGameDetailActivity
             tcgGameDetailActivity.getGameId().apply {
