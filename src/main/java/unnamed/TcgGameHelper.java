@@ -845,9 +845,8 @@ public final class TcgGameHelper {
         // -1 is TrafficStats.UNSUPPORTED, which gives 0.
         long uidRxBytes = TrafficStats.getUidRxBytes(uid);
 
-        // The uid only decides support; the value is the total received bytes divided by 1024,
-        // e.g. 3,145,728 bytes gives 3072.
-        return uidRxBytes == (long) -1 ? 0 : TrafficStats.getTotalRxBytes() / (long) 1024;
+        // The uid's received bytes divided by 1024, e.g. 3,145,728 bytes gives 3072.
+        return uidRxBytes == (long) -1 ? 0 : uidRxBytes / (long) 1024;
     }
 
 }
