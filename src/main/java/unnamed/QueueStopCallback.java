@@ -36,9 +36,9 @@ public final class QueueStopCallback extends ResultCallback5 {
         }
         ResultCallback5 resultCallback5 = this.callback;
         if (resultCallback5 != null) {
-            // The original varargs are wrapped as a single element. For example, {a, b} arrives
-            // downstream as {[a, b]}. The outer callback runs for every code.
-            resultCallback5.onResult(i, str, new Object[]{objArr});
+            // The original varargs are passed on as they came. The outer callback runs for every
+            // code.
+            resultCallback5.onResult(i, str, objArr);
         }
     }
 }
