@@ -54,6 +54,18 @@ public class PropsOrderTest {
     }
 
     @Test
+    public void wholePriceShowsNoDecimalsOnACommaLocale() throws Exception { // a device set to German writes 30,00
+        java.util.Locale old = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            AppDriver d = orderForm();
+            assertEquals("¥30", ((android.widget.TextView) d.current.findViewById(R.id.price)).getText().toString());
+        } finally {
+            java.util.Locale.setDefault(old);
+        }
+    }
+
+    @Test
     public void submittedOrderOpensItsDetail() throws Exception {
         AppDriver d = orderForm();
         fill(d, R.id.item_num, "2");
