@@ -158,14 +158,15 @@ public class H5gManager extends BaseManager implements AppService {
 		return false;
 	}
 
-	private boolean setH5AnnounceShowedTimePlus(int announceId) {
+	private boolean setH5AnnounceShowedTimePlus(int announceId, boolean countsDaily) {
 		Pair<Long, Integer> h5AnnounceShowedTimes = getH5AnnounceShowedTimes(announceId);
 		long showTime = System.currentTimeMillis();
 		// The first record stores count 1 and each later one adds 1. With limitTimes 2 the stored
 		// counts go 1, 2, and the check "2 > count" first fails after the second record. The
 		// timestamp is overwritten on every record, so the daily check compares against the last
-		// show.
-		int showTimes = h5AnnounceShowedTimes == null ? 1 : h5AnnounceShowedTimes.second + 1;
+		// show. A daily limit counts from 1 again when the last show was on an earlier day.
+		int showTimes = h5AnnounceShowedTimes == null
+				|| (countsDaily && !TimeUtil.isToday(h5AnnounceShowedTimes.first)) ? 1 : h5AnnounceShowedTimes.second + 1;
 		return ResourceUtil.getPreferences("CommonInfoPref").putString(getAnnouncementKey(announceId), showTime + ":" + showTimes);
 	}
 
@@ -326,13 +327,7 @@ public class H5gManager extends BaseManager implements AppService {
 			return;
 		}
 
-		Pair<Long, Integer> shown = getH5AnnounceShowedTimes(info.getId());
-		// daily limit: a record from an earlier day starts counting again from zero
-		if (info.getLimitType() == 1 && shown != null && !TimeUtil.isToday(shown.first)) {
-			ResourceUtil.getPreferences("CommonInfoPref").putString(getAnnouncementKey(info.getId()), shown.first + ":0");
-		}
-
-		setH5AnnounceShowedTimePlus(info.getId());
+		setH5AnnounceShowedTimePlus(info.getId(), info.getLimitType() == 1);
 	}
 
 	public void childrenLoginEvent(Map<String, String> params) {
