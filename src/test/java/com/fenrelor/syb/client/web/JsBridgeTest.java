@@ -103,10 +103,7 @@ public class JsBridgeTest {
     /** The page asks for a game that is installed: it is started, not downloaded, and the page hears status 4. */
     @Test
     public void downloadGameStartsAnInstalledGame() throws Exception {
-        com.fenrelor.syb.model.GameDownloadInfo installed = new com.fenrelor.syb.model.GameDownloadInfo();
-        installed.gameId = 2;
-        installed.state = com.fenrelor.syb.model.GameDownloadInfo.STATE_OPEN;
-        ServiceLocator.get(unnamed.DownloadManager2.class).updateDownloadGame(installed);
+        downloadStateIs(2, com.fenrelor.syb.model.GameDownloadInfo.STATE_OPEN);
         String js = answer("downloadGame", "{\"gameId\":2}").replace("\\", "");
         assertTrue(js, js.contains("\"gameId\":2") && js.contains("\"status\":4"));
     }
@@ -114,17 +111,18 @@ public class JsBridgeTest {
     /** The page hears its own game only: another game's download changing state says nothing about the page's game. */
     @Test
     public void downloadGameIgnoresAnotherGamesState() throws Exception {
-        com.fenrelor.syb.model.GameDownloadInfo installed = new com.fenrelor.syb.model.GameDownloadInfo();
-        installed.gameId = 2;
-        installed.state = com.fenrelor.syb.model.GameDownloadInfo.STATE_OPEN;
-        ServiceLocator.get(unnamed.DownloadManager2.class).updateDownloadGame(installed);
+        downloadStateIs(2, com.fenrelor.syb.model.GameDownloadInfo.STATE_OPEN);
         String js = answer("downloadGame", "{\"gameId\":2}");
-        com.fenrelor.syb.model.GameDownloadInfo other = new com.fenrelor.syb.model.GameDownloadInfo();
-        other.gameId = 3;
-        other.state = com.fenrelor.syb.model.GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT;
-        ServiceLocator.get(unnamed.DownloadManager2.class).updateDownloadGame(other);
+        downloadStateIs(3, com.fenrelor.syb.model.GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT);
         AppDriver.runFor(500);
         assertEquals(js, shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    private static void downloadStateIs(int gameId, int state) {
+        com.fenrelor.syb.model.GameDownloadInfo info = new com.fenrelor.syb.model.GameDownloadInfo();
+        info.gameId = gameId;
+        info.state = state;
+        ServiceLocator.get(unnamed.DownloadManager2.class).updateDownloadGame(info);
     }
 
     @Test
