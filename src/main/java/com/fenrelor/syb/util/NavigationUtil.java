@@ -218,11 +218,10 @@ public class NavigationUtil {
             ComponentName name = new ComponentName(App.getInstance().getPackageName(), HomeActivity.class.getName());
             intent2.addCategory("android.intent.category.LAUNCHER");
             intent2.setAction("android.intent.action.MAIN");
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED (0x10000000 |
-            // 0x00200000). Android requires NEW_TASK on the first intent of startActivities when
+            // Android requires NEW_TASK on the first intent of startActivities when
             // the context is not an Activity, so this also makes the method usable from a plain
             // Context.
-            intent2.setFlags(270532608);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             intent2.setComponent(name);
             // Order matters. startActivities stacks the intents in array order, so home must come
             // first to sit below the target. Swapping them would put home on top.
@@ -488,10 +487,9 @@ public class NavigationUtil {
         // Selects home tab 3 and, inside it, trade sub-tab 1.
         intent.putExtra("extra_select_tab", 3);
         intent.putExtra("extra_trade_select_tab", 1);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP (0x04000000 | 0x20000000). An
-        // existing HomeActivity is brought forward and the screens above it are closed, instead of
-        // a second home being stacked.
-        intent.setFlags(603979776);
+        // An existing HomeActivity is brought forward and the screens above it are closed, instead
+        // of a second home being stacked.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(context, intent);
     }
 
@@ -534,9 +532,8 @@ public class NavigationUtil {
     public void toBlankActivity(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, BlankActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 | 0x04000000), so this can
-        // be called from a non-Activity context.
-        intent.setFlags(335544320);
+        // NEW_TASK so that this can be called from a non-Activity context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(context, intent);
     }
 
@@ -605,10 +602,10 @@ public class NavigationUtil {
         // With a game model, an existing comment screen is reused (CLEAR_TOP | SINGLE_TOP).
         // Without one, it is started as FLAG_ACTIVITY_NEW_TASK.
         if (gameInfo != null) {
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("extra_game_info", gameInfo);
         } else {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.setClass(context, CommentDetailActivity.class);
         startActivity(context, intent);
@@ -639,7 +636,7 @@ public class NavigationUtil {
     public void toCompensationPkg(Context context, String content) {
         Intent intent = NormalActivity.newIntent(context, CompensationPkgFragment.class);
         // FLAG_ACTIVITY_NEW_TASK, added on top of whatever NormalActivity.newIntent set.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("content", content);
         startActivity(context, intent);
     }
@@ -698,7 +695,7 @@ public class NavigationUtil {
 
     public void toFeedResponseFragment(Context context) {
         Intent intent = NormalActivity.newIntent(context, FeedBackResponseFragment.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(context, intent);
     }
 
@@ -789,7 +786,7 @@ public class NavigationUtil {
         // detailId and isMissionId are recorded with the login request in declared order.
         if (toLoginActivityFirst(context, detailId, isMissionId)) {
             Intent intent = NormalActivity.newIntent(context, GameTaskPictureFragment.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("extra_game_task_detail_id", detailId);
             intent.putExtra("extra_game_task_is_missionid", isMissionId);
             startActivity(context, intent);
@@ -804,7 +801,7 @@ public class NavigationUtil {
 
     public void toGameTaskUploadFragment(Context context, ArrayList<GameTaskChildAccountInfo> childAccounts, String message, int missionId) {
         Intent intent = NormalActivity.newIntent(context, GameTaskUploadFragment.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
         bundle.putString("extra_game_task_message", message);
         bundle.putInt("extra_game_task_misson_id", missionId);
@@ -872,7 +869,7 @@ public class NavigationUtil {
 
     public void toHome(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(context, intent);
     }
 
@@ -1137,7 +1134,7 @@ public class NavigationUtil {
         Intent intent = NormalActivity.newIntent(context, PropsListFragment.class);
         // FLAG_ACTIVITY_CLEAR_TOP: an existing props list host is brought back, and the screens
         // above it are closed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(context, intent);
     }
 
@@ -1280,7 +1277,7 @@ public class NavigationUtil {
 
     public void toStepCompletedFragment(Context context, TradeGameInfo gameInfo) {
         Intent intent = NormalActivity.newIntent(context, StepCompletedFragment.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extra_trade_game_info", gameInfo);
         startActivity(context, intent);
     }
@@ -1521,7 +1518,7 @@ public class NavigationUtil {
     public void toHome(Context context, int selectTabIndex) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra("extra_select_tab", selectTabIndex);
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(context, intent);
     }
 
@@ -1555,7 +1552,7 @@ public class NavigationUtil {
         Intent intent = new Intent();
         if (newTask) {
             // FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         toWebView(context, intent, url);
     }
@@ -1602,7 +1599,7 @@ public class NavigationUtil {
     public void toWebView(Context context, String url, boolean newTask, int webType) {
         Intent intent = new Intent();
         if (newTask) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         toWebView(context, intent, url, webType);
     }
@@ -1678,10 +1675,9 @@ public class NavigationUtil {
         intent.putExtra("extra_gameyun_id", gameyunId);
         intent.putExtra("extra_game_id", gameid);
         intent.putExtra("extra_keyboard_json", keyBoardJson);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 | 0x04000000), so the game
-        // screen can be opened from a non-Activity context, and an existing instance is brought
+        // So that the game screen can be opened from a non-Activity context, and an existing instance is brought
         // forward with the screens above it closed.
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setClass(context, GameYunActivity.class);
         navigationUtil.startActivity(context, intent);
     }
