@@ -212,20 +212,20 @@ public class NavigationUtil {
         public void startActivity(Context context, Intent intent) {
             Logger2.debug(TAG, "jordan startActivity");
             ArrayList arrayList = new ArrayList();
-            Intent intent2 = new Intent();
+            Intent homeIntent = new Intent();
             Logger2.debug(TAG, "jordan casey topActivity == null");
             // The home activity is always put under the target, whatever the current task holds.
             ComponentName name = new ComponentName(App.getInstance().getPackageName(), HomeActivity.class.getName());
-            intent2.addCategory("android.intent.category.LAUNCHER");
-            intent2.setAction("android.intent.action.MAIN");
+            homeIntent.addCategory("android.intent.category.LAUNCHER");
+            homeIntent.setAction("android.intent.action.MAIN");
             // Android requires NEW_TASK on the first intent of startActivities when
             // the context is not an Activity, so this also makes the method usable from a plain
             // Context.
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            intent2.setComponent(name);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            homeIntent.setComponent(name);
             // Order matters. startActivities stacks the intents in array order, so home must come
             // first to sit below the target. Swapping them would put home on top.
-            arrayList.add(intent2);
+            arrayList.add(homeIntent);
             arrayList.add(intent);
             context.startActivities((Intent[]) arrayList.toArray(new Intent[arrayList.size()]));
         }
@@ -414,8 +414,8 @@ public class NavigationUtil {
         context.startActivity(intent);
     }
 
-    public void startActivityForResult(Activity activity, Intent intent, int i) {
-        activity.startActivityForResult(intent, i);
+    public void startActivityForResult(Activity activity, Intent intent, int requestCode) {
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public void toAbout(Context context) {
