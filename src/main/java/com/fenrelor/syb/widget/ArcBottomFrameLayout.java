@@ -37,8 +37,8 @@ public class ArcBottomFrameLayout extends RoundAngleFrameLayout {
 
         if (attrs != null) {
             final TypedArray ta = context.obtainStyledAttributes(attrs,R.styleable.RoundAngleFrameLayout);
-            fullWidthArc = ta.getBoolean(2, false);
-            overhang = (int) ta.getDimension(3, 0f);
+            fullWidthArc = ta.getBoolean(R.styleable.RoundAngleFrameLayout_raf_c_fullWidthArc, false);
+            overhang = (int) ta.getDimension(R.styleable.RoundAngleFrameLayout_raf_d_overhang, 0f);
             ta.recycle();
         }
 

@@ -44,13 +44,11 @@ public class DialogBottomBtnLayout extends ConstraintLayout {
     public final void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable
                 .DialogBottomBtnLayout);
-        // These indices are positions within R.styleable.DialogBottomBtnLayout and must be
-        // rechecked if its attributes change. All values are read before recycle, because the
-        // array may not be used afterwards.
-        String confirmBtnText = typedArray.getString(2);
-        String cancelBtnText = typedArray.getString(1);
-        String knewBtnText = typedArray.getString(3);
-        int showType = typedArray.getInteger(0,
+        // All values are read before recycle, because the array may not be used afterwards.
+        String confirmBtnText = typedArray.getString(R.styleable.DialogBottomBtnLayout_dbb_c_secondText);
+        String cancelBtnText = typedArray.getString(R.styleable.DialogBottomBtnLayout_dbb_b_firstText);
+        String knewBtnText = typedArray.getString(R.styleable.DialogBottomBtnLayout_dbb_d_thirdText);
+        int showType = typedArray.getInteger(R.styleable.DialogBottomBtnLayout_dbb_a_buttonCount,
                 showTypeConfirmCancelValue);
         typedArray.recycle();
 

@@ -55,30 +55,28 @@ public final class InputItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.item_style_insert, this);
 
 
-        // Attributes are read by index, which must follow the order in the InputItemView styleable
-        // declaration.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InputItemView);
-        String tip = typedArray.getString(7);
-        mode = typedArray.getInteger(6, modeInput);
+        String tip = typedArray.getString(R.styleable.InputItemView_iiv_h_title);
+        mode = typedArray.getInteger(R.styleable.InputItemView_iiv_g_mode, modeInput);
 
 
         //start-输入模式的附加属性
-        int inputType = typedArray.getInteger(3, 0);
-        String hint = typedArray.getString(1);
+        int inputType = typedArray.getInteger(R.styleable.InputItemView_iiv_d_inputType, 0);
+        String hint = typedArray.getString(R.styleable.InputItemView_iiv_b_hint);
         // 0 means no length limit. A color of 0 (transparent) likewise counts as unset below.
-        int maxLength = typedArray.getInteger(2, 0);
+        int maxLength = typedArray.getInteger(R.styleable.InputItemView_iiv_c_maxLength, 0);
         // 输入框是否有下边线（读取后未使用）
-        typedArray.getBoolean(8, true);
+        typedArray.getBoolean(R.styleable.InputItemView_iiv_i_showDivider, true);
         //输入框是否可用
-        boolean inputEnable = typedArray.getBoolean(0, true);
+        boolean inputEnable = typedArray.getBoolean(R.styleable.InputItemView_iiv_a_editable, true);
         //输入框获取焦点
-        boolean inputFocus = typedArray.getBoolean(9, false);
+        boolean inputFocus = typedArray.getBoolean(R.styleable.InputItemView_iiv_j_inputFocus, false);
         //end-输入模式的附加属性
 
         // 输入框文字颜色
-        int color = typedArray.getColor(5, 0);
+        int color = typedArray.getColor(R.styleable.InputItemView_iiv_f_textColor, 0);
         // 输入框初始内容
-        String content = typedArray.getString(4);
+        String content = typedArray.getString(R.styleable.InputItemView_iiv_e_content);
 
         typedArray.recycle();
 

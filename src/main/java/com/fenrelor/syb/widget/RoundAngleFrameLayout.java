@@ -38,7 +38,7 @@ public class RoundAngleFrameLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
-            int radius = ta.getDimensionPixelSize(0, 0);
+            int radius = ta.getDimensionPixelSize(R.styleable.RoundAngleFrameLayout_raf_a_radius, 0);
             ta.recycle();
             topLeftRadius = topRightRadius = bottomLeftRadius = bottomRightRadius = radius;
         }

@@ -49,9 +49,9 @@ public class TTDataListView extends FrameLayout implements BaseDataListView {
     public TTDataListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TTDataListView, defStyleAttr, 0);
-        // The first attribute defaults to 2, and only the value 1 picks the plain list without
+        // The list style defaults to 2, and only the value 1 picks the plain list without
         // pull-to-refresh.
-        if (ta.getInt(0, 2) == 1) {
+        if (ta.getInt(R.styleable.TTDataListView_tdl_a_listStyle, 2) == 1) {
             // 样式一：不带下拉刷新的列表
             recyclerView = new TTRecyclerView(context, attrs, defStyleAttr);
             // This is the same id the inflated layout uses, so the findViewById fallback in

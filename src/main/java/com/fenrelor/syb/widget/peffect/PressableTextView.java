@@ -33,9 +33,9 @@ public class PressableTextView extends AppCompatTextView implements SkinSupporta
         pressEffect = new PressableViewHelper(context, this, attrs);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PressableView);
-        // Index 1 is the color resource later passed to applyPressedColor. It defaults to 0 when
+        // This is the color resource later passed to applyPressedColor. It defaults to 0 when
         // absent, and a value of 0 makes applyColorResource do nothing.
-        colorResId = ta.getResourceId(1, 0);
+        colorResId = ta.getResourceId(R.styleable.PressableView_pv_b_pressedTextResource, 0);
         colorResId = ResultCodeNormalizer.normalizeCode(colorResId);
         ta.recycle();
         applyColorResource();
