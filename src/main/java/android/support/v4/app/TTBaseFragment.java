@@ -44,11 +44,11 @@ public abstract class TTBaseFragment extends Fragment {
     public void performCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         long s = SystemClock.elapsedRealtime();
         // createMyView runs first and is timed together with the regular onCreateView.
-        View view1 = createMyView(inflater, container, savedInstanceState);
+        View myView = createMyView(inflater, container, savedInstanceState);
         super.performCreateView(inflater, container, savedInstanceState);
-        View view2 = mView;
+        View contentView = mView;
         Logger2.log(TAG, " %5d ms %s onCreateView", SystemClock.elapsedRealtime() - s, getClass().getSimpleName());
-        mView = wrapView(view1, view2);
+        mView = wrapView(myView, contentView);
     }
 
     @Override
@@ -94,10 +94,10 @@ public abstract class TTBaseFragment extends Fragment {
     }
 
     /**
-     * By default view1 is ignored, so a view from createMyView is used only if this is overridden.
+     * By default myView is ignored, so a view from createMyView is used only if this is overridden.
      */
-    public View wrapView(View view1, View view2) {
-        return view2;
+    public View wrapView(View myView, View contentView) {
+        return contentView;
     }
 
     public View createMyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
