@@ -93,9 +93,9 @@ public class GameInstallInfoProvider extends BaseRecyclerAdapter<InstalledGameIn
 
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
-                switch (i) {
+                switch (which) {
                     case 0:
                         ServiceLocator.get(DownloadManager2.class).unInstallGame(gameInfo.getGameId(),
                                 new ResponseCallback(mContext) {

@@ -81,8 +81,8 @@ public class ClearableEditText extends EditText {
 
         int rHeight = rBounds.height();
         int y = (int) event.getY();
-        int z = ((getHeight() - rHeight) / 2);
-        boolean ya = y > z && y < z + rHeight;
+        int iconTop = ((getHeight() - rHeight) / 2);
+        boolean ya = y > iconTop && y < iconTop + rHeight;
         return ya && xa;
     }
 

@@ -56,8 +56,8 @@ public class ColorProgressMaskTextView extends AppCompatTextView{
         maskPaint.setColor(color);
     }
 
-    public void setProgress(@IntRange(from=0,to = 100)int i){
-        progress=i;
+    public void setProgress(@IntRange(from=0,to = 100)int percent){
+        progress=percent;
         invalidate();
     }
 

@@ -55,14 +55,14 @@ public final class PriceSortStateBtn extends FrameLayout {
     /**
      * Looks up a child view by id and caches the result.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
     if (this.viewCache == null) {
         this.viewCache = new HashMap();
     }
-    View view = (View)this.viewCache.get(i);
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
-      view = findViewById(i);
-      this.viewCache.put(i, view);
+      view = findViewById(id);
+      this.viewCache.put(id, view);
     }
     return view;
   }

@@ -177,18 +177,18 @@ public final class CommentReportDialog extends BaseDialogFragment {
      * Lazily caches views by id. Returns null while no view exists, and caches nothing in that
      * case. A null lookup is stored but queried again next time, since null reads as a miss.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(i);
+        View view = (View) _$_findViewCache.get(id);
         if (view == null) {
-            View view1 = getView();
-            if (view1 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view1.findViewById(i);
-            _$_findViewCache.put(i, view);
+            view = root.findViewById(id);
+            _$_findViewCache.put(id, view);
         }
         return view;
     }
