@@ -56,9 +56,9 @@ public class FirstDiscountInfo {
     }
 
     /**
-     * Despite its name, this setter takes raw seconds, not hours.
+     * Takes raw seconds; getDurationTime gives hours.
      */
-    public void setDurationTime(int duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 

@@ -49,10 +49,7 @@ public class GameNameSelectInfo {
         this.gameName = gameName;
     }
 
-    /**
-     * Despite its name, this takes the platform string, not a flag.
-     */
-    public void setH5Game(String platform) {
+    public void setPlatform(String platform) {
         this.platform = platform;
     }
 }
