@@ -429,7 +429,7 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
     }
 
     public final boolean supportsAlpha() {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     /**

@@ -317,7 +317,7 @@ public class TTEditAlertStyleDialogFragment extends TTAlertStyleDialogFragment {
         // 设置Popupwindow的属性
         dropdownPopup.setClippingEnabled(false);
         // 将popupWindow显示在输入框的正下方
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The overload that takes a gravity exists only from API 19, hence the version check.
             dropdownPopup.showAsDropDown(editInput, 0, 0, Gravity.START | Gravity.TOP);
         } else {

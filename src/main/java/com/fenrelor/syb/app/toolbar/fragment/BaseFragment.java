@@ -101,7 +101,7 @@ public class BaseFragment extends TTBaseFragment implements IRequestResultEvent 
         if (willHideStatusBar()) {
             // Subclasses get the real status bar height only on API 19 and up, where the bar is
             // translucent. Otherwise they get 0.
-            onHandlerStatusHeight(Build.VERSION.SDK_INT >= 19 ? StatusBarUtil.getStatusBarHeight(getContext()) : 0);
+            onHandlerStatusHeight(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? StatusBarUtil.getStatusBarHeight(getContext()) : 0);
         }
         if (willColoredBlackStatusBar()) {
             StatusBarUtil.setStatusBarColor2(getActivity(), R.color.title_bar_white);
