@@ -83,7 +83,7 @@ public class MIPushMessageReceiver extends PushMessageReceiver {
         } else if (!TextUtils.isEmpty(message.getUserAccount())) {
             mUserAccount = message.getUserAccount();
         }
-        if (((ChannelUtil.Channel) null).isMiPush()) {
+        if (ChannelUtil.Channel.isMiPush()) {
             PushHandler.getInstance().handle(context);
         }
     }
@@ -147,7 +147,7 @@ public class MIPushMessageReceiver extends PushMessageReceiver {
                 // The token is sent to the server on every successful register, even when the id
                 // did not change. The device name gets a "_xiaomi" suffix on the Mi push channel.
                 ServiceLocator.getService(PushApi.class).registPushDeviceToken(cmdArg1,
-                        ((ChannelUtil.Channel) null).isMiPush() ? Build.MODEL + "_xiaomi" : Build.MODEL,
+                        ChannelUtil.Channel.isMiPush() ? Build.MODEL + "_xiaomi" : Build.MODEL,
                         new RegisterCallback2(this, context));
             }
         }
