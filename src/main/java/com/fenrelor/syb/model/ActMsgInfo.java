@@ -53,7 +53,7 @@ public class ActMsgInfo extends FocusMsgInfo {
             String game = first.toString();
             // The anonymous subclass keeps GameInfo as a generic argument at runtime, and getType
             // relies on that.
-            gameInfo = (GameInfo) JsonParser2.getInstance().fromJson(game, new TypeToken<GameInfo>(){}.getType());
+            gameInfo = JsonParser2.getInstance().fromJson(game, new TypeToken<GameInfo>(){}.getType());
         }
     }
 

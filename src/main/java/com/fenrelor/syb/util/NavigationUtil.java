@@ -1056,7 +1056,7 @@ public class NavigationUtil {
         int price = productDetail.getPrice();
         // An empty string when there are no materials. Otherwise the first material's full picture
         // URL is used.
-        String coverUrl = (productDetail.getMateriales() == null || productDetail.getMateriales().size() <= 0) ? "" : ((TradeGameInfo.Material) productDetail.getMateriales().get(0)).getPicURLFull();
+        String coverUrl = (productDetail.getMateriales() == null || productDetail.getMateriales().size() <= 0) ? "" : productDetail.getMateriales().get(0).getPicURLFull();
         String packageName = productDetail.getBundleID();
         int gameId = productDetail.getGameID();
         // Stays 0 when there is no user stat, so the own-seller check below only matches if the

@@ -108,7 +108,7 @@ public class ListMenuPopup extends BaseFixedDialogFragment implements MenuPopup 
         DisplayMetrics outMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         // Width becomes the full display width; height keeps the window's current value.
-        getDialog().getWindow().setLayout((int) (outMetrics.widthPixels), (int) (getDialog().getWindow().getAttributes().height));
+        getDialog().getWindow().setLayout(outMetrics.widthPixels, getDialog().getWindow().getAttributes().height);
     }
 
     @Override
