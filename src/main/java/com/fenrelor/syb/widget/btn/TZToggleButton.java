@@ -87,10 +87,10 @@ public final class TZToggleButton extends ConstraintLayout {
       this.viewCache = new HashMap();
     }
 
-    View view = (View)this.viewCache.get(Integer.valueOf(id));
+    View view = (View)this.viewCache.get(id);
     if(view == null) {
       view = this.findViewById(id);
-      this.viewCache.put(Integer.valueOf(id), view);
+      this.viewCache.put(id, view);
     }
 
     return view;
