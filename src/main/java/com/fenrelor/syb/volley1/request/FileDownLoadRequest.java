@@ -19,6 +19,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -191,7 +192,7 @@ public class FileDownLoadRequest extends Request<Void> {
     public Response<Void> parseNetworkResponse(NetworkResponse response) {
 
         statusCode = response.statusCode;
-        if (startPos != 0 && statusCode != 206) {
+        if (startPos != 0 && statusCode != HttpURLConnection.HTTP_PARTIAL) {
             // The server ignored the range and is sending the whole file.
             startPos = 0;
         }
