@@ -1,8 +1,8 @@
 package com.fenrelor.syb.model;
 
 /**
- * States are plain ints, not an enum. The download list switches on the literals 0 to 4 for its
- * button, so these values must not be renumbered.
+ * States are plain ints, not an enum. Some callers compare them as literals, so these values
+ * must not be renumbered.
  */
 public class GameDownloadInfo {
 

@@ -204,18 +204,18 @@ public class GameDownloadInfoProvider extends BaseRecyclerAdapter<GameDownloadIn
                 @Override
                 public void onClick(int state, View view) {
                     switch (state) {
-                        case 0: //下载中
+                        case GameDownloadInfo.STATE_IN_PROGRESS: //下载中
                             ServiceLocator.get(DownloadManager2.class).pauseDownloadGame(gameDownloadInfo.gameInfo.getGameId());
                             break;
-                        case 2: //暂停和等待
-                        case 3:
+                        case GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT: //暂停和等待
+                        case GameDownloadInfo.STATE_WAIT_DOWNLOAD:
                             GameInfo gameInfo = gameDownloadInfo.gameInfo;
                             // The provider must be built with a FragmentActivity context. This
                             // listener runs after the try block has finished, so a failed cast
                             // here is not caught.
                             DownloadHelper.handleDownloadAction((FragmentActivity) context, gameInfo);
                             break;
-                        case 1: //下载完毕，安装
+                        case GameDownloadInfo.STATE_DOWNLOADED: //下载完毕，安装
                             ServiceLocator.get(DownloadManager2.class).installGame(gameDownloadInfo.gameInfo.getGameId(),
                                     new ResponseCallback(context) {
                                         @Override
@@ -229,7 +229,7 @@ public class GameDownloadInfoProvider extends BaseRecyclerAdapter<GameDownloadIn
                                         }
                                     });
                             break;
-                        case 4:
+                        case GameDownloadInfo.STATE_OPEN:
                             ServiceLocator.get(DownloadManager2.class).startGame(gameDownloadInfo.gameInfo.getGameId(), gameDownloadInfo.gameInfo.getGameBundleId(), new ResponseCallback(context) {
 
                                 @Override

@@ -255,7 +255,7 @@ public class GameInstallInfoProvider extends BaseRecyclerAdapter<InstalledGameIn
                 @Override
                 public void onClick(int state, View view) {
                     switch (state) {
-                        case 4:
+                        case GameDownloadInfo.STATE_OPEN:
                             ServiceLocator.get(DownloadManager2.class).startGame(gameInfo.getGameId(), gameInfo.getGameBundleId(), new ResponseCallback(mContext) {
                                 @Override
                                 public boolean hasSpecialCase(int statusCode) {
@@ -279,7 +279,7 @@ public class GameInstallInfoProvider extends BaseRecyclerAdapter<InstalledGameIn
 
             // The button is forced to state 4 after the listener is set, matching the fixed "已安装"
             // text above. This is what makes the listener's state-4 branch reachable.
-            normalViewHolder.gameDownload.setState(4);
+            normalViewHolder.gameDownload.setState(GameDownloadInfo.STATE_OPEN);
         }
 
         class NormalViewHolder extends BaseViewHolder {

@@ -130,7 +130,7 @@ public class BannerGameInfoView extends ConstraintLayout {
         // Otherwise the button mirrors the record's state and its progress, truncated to int.
         GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
         if (downloadInfo != null) {
-            if (downloadInfo.state == 5) {
+            if (downloadInfo.state == GameDownloadInfo.STATE_YUN) {
                 dpbtn.setVisibility(View.GONE);
             } else {
                 dpbtn.setVisibility(View.VISIBLE);
@@ -139,13 +139,13 @@ public class BannerGameInfoView extends ConstraintLayout {
             }
         } else {
             dpbtn.setVisibility(View.VISIBLE);
-            dpbtn.setState(3);
+            dpbtn.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
         }
         // This check runs last, so an installed game always shows state 4, even when the record
         // hid the button.
         if (ServiceLocator.get(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
             dpbtn.setVisibility(View.VISIBLE);
-            dpbtn.setState(4);
+            dpbtn.setState(GameDownloadInfo.STATE_OPEN);
         }
     }
     /**

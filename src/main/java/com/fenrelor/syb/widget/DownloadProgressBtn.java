@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.fenrelor.syb.R;
+import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.widget.roundview.RoundTextView;
 
 import unnamed.ViewSkinBackgroundHelper;
@@ -122,7 +123,7 @@ public class DownloadProgressBtn extends RelativeLayout implements SkinSupportab
 
     public final void updateProgressView() {
         // state 0 shows the percentage, any other state shows "continue"
-        String text = state == 0 ? progress + "%" : "继续";
+        String text = state == GameDownloadInfo.STATE_IN_PROGRESS ? progress + "%" : "继续";
         progressText.setProgress(progress);
         progressText.setText(text);
 
@@ -168,14 +169,14 @@ public class DownloadProgressBtn extends RelativeLayout implements SkinSupportab
         progressView.setVisibility(GONE);
         progressBackgroundView.setVisibility(GONE);
 
-        if (state == 3) {
+        if (state == GameDownloadInfo.STATE_WAIT_DOWNLOAD) {
             downloadButton.setVisibility(VISIBLE);
-        } else if (state == 1) {
+        } else if (state == GameDownloadInfo.STATE_DOWNLOADED) {
             openButton.setVisibility(VISIBLE);
 
             openButton.setText("安装");
         }
-        else if (state == 4) {
+        else if (state == GameDownloadInfo.STATE_OPEN) {
             openButton.setVisibility(VISIBLE);
 
             openButton.setText("打开");
@@ -226,7 +227,7 @@ public class DownloadProgressBtn extends RelativeLayout implements SkinSupportab
     public void setProgress(int progress) {
         // Progress is accepted only in states 0 and 2. Values above 100 are cut to 100, and
         // negative values pass through unchanged.
-        if (state == 0 || state == 2) {
+        if (state == GameDownloadInfo.STATE_IN_PROGRESS || state == GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT) {
             this.progress = progress > 100 ? 100 : progress;
 
             updateProgressView();

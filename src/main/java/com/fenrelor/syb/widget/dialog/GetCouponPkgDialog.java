@@ -59,9 +59,9 @@ public class GetCouponPkgDialog extends BaseDialogFragment implements View.OnCli
                 // installed game, otherwise start the download. The dialog closes in every case.
                 GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(couponActVerifyInfo.getGameInfo().getGameId());
                 // 1: 已下载待安装, 4: 已安装
-                if (downloadInfo!=null && downloadInfo.state == 1) {
+                if (downloadInfo!=null && downloadInfo.state == GameDownloadInfo.STATE_DOWNLOADED) {
                     ServiceLocator.get(DownloadManager2.class).installGame(couponActVerifyInfo.getGameInfo().getGameId(), new CouponInstallListener(this, getActivity()));
-                } else if ((downloadInfo!=null && downloadInfo.state == 4) || ServiceLocator.get(DownloadManager2.class).isGameInstalled(couponActVerifyInfo.getGameInfo().getGameBundleId())){
+                } else if ((downloadInfo!=null && downloadInfo.state == GameDownloadInfo.STATE_OPEN) || ServiceLocator.get(DownloadManager2.class).isGameInstalled(couponActVerifyInfo.getGameInfo().getGameBundleId())){
                     ServiceLocator.get(DownloadManager2.class).startGame(couponActVerifyInfo.getGameInfo().getGameId(), couponActVerifyInfo.getGameInfo().getGameBundleId(), new CouponStartListener(this, getActivity()));
                 } else{
                     DownloadHelper.downloadGame(getActivity(), couponActVerifyInfo.getGameInfo());
@@ -120,7 +120,7 @@ public class GetCouponPkgDialog extends BaseDialogFragment implements View.OnCli
             GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(couponActVerifyInfo.getGameInfo().getGameId());
             // Uses the same installed check as onClick, so the label matches what the button does.
             // Only the "open game" label is set here; otherwise the layout's text stays.
-            if ((downloadInfo!=null && downloadInfo.state == 4)
+            if ((downloadInfo!=null && downloadInfo.state == GameDownloadInfo.STATE_OPEN)
                     || ServiceLocator.get(DownloadManager2.class).isGameInstalled(couponActVerifyInfo.getGameInfo().getGameBundleId())){
                 downloadButton.setText("打开游戏");
             }

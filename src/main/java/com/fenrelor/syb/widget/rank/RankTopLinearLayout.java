@@ -169,11 +169,11 @@ public class RankTopLinearLayout extends LinearLayout {
             downloadProgressBtn.setProgress((int) downloadInfo.progress);
         } else {
             // State 3 is used when the manager has no download record for this game id.
-            downloadProgressBtn.setState(3);
+            downloadProgressBtn.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
         }
         // 已安装时覆盖下载状态
         if (ServiceLocator.get(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
-            downloadProgressBtn.setState(4);
+            downloadProgressBtn.setState(GameDownloadInfo.STATE_OPEN);
         }
     }
 
