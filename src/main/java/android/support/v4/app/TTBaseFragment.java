@@ -28,69 +28,69 @@ public abstract class TTBaseFragment extends Fragment {
 
         // elapsedRealtime is monotonic, so wall-clock changes cannot skew the duration. The time
         // includes the subclass callback run by super.
-        long s = SystemClock.elapsedRealtime();
+        long start = SystemClock.elapsedRealtime();
         super.performActivityCreated(savedInstanceState);
-        Logger2.log(TAG, " %5d ms %s onActivityCreated", SystemClock.elapsedRealtime() - s, getClass().getSimpleName());
+        Logger2.log(TAG, " %5d ms %s onActivityCreated", SystemClock.elapsedRealtime() - start, getClass().getSimpleName());
     }
 
     @Override
     public void performCreate(Bundle savedInstanceState) {
-        long s = SystemClock.elapsedRealtime();
+        long start = SystemClock.elapsedRealtime();
         super.performCreate(savedInstanceState);
-        Logger2.log(TAG, " %5d ms %s onCreate", SystemClock.elapsedRealtime() - s, getClass().getSimpleName());
+        Logger2.log(TAG, " %5d ms %s onCreate", SystemClock.elapsedRealtime() - start, getClass().getSimpleName());
     }
 
     @Override
     public void performCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        long s = SystemClock.elapsedRealtime();
+        long start = SystemClock.elapsedRealtime();
         // createMyView runs first and is timed together with the regular onCreateView.
         View myView = createMyView(inflater, container, savedInstanceState);
         super.performCreateView(inflater, container, savedInstanceState);
         View contentView = mView;
-        Logger2.log(TAG, " %5d ms %s onCreateView", SystemClock.elapsedRealtime() - s, getClass().getSimpleName());
+        Logger2.log(TAG, " %5d ms %s onCreateView", SystemClock.elapsedRealtime() - start, getClass().getSimpleName());
         mView = wrapView(myView, contentView);
     }
 
     @Override
     public void performDestroy() {
-        long s = SystemClock.elapsedRealtime();
+        long start = SystemClock.elapsedRealtime();
         super.performDestroy();
-        Logger2.log(TAG, " %5d ms %s onDestroy", SystemClock.elapsedRealtime() - s, getClass().getSimpleName());
+        Logger2.log(TAG, " %5d ms %s onDestroy", SystemClock.elapsedRealtime() - start, getClass().getSimpleName());
     }
 
     @Override
     public void performDestroyView() {
-        long s = SystemClock.elapsedRealtime();
+        long start = SystemClock.elapsedRealtime();
         super.performDestroyView();
-        Logger2.log(TAG, " %5d ms %s onDestroyView", SystemClock.elapsedRealtime() - s, getClass().getSimpleName());
+        Logger2.log(TAG, " %5d ms %s onDestroyView", SystemClock.elapsedRealtime() - start, getClass().getSimpleName());
     }
 
     @Override
     public void performPause() {
-        long s = SystemClock.elapsedRealtime();
+        long start = SystemClock.elapsedRealtime();
         super.performPause();
-        Logger2.log(TAG, " %5d ms %s onPause", SystemClock.elapsedRealtime() - s, getClass().getSimpleName());
+        Logger2.log(TAG, " %5d ms %s onPause", SystemClock.elapsedRealtime() - start, getClass().getSimpleName());
     }
 
     @Override
     public void performResume() {
-        long s = SystemClock.elapsedRealtime();
+        long start = SystemClock.elapsedRealtime();
         super.performResume();
-        Logger2.log(TAG, " %5d ms %s onResume", SystemClock.elapsedRealtime() - s, getClass().getSimpleName());
+        Logger2.log(TAG, " %5d ms %s onResume", SystemClock.elapsedRealtime() - start, getClass().getSimpleName());
     }
 
     @Override
     public void performStart() {
-        long s = SystemClock.elapsedRealtime();
+        long start = SystemClock.elapsedRealtime();
         super.performStart();
-        Logger2.log(TAG, " %5d ms %s onStart", SystemClock.elapsedRealtime() - s, getClass().getSimpleName());
+        Logger2.log(TAG, " %5d ms %s onStart", SystemClock.elapsedRealtime() - start, getClass().getSimpleName());
     }
 
     @Override
     public void performStop() {
-        long s = SystemClock.elapsedRealtime();
+        long start = SystemClock.elapsedRealtime();
         super.performStop();
-        Logger2.log(TAG, " %5d ms %s onStop", SystemClock.elapsedRealtime() - s, getClass().getSimpleName());
+        Logger2.log(TAG, " %5d ms %s onStop", SystemClock.elapsedRealtime() - start, getClass().getSimpleName());
     }
 
     /**
