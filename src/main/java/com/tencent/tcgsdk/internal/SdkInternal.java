@@ -127,11 +127,11 @@ public final class SdkInternal implements Player, SessionConnection {
         WebRtcClient client = webRtcSession;
         // Preparation runs on initExecutor and start on executor. Render status is applied between
         // the two submissions.
-        client.initExecutor.execute(new WebRtcClient$8(client));
+        client.initExecutor.execute(new WebRtcWanIpCheckTask(client));
         if (client.config.muted) {
             client.setRenderStatus(true);
         }
-        client.executor.execute(new WebRtcClient$1(client));
+        client.executor.execute(new WebRtcStartTask(client));
     }
 
     final class NetworkReceiver extends BroadcastReceiver {
@@ -418,7 +418,7 @@ public final class SdkInternal implements Player, SessionConnection {
             return;
         }
 
-        webRtcSession.executor.execute(new WebRtcClient$21(webRtcSession, message));
+        webRtcSession.executor.execute(new WebRtcCdSendTask(webRtcSession, message));
     }
 
     public void sendKmEvent(String message) {
@@ -435,7 +435,7 @@ public final class SdkInternal implements Player, SessionConnection {
             return;
         }
 
-        webRtcSession.executor.execute(new WebRtcClient$20(webRtcSession, message));
+        webRtcSession.executor.execute(new WebRtcKmSendTask(webRtcSession, message));
     }
 
     @Override
@@ -649,7 +649,7 @@ public final class SdkInternal implements Player, SessionConnection {
             TLog.w(TAG, "TcgSdkInternal is not ready.");
             return;
         }
-        webRtcSession.executor.execute(new WebRtcClient$15(webRtcSession, volume));
+        webRtcSession.executor.execute(new WebRtcMicVolumeTask(webRtcSession, volume));
     }
 
     public void setRenderer(IViewRenderer renderer) {
@@ -710,7 +710,7 @@ public final class SdkInternal implements Player, SessionConnection {
             }
             // The release task is queued before shutdown(), so it still runs. No new tasks are
             // accepted after shutdown.
-            client.executor.execute(new WebRtcClient$5(client));
+            client.executor.execute(new WebRtcStopTask(client));
             client.executor.shutdown();
             webRtcSession = null;
             TLog.stop();
@@ -793,7 +793,7 @@ public final class SdkInternal implements Player, SessionConnection {
         peerConnected = false;
         WebRtcClient client = webRtcSession;
         TLog.i(WEBRTC_CLIENT_TAG, "recreate PeerConnection");
-        client.executor.execute(new WebRtcClient$12(client));
+        client.executor.execute(new WebRtcReconnectTask(client));
     }
 
     private boolean hasValidToken() {
@@ -1072,7 +1072,7 @@ public final class SdkInternal implements Player, SessionConnection {
             return -2;
         }
 
-        webRtcSession.executor.execute(new WebRtcClient$2(webRtcSession, channel, data));
+        webRtcSession.executor.execute(new WebRtcSendBytesTask(webRtcSession, channel, data));
 
         return 0;
     }

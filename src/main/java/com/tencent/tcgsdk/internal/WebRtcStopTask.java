@@ -6,10 +6,10 @@ import com.tencent.tcgsdk.TLog;
  * Stop task, which runs at most once. stopped is set before teardown so later queued tasks exit
  * early. Shutting down the scheduler ends polling and the timeout. EGL is released last.
  */
-public final class WebRtcClient$5 implements Runnable {
+public final class WebRtcStopTask implements Runnable {
    public final WebRtcClient owner;
 
-   public WebRtcClient$5(WebRtcClient webRtcClient) {
+   public WebRtcStopTask(WebRtcClient webRtcClient) {
       this.owner = webRtcClient;
    }
 

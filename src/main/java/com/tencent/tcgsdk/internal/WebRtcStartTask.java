@@ -5,10 +5,10 @@ import com.tencent.tcgsdk.TLog;
 /**
  * Start task: creates the peer connection unless the client was already stopped.
  */
-public final class WebRtcClient$1 implements Runnable {
+public final class WebRtcStartTask implements Runnable {
    public final WebRtcClient owner;
 
-   public WebRtcClient$1(WebRtcClient webRtcClient) {
+   public WebRtcStartTask(WebRtcClient webRtcClient) {
       this.owner = webRtcClient;
    }
 

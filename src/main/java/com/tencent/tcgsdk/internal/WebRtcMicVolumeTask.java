@@ -8,11 +8,11 @@ import org.twebrtc.AudioTrack;
  * Sets the volume of the local microphone track, not of remote users. It is ignored after stop or
  * once the client is closed. It does nothing when no local audio track was created.
  */
-public final class WebRtcClient$15 implements Runnable {
+public final class WebRtcMicVolumeTask implements Runnable {
    public final WebRtcClient owner;
    public final float volume;
 
-   public WebRtcClient$15(WebRtcClient webRtcClient, float f) {
+   public WebRtcMicVolumeTask(WebRtcClient webRtcClient, float f) {
       this.owner = webRtcClient;
       this.volume = f;
    }

@@ -3,13 +3,13 @@ package com.tencent.tcgsdk.internal;
 import com.tencent.tcgsdk.TLog;
 
 /**
- * Sends text on the "cd" channel. When no peer client exists, the data is logged and dropped.
+ * Sends text on the "km" channel. When no peer client exists, the data is logged and dropped.
  */
-public final class WebRtcClient$21 implements Runnable {
+public final class WebRtcKmSendTask implements Runnable {
    public final WebRtcClient owner;
    public final String data;
 
-   public WebRtcClient$21(WebRtcClient webRtcClient, String s) {
+   public WebRtcKmSendTask(WebRtcClient webRtcClient, String s) {
       this.owner = webRtcClient;
       this.data = s;
    }
@@ -18,9 +18,9 @@ public final class WebRtcClient$21 implements Runnable {
    public final void run() {
       PeerConnectionClient peerConnectionClient = this.owner.peerClient;
       if (peerConnectionClient == null) {
-         TLog.i("[WebRtcClient]", "PeerConnection is null, cannot cdDataSend:" + this.data);
+         TLog.i("[WebRtcClient]", "PeerConnection is null, cannot kmDataSend:" + this.data);
       } else {
-         peerConnectionClient.sendText("cd", this.data);
+         peerConnectionClient.sendText("km", this.data);
       }
    }
 }

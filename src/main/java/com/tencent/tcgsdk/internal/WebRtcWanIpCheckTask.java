@@ -9,10 +9,10 @@ import org.json.JSONObject;
 /**
  * Fetches the WAN IP and passes it to the observer through setCodec.
  */
-public final class WebRtcClient$8 implements Runnable {
+public final class WebRtcWanIpCheckTask implements Runnable {
    public final WebRtcClient owner;
 
-   public WebRtcClient$8(WebRtcClient webRtcClient) {
+   public WebRtcWanIpCheckTask(WebRtcClient webRtcClient) {
       this.owner = webRtcClient;
    }
 

@@ -6,12 +6,12 @@ import com.tencent.tcgsdk.TLog;
  * Sends raw bytes on the data channel named label. When no peer client exists, for example between
  * close and recreate, it only logs.
  */
-public final class WebRtcClient$2 implements Runnable {
+public final class WebRtcSendBytesTask implements Runnable {
    public final WebRtcClient owner;
    public final String label;
    public final byte[] bytes;
 
-   public WebRtcClient$2(WebRtcClient webRtcClient, String s, byte[] b) {
+   public WebRtcSendBytesTask(WebRtcClient webRtcClient, String s, byte[] b) {
       this.owner = webRtcClient;
       this.label = s;
       this.bytes = b;

@@ -5,10 +5,10 @@ import com.tencent.tcgsdk.TLog;
 /**
  * Reconnect task: closes the current connection and builds a new one, unless stopped.
  */
-public final class WebRtcClient$12 implements Runnable {
+public final class WebRtcReconnectTask implements Runnable {
    public final WebRtcClient owner;
 
-   public WebRtcClient$12(WebRtcClient webRtcClient) {
+   public WebRtcReconnectTask(WebRtcClient webRtcClient) {
       this.owner = webRtcClient;
    }
 
