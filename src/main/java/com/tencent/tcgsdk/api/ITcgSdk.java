@@ -13,7 +13,7 @@ public interface ITcgSdk extends ITcgSdkBase {
      */
     interface IAutoLoginWindowStatCallback extends IRTCResult {
         @Override
-        void onFailed(String str);
+        void onFailed(String msg);
 
         void onLoginWindowStat(boolean shown);
 
@@ -26,7 +26,7 @@ public interface ITcgSdk extends ITcgSdkBase {
      */
     interface IInputMethodCallback extends IRTCResult {
         @Override
-        void onFailed(String str);
+        void onFailed(String msg);
 
         void onInputmethod(boolean enabled);
 
@@ -56,13 +56,13 @@ public interface ITcgSdk extends ITcgSdkBase {
 
     void getLoginWindowStat(IAutoLoginWindowStatCallback iAutoLoginWindowStatCallback);
 
-    void loginHelper(String str, String str2, IRTCResult iRTCResult);
+    void loginHelper(String account, String password, IRTCResult iRTCResult);
 
-    void mouseDeltaMove(int i, int i2);
+    void mouseDeltaMove(int x, int y);
 
-    void mouseMove(int i, int i2);
+    void mouseMove(int x, int y);
 
-    void pasteInputBox(String str, IRTCResult iRTCResult);
+    void pasteInputBox(String content, IRTCResult iRTCResult);
 
     void registerCursorBitmapListener(ICursorBitmapListener iCursorBitmapListener);
 
@@ -100,7 +100,7 @@ public interface ITcgSdk extends ITcgSdkBase {
     /**
      * Every send method taking an IRTCResult has a twin without one.
      */
-    void sendKeyboardEvent(int i, boolean down, IRTCResult iRTCResult);
+    void sendKeyboardEvent(int keyCode, boolean down, IRTCResult iRTCResult);
 
     void sendMouseLeft(boolean down);
 
@@ -114,13 +114,13 @@ public interface ITcgSdk extends ITcgSdkBase {
 
     void sendMouseRight(boolean down, IRTCResult iRTCResult);
 
-    void sendMouseScroll(int i);
+    void sendMouseScroll(int delta);
 
-    void sendMouseScroll(int i, IRTCResult iRTCResult);
+    void sendMouseScroll(int delta, IRTCResult iRTCResult);
 
-    void sendRawEvent(String str);
+    void sendRawEvent(String event);
 
-    void sendRawEvent(String str, IRTCResult iRTCResult);
+    void sendRawEvent(String event, IRTCResult iRTCResult);
 
     void sendSeqRawEvents(JSONArray jsonArray);
 
@@ -132,9 +132,9 @@ public interface ITcgSdk extends ITcgSdkBase {
 
     void setLogHandler(ILogger iLogger);
 
-    void setRemoteCursorType(int i);
+    void setRemoteCursorType(int cursorType);
 
-    void setRemoteCursorType(int i, IRTCResult iRTCResult);
+    void setRemoteCursorType(int cursorType, IRTCResult iRTCResult);
 
     IMultiPlayer supportMultiPlayer();
 

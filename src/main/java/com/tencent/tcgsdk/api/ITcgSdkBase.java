@@ -9,7 +9,7 @@ import com.tencent.tcgsdk.bean.ServerSession;
 public interface ITcgSdkBase extends IDataChannel {
     void enableLocalAudio(boolean enable);
 
-    Object getObj(String str);
+    Object getObj(String key);
 
     float getVolume();
 
@@ -45,36 +45,36 @@ public interface ITcgSdkBase extends IDataChannel {
 
     void resume(IRTCResult iRTCResult);
 
-    void sendKmEvents(String str);
+    void sendKmEvents(String data);
 
     void setMicVolume(float volume);
 
-    void setObj(String str, Object obj);
+    void setObj(String key, Object obj);
 
     /**
      * Same as the four-argument overload, plus an explicit BitrateUnit.
      */
-    void setStreamProfile(int i, int i2, int i3, BitrateUnit bitrateUnit, IRTCResult iRTCResult);
+    void setStreamProfile(int fps, int minBitrate, int maxBitrate, BitrateUnit bitrateUnit, IRTCResult iRTCResult);
 
-    void setStreamProfile(int i, int i2, int i3, IRTCResult iRTCResult);
+    void setStreamProfile(int fps, int minBitrate, int maxBitrate, IRTCResult iRTCResult);
 
     void setVolume(float volume);
 
     /**
      * Overload of setVolume keyed by a string, next to the global one.
      */
-    void setVolume(String str, float volume);
+    void setVolume(String trackID, float volume);
 
     /**
      * Two entry points: a ServerSession object or a string.
      */
     void start(ServerSession serverSession);
 
-    void start(String str);
+    void start(String sessionJson);
 
     void stop();
 
-    void test(String str);
+    void test(String remoteSdp);
 
     void unRegisterIDleListener(IIDleListener iIDleListener);
 
