@@ -49,16 +49,16 @@ public final class MetricReporter {
     }
 
     /**
-     * A key already present in obj is overwritten. On JSONException the remaining entries are
+     * A key already present in json is overwritten. On JSONException the remaining entries are
      * skipped.
      */
-    public final synchronized void appendPublicParams(JSONObject obj) {
+    public final synchronized void appendPublicParams(JSONObject json) {
         try {
             for (Map.Entry<String, String> entry : this.publicStrParams.entrySet()) {
-                obj.put(entry.getKey(), entry.getValue());
+                json.put(entry.getKey(), entry.getValue());
             }
             for (Map.Entry<String, Long> entry2 : this.publicLongParams.entrySet()) {
-                obj.put(entry2.getKey(), entry2.getValue());
+                json.put(entry2.getKey(), entry2.getValue());
             }
         } catch (JSONException e) {
             TLog.e("TcgMonitor", "append public params failed:" + e.getMessage());
@@ -66,20 +66,20 @@ public final class MetricReporter {
     }
 
     // Copies the one-shot params into the metric and then clears them.
-    public static void appendPendingParams(MetricReporter obj, JSONObject json) {
+    public static void appendPendingParams(MetricReporter reporter, JSONObject json) {
         // Pending keys are written after the public ones, so a pending key with the same name
         // wins. On JSONException the maps are not cleared, and the params carry over to the next
         // record.
-        synchronized (obj) {
+        synchronized (reporter) {
             try {
-                for (Map.Entry<String, String> entry : obj.pendingStrParams.entrySet()) {
+                for (Map.Entry<String, String> entry : reporter.pendingStrParams.entrySet()) {
                     json.put(entry.getKey(), entry.getValue());
                 }
-                for (Map.Entry<String, Long> entry2 : obj.pendingLongParams.entrySet()) {
+                for (Map.Entry<String, Long> entry2 : reporter.pendingLongParams.entrySet()) {
                     json.put(entry2.getKey(), entry2.getValue());
                 }
-                obj.pendingStrParams.clear();
-                obj.pendingLongParams.clear();
+                reporter.pendingStrParams.clear();
+                reporter.pendingLongParams.clear();
             } catch (JSONException e) {
                 TLog.e("TcgMonitor", "append public params failed:" + e.getMessage());
             }
@@ -94,8 +94,8 @@ public final class MetricReporter {
      * Codes 10002 and 10010 both count as "disconnection" and are told apart by value 1 or 2.
      * Unlisted codes report nothing.
      */
-    public final void reportErrorCode(int i) {
-        switch (i) {
+    public final void reportErrorCode(int errorCode) {
+        switch (errorCode) {
             case 10000:
                 reportLongEvent("remote_sdp_failed", 1L);
                 return;
@@ -112,7 +112,7 @@ public final class MetricReporter {
                 reportLongEvent("user_dup", 1L);
                 return;
             default:
-                switch (i) {
+                switch (errorCode) {
                     case 10008:
                         reportLongEvent("remote_close  ", 1L);
                         return;
@@ -125,12 +125,12 @@ public final class MetricReporter {
         }
     }
 
-    public final synchronized void putPendingLong(String str, Long value) {
-        this.pendingLongParams.put(str, value);
+    public final synchronized void putPendingLong(String key, Long value) {
+        this.pendingLongParams.put(key, value);
     }
 
-    public final synchronized void putPendingString(String str, String str2) {
-        this.pendingStrParams.put(str, str2);
+    public final synchronized void putPendingString(String key, String value) {
+        this.pendingStrParams.put(key, value);
     }
 
     private void enqueueMetric() {
@@ -166,8 +166,8 @@ public final class MetricReporter {
     /**
      * The event is added as a pending param, so it rides in the next queued record.
      */
-    public final synchronized void reportLongEvent(String str, Long l) {
-        putPendingLong(str, l);
+    public final synchronized void reportLongEvent(String key, Long value) {
+        putPendingLong(key, value);
         enqueueMetric();
     }
 
@@ -188,14 +188,14 @@ public final class MetricReporter {
                         TLog.d("TcgMonitor", "setMetricReport: " + body);
                         HttpRequest.JsonPost(ServerProvider.get().reportBulkProxy(), body.getBytes(), new HttpRequest.IStringObserver() {
                             @Override
-                            public final void onResult(String str) {
-                                TLog.d("TcgMonitor", "setMetricReport res: " + str);
+                            public final void onResult(String result) {
+                                TLog.d("TcgMonitor", "setMetricReport res: " + result);
                                 MetricReporter.this.reports = null;
                             }
 
                             @Override
-                            public final void onError(int i) {
-                                TLog.d("TcgMonitor", "setMetricReport error: " + i);
+                            public final void onError(int errorCode) {
+                                TLog.d("TcgMonitor", "setMetricReport error: " + errorCode);
                             }
 
                             @Override
@@ -215,9 +215,9 @@ public final class MetricReporter {
      * Null or empty values are skipped; "42" becomes 42. A non-numeric string throws
      * NumberFormatException to the caller.
      */
-    public static void putIntIfNotEmpty(JSONObject json, String str, String str2) throws JSONException {
-        if (StringUtil.isNotEmpty(str2)) {
-            json.put(str, Integer.parseInt(str2));
+    public static void putIntIfNotEmpty(JSONObject json, String key, String value) throws JSONException {
+        if (StringUtil.isNotEmpty(value)) {
+            json.put(key, Integer.parseInt(value));
         }
     }
 }
