@@ -32,7 +32,7 @@ public class ButtonSelectView extends RelativeLayout {
      * Positions no children; subclasses must lay out their own buttons.
      */
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
     }
 
     public static ButtonSelectView createSelectView(Context context, int type) {

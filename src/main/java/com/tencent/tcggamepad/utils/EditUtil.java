@@ -26,12 +26,12 @@ public class EditUtil {
      * Converts UI points to pixels and truncates the result. For example, 260 at 2.5 pixels per
      * point gives 650. Returns 0 until pixelPerUIPoint is set.
      */
-    public static int absoluteValue(int i) {
-        return (int) (i * pixelPerUIPoint);
+    public static int absoluteValue(int points) {
+        return (int) (points * pixelPerUIPoint);
     }
 
-    public static int absoluteValue(String i) {
-        return (int) absoluteFloatValue(i, EditUtil.editorParentViewWidth);
+    public static int absoluteValue(String value) {
+        return (int) absoluteFloatValue(value, EditUtil.editorParentViewWidth);
     }
 
     /**
