@@ -72,7 +72,7 @@ public abstract class SimpleGameView<T extends IViewRenderer> extends RelativeLa
     }
 
     @Override
-    public void onInitSuccess(String s) {
+    public void onInitSuccess(String clientSession) {
 
     }
 
@@ -81,13 +81,13 @@ public abstract class SimpleGameView<T extends IViewRenderer> extends RelativeLa
      * and is visible.
      */
     @Override
-    public void onInitFailure(int i) {
-        setDebugTextTop("init failure:" + i);
+    public void onInitFailure(int errorCode) {
+        setDebugTextTop("init failure:" + errorCode);
     }
 
     @Override
-    public void onReconnecting(int i) {
-        setDebugTextTop("reconnecting:" + i);
+    public void onReconnecting(int times) {
+        setDebugTextTop("reconnecting:" + times);
     }
 
     @Override
@@ -101,8 +101,8 @@ public abstract class SimpleGameView<T extends IViewRenderer> extends RelativeLa
     }
 
     @Override
-    public void onConnectionFailure(int i, String s) {
-        setDebugTextTop("conn failure:" + s);
+    public void onConnectionFailure(int errorCode, String errorMsg) {
+        setDebugTextTop("conn failure:" + errorMsg);
     }
 
     /**

@@ -216,7 +216,7 @@ public class TcgSdk2 extends TcgSdkImpl implements PcDataHandler.PcEventListener
         }
 
         @Override
-        public void onRoleApplied(String s, Role role, int i) {
+        public void onRoleApplied(String userId, Role role, int seatIndex) {
             // ignore
         }
     };
