@@ -18,9 +18,9 @@ public final class OfferSdpObserver implements SdpObserver {
     }
 
     @Override
-    public void onCreateFailure(String s) {
+    public void onCreateFailure(String error) {
         // A failed createOffer is only logged; the listener is not notified.
-        TLog.i(true, "[PeerConnectionClient]", "on create local offer failure:" + s);
+        TLog.i(true, "[PeerConnectionClient]", "on create local offer failure:" + error);
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class OfferSdpObserver implements SdpObserver {
         final PeerConnection peerConnection = PeerConnectionClient.getPeerConnection(localClient);
         peerConnection.setLocalDescription(new SdpObserver() {
             @Override
-            public void onCreateFailure(String s) {
-                TLog.i(true, "[PeerConnectionClient]", "on create local description failure:" + s);
+            public void onCreateFailure(String error) {
+                TLog.i(true, "[PeerConnectionClient]", "on create local description failure:" + error);
                 PeerConnectionClient.getListener(localClient).onLocalOfferFailed();
             }
 
@@ -44,8 +44,8 @@ public final class OfferSdpObserver implements SdpObserver {
             }
 
             @Override
-            public void onSetFailure(String s) {
-                TLog.e(true, "[PeerConnectionClient]", "on set local description failure:" + s);
+            public void onSetFailure(String error) {
+                TLog.e(true, "[PeerConnectionClient]", "on set local description failure:" + error);
                 PeerConnectionClient.getListener(localClient).onLocalOfferFailed();
             }
 
@@ -58,8 +58,8 @@ public final class OfferSdpObserver implements SdpObserver {
     }
 
     @Override
-    public void onSetFailure(String s) {
-        TLog.e("[PeerConnectionClient]", "on set local offer failure:" + s);
+    public void onSetFailure(String error) {
+        TLog.e("[PeerConnectionClient]", "on set local offer failure:" + error);
     }
 
     @Override

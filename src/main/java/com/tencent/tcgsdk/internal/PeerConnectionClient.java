@@ -108,7 +108,7 @@ final public class PeerConnectionClient implements VideoObserver {
             dc.registerObserver(new DataChannel.Observer() {
 
                 @Override
-                public void onBufferedAmountChange(long l) {
+                public void onBufferedAmountChange(long previousAmount) {
 
                 }
 

@@ -27,10 +27,10 @@ public final class RemoteDescriptionObserver implements SdpObserver {
     }
 
     @Override
-    public void onCreateFailure(String s) {
-        TLog.e(true, "[PeerConnectionClient]", "setRemoteDescription.onCreateFailure:" + s);
+    public void onCreateFailure(String error) {
+        TLog.e(true, "[PeerConnectionClient]", "setRemoteDescription.onCreateFailure:" + error);
         // Create and set failures both report onRemoteDescriptionFailed with the raw error text.
-        PeerConnectionClient.getListener(client).onRemoteDescriptionFailed(s);
+        PeerConnectionClient.getListener(client).onRemoteDescriptionFailed(error);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class RemoteDescriptionObserver implements SdpObserver {
     }
 
     @Override
-    public void onSetFailure(String s) {
-        TLog.e(true, "[PeerConnectionClient]", "setRemoteDescription.onSetFailure:" + s);
-        PeerConnectionClient.getListener(client).onRemoteDescriptionFailed(s);
+    public void onSetFailure(String error) {
+        TLog.e(true, "[PeerConnectionClient]", "setRemoteDescription.onSetFailure:" + error);
+        PeerConnectionClient.getListener(client).onRemoteDescriptionFailed(error);
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class RemoteDescriptionObserver implements SdpObserver {
             PeerConnection peerConnection = localClient.peerConnection;
             SdpObserver sdpObserver = new SdpObserver() {
                 @Override
-                public void onCreateFailure(String s) {
-                    TLog.i(true, "[PeerConnectionClient]", "createAnswer.onCreateFailure:" + s);
+                public void onCreateFailure(String error) {
+                    TLog.i(true, "[PeerConnectionClient]", "createAnswer.onCreateFailure:" + error);
                     PeerConnectionClient.getListener(localClient).onAnswerCreateFailed();
                 }
 
@@ -68,8 +68,8 @@ public final class RemoteDescriptionObserver implements SdpObserver {
                     // description.
                     PeerConnectionClient.getPeerConnection(localClient).setLocalDescription(new SdpObserver() {
                         @Override
-                        public void onCreateFailure(String s) {
-                            TLog.i(true, "[PeerConnectionClient]", "createAnswer.setLocalDescription.onCreateFailure:" + s);
+                        public void onCreateFailure(String error) {
+                            TLog.i(true, "[PeerConnectionClient]", "createAnswer.setLocalDescription.onCreateFailure:" + error);
                             PeerConnectionClient.getListener(localClient).onAnswerCreateFailed();
                         }
 
@@ -79,8 +79,8 @@ public final class RemoteDescriptionObserver implements SdpObserver {
                         }
 
                         @Override
-                        public void onSetFailure(String s) {
-                            TLog.e(true, "[PeerConnectionClient]", "createAnswer.setLocalDescription.onSetFailure:" + s);
+                        public void onSetFailure(String error) {
+                            TLog.e(true, "[PeerConnectionClient]", "createAnswer.setLocalDescription.onSetFailure:" + error);
                             PeerConnectionClient.getListener(localClient).onAnswerSetFailed();
                         }
 
@@ -100,8 +100,8 @@ public final class RemoteDescriptionObserver implements SdpObserver {
                 }
 
                 @Override
-                public void onSetFailure(String s) {
-                    TLog.i(true, "[PeerConnectionClient]", "createAnswer.onSetFailure:" + s);
+                public void onSetFailure(String error) {
+                    TLog.i(true, "[PeerConnectionClient]", "createAnswer.onSetFailure:" + error);
                     PeerConnectionClient.getListener(localClient).onAnswerSetFailed();
                 }
 
