@@ -39,7 +39,7 @@ public final class StatusBarView extends LinearLayout {
         // "#.##" keeps at most two fractional digits and drops trailing zeros. For example,
         // 3.14159 gives "3.14" and 2.50 gives "2.5".
         this.decimalFormat = new DecimalFormat("#.##");
-        setGravity(8388693);
+        setGravity(Gravity.BOTTOM | Gravity.END);
         setOrientation(0);
         this.topView = new StatsTextView(getContext());
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-2, -2);

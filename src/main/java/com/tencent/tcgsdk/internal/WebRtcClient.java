@@ -201,7 +201,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
      * Logs every codec and MIME type the device reports. It changes no state.
      */
     public static void logCodecInfo() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             int numCodecs = MediaCodecList.getCodecCount();
 
             for (int i = 0; i < numCodecs; ++i) {

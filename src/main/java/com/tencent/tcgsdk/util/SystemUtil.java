@@ -98,7 +98,7 @@ public class SystemUtil {
 		}
 		// From API 23 the Context method is called through reflection. Below that, PackageManager
 		// is asked. Any reflective failure counts as not granted.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			try {
 				Class<?> clazz = Class.forName("android.content.Context");
 				Method method = clazz.getMethod("checkSelfPermission", String.class);
