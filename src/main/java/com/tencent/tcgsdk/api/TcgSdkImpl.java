@@ -555,8 +555,7 @@ public class TcgSdkImpl implements SessionConnection.ConnectionListener, ITcgSdk
 
    @Override
    public Object getObj(String key) {
-      Object obj = this.mCache.get(key);
-      return obj;
+      return this.mCache.get(key);
    }
 
    /**

@@ -61,7 +61,6 @@ public final class MultiPlayerImpl implements DataChannelManager.ResponseCallbac
      */
     private void dispatchSeatChange(String userId, String info) {
         final AckSyncSeatInfoResp syncInfo = new Gson().fromJson(info, AckSyncSeatInfoResp.class);
-        final String str = userId;
         // The JSON is parsed on the calling thread, and only the listener calls go through
         // handler.
         Runnable notifier = new Runnable() {
@@ -76,7 +75,7 @@ public final class MultiPlayerImpl implements DataChannelManager.ResponseCallbac
                     players.addAll(syncInfo.players);
                 }
                 for (ISeatListener listener : seatListeners) {
-                    listener.onSeatChanged(str, viewers, players);
+                    listener.onSeatChanged(userId, viewers, players);
                 }
             }
         };
