@@ -628,21 +628,21 @@ public class TcgSdkImpl implements SessionConnection.ConnectionListener, ITcgSdk
     * When stopped, the payload is dropped and the callback never fires, neither response nor
     * timeout.
     */
-   public void ackSend2(String away, String payload, DataChannelManager.TimeoutCallback callback) {
+   public void ackSend2(String action, String payload, DataChannelManager.TimeoutCallback callback) {
       if (this.isStopped()) {
          TLog.d("TcgSdkImpl", "sdk is stopped, cannot send ack:" + payload);
          return;
       }
-      this.mSdkInternal.sendData(away, payload, callback);
+      this.mSdkInternal.sendData(action, payload, callback);
    }
 
    /**
     * Every user-initiated send restarts the idle countdown. Idle listeners fire only after
     * idleTime ms with no such send, e.g. the default 300000 ms is 5 minutes.
     */
-   public void userAckSend(String payload, String away, DataChannelManager.TimeoutCallback onResponse) {
+   public void userAckSend(String action, String payload, DataChannelManager.TimeoutCallback onResponse) {
       this.pendingCheckIdle();
-      ackSend2(payload, away, onResponse);
+      ackSend2(action, payload, onResponse);
    }
 
    /**

@@ -1078,7 +1078,7 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void sendData(String userId, String message, DataChannelManager.TimeoutCallback timeoutCallback) {
+    public void sendData(String action, String message, DataChannelManager.TimeoutCallback timeoutCallback) {
         if (webRtcSession == null) {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
             return;
@@ -1087,7 +1087,7 @@ public final class SdkInternal implements Player, SessionConnection {
             TLog.e(TAG, "Peer is not connected yet!!! data:" + message);
             return;
         }
-        TLog.i(TAG, "ack:(" + userId + ")");
+        TLog.i(TAG, "ack:(" + action + ")");
         if (webRtcSession.messageRouter == null) {
             TLog.w(WEBRTC_CLIENT_TAG, "WebRtcClient is stopped, ackSend:" + message);
             return;
