@@ -20,7 +20,7 @@ public class TriggerView extends ButtonView {
     public long lastTime;
     public float pressure;
     public boolean animating;
-    public boolean pressed2 = false;
+    public boolean held = false;
     public int intervalMs = 4;
     public ViewHandler handler = new ViewHandler(this);
 
@@ -59,7 +59,7 @@ public class TriggerView extends ButtonView {
     public boolean onTouchEvent(MotionEvent event) {
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            pressed2 = true;
+            held = true;
             // One tick chain at a time; a press during decay lets the running chain climb again.
             if(!animating){
                 animating = true;
@@ -69,7 +69,7 @@ public class TriggerView extends ButtonView {
         }
 
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            pressed2 = false;
+            held = false;
             // With pressure already at 0 there is nothing to decay.
             if(!animating && pressure > 0){
                 animating = true;
@@ -94,7 +94,7 @@ public class TriggerView extends ButtonView {
         long now = System.currentTimeMillis();
         long steps = (now - lastTime) / intervalMs;
         lastTime += steps * intervalMs;
-        if(pressed2){
+        if(held){
             // Counts whole intervals since lastTime, which advances by the intervals counted; a
             // partial interval carries over to the next tick.
             pressure += (float)steps;
