@@ -12,27 +12,27 @@ public final class PerfStats {
     public PerfValue perf = new PerfValue();
 
     public static final class StatsSample {
-        public int frameCount;
+        public int videoPacketsLost;
         public long audioBytes;
-        public long videoBytes;
-        public double fps;
-        public long width;
-        public long height;
-        public long renderTime;
-        public long decodeTime;
-        public long lostPackets;
-        public long jitter;
-        public double rtt;
-        public long bytesIn;
-        public long bytesOut;
-        public long startTime;
-        public long endTime;
-        public long networkDelay;
-        public long stallCount;
-        public long stallTime;
-        public int level;
-        public long sequence;
-        public long bitrate;
+        public long audioPacketsSent;
+        public double totalFreezesDuration;
+        public long responsesReceived;
+        public long audioPacketsReceived;
+        public long frameWidth;
+        public long videoBytesReceived;
+        public long framesDecoded;
+        public long framesReceived;
+        public double totalRoundTripTime;
+        public long nackCount;
+        public long bytesReceived;
+        public long timestampUs;
+        public long videoPacketsReceived;
+        public long frameHeight;
+        public long framesDropped;
+        public long currentRttMs;
+        public int audioPacketsLost;
+        public long audioBytesSent;
+        public long freezeCount;
 
         /**
          * Per-track data, keyed by a Long id.

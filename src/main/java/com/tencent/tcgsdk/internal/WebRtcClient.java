@@ -497,15 +497,10 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                                                                             TLog.v("[WebRTCStatsCollector]", msgs);
                                                                         }
 
-                                                                        // StatsSample fields are used as slots for other
-                                                                        // metrics. What each slot holds is set by the
-                                                                        // assignments below, not by its name; for example,
-                                                                        // lostPackets holds framesDecoded and bitrate holds
-                                                                        // freezeCount.
                                                                         PerfStats.StatsSample sample = new PerfStats.StatsSample();
                                                                         // Report timestamp in microseconds. All rates below
                                                                         // divide by differences of this value.
-                                                                        sample.startTime = (long) rtcStatsReport.getTimestampUs();
+                                                                        sample.timestampUs = (long) rtcStatsReport.getTimestampUs();
                                                                         Iterator<Map.Entry<String, RTCStats>> entryIterator = rtcStatsReport.getStatsMap().entrySet().iterator();
 
                                                                         while (entryIterator.hasNext()) {
@@ -513,51 +508,50 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                                                                             Map<String, Object> values = entry.getValue().getMembers();
                                                                             String type = entry.getValue().getType();
                                                                             String kind = (String) values.get("kind");
-                                                                            // Inbound video holds endTime = packetsReceived,
-                                                                            // frameCount = packetsLost, bytesIn = nackCount and
-                                                                            // decodeTime = bytesReceived. Each cast must match
+                                                                            // Each cast must match
                                                                             // the boxed type the report supplies, or it throws
                                                                             // ClassCastException.
                                                                             if ("inbound-rtp".equalsIgnoreCase(type) && "video".equalsIgnoreCase(kind)) {
                                                                                 if (values.get("packetsReceived") != null) {
-                                                                                    sample.endTime = ((Long) values.get("packetsReceived")).longValue();
+                                                                                    sample.videoPacketsReceived = ((Long) values.get("packetsReceived")).longValue();
                                                                                 }
 
                                                                                 if (values.get("packetsLost") != null) {
-                                                                                    sample.frameCount = ((Integer) values.get("packetsLost")).intValue();
+                                                                                    sample.videoPacketsLost = ((Integer) values.get("packetsLost")).intValue();
                                                                                 }
 
                                                                                 if (values.get("nackCount") != null) {
-                                                                                    sample.bytesIn = ((Long) values.get("nackCount")).longValue();
+                                                                                    sample.nackCount = ((Long) values.get("nackCount")).longValue();
                                                                                 }
 
                                                                                 if (values.get("bytesReceived") != null) {
-                                                                                    sample.decodeTime = ((BigInteger) values.get("bytesReceived")).longValue();
+                                                                                    sample.videoBytesReceived = ((BigInteger) values.get("bytesReceived")).longValue();
                                                                                 }
                                                                             }
 
-                                                                            // bytesOut holds the total bytes received on the
+                                                                            // bytesReceived holds the total bytes received on the
                                                                             // transport. It feeds the bitrate, the average
                                                                             // bitrate and bytesReceived.
                                                                             if ("transport".equalsIgnoreCase(type) && values.get("bytesReceived") != null) {
-                                                                                sample.bytesOut = ((BigInteger) values.get("bytesReceived")).longValue();
+                                                                                sample.bytesReceived = ((BigInteger) values.get("bytesReceived")).longValue();
                                                                             }
 
                                                                             // Each inbound audio stream gets its own TrackData
-                                                                            // keyed by ssrc. With several audio streams, height,
-                                                                            // level and audioBytes keep the values of the last
+                                                                            // keyed by ssrc. With several audio streams,
+                                                                            // audioPacketsReceived, audioPacketsLost and
+                                                                            // audioBytes keep the values of the last
                                                                             // one iterated.
                                                                             if ("inbound-rtp".equalsIgnoreCase(type) && "audio".equalsIgnoreCase(kind)) {
                                                                                 Long ssrc = (Long) values.get("ssrc");
                                                                                 TrackData trackData = new TrackData();
                                                                                 if (values.get("packetsReceived") != null) {
-                                                                                    sample.height = (Long) values.get("packetsReceived");
-                                                                                    trackData.audioPacketsReceived = sample.height;
+                                                                                    sample.audioPacketsReceived = (Long) values.get("packetsReceived");
+                                                                                    trackData.audioPacketsReceived = sample.audioPacketsReceived;
                                                                                 }
 
                                                                                 if (values.get("packetsLost") != null) {
-                                                                                    sample.level = ((Integer) values.get("packetsLost")).intValue();
-                                                                                    trackData.audioPacketsLost = sample.level;
+                                                                                    sample.audioPacketsLost = ((Integer) values.get("packetsLost")).intValue();
+                                                                                    trackData.audioPacketsLost = sample.audioPacketsLost;
                                                                                 }
 
                                                                                 if (values.get("bytesReceived") != null) {
@@ -568,68 +562,62 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                                                                                 sample.tracks.put(ssrc, trackData);
                                                                             }
 
-                                                                            // Outbound audio holds videoBytes = packetsSent and
-                                                                            // sequence = bytesSent.
                                                                             if ("outbound-rtp".equalsIgnoreCase(type) && "audio".equalsIgnoreCase(kind)) {
                                                                                 if (values.get("packetsSent") != null) {
-                                                                                    sample.videoBytes = (Long) values.get("packetsSent");
+                                                                                    sample.audioPacketsSent = (Long) values.get("packetsSent");
                                                                                 }
 
                                                                                 if (values.get("bytesSent") != null) {
-                                                                                    sample.sequence = ((BigInteger) values.get("bytesSent")).longValue();
+                                                                                    sample.audioBytesSent = ((BigInteger) values.get("bytesSent")).longValue();
                                                                                 }
                                                                             }
 
-                                                                            // The video track holds renderTime = frameWidth,
-                                                                            // networkDelay = frameHeight, jitter =
-                                                                            // framesReceived, lostPackets = framesDecoded,
-                                                                            // stallCount = framesDropped, bitrate = freezeCount
-                                                                            // and fps = totalFreezesDuration in seconds.
+                                                                            // totalFreezesDuration is in seconds.
                                                                             if ("track".equalsIgnoreCase(type) && "video".equalsIgnoreCase(kind)) {
                                                                                 if (values.get("frameWidth") != null) {
-                                                                                    sample.renderTime = (Long) values.get("frameWidth");
+                                                                                    sample.frameWidth = (Long) values.get("frameWidth");
                                                                                 }
 
                                                                                 if (values.get("frameHeight") != null) {
-                                                                                    sample.networkDelay = (Long) values.get("frameHeight");
+                                                                                    sample.frameHeight = (Long) values.get("frameHeight");
                                                                                 }
 
                                                                                 if (values.get("framesReceived") != null) {
-                                                                                    sample.jitter = (Long) values.get("framesReceived");
+                                                                                    sample.framesReceived = (Long) values.get("framesReceived");
                                                                                 }
 
                                                                                 if (values.get("framesDecoded") != null) {
-                                                                                    sample.lostPackets = (Long) values.get("framesDecoded");
+                                                                                    sample.framesDecoded = (Long) values.get("framesDecoded");
                                                                                 }
 
                                                                                 if (values.get("framesDropped") != null) {
-                                                                                    sample.stallCount = (Long) values.get("framesDropped");
+                                                                                    sample.framesDropped = (Long) values.get("framesDropped");
                                                                                 }
 
                                                                                 if (values.get("freezeCount") != null) {
-                                                                                    sample.bitrate = (Long) values.get("freezeCount");
+                                                                                    sample.freezeCount = (Long) values.get("freezeCount");
                                                                                 }
 
                                                                                 if (values.get("totalFreezesDuration") != null) {
-                                                                                    sample.fps = (Double) values.get("totalFreezesDuration");
+                                                                                    sample.totalFreezesDuration = (Double) values.get("totalFreezesDuration");
                                                                                 }
                                                                             }
 
                                                                             // With several candidate pairs, the last one
-                                                                            // iterated wins. stallTime holds the current RTT in
-                                                                            // ms: 0.035 s becomes 35. rtt holds total RTT in
-                                                                            // seconds, and width holds responsesReceived.
+                                                                            // iterated wins. currentRttMs holds the current RTT in
+                                                                            // ms: 0.035 s becomes 35. totalRoundTripTime is in
+                                                                            // seconds.
                                                                             if ("candidate-pair".equalsIgnoreCase(type)) {
                                                                                 if (values.get("currentRoundTripTime") != null) {
-                                                                                    sample.stallTime = (long) ((Double) values.get("currentRoundTripTime") * 1000.0D);
+                                                                                    sample.currentRttMs = (long) ((Double) values.get("currentRoundTripTime") * 1000.0D);
                                                                                 }
 
                                                                                 if (values.get("totalRoundTripTime") != null) {
-                                                                                    sample.rtt = (Double) values.get("totalRoundTripTime");
+                                                                                    sample.totalRoundTripTime = (Double) values.get("totalRoundTripTime");
                                                                                 }
 
                                                                                 if (values.get("responsesReceived") != null) {
-                                                                                    sample.width = ((BigInteger) values.get("responsesReceived")).longValue();
+                                                                                    sample.responsesReceived = ((BigInteger) values.get("responsesReceived")).longValue();
                                                                                 }
                                                                             }
 
@@ -649,51 +637,51 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                                                                         } else {
                                                                             // Absolute counters are copied as they are. Deltas
                                                                             // are computed below only when the timestamp moved.
-                                                                            perfStats.perf.framesReceived = sample.jitter;
-                                                                            perfStats.perf.framesDecoded = sample.lostPackets;
-                                                                            perfStats.perf.framesDropped = sample.stallCount;
-                                                                            perfStats.perf.packetsLost = sample.frameCount;
-                                                                            perfStats.perf.nackCount = sample.bytesIn;
-                                                                            perfStats.perf.packetsRecved = sample.endTime;
-                                                                            perfStats.perf.audioPacketsLost = sample.level;
-                                                                            perfStats.perf.audioPacketsReceived = sample.height;
-                                                                            perfStats.perf.audioPacketsSent = sample.videoBytes;
-                                                                            perfStats.perf.audioBytesSent = sample.sequence;
-                                                                            perfStats.perf.frameWidth = sample.renderTime;
-                                                                            perfStats.perf.frameHeight = sample.networkDelay;
+                                                                            perfStats.perf.framesReceived = sample.framesReceived;
+                                                                            perfStats.perf.framesDecoded = sample.framesDecoded;
+                                                                            perfStats.perf.framesDropped = sample.framesDropped;
+                                                                            perfStats.perf.packetsLost = sample.videoPacketsLost;
+                                                                            perfStats.perf.nackCount = sample.nackCount;
+                                                                            perfStats.perf.packetsRecved = sample.videoPacketsReceived;
+                                                                            perfStats.perf.audioPacketsLost = sample.audioPacketsLost;
+                                                                            perfStats.perf.audioPacketsReceived = sample.audioPacketsReceived;
+                                                                            perfStats.perf.audioPacketsSent = sample.audioPacketsSent;
+                                                                            perfStats.perf.audioBytesSent = sample.audioBytesSent;
+                                                                            perfStats.perf.frameWidth = sample.frameWidth;
+                                                                            perfStats.perf.frameHeight = sample.frameHeight;
                                                                             perfStats.perf.audioTracksData = (HashMap) sample.tracks.clone();
-                                                                            if (sample.startTime != perfStats.current.startTime) {
+                                                                            if (sample.timestampUs != perfStats.current.timestampUs) {
                                                                                 // A zero counter skips the metric, so perf keeps its
                                                                                 // last value. fps is the frames decoded since the
                                                                                 // last tick. frameRate scales that to per second: 58
                                                                                 // frames over 950000 µs gives about 61.05.
-                                                                                if (sample.lostPackets != 0L) {
-                                                                                    perfStats.perf.fps = sample.lostPackets - perfStats.current.lostPackets;
-                                                                                    perfStats.perf.frameRate = (double) (sample.lostPackets - perfStats.current.lostPackets) * 1.0E6D / ((double) (sample.startTime - perfStats.current.startTime) * 1.0D);
+                                                                                if (sample.framesDecoded != 0L) {
+                                                                                    perfStats.perf.fps = sample.framesDecoded - perfStats.current.framesDecoded;
+                                                                                    perfStats.perf.frameRate = (double) (sample.framesDecoded - perfStats.current.framesDecoded) * 1.0E6D / ((double) (sample.timestampUs - perfStats.current.timestampUs) * 1.0D);
                                                                                 }
 
-                                                                                if (sample.bytesOut != 0L) {
+                                                                                if (sample.bytesReceived != 0L) {
                                                                                     // Bytes times 8, divided by whole elapsed
                                                                                     // milliseconds, gives kbit/s. For example, 250000
                                                                                     // bytes over 1000000 µs is 2000000 / 1000 = 2000.
                                                                                     // The microsecond gap is truncated to milliseconds
                                                                                     // before the division.
-                                                                                    perfStats.perf.bitrate = (sample.bytesOut - perfStats.current.bytesOut) * 8L / ((sample.startTime - perfStats.current.startTime) / 1000L);
+                                                                                    perfStats.perf.bitrate = (sample.bytesReceived - perfStats.current.bytesReceived) * 8L / ((sample.timestampUs - perfStats.current.timestampUs) / 1000L);
                                                                                 }
 
-                                                                                if (sample.decodeTime != 0L) {
-                                                                                    perfStats.perf.videoBitrate = (sample.decodeTime - perfStats.current.decodeTime) * 8L / ((sample.startTime - perfStats.current.startTime) / 1000L);
+                                                                                if (sample.videoBytesReceived != 0L) {
+                                                                                    perfStats.perf.videoBitrate = (sample.videoBytesReceived - perfStats.current.videoBytesReceived) * 8L / ((sample.timestampUs - perfStats.current.timestampUs) / 1000L);
                                                                                 }
 
                                                                                 if (sample.audioBytes != 0L) {
-                                                                                    perfStats.perf.audioBitrate = (sample.audioBytes - perfStats.current.audioBytes) * 8L / ((sample.startTime - perfStats.current.startTime) / 1000L);
+                                                                                    perfStats.perf.audioBitrate = (sample.audioBytes - perfStats.current.audioBytes) * 8L / ((sample.timestampUs - perfStats.current.timestampUs) / 1000L);
                                                                                 }
 
-                                                                                if (sample.bitrate != 0L) {
+                                                                                if (sample.freezeCount != 0L) {
                                                                                     // Freeze count and freeze seconds are taken as
                                                                                     // deltas since the last tick.
-                                                                                    perfStats.perf.freezeCount = sample.bitrate - perfStats.current.bitrate;
-                                                                                    perfStats.perf.totalFreezesDuration = sample.fps - perfStats.current.fps;
+                                                                                    perfStats.perf.freezeCount = sample.freezeCount - perfStats.current.freezeCount;
+                                                                                    perfStats.perf.totalFreezesDuration = sample.totalFreezesDuration - perfStats.current.totalFreezesDuration;
                                                                                     // The window holds the ten values stored on earlier
                                                                                     // ticks. This tick's delta goes into samples[0]
                                                                                     // after the sum, so it counts from the next tick.
@@ -710,40 +698,40 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                                                                             }
 
                                                                             // Current RTT in ms, taken from the candidate pair.
-                                                                            perfStats.perf.rtt = sample.stallTime;
+                                                                            perfStats.perf.rtt = sample.currentRttMs;
                                                                             // The averages run from the baseline sample to now,
                                                                             // not from the last tick.
-                                                                            if (sample.startTime != perfStats.previous.startTime) {
-                                                                                if (sample.lostPackets != 0L) {
-                                                                                    perfStats.perf.averageFrameRate = (double) (sample.lostPackets - perfStats.previous.lostPackets) * 1.0E6D / ((double) (sample.startTime - perfStats.previous.startTime) * 1.0D);
+                                                                            if (sample.timestampUs != perfStats.previous.timestampUs) {
+                                                                                if (sample.framesDecoded != 0L) {
+                                                                                    perfStats.perf.averageFrameRate = (double) (sample.framesDecoded - perfStats.previous.framesDecoded) * 1.0E6D / ((double) (sample.timestampUs - perfStats.previous.timestampUs) * 1.0D);
                                                                                 }
 
-                                                                                if (sample.bytesOut != 0L) {
-                                                                                    perfStats.perf.averageBitRate = (sample.bytesOut - perfStats.previous.bytesOut) * 8L / ((sample.startTime - perfStats.previous.startTime) / 1000L);
+                                                                                if (sample.bytesReceived != 0L) {
+                                                                                    perfStats.perf.averageBitRate = (sample.bytesReceived - perfStats.previous.bytesReceived) * 8L / ((sample.timestampUs - perfStats.previous.timestampUs) / 1000L);
                                                                                 }
                                                                             }
 
-                                                                            if (sample.width != 0L) {
+                                                                            if (sample.responsesReceived != 0L) {
                                                                                 // Mean RTT in ms is total seconds times 1000,
                                                                                 // divided by the response count. For example, 2.5 s
                                                                                 // over 50 responses gives 2500 / 50 = 50.
-                                                                                perfStats.perf.averageRtt = (long) (sample.rtt * 1000.0D) / sample.width;
+                                                                                perfStats.perf.averageRtt = (long) (sample.totalRoundTripTime * 1000.0D) / sample.responsesReceived;
                                                                             }
 
-                                                                            perfStats.perf.bytesReceived = sample.bytesOut;
+                                                                            perfStats.perf.bytesReceived = sample.bytesReceived;
                                                                             // Whole seconds since the baseline, plus one. For
                                                                             // example, 4500000 µs gives 4 + 1 = 5.
-                                                                            perfStats.perf.playTime = (sample.startTime - perfStats.previous.startTime) / 1000000L + 1L;
+                                                                            perfStats.perf.playTime = (sample.timestampUs - perfStats.previous.timestampUs) / 1000000L + 1L;
                                                                             // The divisor is lost plus received audio packets
                                                                             // since the last tick. For example, 5 lost and 95
                                                                             // received gives 5 * 100 / 100 = 5 percent. The
                                                                             // percentage is skipped when the total is zero.
-                                                                            long lossDiff = (long) (sample.level - perfStats.current.level) + (sample.height - perfStats.current.height);
+                                                                            long lossDiff = (long) (sample.audioPacketsLost - perfStats.current.audioPacketsLost) + (sample.audioPacketsReceived - perfStats.current.audioPacketsReceived);
                                                                             if (lossDiff != 0L) {
-                                                                                perfStats.perf.audioPacketsLossPercentage = (int) ((sample.level - perfStats.current.level) * 100 / lossDiff);
+                                                                                perfStats.perf.audioPacketsLossPercentage = (int) ((sample.audioPacketsLost - perfStats.current.audioPacketsLost) * 100 / lossDiff);
                                                                             }
 
-                                                                            perfStats.perf.timestamp = sample.startTime;
+                                                                            perfStats.perf.timestamp = sample.timestampUs;
                                                                             // The next tick's deltas are measured against this
                                                                             // sample.
                                                                             perfStats.current = sample;
