@@ -749,8 +749,8 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                                                                         if (client.connected && client.statsCollector != null) {
                                                                             client.executor.execute(new Runnable() {
                                                                                 public void run() {
-                                                                                    PerfStats statsCollectorNoScope = client.statsCollector;
-                                                                                    if (statsCollectorNoScope != null) {
+                                                                                    PerfStats perfStats = client.statsCollector;
+                                                                                    if (perfStats != null) {
                                                                                         String[] msgs;
                                                                                         StatsReport[] reportList = reports;
                                                                                         int reportCount = reportList.length;
@@ -766,55 +766,55 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                                                                                                 for (int i = 0; i < valueCount; ++i) {
                                                                                                     StatsReport.Value value = values[i];
                                                                                                     if (value.name.equals("googTargetDelayMs")) {
-                                                                                                        statsCollectorNoScope.perf.googTargetDelayMs = value.value;
+                                                                                                        perfStats.perf.googTargetDelayMs = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("googJitterBufferMs")) {
-                                                                                                        statsCollectorNoScope.perf.googJitterBufferMs = value.value;
+                                                                                                        perfStats.perf.googJitterBufferMs = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("codecImplementationName")) {
-                                                                                                        statsCollectorNoScope.perf.codecImplementationName = value.value;
+                                                                                                        perfStats.perf.codecImplementationName = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("googCurrentDelayMs")) {
-                                                                                                        statsCollectorNoScope.perf.googCurrentDelayMs = value.value;
+                                                                                                        perfStats.perf.googCurrentDelayMs = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("googDecodeMs")) {
-                                                                                                        statsCollectorNoScope.perf.googDecodeMs = value.value;
+                                                                                                        perfStats.perf.googDecodeMs = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("googFirstFrameReceivedToDecodedMs")) {
-                                                                                                        statsCollectorNoScope.perf.googFirstFrameReceivedToDecodedMs = value.value;
+                                                                                                        perfStats.perf.googFirstFrameReceivedToDecodedMs = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("googMaxDecodeMs")) {
-                                                                                                        statsCollectorNoScope.perf.googMaxDecodeMs = value.value;
+                                                                                                        perfStats.perf.googMaxDecodeMs = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("googRenderDelayMs")) {
-                                                                                                        statsCollectorNoScope.perf.googRenderDelayMs = value.value;
+                                                                                                        perfStats.perf.googRenderDelayMs = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("googMinPlayoutDelayMs")) {
-                                                                                                        statsCollectorNoScope.perf.googMinPlayoutDelayMs = value.value;
+                                                                                                        perfStats.perf.googMinPlayoutDelayMs = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("googInterframeDelayMax")) {
-                                                                                                        statsCollectorNoScope.perf.googInterframeDelayMax = value.value;
+                                                                                                        perfStats.perf.googInterframeDelayMax = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("googFrameRateOutput")) {
-                                                                                                        statsCollectorNoScope.perf.googFrameRateOutput = value.value;
+                                                                                                        perfStats.perf.googFrameRateOutput = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("googFrameRateReceived")) {
-                                                                                                        statsCollectorNoScope.perf.googFrameRateReceived = value.value;
+                                                                                                        perfStats.perf.googFrameRateReceived = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("googFrameRateDecoded")) {
-                                                                                                        statsCollectorNoScope.perf.googFrameRateDecoded = value.value;
+                                                                                                        perfStats.perf.googFrameRateDecoded = value.value;
                                                                                                     }
                                                                                                 }
                                                                                             }
@@ -828,11 +828,11 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                                                                                                 for (int i = 0; i < valueCount1; ++i) {
                                                                                                     StatsReport.Value value = values1[i];
                                                                                                     if (value.name.equals("requestsSent")) {
-                                                                                                        statsCollectorNoScope.perf.stunPingRequest = value.value;
+                                                                                                        perfStats.perf.stunPingRequest = value.value;
                                                                                                     }
 
                                                                                                     if (value.name.equals("responsesReceived")) {
-                                                                                                        statsCollectorNoScope.perf.stunPingResponse = value.value;
+                                                                                                        perfStats.perf.stunPingResponse = value.value;
                                                                                                     }
                                                                                                 }
                                                                                             }
@@ -841,7 +841,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                                                                                             TLog.v("[WebRTCStatsCollector]", msgs);
                                                                                         }
 
-                                                                                        msgs = new String[]{"update perf:" + statsCollectorNoScope.perf};
+                                                                                        msgs = new String[]{"update perf:" + perfStats.perf};
                                                                                         TLog.d("[WebRTCStatsCollector]", msgs);
                                                                                         // This is the only place perf reaches the observer.
                                                                                         // If the legacy callback never arrives, the tick
