@@ -43,7 +43,7 @@ public class HttpRequest {
 	}
 
 	public interface IStringObserver extends IObserver {
-		public void onResult(String str);
+		public void onResult(String result);
 	}
 
 	public interface IBitmapObserver extends IObserver {
@@ -355,11 +355,11 @@ public class HttpRequest {
 				JsonGet(timeout_sec, url, params, new IStringObserver() {
 
 					@Override
-					public void onResult(String str) {
+					public void onResult(String result) {
 						Message msg = mainHandler.obtainMessage();
-						msg.obj = str;
+						msg.obj = result;
 						// A null body means reading failed, reported as error -1.
-						msg.what = str != null ? WHAT_REQ_OK : WHAT_REQ_ERROR;
+						msg.what = result != null ? WHAT_REQ_OK : WHAT_REQ_ERROR;
 						msg.arg1 = -1;
 						mainHandler.sendMessage(msg);
 					}
