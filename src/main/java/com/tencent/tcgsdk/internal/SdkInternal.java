@@ -218,10 +218,10 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void setMuted(boolean isLooping) {
+    public void onLocalOfferReady(boolean reconnecting) {
         // true means a local SDP was produced for reconnection. The backoff resets and a new
         // answer is requested. false reports initial success with the local SDP.
-        if (isLooping) {
+        if (reconnecting) {
             TLog.i(true, TAG, "Got Local SDP for reconnection.");
             retryDelayMs = -1;
             reconnectSession();
@@ -237,7 +237,7 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void setLooping(boolean isReconnect) {
+    public void onLocalOfferFailed(boolean isReconnect) {
         TLog.i(true, TAG, "Set Local SDP failure, reconnect:" + isReconnect);
         // Posted so the listener and error report run on the handler's thread.
         handler.post(new Runnable() {
@@ -252,7 +252,7 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void resume() {
+    public void onFirstAudioPacketReceived() {
         if (webRtcSession == null) {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
             return;
@@ -264,7 +264,7 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void prepare() {
+    public void onIceConnected() {
         if (webRtcSession == null) {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
             return;
@@ -277,7 +277,7 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void reset() {
+    public void onFirstVideoPacketReceived() {
         if (webRtcSession == null) {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
             return;
@@ -289,8 +289,8 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void setDataSource(String host) {
-        TLog.i(true, TAG, "set remote desc failed:" + host);
+    public void onRemoteDescriptionFailed(String error) {
+        TLog.i(true, TAG, "set remote desc failed:" + error);
         stats.reportErrorCode(10000);
     }
 
@@ -302,15 +302,15 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void setCodec(String codecName) {
-        stats.putPublicString("client_ip", codecName);
+    public void onWanIpChecked(String wanIp) {
+        stats.putPublicString("client_ip", wanIp);
         if (listener != null) {
-            listener.onWanIpChanged(codecName);
+            listener.onWanIpChanged(wanIp);
         }
     }
 
     @Override
-    public void start2() {
+    public void onPeerConnectionClosed() {
         TLog.i(true, TAG, "Disconnection:" + disconnectReason);
         stats.reportErrorCode(10002);
         // Only unknown or network-caused drops are retried. Every other reason was set by a path
@@ -328,7 +328,7 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void release() {
+    public void onPeerConnectionConnected() {
         TLog.i(true, TAG, "Peer Connected cost: " + (System.currentTimeMillis() - startTime));
         if (listener != null) {
             listener.onPeerConnected();
@@ -345,7 +345,7 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void seek() {
+    public void onFirstFrameRendered() {
         if (webRtcSession == null) {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
             return;
@@ -361,7 +361,7 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void flush() {
+    public void onAnswerTimeout() {
         TLog.i(true, TAG, "Connection timeout.");
         if (listener != null) {
             listener.onConnectionTimeout();
@@ -525,13 +525,13 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void pause() {
+    public void onAnswerCreateFailed() {
         listener.onDisconnection("节点连接异常: 多人云游创建SDP失败");
         stopSession();
     }
 
     @Override
-    public void stop() {
+    public void onAnswerSetFailed() {
         listener.onDisconnection("节点连接异常: 多人云游设置SDP失败");
         stopSession();
     }
@@ -973,7 +973,7 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void pushFrame(ByteBuffer buf) {
+    public void onSeiPayload(ByteBuffer buf) {
         String msg = new String(buf.array());
         // Parsing starts at the first `{"rtt_detect"` in the buffer, so any bytes before it are
         // dropped.

@@ -252,7 +252,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
         this.executor.execute(new Runnable() {
             public void run() {
                 if (WebRtcClient.this.observer != null) {
-                    WebRtcClient.this.observer.setMuted(WebRtcClient.this.reconnecting);
+                    WebRtcClient.this.observer.onLocalOfferReady(WebRtcClient.this.reconnecting);
                 }
 
             }
@@ -285,12 +285,12 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
             this.remoteSink.setTarget(renderer);
             synchronized (this) {
                 TLog.d(TAG, "init surface, EglBase " + this.eglBase);
-                // The first rendered frame triggers seek on the observer. Resolution changes are
+                // The first rendered frame triggers onFirstFrameRendered on the observer. Resolution changes are
                 // only logged here; size tracking happens in RemoteVideoSink.
                 renderer.init(this.eglBase.getEglBaseContext(), new RendererCommon.RendererEvents() {
                     public void onFirstFrameRendered() {
                         if (WebRtcClient.this.observer != null) {
-                            WebRtcClient.this.observer.seek();
+                            WebRtcClient.this.observer.onFirstFrameRendered();
                         }
 
                     }
@@ -382,7 +382,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
             ((Buffer) buffer).flip();
             this.executor.execute(new Runnable() {
                 public void run() {
-                    WebRtcClient.this.observer.pushFrame(buffer);
+                    WebRtcClient.this.observer.onSeiPayload(buffer);
                 }
             });
         }
@@ -402,13 +402,13 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
     }
 
     /**
-     * Only CONNECTED with an observer set does anything. prepare runs at once, and volume replay
+     * Only CONNECTED with an observer set does anything. onIceConnected runs at once, and volume replay
      * is queued.
      */
     @Override
     public void onIceStateChanged(PeerConnection.IceConnectionState state) {
         if (state.equals(PeerConnection.IceConnectionState.CONNECTED) && this.observer != null) {
-            this.observer.prepare();
+            this.observer.onIceConnected();
             this.executor.execute(new Runnable() {
                 public void run() {
                     if (!WebRtcClient.this.volumes.isEmpty()) {
@@ -451,13 +451,13 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
             if (newState == PeerConnection.PeerConnectionState.CONNECTED) {
                 boolean playSuccess = false;
                 if (this.observer != null) {
-                    this.observer.release();
+                    this.observer.onPeerConnectionConnected();
                     this.connected = true;
                     playSuccess = true;
                 }
 
                 if (playSuccess) {
-                    // Cancels the pending answer timeout so flush does not fire once connected. It
+                    // Cancels the pending answer timeout so onAnswerTimeout does not fire once connected. It
                     // also clears any earlier stats task before the new one starts.
                     this.cancelSchedulers();
                     // polls the connection stats once a second while connected
@@ -887,13 +887,13 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                 }
             }
 
-            // Polling and the answer timeout stop before the observer is told, so no stale flush
-            // or perf update follows start2.
+            // Polling and the answer timeout stop before the observer is told, so no stale onAnswerTimeout
+            // or perf update follows onPeerConnectionClosed.
             if (newState == PeerConnection.PeerConnectionState.DISCONNECTED || newState == PeerConnection.PeerConnectionState.FAILED) {
                 TLog.i(TAG, "PeerConnection will be close PeerConnectionState:" + newState);
                 this.cancelSchedulers();
                 if (this.observer != null) {
-                    this.observer.start2();
+                    this.observer.onPeerConnectionClosed();
                 }
             }
 
@@ -906,11 +906,11 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
         receiver.SetObserver(new RtpReceiver.Observer() {
             public void onFirstPacketReceived(MediaStreamTrack.MediaType mediaType) {
                 if (mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO) {
-                    WebRtcClient.this.observer.resume();
+                    WebRtcClient.this.observer.onFirstAudioPacketReceived();
                 }
 
                 if (mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO) {
-                    WebRtcClient.this.observer.reset();
+                    WebRtcClient.this.observer.onFirstVideoPacketReceived();
                 }
 
             }
@@ -984,13 +984,13 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
                     }
 
                     // Only an ANSWER arms the timeout. If neither CONNECTED nor
-                    // DISCONNECTED/FAILED cancels it within config.timeoutMs, the observer's flush
+                    // DISCONNECTED/FAILED cancels it within config.timeoutMs, the observer's onAnswerTimeout
                     // runs.
                     if (type == SessionDescription.Type.ANSWER) {
                         WebRtcClient.this.timeoutTask = WebRtcClient.this.scheduler.schedule(new Runnable() {
                             public void run() {
                                 if (WebRtcClient.this.observer != null) {
-                                    WebRtcClient.this.observer.flush();
+                                    WebRtcClient.this.observer.onAnswerTimeout();
                                 }
 
                             }
@@ -1026,14 +1026,14 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
     }
 
     /**
-     * Queued on the executor like onLocalOfferReady; passes the reconnect flag to setLooping.
+     * Queued on the executor like onLocalOfferReady; passes the reconnect flag to onLocalOfferFailed.
      */
     @Override
     public void onLocalOfferFailed() {
         this.executor.execute(new Runnable() {
             public void run() {
                 if (WebRtcClient.this.observer != null) {
-                    WebRtcClient.this.observer.setLooping(WebRtcClient.this.reconnecting);
+                    WebRtcClient.this.observer.onLocalOfferFailed(WebRtcClient.this.reconnecting);
                 }
 
             }
@@ -1060,7 +1060,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
     @Override
     public void onAnswerCreateFailed() {
         if (this.observer != null) {
-            this.observer.pause();
+            this.observer.onAnswerCreateFailed();
         }
 
     }
@@ -1085,7 +1085,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
     @Override
     public void onAnswerSetFailed() {
         if (this.observer != null) {
-            this.observer.stop();
+            this.observer.onAnswerSetFailed();
         }
 
     }
@@ -1367,7 +1367,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
     @Override
     public void onRemoteDescriptionFailed(String message) {
         if (this.observer != null) {
-            this.observer.setDataSource(message);
+            this.observer.onRemoteDescriptionFailed(message);
         }
     }
 

@@ -7,7 +7,7 @@ import com.tencent.tcgsdk.util.HttpRequest;
 import org.json.JSONObject;
 
 /**
- * Fetches the WAN IP and passes it to the observer through setCodec.
+ * Fetches the WAN IP and passes it to the observer through onWanIpChecked.
  */
 public final class WebRtcWanIpCheckTask implements Runnable {
    public final WebRtcClient owner;
@@ -31,7 +31,7 @@ public final class WebRtcWanIpCheckTask implements Runnable {
                if (wanip.length() > 0) {
                   owner.wanIp = wanip;
                   if (owner.observer != null) {
-                     owner.observer.setCodec(owner.wanIp);
+                     owner.observer.onWanIpChecked(owner.wanIp);
                   }
                }
             } catch (Exception e) {
