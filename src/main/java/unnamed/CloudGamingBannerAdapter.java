@@ -58,44 +58,39 @@ public final class CloudGamingBannerAdapter extends BaseHolderAdapter<CGBanner, 
      * is bound.
      */
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, int i) {
+    public void bindItem(BaseViewHolder baseViewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
         CGBanner data = getData();
         if (data != null) {
             String imgUrl = data.getImg_url();
-            // A non-null URL that fails the vza.a check is loaded from the network; otherwise the
-            // fallback is used.
-            if (imgUrl != null && !StringsKt.isBlank((CharSequence) imgUrl)) {
+            // A non-blank URL is loaded from the network; otherwise the fallback is used.
+            if (imgUrl != null && !StringsKt.isBlank(imgUrl)) {
                 ImageLoader imageLoader = ServiceLocator.get(ImageLoader.class);
-                Context context = this.context;
-                String str = data.getImg_url();
                 View view = baseViewHolder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
-                imageLoader.loadGameIcon(context, str, (SimpleDraweeView) view.findViewById(R.id.cover));
+                imageLoader.loadGameIcon(this.context, imgUrl, (SimpleDraweeView) view.findViewById(R.id.cover));
             } else {
-                ImageLoader imageLoader2 = ServiceLocator.get(ImageLoader.class);
-                Context context2 = this.context;
+                ImageLoader imageLoader = ServiceLocator.get(ImageLoader.class);
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("res://");
                 stringBuilder.append(this.context.getPackageName());
                 stringBuilder.append("/2131165349");
-                String stringBuilder2 = stringBuilder.toString();
-                View view2 = baseViewHolder.itemView;
-                Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
-                imageLoader2.loadGameIcon(context2, stringBuilder2, (SimpleDraweeView) view2.findViewById(R.id.cover));
+                View view = baseViewHolder.itemView;
+                Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
+                imageLoader.loadGameIcon(this.context, stringBuilder.toString(), (SimpleDraweeView) view.findViewById(R.id.cover));
             }
-            // A URL that vza.a matches is treated like null; either way no click handler is bound.
+            // A blank URL is treated like null; either way no click handler is bound.
             String url = data.getUrl();
             if (url != null) {
-                if (StringsKt.isBlank((CharSequence) url)) {
+                if (StringsKt.isBlank(url)) {
                     url = null;
                 }
                 // The handler gets the URL, the adapter and the holder, so the click can be
                 // reported.
                 if (url != null) {
-                    View view3 = baseViewHolder.itemView;
-                    Intrinsics.checkExpressionValueIsNotNull(view3, "holder.itemView");
-                    ClickBinder.bind(view3, new BannerClickHandler(url, null, this, baseViewHolder));
+                    View view = baseViewHolder.itemView;
+                    Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
+                    ClickBinder.bind(view, new BannerClickHandler(url, null, this, baseViewHolder));
                 }
             }
         }
