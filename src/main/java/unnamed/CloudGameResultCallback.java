@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.fenrelor.syb.R;
@@ -13,9 +14,9 @@ public final class CloudGameResultCallback extends ResultCallback5 {
     public boolean netStatusShown;
     public final CGDetailActivity activity;
 
-    public CloudGameResultCallback(CGDetailActivity cGDetailActivity, Object obj) {
-        super(obj);
-        this.activity = cGDetailActivity;
+    public CloudGameResultCallback(CGDetailActivity activity, Object tag) {
+        super(tag);
+        this.activity = activity;
     }
 
     /**
@@ -24,36 +25,35 @@ public final class CloudGameResultCallback extends ResultCallback5 {
      * Any other code shows an error toast.
      */
     @Override
-    public void onResult(int i, String str, Object... objArr) {
-        Intrinsics.checkParameterIsNotNull(objArr, "objs");
-        if (i != 80001) {
-            if (i == 80002) {
+    public void onResult(int code, String msg, Object... objs) {
+        Intrinsics.checkParameterIsNotNull(objs, "objs");
+        if (code != 80001) {
+            if (code == 80002) {
                 // The flag keeps repeated 80002 results from redoing the swap, and it is never
                 // reset here.
                 if (!this.netStatusShown) {
                     this.netStatusShown = true;
                     RelativeLayout relativeLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.loading_view);
                     if (relativeLayout != null) {
-                        // 8 is View.GONE, and 0 below is View.VISIBLE. Either view may be missing
-                        // from the layout, so each one is null-checked.
-                        relativeLayout.setVisibility(8);
+                        // Either view may be missing from the layout, so each one is null-checked.
+                        relativeLayout.setVisibility(View.GONE);
                     }
                     RoundLinearLayout roundLinearLayout = (RoundLinearLayout) this.activity._$_findCachedViewById(R.id.net_status_container);
                     if (roundLinearLayout != null) {
-                        roundLinearLayout.setVisibility(0);
+                        roundLinearLayout.setVisibility(View.VISIBLE);
                     }
                 }
-            } else if (i == -80001) {
+            } else if (code == -80001) {
                 this.activity.openErrorHandle(CGErrorType.GAME);
-            } else if (i == -80002) {
+            } else if (code == -80002) {
                 this.activity.openErrorHandle(CGErrorType.MEDIA);
-            } else if (i == -80003) {
+            } else if (code == -80003) {
                 this.activity.openErrorHandle(CGErrorType.INSTALL);
-            } else if (i != -80004) {
-                UiUtils.toastError(this.activity, i, str);
+            } else if (code != -80004) {
+                UiUtils.toastError(this.activity, code, msg);
             } else {
-                this.activity.finishLogic(str);
-                UiUtils.showToast(this.activity, str);
+                this.activity.finishLogic(msg);
+                UiUtils.showToast(this.activity, msg);
             }
         }
     }
