@@ -11,10 +11,10 @@ public class ApkCheckCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(int i, String str, Object... objArr) {
-        // objArr[0] must be a Boolean. False means the installer package is gone, so the user is
+    public void onSuccess(int code, String msg, Object... objs) {
+        // objs[0] must be a Boolean. False means the installer package is gone, so the user is
         // told to download it again.
-        if (!((Boolean) objArr[0]).booleanValue()) {
+        if (!((Boolean) objs[0]).booleanValue()) {
             UiUtils.showToast(this.listener.host.context, "安装包已被删除，请重新下载。");
         }
     }

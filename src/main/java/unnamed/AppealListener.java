@@ -9,8 +9,8 @@ import com.fenrelor.syb.util.NavigationUtil;
 public final class AppealListener extends ResultCallback5 {
     public final AppealSubmitClickListener owner;
 
-    public AppealListener(AppealSubmitClickListener owner, Object obj) {
-        super(obj);
+    public AppealListener(AppealSubmitClickListener owner, Object tag) {
+        super(tag);
         this.owner = owner;
     }
 

@@ -18,23 +18,23 @@ public class AppealSubmitCallback extends ResultCallback5 {
     public final ResultCallback5 callback;
     public final Context context;
 
-    public AppealSubmitCallback(TradeManager tradeManager, Object tag, String str,
-            String str2, String str3, List list, ResultCallback5 ResultCallback5, Context context) {
+    public AppealSubmitCallback(TradeManager tradeManager, Object tag, String orderId,
+            String appealReason, String contactInfo, List picUrls, ResultCallback5 callback, Context context) {
         super(tag);
         this.requestManager = tradeManager;
-        this.orderId = str;
-        this.appealReason = str2;
-        this.contactInfo = str3;
-        this.picUrls = list;
-        this.callback = ResultCallback5;
+        this.orderId = orderId;
+        this.appealReason = appealReason;
+        this.contactInfo = contactInfo;
+        this.picUrls = picUrls;
+        this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public void onResult(int i, String msg, Object... args) {
+    public void onResult(int code, String msg, Object... args) {
         // The loading indicator is dismissed for every outcome.
         UiUtils.dismissLoading();
-        if (i == 0) {
+        if (code == 0) {
             HashMap<String, String> map = new HashMap<>();
             map.put("orderId", this.orderId);
             map.put("buyerAppealReason", this.appealReason);
@@ -43,9 +43,9 @@ public class AppealSubmitCallback extends ResultCallback5 {
             if (!(this.picUrls == null || this.picUrls.isEmpty())) {
                 StringBuilder builder = new StringBuilder();
                 // Joined with commas and no trailing comma, e.g. ["a", "b"] gives "a,b".
-                for (int i2 = 0; i2 < this.picUrls.size(); i2++) {
-                    builder.append((String) this.picUrls.get(i2));
-                    if (i2 != this.picUrls.size() - 1) {
+                for (int i = 0; i < this.picUrls.size(); i++) {
+                    builder.append((String) this.picUrls.get(i));
+                    if (i != this.picUrls.size() - 1) {
                         builder.append(",");
                     }
                 }

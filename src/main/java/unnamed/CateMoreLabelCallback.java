@@ -20,14 +20,14 @@ public class CateMoreLabelCallback extends ResponseCallback {
      * fails.
      */
     @Override
-    public void onSpecial(int i, String s, Object... objects) {
+    public void onSpecial(int code, String msg, Object... objects) {
         this.fragment.notifyRefreshFinish();
-        UiUtils.toastError(this.fragment.getActivity(), i, s);
+        UiUtils.toastError(this.fragment.getActivity(), code, msg);
 
     }
 
     @Override
-    public void onSuccess(int i, String s, Object... objects) {
+    public void onSuccess(int code, String msg, Object... objects) {
         this.fragment.notifyRefreshFinish();
 
         // The first extra must be the list and must be present. Otherwise this line throws.

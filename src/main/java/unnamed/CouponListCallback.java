@@ -19,13 +19,13 @@ public class CouponListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSpecial(int i, String s, Object... objects) {
-        UiUtils.toastError(fragment.getActivity(), i, s);
+    public void onSpecial(int code, String msg, Object... objects) {
+        UiUtils.toastError(fragment.getActivity(), code, msg);
         fragment.setRefreshEnable(false);
     }
 
     @Override
-    public void onSuccess(int i, String s, Object... objects) {
+    public void onSuccess(int code, String msg, Object... objects) {
         // objects[0] must be a List. It is kept on the fragment before being displayed.
         fragment.couponList = (List) objects[0];
         fragment.setDataListAndRefresh(fragment.couponList);
@@ -36,7 +36,7 @@ public class CouponListCallback extends ResponseCallback {
      * Reports a special case for every code.
      */
     @Override
-    public boolean hasSpecialCase(int i) {
+    public boolean hasSpecialCase(int code) {
         return true;
     }
 }

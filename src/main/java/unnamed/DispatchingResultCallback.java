@@ -17,13 +17,13 @@ public class DispatchingResultCallback implements LogSink {
     }
 
     @Override
-    public void logDuration(String str, long timestamp) {
+    public void logDuration(String data, long timestamp) {
         RequestManager2.setTimestamp(this.dispatcher, timestamp);
         if (this.processor != null) {
             // Any conversion failure is reported as -20001, and the request still completes with
             // code 0 and an empty message.
             try {
-                str = this.processor.convert(str);
+                data = this.processor.convert(data);
 
             } catch (H5Exception e) {
                 RequestManager2.dispatchCompletedCode(this.dispatcher, -20001, e.getMessage(), this.callback);
@@ -42,20 +42,20 @@ public class DispatchingResultCallback implements LogSink {
 
         // A result is delivered and written to disk only when lastValue is null or differs from
         // it. An identical result only completes.
-        if (this.lastValue == null || !this.lastValue.equals(str)) {
-            RequestManager2.dispatchSuccess(this.dispatcher, str, timestamp, this.callback);
+        if (this.lastValue == null || !this.lastValue.equals(data)) {
+            RequestManager2.dispatchSuccess(this.dispatcher, data, timestamp, this.callback);
             RequestManager2.dispatchRequestCompleted(this.dispatcher, 0, "", this.callback);
             // The text is stored under what loadCachedText returns for this callback.
-            DiskCacheHelper.put(RequestManager2.getCacheKey(this.dispatcher, this.callback), str);
+            DiskCacheHelper.put(RequestManager2.getCacheKey(this.dispatcher, this.callback), data);
             return;
         }
         RequestManager2.dispatchRequestCompleted(this.dispatcher, 0, "", this.callback);
     }
 
     @Override
-    public void logError(int i, String str, String detail, Throwable throwable) {
+    public void logError(int code, String msg, String detail, Throwable throwable) {
         // The error code and message go to both the failure and the completion callbacks.
-        RequestManager2.dispatchRequestFailure(this.dispatcher, i, str, detail, this.callback);
-        RequestManager2.dispatchRequestCompleted(this.dispatcher, i, str, this.callback);
+        RequestManager2.dispatchRequestFailure(this.dispatcher, code, msg, detail, this.callback);
+        RequestManager2.dispatchRequestCompleted(this.dispatcher, code, msg, this.callback);
     }
 }

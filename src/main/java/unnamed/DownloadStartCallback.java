@@ -17,9 +17,9 @@ public class DownloadStartCallback extends ResultCallback5 {
     }
 
     @Override
-    public void onResult(int i, String str, Object... objArr) {
+    public void onResult(int code, String msg, Object... objs) {
         // Only result code 0 shows the toast; every other code is ignored.
-        if (i == 0) {
+        if (code == 0) {
             UiUtils.toastResource(this.owner, R.string.download_start_tips);
         }
     }
