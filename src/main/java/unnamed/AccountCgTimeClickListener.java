@@ -7,7 +7,7 @@ import com.fenrelor.syb.util.NavigationUtil;
 
 public final class AccountCgTimeClickListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Tracks the event, polls the queue and then navigates, in that order.
         TcgGameHelper.trackLackObtain(this.dialogs.gameHelper);
         TcgGameHelper.TcgQueueController queueController = TcgGameHelper.getQueueController(this.dialogs.gameHelper);

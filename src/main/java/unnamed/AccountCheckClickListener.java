@@ -14,7 +14,7 @@ public final class AccountCheckClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
         this.fragment.requestGames();
     }

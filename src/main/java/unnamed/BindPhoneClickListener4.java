@@ -16,7 +16,7 @@ public class BindPhoneClickListener4 implements DialogInterface.OnClickListener 
      * The button index is ignored; any click opens phone binding.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         NavigationUtil.getInstance().toBindUserPhone(owner.activity);
     }
 }

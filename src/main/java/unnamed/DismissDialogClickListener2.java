@@ -11,7 +11,7 @@ public class DismissDialogClickListener2 implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Dismisses on any button, whatever its value; owner is not used.
         dialog.dismiss();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 public class DismissOnClickListener implements DialogInterface.OnClickListener {
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

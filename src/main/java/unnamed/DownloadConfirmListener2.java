@@ -11,7 +11,7 @@ public class DownloadConfirmListener2 implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int i) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // A valid saved APK installs straight away; otherwise the download notification is shown
         // and the user is told progress appears there.
         if (holder.owner.isApkValid(holder.upgradeInfo)) {

@@ -10,7 +10,7 @@ public class DownloadDialogClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The dialog button that was pressed is ignored. An already downloaded APK is installed
         // from its saved path; otherwise a download notification and a progress hint are shown.
         if (this.listener.fragment.hadDownloadApk(this.listener.info)) {
