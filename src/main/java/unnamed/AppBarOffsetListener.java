@@ -9,27 +9,27 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final ChargeListenerSetupAction owner;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        // i is the app bar's vertical offset: 0 when fully expanded and negative while collapsing.
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        // The offset is 0 when fully expanded and negative while collapsing.
         // Fully expanded shows the empty state, and fully collapsed forces progress 1.0 and shows
         // content.
-        if (i == 0) {
+        if (verticalOffset == 0) {
             GameDetailView styleStrategy = GameStyleFl.getStyleStrategy(owner.owner);
             if (styleStrategy != null) {
                 styleStrategy.showEmpty();
             }
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
-            GameStyleFl.callUpdateHeaderOffset(owner.owner, 1.0f, i < 0);
-            GameDetailView styleStrategy2 = GameStyleFl.getStyleStrategy(owner.owner);
-            if (styleStrategy2 != null) {
-                styleStrategy2.showContent();
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
+            GameStyleFl.callUpdateHeaderOffset(owner.owner, 1.0f, verticalOffset < 0);
+            GameDetailView styleStrategy = GameStyleFl.getStyleStrategy(owner.owner);
+            if (styleStrategy != null) {
+                styleStrategy.showContent();
             }
         } else {
             // Between those states, progress is the fraction of the scroll range. For example,
             // offset -150 with a range of 300 gives 0.5.
-            float abs = ((float) Math.abs(i)) / ((float) appBarLayout.getTotalScrollRange());
-            if (abs <= 1) {
-                GameStyleFl.callUpdateHeaderOffset(owner.owner, abs, i < 0);
+            float progress = ((float) Math.abs(verticalOffset)) / ((float) appBarLayout.getTotalScrollRange());
+            if (progress <= 1) {
+                GameStyleFl.callUpdateHeaderOffset(owner.owner, progress, verticalOffset < 0);
             }
         }
     }
