@@ -12,14 +12,14 @@ import com.fenrelor.syb.model.GameInfo;
 public class CompensationDownloadListener2 implements IGameEvent.IGameDownloadEvent {
     public final CompensationGameActivity activity;
 
-    public CompensationDownloadListener2(CompensationGameActivity compensationGameActivity) {
-        this.activity = compensationGameActivity;
+    public CompensationDownloadListener2(CompensationGameActivity activity) {
+        this.activity = activity;
     }
 
     @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadFailure(int i, int i2, int i3, String str) {
-        if (this.activity.gameId == i) {
-            UiUtils.toastError(this.activity, i3, str);
+    public void onGameDownloadFailure(int gameId, int errorCode, int statusCode, String message) {
+        if (this.activity.gameId == gameId) {
+            UiUtils.toastError(this.activity, statusCode, message);
             this.activity.downloadButton.setState(3);
         }
     }
@@ -29,11 +29,11 @@ public class CompensationDownloadListener2 implements IGameEvent.IGameDownloadEv
      * game as the event.
      */
     @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadPause(int i) {
+    public void onGameDownloadPause(int gameId) {
         GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(this.activity.gameId);
         if (downloadInfo != null) {
             GameInfo gameInfo = downloadInfo.gameInfo;
-            if (gameInfo != null && gameInfo.getGameId() == i) {
+            if (gameInfo != null && gameInfo.getGameId() == gameId) {
                 this.activity.downloadButton.setState(downloadInfo.state);
                 this.activity.downloadButton.setProgress((int) downloadInfo.progress);
             }
@@ -44,19 +44,19 @@ public class CompensationDownloadListener2 implements IGameEvent.IGameDownloadEv
      * The float progress is truncated, not rounded: 42.9 shows as 42.
      */
     @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadProgress(int i, float f, String str, String str2) {
+    public void onGameDownloadProgress(int gameId, float progress, String progressDesc, String downloadSpeed) {
         GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(this.activity.gameId);
         if (downloadInfo != null) {
             GameInfo gameInfo = downloadInfo.gameInfo;
-            if (gameInfo != null && gameInfo.getGameId() == i) {
+            if (gameInfo != null && gameInfo.getGameId() == gameId) {
                 this.activity.downloadButton.setState(downloadInfo.state);
-                this.activity.downloadButton.setProgress((int) f);
+                this.activity.downloadButton.setProgress((int) progress);
             }
         }
     }
 
     @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadRestart(GameDownloadInfo gameDownloadInfo) {
+    public void onGameDownloadRestart(GameDownloadInfo downloadInfo) {
     }
 
     /**
@@ -64,7 +64,7 @@ public class CompensationDownloadListener2 implements IGameEvent.IGameDownloadEv
      * another game's event simply refreshes it.
      */
     @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadStateChange(int i) {
+    public void onGameDownloadStateChange(int gameId) {
         GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(this.activity.gameId);
         if (downloadInfo != null) {
             this.activity.downloadButton.setState(downloadInfo.state);
@@ -72,8 +72,8 @@ public class CompensationDownloadListener2 implements IGameEvent.IGameDownloadEv
     }
 
     @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadSuccess(int i) {
-        if (this.activity.gameId == i) {
+    public void onGameDownloadSuccess(int gameId) {
+        if (this.activity.gameId == gameId) {
             this.activity.downloadButton.setState(1);
         }
     }

@@ -9,8 +9,8 @@ import com.fenrelor.syb.manager.event.IAuthEvent;
 public class DailyTaskAuthListener implements IAuthEvent {
     public final DailyTaskFragment fragment;
 
-    public DailyTaskAuthListener(DailyTaskFragment dailyTaskFragment) {
-        this.fragment = dailyTaskFragment;
+    public DailyTaskAuthListener(DailyTaskFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.fenrelor.syb.manager.event.IAuthEvent
@@ -19,7 +19,7 @@ public class DailyTaskAuthListener implements IAuthEvent {
     }
 
     @Override // com.fenrelor.syb.manager.event.IAuthEvent
-    public void onUserLoginStateChange(boolean z, boolean z2) {
+    public void onUserLoginStateChange(boolean isLogin, boolean isVip) {
         this.fragment.requestData();
     }
 }

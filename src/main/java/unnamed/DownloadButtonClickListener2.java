@@ -16,10 +16,10 @@ public class DownloadButtonClickListener2 implements DownloadProgressBtn.Progres
     }
 
     @Override // com.fenrelor.syb.widget.DownloadProgressBtn.ProgressBtnClickListener
-    public void onClick(int i, View view) {
+    public void onClick(int state, View view) {
         // Case 0 pauses, 1 installs, 2 and 3 download, 4 starts the game. Other states ignore the
         // click.
-        switch (i) {
+        switch (state) {
             case 0:
                 ServiceLocator.get(DownloadManager2.class).pauseDownloadGame(this.gameInfo.getGameId());
                 return;
@@ -30,7 +30,7 @@ public class DownloadButtonClickListener2 implements DownloadProgressBtn.Progres
             case 3:
                 // Both 2 and 3 download, but only state 3 records the tracking event and notifies
                 // the adapter.
-                if (i == 3) {
+                if (state == 3) {
                     PageTracker.trackEvent("home_nav_list_download", this.gameInfo.getGameName());
                     this.adapter.onDownloadButtonClick(this.gameInfo.getGameId(), this.gameInfo.getGameName());
                 }
