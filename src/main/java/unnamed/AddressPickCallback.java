@@ -15,9 +15,9 @@ public class AddressPickCallback extends AddressPickHandler {
     @Override
     public void onAddressChanged(ParcelState province, CityInfo city, DistrictInfo district) {
         String cityName = "";
-        StringBuilder str = new StringBuilder();
+        StringBuilder address = new StringBuilder();
         if (province != null) {
-            str.append(province.getName());
+            address.append(province.getName());
         }
         if (city != null) {
             // municipalities carry no separate city name
@@ -27,11 +27,11 @@ public class AddressPickCallback extends AddressPickHandler {
                 // is shown and saved.
                 cityName = city.getName();
             }
-            str.append(cityName);
+            address.append(cityName);
         }
         // Nothing is shown or saved when the built text is blank.
-        if (!StringUtils2.isBlank(str.toString())) {
-            activity.addressView.setText(str.toString());
+        if (!StringUtils2.isBlank(address.toString())) {
+            activity.addressView.setText(address.toString());
             ServiceLocator.getService(AccountApi.class).updateAddress(province.getName(), cityName, new ResultDialogCallback(this, activity));
         }
 

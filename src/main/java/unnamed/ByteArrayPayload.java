@@ -19,19 +19,19 @@ public final class ByteArrayPayload extends PayloadHolder {
         this.payload = data;
     }
 
-    public final void setTimestamp(long j) {
-        this.timestamp = j;
+    public final void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     public final StringStore getOwner() {
         return this.owner;
     }
 
-    public final void setSize(long j) {
-        this.size = j;
+    public final void setSize(long size) {
+        this.size = size;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -4,9 +4,9 @@ public class CallbackForwarder implements TaskCallback {
     public final JsBridge owner;
     public final String callbackName;
 
-    public CallbackForwarder(JsBridge callbackHost, String str) {
+    public CallbackForwarder(JsBridge callbackHost, String callbackName) {
         owner = callbackHost;
-        callbackName = str;
+        this.callbackName = callbackName;
     }
 
     @Override
