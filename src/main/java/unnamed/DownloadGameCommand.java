@@ -39,11 +39,7 @@ public final class DownloadGameCommand implements Task {
         DownloadManager2 downloadManager = ServiceLocator.getService(DownloadManager2.class);
         if (downloadManager.isGameInstalled(bundleId)) {
             Logger2.info("已安装，正在打开游戏");
-            DownloadManager2 downloadManager2 = ServiceLocator.getService(DownloadManager2.class);
-            int i = this.gameId;
-            String str = this.bundleId;
-            Context context = this.context;
-            downloadManager2.startGame(i, str, new ErrorResponseCallback(this, context));
+            ServiceLocator.getService(DownloadManager2.class).startGame(this.gameId, this.bundleId, new ErrorResponseCallback(this, this.context));
             return;
         } else {
             GameDownloadInfo downloadInfo = downloadManager.getDownloadInfo(this.gameId);
@@ -56,23 +52,21 @@ public final class DownloadGameCommand implements Task {
                     break;
                 case 2:
                 case 3:
-                    int gameId = this.gameId;
                     App appContext = App.getInstance();
                     Intrinsics.checkExpressionValueIsNotNull(appContext, "App.getAppContext()");
                     Activity topActivity = appContext.getTopActivity();
                     // The top activity is read when the command executes, not when it is built.
-                    downloadManager.requestGameDetailNoCache(this, gameId, null, new GameDetailCallback(topActivity));
+                    downloadManager.requestGameDetailNoCache(this, this.gameId, null, new GameDetailCallback(topActivity));
                     break;
                 case 4:
                     UiUtils.showToast(this.context, "下载完成");
                     break;
                 case 1:
                     UiUtils.showToast(this.context, "已下载完成");
-                    int i2 = this.gameId;
                     App appContext2 = App.getInstance();
                     Intrinsics.checkExpressionValueIsNotNull(appContext2, "App.getAppContext()");
                     Activity topActivity2 = appContext2.getTopActivity();
-                    downloadManager.installGame(i2, new InstallCheckCallback(topActivity2));
+                    downloadManager.installGame(this.gameId, new InstallCheckCallback(topActivity2));
                     break;
             }
         }
