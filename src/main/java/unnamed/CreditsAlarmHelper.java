@@ -20,17 +20,16 @@ public final class CreditsAlarmHelper {
         Intrinsics.checkParameterIsNotNull(creditsAlarmView, "creditsAlarmView");
         Intrinsics.checkParameterIsNotNull(creditsAlarmCloseView, "creditsAlarmCloseView");
         Intrinsics.checkParameterIsNotNull(serverTime, "serverTime");
-        // A true closed tag hides both views whatever the credits. Visibility 8 is View.GONE and 0
-        // is View.VISIBLE.
+        // A true closed tag hides both views whatever the credits.
         Object tag = creditsAlarmCloseView.getTag(R.id.closed);
         if ((tag instanceof Boolean) && ((Boolean) tag).booleanValue()) {
-            creditsAlarmView.setVisibility(8);
-            creditsAlarmCloseView.setVisibility(8);
+            creditsAlarmView.setVisibility(View.GONE);
+            creditsAlarmCloseView.setVisibility(View.GONE);
             return;
         }
         if (credits == 0) {
-            creditsAlarmView.setVisibility(8);
-            creditsAlarmCloseView.setVisibility(8);
+            creditsAlarmView.setVisibility(View.GONE);
+            creditsAlarmCloseView.setVisibility(View.GONE);
             return;
         }
         Calendar instance = Calendar.getInstance();
@@ -44,7 +43,7 @@ public final class CreditsAlarmHelper {
             }
         }
         // In January the hint refers to the previous year
-        CharSequence fromHtml = Html.fromHtml(ResourceUtil.getString(R.string.credits_alarm_hint, Integer.valueOf(credits), Integer.valueOf(instance.get(2) == 0 ? instance.get(1) - 1 : instance.get(1))));
+        CharSequence fromHtml = Html.fromHtml(ResourceUtil.getString(R.string.credits_alarm_hint, Integer.valueOf(credits), Integer.valueOf(instance.get(Calendar.MONTH) == Calendar.JANUARY ? instance.get(Calendar.YEAR) - 1 : instance.get(Calendar.YEAR))));
         creditsAlarmView.setText(fromHtml);
         // Both click handlers are rebound on every update, replacing the earlier ones.
         ClickBinder.bind(creditsAlarmCloseView, () -> HideCreditsAlarmCoroutineKt.hideCreditsAlarmCoroutine(creditsAlarmView, creditsAlarmCloseView));
@@ -59,7 +58,7 @@ public final class CreditsAlarmHelper {
                 creditsAlarmView.setLayoutParams(layoutParams);
             }
         }
-        creditsAlarmView.setVisibility(0);
-        creditsAlarmCloseView.setVisibility(0);
+        creditsAlarmView.setVisibility(View.VISIBLE);
+        creditsAlarmCloseView.setVisibility(View.VISIBLE);
     }
 }
