@@ -9,6 +9,7 @@ import org.aspectj.lang.JoinPoint;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
 
 import com.fenrelor.syb.R;
@@ -270,7 +271,7 @@ public class ActManager extends ManagerContainer implements PrizeApi {
         if (activity != null && prizeInfo != null) {
             // The dialog is not cancelable; confirming hands off to ExchangeConfirmListener.
             DialogBuilder3.create(activity, null, ResourceUtil.getString(R.string.confirm_exchange_prize, prizeInfo.getTitle()))
-                    .setCancelable(false).setGravity(17)
+                    .setCancelable(false).setGravity(Gravity.CENTER)
                     .setPositiveButton("确定", new ExchangeConfirmListener(manager, prizeInfo, activity)).show();
             return;
         }

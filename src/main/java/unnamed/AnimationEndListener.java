@@ -22,7 +22,7 @@ public class AnimationEndListener implements Animation.AnimationListener {
         // The dismissing flag is cleared before the dismiss call, on both branches.
         CameraPopupWindow.setDismissing(this.cameraPopupWindow, false);
         // On API 16 and below the dismiss is posted; newer versions dismiss directly.
-        if (Build.VERSION.SDK_INT <= 16) CameraPopupWindow.postDismissFor(
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) CameraPopupWindow.postDismissFor(
                 this.cameraPopupWindow);
         else CameraPopupWindow.superDismiss(this.cameraPopupWindow);
     }

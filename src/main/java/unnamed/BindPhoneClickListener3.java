@@ -23,7 +23,7 @@ public class BindPhoneClickListener3 implements View.OnClickListener {
             case com.fenrelor.ttwj.R.id.get_verificationcode_btn:
                 // An empty phone number shows a short toast and sends no request.
                 if (StringUtils2.isEmpty(this.activity.phoneEdit.getText().toString())) {
-                    Toast.makeText(this.activity, "请先输入手机号", 0).show();
+                    Toast.makeText(this.activity, "请先输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // codeSent is set and the confirm button refreshed before the code request goes
