@@ -32,12 +32,11 @@ public class BroadcastTextViewFactory implements ViewSwitcher.ViewFactory {
         // setCompoundDrawables uses the drawable's current bounds. Without this call the icon
         // would have zero size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        textView.setCompoundDrawables(drawable, (Drawable)null, (Drawable)null, (Drawable)null);
+        textView.setCompoundDrawables(drawable, null, null, null);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setCompoundDrawablePadding(UiUtils.dipToPx(this.activity, 8.0F));
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. The view fills the switcher's height, and
-        // gravity centres the text in it.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -1);
+        // The view fills the switcher's height, and gravity centres the text in it.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER_VERTICAL;
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER_VERTICAL);
