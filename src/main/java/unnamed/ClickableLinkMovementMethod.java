@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.method.MovementMethod;
 import android.text.style.BackgroundColorSpan;
@@ -18,8 +20,7 @@ public class ClickableLinkMovementMethod extends LinkMovementMethod {
      */
     public static MovementMethod getInstance() {
         if (instance == null) {
-            ClickableLinkMovementMethod clickableLinkMovementMethod = new ClickableLinkMovementMethod();
-            instance = clickableLinkMovementMethod;
+            instance = new ClickableLinkMovementMethod();
         }
         return instance;
     }
@@ -27,9 +28,8 @@ public class ClickableLinkMovementMethod extends LinkMovementMethod {
     @Override
     public boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent event) {
         int action = event.getAction();
-        // Actions 0, 1 and 3 are MotionEvent down, up and cancel. Moves skip all of this and
-        // return false.
-        if (action == 1 || action == 3 || action == 0) {
+        // Moves skip all of this and return false.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             // Turns view coordinates into layout coordinates by removing padding and adding
@@ -40,17 +40,17 @@ public class ClickableLinkMovementMethod extends LinkMovementMethod {
             y += textView.getScrollY();
             Layout layout = textView.getLayout();
             int off = layout.getOffsetForHorizontal(layout.getLineForVertical(y), (float) x);
-            ClickableSpan[] span = (ClickableSpan[]) spannable.getSpans(off, off, ClickableSpan.class);
+            ClickableSpan[] span = spannable.getSpans(off, off, ClickableSpan.class);
             if (span.length != 0) {
-                // On up or cancel the link fires and a transparent background span (flag 33,
-                // SPAN_EXCLUSIVE_EXCLUSIVE) covers its range.
-                if (action == 1 || action == 3) {
+                // On up or cancel the link fires and a transparent background span covers its
+                // range.
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     span[0].onClick(textView);
-                    spannable.setSpan(new BackgroundColorSpan(0), spannable.getSpanStart(span[0]), spannable.getSpanEnd(span[0]), 33);
+                    spannable.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), spannable.getSpanStart(span[0]), spannable.getSpanEnd(span[0]), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     Selection.removeSelection(spannable);
-                } else if (action == 0) {
-                    // On down the link range gets a gray highlight (Color.GRAY) and is selected.
-                    spannable.setSpan(new BackgroundColorSpan(-7829368), spannable.getSpanStart(span[0]), spannable.getSpanEnd(span[0]), 33);
+                } else if (action == MotionEvent.ACTION_DOWN) {
+                    // On down the link range gets a gray highlight and is selected.
+                    spannable.setSpan(new BackgroundColorSpan(Color.GRAY), spannable.getSpanStart(span[0]), spannable.getSpanEnd(span[0]), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     Selection.setSelection(spannable, spannable.getSpanStart(span[0]), spannable.getSpanEnd(span[0]));
                 }
                 return true;
