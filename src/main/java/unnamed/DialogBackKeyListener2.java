@@ -6,10 +6,9 @@ import android.view.KeyEvent;
 public final class DialogBackKeyListener2 implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        int backKeyCode = KeyEvent.KEYCODE_BACK;
         // Back is consumed on both key down and key up, so the dialog ignores it; other keys go to
         // default handling.
-        if (keyCode == backKeyCode) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return false;
