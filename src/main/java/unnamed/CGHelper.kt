@@ -280,8 +280,8 @@ class CGHelper(private val appContext: Context) {
         private var ping: String? = null
         private var fps: String? = null
 
-        fun setStatsEnabled(z: Boolean) {
-            this.statsEnabled = z
+        fun setStatsEnabled(enabled: Boolean) {
+            this.statsEnabled = enabled
         }
 
         fun setNetSpeed(netSpeed: String?) {
@@ -441,9 +441,9 @@ class CGHelper(private val appContext: Context) {
             showQueueWindow()
         }
 
-        fun startQueueTimer(i: Int? = null, z: Boolean = true) {
+        fun startQueueTimer(interval: Int? = null, force: Boolean = true) {
             timerJob?.cancel()
-            timerJob = launchTask(0L) { IntervalQueueRequestContinuation(this, z, i, null).invokeSuspend(Unit) }
+            timerJob = launchTask(0L) { IntervalQueueRequestContinuation(this, force, interval, null).invokeSuspend(Unit) }
         }
 
         @WorkerThread
@@ -609,8 +609,7 @@ class CGHelper(private val appContext: Context) {
             val activity = app.getTopActivity() as FragmentActivity?
             val delayState = DialogState()
             delayState.handled = false
-            val app2 = App.getInstance()
-            if (!app2.isInForeground()) {
+            if (!App.getInstance().isInForeground()) {
                 ApkInstaller.promptInstall(context)
             }
             DialogBuilder3.create(activity, ResourceUtil.getString(R.string.cg_queue_success_hint), 30000L, QueueTimeDialogListener(this, orderId, taskNum, duration, delayState))
