@@ -76,7 +76,7 @@ public class AnnouncementCallback extends ResultCallback5
         catch (JSONException e)
         {
 
-            Logger2.debug((Object) holder.tag, "e = ", new Object[]{e});
+            Logger2.debug(holder.tag, "e = ", new Object[]{e});
             callback.onResult(resultCode, tag);
         }
     }

@@ -26,10 +26,10 @@ public final class AppealSubmitClickListener implements View.OnClickListener {
         if (fragment.mAdapter == null) return;
         ClearableEditText editContent = (ClearableEditText) fragment.getView().findViewById(R.id.edit_content);
         Intrinsics.checkExpressionValueIsNotNull(editContent, "edit_content");
-        String content = StringsKt.trim((CharSequence) editContent.getText()).toString();
+        String content = StringsKt.trim(editContent.getText()).toString();
         ClearableEditText propsOrderContactView = (ClearableEditText) fragment.getView().findViewById(R.id.contact);
         Intrinsics.checkExpressionValueIsNotNull(propsOrderContactView, "contact");
-        String contact = StringsKt.trim((CharSequence) propsOrderContactView.getText()).toString();
+        String contact = StringsKt.trim(propsOrderContactView.getText()).toString();
         // 图片
         ArrayList<String> imagePaths;
         if (fragment.mAdapter == null) {

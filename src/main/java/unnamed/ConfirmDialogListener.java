@@ -27,7 +27,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
       boolean valid = true;
       if (statManager.getQueueGameId() != 0) {
         String bundleId = statManager.getGameBundleId2();
-        if (bundleId == null || StringsKt.isBlank((CharSequence) bundleId)) {
+        if (bundleId == null || StringsKt.isBlank(bundleId)) {
           valid = false;
         }
       } else {
