@@ -36,12 +36,10 @@ public class CompensationDownloadListener implements DownloadProgressBtn.Progres
             // Status 1 installs the package. Status 4 launches the game. Other statuses are
             // ignored.
             case 1:
-                DownloadManager2 helper = ServiceLocator.get(DownloadManager2.class);
-                helper.installGame(activity.gameDetail.getGameBasicInfo().getGameId(), new InstallPackageCallback(this, activity));
+                ServiceLocator.get(DownloadManager2.class).installGame(activity.gameDetail.getGameBasicInfo().getGameId(), new InstallPackageCallback(this, activity));
                 break;
             case 4:
-                DownloadManager2 helper2 = ServiceLocator.get(DownloadManager2.class);
-                helper2.startGame(activity.gameDetail.getGameBasicInfo().getGameId(), activity.gameDetail.getGameBasicInfo().getGameBundleId(), new CompensationStartGameCallback(this, activity));
+                ServiceLocator.get(DownloadManager2.class).startGame(activity.gameDetail.getGameBasicInfo().getGameId(), activity.gameDetail.getGameBasicInfo().getGameBundleId(), new CompensationStartGameCallback(this, activity));
                 break;
             default:
         }
