@@ -101,8 +101,8 @@ public class CouponManager extends BaseManager implements CouponService {
         param.put("status", status);
         // Request id 31 with no callback. The type token sets the parse type, and the result goes
         // wherever RequestManager2 delivers it.
-        ApiRequest2 request2 = new ApiRequest2(31, ServerUrls.getCouponListUrl(), new CouponListTypeToken(this).getType(), param);
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        ApiRequest2 request = new ApiRequest2(31, ServerUrls.getCouponListUrl(), new CouponListTypeToken(this).getType(), param);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     @Override
@@ -150,14 +150,14 @@ public class CouponManager extends BaseManager implements CouponService {
         HashMap hashMap = new HashMap();
         hashMap.put("gameId", gameId + "");
         // The response is kept as a raw String under id 304; the "B" variant uses 306.
-        ApiRequest2 request2 = new ApiRequest2(304, ServerUrls.getDiscountUrl(), String.class, hashMap);
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        ApiRequest2 request = new ApiRequest2(304, ServerUrls.getDiscountUrl(), String.class, hashMap);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     public void requestBGameCouponListDesc(long gameId) {
         HashMap hashMap = new HashMap();
         hashMap.put("gameId", gameId + "");
-        ApiRequest2 request2 = new ApiRequest2(306, ServerUrls.getDiscountBookUrl(), String.class, hashMap);
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        ApiRequest2 request = new ApiRequest2(306, ServerUrls.getDiscountBookUrl(), String.class, hashMap);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 }

@@ -14,10 +14,10 @@ public class DownloadPermissionListener implements DialogHelper.DownloadConfirmL
     public void onResult(boolean showDialog) {
         // A false result does nothing.
         if (showDialog) {
-            DownloadManager2 downloadManager2 = ServiceLocator.get(DownloadManager2.class);
+            DownloadManager2 downloadManager = ServiceLocator.get(DownloadManager2.class);
             // The game id is read from the task's holder when the result arrives.
             int gameId = this.params.gameInfoHolder.getGameBasicInfo().getGameId();
-            downloadManager2.downloadGame(gameId, this.params.downloadPath, new DownloadStartCallback3(this, this.params.owner));
+            downloadManager.downloadGame(gameId, this.params.downloadPath, new DownloadStartCallback3(this, this.params.owner));
         }
     }
 }
