@@ -23,10 +23,9 @@ public final class DiscountTipClickListener implements View.OnClickListener {
 	 * GameStyleFl for the clicked view.
 	 */
 	@Override public final void onClick(final View v) {
-		final GameStyleFl styleFl = this.styleFl;
 		final GameInfo gameBasicInfo = detailInfo.getGameBasicInfo();
-		final String gameBasicInfo1 = ResourceUtil.formatString(R.string.normal_discount_tip,
+		final String tipText = ResourceUtil.formatString(R.string.normal_discount_tip,
 				gameBasicInfo.getOriginDiscount());
-		GameStyleFl.callShowTintTip(styleFl, v, gameBasicInfo1);
+		GameStyleFl.callShowTintTip(this.styleFl, v, tipText);
 	}
 }
