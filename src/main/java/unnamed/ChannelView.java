@@ -36,12 +36,12 @@ public class ChannelView extends NailAdapterBase<GameInfo> {
         }
         DownloadManager2 downloads = ServiceLocator.get(DownloadManager2.class);
         GameDownloadInfo info = downloads.getDownloadInfo(item.getGameId());
-        button.setState(info != null ? info.state : 3);
+        button.setState(info != null ? info.state : GameDownloadInfo.STATE_WAIT_DOWNLOAD);
         if (info != null) {
             button.setProgress((int) info.progress);
         }
         if (downloads.isGameInstalled(item.getGameBundleId())) {
-            button.setState(4);
+            button.setState(GameDownloadInfo.STATE_OPEN);
         }
         button.setOnProgressBtnClickListener(new DownloadProgressBtn.ProgressBtnClickListener() {
             @Override

@@ -20,7 +20,7 @@ public class CompensationDownloadListener2 implements IGameEvent.IGameDownloadEv
     public void onGameDownloadFailure(int gameId, int errorCode, int statusCode, String message) {
         if (this.activity.gameId == gameId) {
             UiUtils.toastError(this.activity, statusCode, message);
-            this.activity.downloadButton.setState(3);
+            this.activity.downloadButton.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
         }
     }
 
@@ -74,7 +74,7 @@ public class CompensationDownloadListener2 implements IGameEvent.IGameDownloadEv
     @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
     public void onGameDownloadSuccess(int gameId) {
         if (this.activity.gameId == gameId) {
-            this.activity.downloadButton.setState(1);
+            this.activity.downloadButton.setState(GameDownloadInfo.STATE_DOWNLOADED);
         }
     }
 }

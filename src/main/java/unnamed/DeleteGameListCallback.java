@@ -41,8 +41,8 @@ public class DeleteGameListCallback extends ResponseCallback{
         }
         for (GameInfo game : list.getGameInfoList()){
             GameDownloadInfo downloadInfo = ServiceLocator.getService(DownloadManager2.class).getDownloadInfo(game.getGameId());
-            // Keeps only games with no download record or a record in state 3, and skips H5 games.
-            if (downloadInfo != null && downloadInfo.state != 3){
+            // Keeps only games with no download record or one waiting to download, and skips H5 games.
+            if (downloadInfo != null && downloadInfo.state != GameDownloadInfo.STATE_WAIT_DOWNLOAD){
                 continue;
             }
             if (game.isH5Game()){

@@ -175,12 +175,13 @@ public class DiscountLimitListAdapter extends
         DownloadProgressBtn progressBtn = (DownloadProgressBtn) headHolder.getView(com.fenrelor.ttwj.R.id.download_game);
         progressBtn.setOnProgressBtnClickListener(new DownloadBtnClickListener(this, gameInfo));
 
-        // Order decides the final state. Download info sets state, with 5 hiding the button and no
-        // info giving state 3. Installed then forces 4, and the H5 check below wins over all.
+        // Order decides the final state. Download info sets state, with STATE_YUN hiding the button
+        // and no info giving STATE_WAIT_DOWNLOAD. Installed then forces STATE_OPEN, and the H5
+        // check below wins over all.
         GameDownloadInfo info = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
         progressBtn.setWhiteStyle();
         if (info != null) {
-            if (info.state == 5) {
+            if (info.state == GameDownloadInfo.STATE_YUN) {
                 progressBtn.setVisibility(View.GONE);
             } else {
                 progressBtn.setVisibility(View.VISIBLE);
@@ -189,11 +190,11 @@ public class DiscountLimitListAdapter extends
             }
         } else {
             progressBtn.setVisibility(View.VISIBLE);
-            progressBtn.setState(3);
+            progressBtn.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
         }
         if (ServiceLocator.get(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
             progressBtn.setVisibility(View.VISIBLE);
-            progressBtn.setState(4);
+            progressBtn.setState(GameDownloadInfo.STATE_OPEN);
         }
         if (gameInfo.isH5Game()) {
             progressBtn.setVisibility(View.GONE);
@@ -279,7 +280,7 @@ public class DiscountLimitListAdapter extends
 
         GameDownloadInfo info = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
         if (info != null) {
-            if (info.state == 5) {
+            if (info.state == GameDownloadInfo.STATE_YUN) {
                 progressBtn.setVisibility(View.GONE);
             } else {
                 progressBtn.setVisibility(View.VISIBLE);
@@ -288,11 +289,11 @@ public class DiscountLimitListAdapter extends
             }
         } else {
             progressBtn.setVisibility(View.VISIBLE);
-            progressBtn.setState(3);
+            progressBtn.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
         }
         if (ServiceLocator.get(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
             progressBtn.setVisibility(View.VISIBLE);
-            progressBtn.setState(4);
+            progressBtn.setState(GameDownloadInfo.STATE_OPEN);
         }
         if (gameInfo.isH5Game()) {
             progressBtn.setVisibility(View.GONE);

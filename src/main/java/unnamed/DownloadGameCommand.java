@@ -43,25 +43,25 @@ public final class DownloadGameCommand implements Task {
             return;
         } else {
             GameDownloadInfo downloadInfo = downloadManager.getDownloadInfo(this.gameId);
-            // Missing download info is treated as state 3, which requests the game detail.
-            int state = downloadInfo != null ? downloadInfo.state : 3;
+            // Missing download info is treated as waiting to download, which requests the game detail.
+            int state = downloadInfo != null ? downloadInfo.state : GameDownloadInfo.STATE_WAIT_DOWNLOAD;
             // States other than 0 to 4 do nothing here but still reach the reply below.
             switch (state) {
-                case 0:
+                case GameDownloadInfo.STATE_IN_PROGRESS:
                     UiUtils.showToast(this.context, "下载中...");
                     break;
-                case 2:
-                case 3:
+                case GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT:
+                case GameDownloadInfo.STATE_WAIT_DOWNLOAD:
                     App appContext = App.getInstance();
                     Intrinsics.checkExpressionValueIsNotNull(appContext, "App.getAppContext()");
                     Activity topActivity = appContext.getTopActivity();
                     // The top activity is read when the command executes, not when it is built.
                     downloadManager.requestGameDetailNoCache(this, this.gameId, null, new GameDetailCallback(topActivity));
                     break;
-                case 4:
+                case GameDownloadInfo.STATE_OPEN:
                     UiUtils.showToast(this.context, "下载完成");
                     break;
-                case 1:
+                case GameDownloadInfo.STATE_DOWNLOADED:
                     UiUtils.showToast(this.context, "已下载完成");
                     App appContext2 = App.getInstance();
                     Intrinsics.checkExpressionValueIsNotNull(appContext2, "App.getAppContext()");
