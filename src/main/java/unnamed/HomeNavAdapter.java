@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class HomeNavAdapter extends BaseRecyclerAdapter<HomeActBarInfo, HomeNavAdapter.NavListViewHolder> {
     public Activity activity;
+    public int itemGap;
     public int itemWidth;
-    public int itemMargin;
     public int screenWidth;
 
     public HomeNavAdapter(Activity activity) {
@@ -96,8 +96,8 @@ public class HomeNavAdapter extends BaseRecyclerAdapter<HomeActBarInfo, HomeNavA
     }
 
     /**
-     * Inner class, so every instance reads and writes the outer adapter's itemWidth and
-     * itemMargin.
+     * Inner class, so every instance reads and writes the outer adapter's itemGap and
+     * itemWidth.
      */
     class BarItemAdapter extends RecyclerView.Adapter<BarItemAdapter.BarItemViewHolder> {
         public List<BarInfo> items;
@@ -119,27 +119,26 @@ public class HomeNavAdapter extends BaseRecyclerAdapter<HomeActBarInfo, HomeNavA
         public void onBindViewHolder(final BarItemViewHolder barItemViewHolder, final int position) {
             final BarInfo barInfo = items.get(position);
             LinearLayout item = (LinearLayout) barItemViewHolder.itemView.findViewById(R.id.item);
-            // itemWidth == 0 means nothing has been measured yet. The first bound item is measured
-            // once, and every later bar in every row reuses that result. Despite the names,
-            // itemMargin holds the measured item width and itemWidth holds the gap. The division
+            // itemGap == 0 means nothing has been measured yet. The first bound item is measured
+            // once, and every later bar in every row reuses that result. The division
             // is on ints, so the result is rounded down and the six gaps fit the screen. For
             // example, screenWidth 1080 and width 150 give (1080 - 750) / 6 = 55.
-            if (itemWidth == 0) {
+            if (itemGap == 0) {
                 // Both specs are 0, which is MeasureSpec.UNSPECIFIED, so the item reports its
                 // natural width.
                 item.measure(0, 0);
-                itemMargin = item.getMeasuredWidth();
-                itemWidth = (screenWidth - 5*itemMargin)/6;
+                itemWidth = item.getMeasuredWidth();
+                itemGap = (screenWidth - 5*itemWidth)/6;
 
             }
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) item.getLayoutParams();
             // The width uses the measured value; the computed gap goes into the margins.
-            params.width = itemMargin;
+            params.width = itemWidth;
             // Only the first item also gets the gap on its left, so the row is padded at both
             // ends.
-            int leftMargin = position == 0 ? itemWidth : 0;
+            int leftMargin = position == 0 ? itemGap : 0;
             int lastIndex = items.size() - 1;
-            params.setMargins(leftMargin, 0, itemWidth, 0);
+            params.setMargins(leftMargin, 0, itemGap, 0);
             item.setLayoutParams(params);
             item.requestLayout();
 
