@@ -54,8 +54,8 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
             return this.gameId;
         }
 
-        public void setGameId(int i) {
-            this.gameId = i;
+        public void setGameId(int gameId) {
+            this.gameId = gameId;
         }
     }
 
@@ -63,20 +63,20 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
         boolean onLongClick(View view, GameInfo gameInfo);
     }
 
-    public GameListAdapter2(Context context, String str) {
+    public GameListAdapter2(Context context, String pageName) {
         this.context = context;
-        this.pageName = str;
+        this.pageName = pageName;
     }
 
     /**
      * hideInstalled hides rows whose game is installed. showPackageCount also binds the package
      * count.
      */
-    public GameListAdapter2(Context context, String str, boolean z, boolean z2) {
+    public GameListAdapter2(Context context, String pageName, boolean hideInstalled, boolean showPackageCount) {
         this.context = context;
-        this.pageName = str;
-        this.hideInstalled = z;
-        this.showPackageCount = z2;
+        this.pageName = pageName;
+        this.hideInstalled = hideInstalled;
+        this.showPackageCount = showPackageCount;
     }
 
     /**
@@ -98,9 +98,9 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
      * Refreshes only the first attached row showing this game id. Nothing happens if the game is
      * not on screen.
      */
-    public final void checkedUpdateDownload(int i) {
+    public final void checkedUpdateDownload(int gameId) {
         for (ViewHolder holder : this.attachedHolders) {
-            if (holder.getGameId() == i) {
+            if (holder.getGameId() == gameId) {
                 getAdapter().notifyItemChanged(holder.getAdapterPosition());
                 return;
             }
@@ -160,29 +160,29 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
      * detailed log. A longer name starting with it gets only the prefix event. The two groups of
      * checks are independent, so one name can fire one event from each.
      */
-    public void trackItemClick(int i, String str) {
-        onGameClick(i, str);
+    public void trackItemClick(int gameId, String gameName) {
+        onGameClick(gameId, gameName);
         if (this.pageName.equals("首页-游戏列表")) {
-            PageTracker.trackEvent("homelist_page_game_detail", str);
+            PageTracker.trackEvent("homelist_page_game_detail", gameName);
         } else if (this.pageName.equals("今日推荐")) {
-            PageTracker.trackEvent("today_recomm_list_into_detail", str);
+            PageTracker.trackEvent("today_recomm_list_into_detail", gameName);
         } else if (this.pageName.length() > 4 && this.pageName.substring(0, 4).equals("专题详情")) {
-            PageTracker.trackEvent("theme_detail_list_into_detail", str);
+            PageTracker.trackEvent("theme_detail_list_into_detail", gameName);
         }
         if ("分类更多".equals(this.pageName)) {
-            LogFacade.logEventDetailed("Classify_List_Page", "Game_Item_Click", String.valueOf(i));
+            LogFacade.logEventDetailed("Classify_List_Page", "Game_Item_Click", String.valueOf(gameId));
         }
         if ("充值礼包详情".equals(this.pageName)) {
-            LogFacade.logEventDetailed("GameGift_Detail_Page", "Game_Item_Click", String.valueOf(i));
+            LogFacade.logEventDetailed("GameGift_Detail_Page", "Game_Item_Click", String.valueOf(gameId));
         }
         if ("排行榜".equals(this.pageName)) {
-            LogFacade.logEventDetailed("Game_Rank_Page", "Game_Item_Click", String.valueOf(i));
+            LogFacade.logEventDetailed("Game_Rank_Page", "Game_Item_Click", String.valueOf(gameId));
         }
         if ("游戏推荐列表".equals(this.pageName)) {
-            LogFacade.logEventDetailed("Game_Recommend_Page", "Game_Item_Click", String.valueOf(i));
+            LogFacade.logEventDetailed("Game_Recommend_Page", "Game_Item_Click", String.valueOf(gameId));
         }
         if ("专题详情".equals(this.pageName)) {
-            LogFacade.logEventDetailed("Seminar_Detail_Page", "Game_Item_Click", String.valueOf(i));
+            LogFacade.logEventDetailed("Seminar_Detail_Page", "Game_Item_Click", String.valueOf(gameId));
         }
     }
 
@@ -232,38 +232,38 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
      * Hooks for subclasses with their own tracking, told of every tracked item or download click
      * with the same values the tracking gets.
      */
-    public void onGameClick(int position, String gameId) {
+    public void onGameClick(int gameId, String gameName) {
     }
 
-    public void onDownloadClick(int position, String gameId) {
+    public void onDownloadClick(int gameId, String gameName) {
     }
 
     /**
      * Same page-name matching as trackItemClick, with download-click event names.
      */
-    public void trackDownloadClick(int i, String str) {
-        onDownloadClick(i, str);
+    public void trackDownloadClick(int gameId, String gameName) {
+        onDownloadClick(gameId, gameName);
         if (this.pageName.equals("首页-游戏列表")) {
-            PageTracker.trackEvent("homelist_page_game_click", str);
+            PageTracker.trackEvent("homelist_page_game_click", gameName);
         } else if (this.pageName.equals("今日推荐")) {
-            PageTracker.trackEvent("today_recomm_list_download_click", str);
+            PageTracker.trackEvent("today_recomm_list_download_click", gameName);
         } else if (this.pageName.length() > 4 && this.pageName.substring(0, 4).equals("专题详情")) {
-            PageTracker.trackEvent("theme_detail_list_download_click", str);
+            PageTracker.trackEvent("theme_detail_list_download_click", gameName);
         }
         if ("充值礼包详情".equals(this.pageName)) {
-            LogFacade.logEventDetailed("GameGift_Detail_Page", "Download_Button_Click", String.valueOf(i));
+            LogFacade.logEventDetailed("GameGift_Detail_Page", "Download_Button_Click", String.valueOf(gameId));
         }
         if ("分类更多".equals(this.pageName)) {
-            LogFacade.logEventDetailed("Classify_List_Page", "Download_Button_Click", String.valueOf(i));
+            LogFacade.logEventDetailed("Classify_List_Page", "Download_Button_Click", String.valueOf(gameId));
         }
         if ("排行榜".equals(this.pageName)) {
-            LogFacade.logEventDetailed("Game_Rank_Page", "Download_Button_Click", String.valueOf(i));
+            LogFacade.logEventDetailed("Game_Rank_Page", "Download_Button_Click", String.valueOf(gameId));
         }
         if ("游戏推荐列表".equals(this.pageName)) {
-            LogFacade.logEventDetailed("Game_Recommend_Page", "Download_Button_Click", String.valueOf(i));
+            LogFacade.logEventDetailed("Game_Recommend_Page", "Download_Button_Click", String.valueOf(gameId));
         }
         if ("专题详情".equals(this.pageName)) {
-            LogFacade.logEventDetailed("Seminar_Detail_Page", "Download_Button_Click", String.valueOf(i));
+            LogFacade.logEventDetailed("Seminar_Detail_Page", "Download_Button_Click", String.valueOf(gameId));
         }
     }
 
@@ -275,20 +275,20 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
         }
 
         @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-        public void onGameDownloadFailure(int i, int i2, int i3, String str) {
+        public void onGameDownloadFailure(int gameId, int errorCode, int statusCode, String message) {
             // On failure, the error code and message are shown before the row is redrawn.
-            UiUtils.toastError(GameListAdapter2.contextOf(GameListAdapter2.this), i3, str);
-            GameListAdapter2.updateDownload(GameListAdapter2.this, i);
+            UiUtils.toastError(GameListAdapter2.contextOf(GameListAdapter2.this), statusCode, message);
+            GameListAdapter2.updateDownload(GameListAdapter2.this, gameId);
         }
 
         @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-        public void onGameDownloadPause(int i) {
-            GameListAdapter2.updateDownload(GameListAdapter2.this, i);
+        public void onGameDownloadPause(int gameId) {
+            GameListAdapter2.updateDownload(GameListAdapter2.this, gameId);
         }
 
         @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-        public void onGameDownloadProgress(int i, float f, String str, String str2) {
-            GameListAdapter2.updateDownload(GameListAdapter2.this, i);
+        public void onGameDownloadProgress(int gameId, float progress, String progressDesc, String downloadSpeed) {
+            GameListAdapter2.updateDownload(GameListAdapter2.this, gameId);
         }
 
         @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
@@ -296,13 +296,13 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
         }
 
         @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-        public void onGameDownloadStateChange(int i) {
-            GameListAdapter2.updateDownload(GameListAdapter2.this, i);
+        public void onGameDownloadStateChange(int gameId) {
+            GameListAdapter2.updateDownload(GameListAdapter2.this, gameId);
         }
 
         @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-        public void onGameDownloadSuccess(int i) {
-            GameListAdapter2.updateDownload(GameListAdapter2.this, i);
+        public void onGameDownloadSuccess(int gameId) {
+            GameListAdapter2.updateDownload(GameListAdapter2.this, gameId);
         }
     }
 }
