@@ -132,24 +132,24 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
             // download shows state 3.
             if (downloadInfo != null) {
                 if (downloadInfo.state == 5) {
-                    holder.downloadButton.setVisibility(8);
-                    holder.yunGameButton.setVisibility(0);
+                    holder.downloadButton.setVisibility(View.GONE);
+                    holder.yunGameButton.setVisibility(View.VISIBLE);
                 } else {
-                    holder.downloadButton.setVisibility(0);
-                    holder.yunGameButton.setVisibility(8);
+                    holder.downloadButton.setVisibility(View.VISIBLE);
+                    holder.yunGameButton.setVisibility(View.GONE);
                     holder.downloadButton.setState(downloadInfo.state);
                     holder.downloadButton.setProgress((int) downloadInfo.progress);
                 }
             } else {
-                holder.downloadButton.setVisibility(0);
-                holder.yunGameButton.setVisibility(8);
+                holder.downloadButton.setVisibility(View.VISIBLE);
+                holder.yunGameButton.setVisibility(View.GONE);
                 holder.downloadButton.setState(3);
             }
             // Runs last, so an installed game always shows state 4 on the download button,
             // overriding the branches above, including state 5.
             if (ServiceLocator.get(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
-                holder.downloadButton.setVisibility(0);
-                holder.yunGameButton.setVisibility(8);
+                holder.downloadButton.setVisibility(View.VISIBLE);
+                holder.yunGameButton.setVisibility(View.GONE);
                 holder.downloadButton.setState(4);
             }
         }
