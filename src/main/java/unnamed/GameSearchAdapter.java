@@ -85,14 +85,14 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
         }
 
         @Override
-        public int getItemViewType(int i) {
+        public int getItemViewType(int position) {
             // The attention type takes priority, so a game that is both attention and H5 gets the
             // attention layout. The values 1, 2 and 0 must match the branches in
             // onCreateViewHolder.
-            if (this.searchInfos.get(i).getGameInfo().isAttentionGameType()) {
+            if (this.searchInfos.get(position).getGameInfo().isAttentionGameType()) {
                 return 1;
             }
-            return this.searchInfos.get(i).getGameInfo().isH5Game() ? 2 : 0;
+            return this.searchInfos.get(position).getGameInfo().isH5Game() ? 2 : 0;
         }
 
         public void setData(@NonNull List<GameNameSearchInfo> list) {
@@ -101,18 +101,18 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
 
         @Override
         @NonNull
-        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            if (i == 1) {
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+            if (viewType == 1) {
                 return new AttentionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_game_card_attention, viewGroup, false));
             }
             // Any type other than 1 or 0 gets the H5 layout.
-            return i == 0 ? new NormalViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_game_search_card, viewGroup, false)) : new H5ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_game_search_h5, viewGroup, false));
+            return viewType == 0 ? new NormalViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_game_search_card, viewGroup, false)) : new H5ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_game_search_h5, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int i) {
-            GameNameSearchInfo info = this.searchInfos.get(i);
-            if (getItemViewType(i) == 0) {
+        public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
+            GameNameSearchInfo info = this.searchInfos.get(position);
+            if (getItemViewType(position) == 0) {
                 if (baseViewHolder instanceof NormalViewHolder) {
                     if (!GameSearchAdapter.this.gameCards.contains(baseViewHolder)) {
                         NormalViewHolder currentHolder = (NormalViewHolder) baseViewHolder;
@@ -121,7 +121,7 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
                     }
                     bindNormalCard((NormalViewHolder) baseViewHolder, info);
                 }
-            } else if (getItemViewType(i) == 1) {
+            } else if (getItemViewType(position) == 1) {
                 if (baseViewHolder instanceof AttentionViewHolder) {
                     bindAttentionCard((AttentionViewHolder) baseViewHolder, info);
                 }
@@ -131,26 +131,26 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
         }
 
         @Override
-        public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int i, @NonNull List<Object> list) {
+        public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position, @NonNull List<Object> payloads) {
             // Binds without a payload fall through to the full bind. The payload path binds the
             // same way and only adds debug logging.
-            if (CollectionUtil.isEmpty(list)) {
-                onBindViewHolder(baseViewHolder, i);
+            if (CollectionUtil.isEmpty(payloads)) {
+                onBindViewHolder(baseViewHolder, position);
                 return;
             }
-            Logger2.debug("tester", "onBindViewHolder position = " + i);
-            GameNameSearchInfo gameNameSearchInfo = this.searchInfos.get(i);
-            if (getItemViewType(i) == 0) {
+            Logger2.debug("tester", "onBindViewHolder position = " + position);
+            GameNameSearchInfo gameNameSearchInfo = this.searchInfos.get(position);
+            if (getItemViewType(position) == 0) {
                 if (baseViewHolder instanceof NormalViewHolder) {
                     if (!GameSearchAdapter.this.gameCards.contains(baseViewHolder)) {
                         NormalViewHolder currentHolder = (NormalViewHolder) baseViewHolder;
                         currentHolder.setGameId(gameNameSearchInfo.getGameInfo().getGameId());
                         GameSearchAdapter.this.gameCards.add(currentHolder);
                     }
-                    Logger2.debug("tester", "updateNormalView position = " + i);
+                    Logger2.debug("tester", "updateNormalView position = " + position);
                     bindNormalCard((NormalViewHolder) baseViewHolder, gameNameSearchInfo);
                 }
-            } else if (getItemViewType(i) == 1) {
+            } else if (getItemViewType(position) == 1) {
                 if (baseViewHolder instanceof AttentionViewHolder) {
                     bindAttentionCard((AttentionViewHolder) baseViewHolder, gameNameSearchInfo);
                 }
