@@ -63,8 +63,7 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
 
     public void setupRecyclerView(TTRecyclerView ttRecyclerView) {
         ttRecyclerView.addItemDecoration(new ZeroOffsetDecoration(this));
-        // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
-        ttRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        ttRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
     }
 
     public void setupAdapter(@NonNull SearchListViewHolder view, GameSearchCardAdapter cardAdapter) {
@@ -172,29 +171,28 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
             holder.yunGameIcon.setOnClickListener(new GameInfoClickListener(this, gameInfo));
             GameDownloadInfo info = ServiceLocator.getManager(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
             if (info != null) {
-                // Download state 5 hides the button (8 is View.GONE) and shows the cloud-play icon
-                // (0 is View.VISIBLE). Any other state shows the button with that state and its
-                // progress.
+                // Download state 5 hides the button and shows the cloud-play icon. Any other state
+                // shows the button with that state and its progress.
                 if (info.state == 5) {
-                    holder.downloadBtn.setVisibility(8);
-                    holder.yunGameIcon.setVisibility(0);
+                    holder.downloadBtn.setVisibility(View.GONE);
+                    holder.yunGameIcon.setVisibility(View.VISIBLE);
                 }else {
-                    holder.downloadBtn.setVisibility(0);
-                    holder.yunGameIcon.setVisibility(8);
+                    holder.downloadBtn.setVisibility(View.VISIBLE);
+                    holder.yunGameIcon.setVisibility(View.GONE);
                     holder.downloadBtn.setState(info.state);
                     holder.downloadBtn.setProgress((int) info.progress);
                 }
             }else {
                 // With no download info, the button is shown in state 3.
-                holder.downloadBtn.setVisibility(0);
-                holder.yunGameIcon.setVisibility(8);
+                holder.downloadBtn.setVisibility(View.VISIBLE);
+                holder.yunGameIcon.setVisibility(View.GONE);
                 holder.downloadBtn.setState(3);
             }
             // This check runs last, so an installed game always ends with the button visible in
             // state 4, whatever the download info said.
             if (ServiceLocator.getManager(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
-                holder.downloadBtn.setVisibility(0);
-                holder.yunGameIcon.setVisibility(8);
+                holder.downloadBtn.setVisibility(View.VISIBLE);
+                holder.yunGameIcon.setVisibility(View.GONE);
                 holder.downloadBtn.setState(4);
             }
         }
