@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,9 +18,8 @@ public class NickNameClickListener implements View.OnClickListener {
         String mNewNickName = activity.nickEdit.getText().toString();
         Intent intent = new Intent();
         intent.putExtra("nickName", mNewNickName);
-        // Result -1 is RESULT_OK. The new name is set as the result before the update request is
-        // even sent.
-        activity.setResult(-1, intent);
+        // The new name is set as the result before the update request is even sent.
+        activity.setResult(Activity.RESULT_OK, intent);
         ServiceLocator.get(AccountApi.class).updateNickName(mNewNickName, new NickNameUpdateCallback(this, activity));
     }
 }
