@@ -20,7 +20,7 @@ public final class HideViewOnAnimationEnd extends AnimatorListenerAdapter {
         Intrinsics.checkParameterIsNotNull(animation, "animation");
         View view = this.activity.loadingView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             Intrinsics.throwNpe();
             throw null;
