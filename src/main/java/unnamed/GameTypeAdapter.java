@@ -45,13 +45,13 @@ public class GameTypeAdapter extends BaseRecyclerAdapter<GameType, GameTypeAdapt
         final TypeLabelAdapter tagAdapter = new TypeLabelAdapter(this.context, gameTypeList);
         holder.titleView.setText(data.getTitleName());
         holder.tagLayout.setAdapter(tagAdapter);
-        // Search type 2 shows the clean button; 0 is View.VISIBLE and 8 is View.GONE.
+        // Search type 2 shows the clean button.
         if (data.getSearchType() == 2) {
-            holder.getView(R.id.tv_clean).setVisibility(0);
+            holder.getView(R.id.tv_clean).setVisibility(View.VISIBLE);
             // The clean listener is set only on this branch; other rows hide the button instead.
             holder.getView(R.id.tv_clean).setOnClickListener(new CleanClickListener(this));
         } else {
-            holder.getView(R.id.tv_clean).setVisibility(8);
+            holder.getView(R.id.tv_clean).setVisibility(View.GONE);
         }
         // Tag clicks receive the row data and the same label list the tag adapter displays.
         holder.tagLayout.setOnTagClickListener(new GameTypeTagClickListener(this, data, gameTypeList));
