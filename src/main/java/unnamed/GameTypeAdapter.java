@@ -22,7 +22,7 @@ public class GameTypeAdapter extends BaseRecyclerAdapter<GameType, GameTypeAdapt
     public interface TypeClickListener {
         void onCleanClick();
 
-        void onSearchClick(String str);
+        void onSearchClick(String labelName);
     }
 
     /**
