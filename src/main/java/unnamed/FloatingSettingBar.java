@@ -42,8 +42,8 @@ public class FloatingSettingBar {
     /**
      * The arguments are type, status and delay in ms, in that order, as used by updateNetwork.
      */
-    public void updateNetworkStatus(int i, int i2, int i3) {
-        this.viewHolder.updateNetwork(i, i2, i3);
+    public void updateNetworkStatus(int type, int status, int delay) {
+        this.viewHolder.updateNetwork(type, status, delay);
     }
 
     /**

@@ -17,12 +17,12 @@ public final class GameStylePageListener implements ViewPager.OnPageChangeListen
   }
 
   @Override
-  public void onPageSelected(int positon) {
+  public void onPageSelected(int position) {
     GameStyleFl gameStyleFl = this.owner.owner;
     ViewPagerFixed view_pager = (ViewPagerFixed) gameStyleFl.findViewCached(R.id.view_pager);
     // The adapter must return a non-null title for every position, or toString throws.
-    GameStyleFl.callTrackTab(gameStyleFl, positon, view_pager.getAdapter().getPageTitle(positon).toString());
-    GameStyleFl.setMajorType(this.owner.owner, positon);
+    GameStyleFl.callTrackTab(gameStyleFl, position, view_pager.getAdapter().getPageTitle(position).toString());
+    GameStyleFl.setMajorType(this.owner.owner, position);
     PressableImageView img_task = (PressableImageView) this.owner.owner.findViewCached(R.id.img_task);
     GameDetailNewInfo gameDetailInfo = GameStyleFl.getGameDetailInfo(this.owner.owner);
 
@@ -35,10 +35,10 @@ public final class GameStylePageListener implements ViewPager.OnPageChangeListen
   }
 
   @Override
-  public void onPageScrolled(int p0, float p1, int p2) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public void onPageScrollStateChanged(int p0) {
+  public void onPageScrollStateChanged(int state) {
   }
 }

@@ -11,9 +11,9 @@ public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
     public final IntroActivity activity;
     public final int marginStep;
 
-    public IntroPageChangeListener(IntroActivity introActivity, int i) {
-        this.activity = introActivity;
-        this.marginStep = i;
+    public IntroPageChangeListener(IntroActivity activity, int marginStep) {
+        this.activity = activity;
+        this.marginStep = marginStep;
     }
 
     /**
@@ -22,8 +22,8 @@ public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
      * pulled past the end, which opens home.
      */
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
-    public void onPageScrollStateChanged(int i) {
-        switch (i) {
+    public void onPageScrollStateChanged(int state) {
+        switch (state) {
             case 0:
                 if (this.activity.itemPager.getCurrentItem() == this.activity.itemPager.getAdapter().getCount() - 1 && !this.dragging) {
                     this.activity.toHome();
@@ -46,9 +46,9 @@ public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
      * offset 0.5 give 60.
      */
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.indicatorView.getLayoutParams();
-        layoutParams.leftMargin = (int) (((float) (this.marginStep * i)) + (((float) this.marginStep) * f));
+        layoutParams.leftMargin = (int) (((float) (this.marginStep * position)) + (((float) this.marginStep) * positionOffset));
         this.activity.indicatorView.setLayoutParams(layoutParams);
     }
 
@@ -56,8 +56,8 @@ public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
      * The enter button is visible only on the last page.
      */
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
-    public void onPageSelected(int i) {
-        if (i == this.activity.itemPager.getAdapter().getCount() - 1) {
+    public void onPageSelected(int position) {
+        if (position == this.activity.itemPager.getAdapter().getCount() - 1) {
             this.activity.enterHomeButton.setVisibility(View.VISIBLE);
         } else {
             this.activity.enterHomeButton.setVisibility(View.GONE);
