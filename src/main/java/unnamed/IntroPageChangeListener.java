@@ -17,23 +17,22 @@ public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * ViewPager states are 0 idle, 1 dragging and 2 settling. The dragging field is true only
-     * after a settling state. Reaching idle on the last page without settling means the user
-     * pulled past the end, which opens home.
+     * The dragging field is true only after a settling state. Reaching idle on the last page
+     * without settling means the user pulled past the end, which opens home.
      */
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
     public void onPageScrollStateChanged(int state) {
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 if (this.activity.itemPager.getCurrentItem() == this.activity.itemPager.getAdapter().getCount() - 1 && !this.dragging) {
                     this.activity.toHome();
                     return;
                 }
                 return;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 this.dragging = false;
                 return;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 this.dragging = true;
                 return;
             default:
