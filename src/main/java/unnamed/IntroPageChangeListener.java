@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.fenrelor.syb.client.home.IntroActivity;
 
 public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
-    public boolean dragging;
+    public boolean settling;
     public final IntroActivity activity;
     public final int marginStep;
 
@@ -17,23 +17,23 @@ public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * The dragging field is true only after a settling state. Reaching idle on the last page
-     * without settling means the user pulled past the end, which opens home.
+     * Reaching idle on the last page without settling means the user pulled past the end, which
+     * opens home.
      */
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
     public void onPageScrollStateChanged(int state) {
         switch (state) {
             case ViewPager.SCROLL_STATE_IDLE:
-                if (this.activity.itemPager.getCurrentItem() == this.activity.itemPager.getAdapter().getCount() - 1 && !this.dragging) {
+                if (this.activity.itemPager.getCurrentItem() == this.activity.itemPager.getAdapter().getCount() - 1 && !this.settling) {
                     this.activity.toHome();
                     return;
                 }
                 return;
             case ViewPager.SCROLL_STATE_DRAGGING:
-                this.dragging = false;
+                this.settling = false;
                 return;
             case ViewPager.SCROLL_STATE_SETTLING:
-                this.dragging = true;
+                this.settling = true;
                 return;
             default:
                 return;
