@@ -16,20 +16,20 @@ public class GameDownloadEventListener implements com.fenrelor.syb.manager.event
     }
 
     @Override
-    public void onGameDownloadPause(int i) {
-        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(i);
+    public void onGameDownloadPause(int gameId) {
+        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(gameId);
     }
 
     @Override
-    public void onGameDownloadFailure(int i, int isRetry, int i2, String progress) {
-        // The error toast is built from i2 and the string argument before the row is refreshed.
-        UiUtils.toastError(this.host.context, i2, progress);
-        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(i);
+    public void onGameDownloadFailure(int gameId, int errorCode, int statusCode, String message) {
+        // The error toast is built from the status code and message before the row is refreshed.
+        UiUtils.toastError(this.host.context, statusCode, message);
+        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(gameId);
     }
 
     @Override
-    public void onGameDownloadStateChange(int i) {
-        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(i);
+    public void onGameDownloadStateChange(int gameId) {
+        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(gameId);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class GameDownloadEventListener implements com.fenrelor.syb.manager.event
     }
 
     @Override
-    public void onGameDownloadSuccess(int i) {
-        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(i);
+    public void onGameDownloadSuccess(int gameId) {
+        SearchOtherGameAdapter.getCardAdapter(this.host).refreshGameItem(gameId);
     }
 }

@@ -287,7 +287,7 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
         }
 
         @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-        public void onGameDownloadProgress(int gameId, float progress, String progressDesc, String downloadSpeed) {
+        public void onGameDownloadProgress(int gameId, float progress, String downloadSpeed, String progressDesc) {
             GameListAdapter2.updateDownload(GameListAdapter2.this, gameId);
         }
 

@@ -15,17 +15,17 @@ public final class NetworkReconnectListener implements INetworkEvent {
     public final String primaryValue;
     public final String secondaryValue;
 
-    public NetworkReconnectListener(InstallReporter reporter, int i, ResultCallback5 resultCallback5, Context context, String str, String str2) {
+    public NetworkReconnectListener(InstallReporter reporter, int retryCount, ResultCallback5 callback, Context context, String imei, String deviceId) {
         this.owner = reporter;
-        this.retryCount = i;
-        this.callback = resultCallback5;
+        this.retryCount = retryCount;
+        this.callback = callback;
         this.context = context;
-        this.primaryValue = str;
-        this.secondaryValue = str2;
+        this.primaryValue = imei;
+        this.secondaryValue = deviceId;
     }
 
     @Override // com.fenrelor.syb.manager.event.INetworkEvent
-    public void onNetworkStateChanged(int i) {
+    public void onNetworkStateChanged(int networkFlag) {
         Manager manager = ServiceLocator.getManager(NetworkStatus.class);
         Intrinsics.checkNotNullExpressionValue((Object) manager, "ManagerProxy.getManager(…tworkManager::class.java)");
         // Acts only on a connected state. Disconnect events leave the listener registered.
