@@ -12,16 +12,16 @@ public final class NetworkReconnectListener implements INetworkEvent {
     public final int retryCount;
     public final ResultCallback5 callback;
     public final Context context;
-    public final String primaryValue;
-    public final String secondaryValue;
+    public final String imei;
+    public final String deviceId;
 
     public NetworkReconnectListener(InstallReporter reporter, int retryCount, ResultCallback5 callback, Context context, String imei, String deviceId) {
         this.owner = reporter;
         this.retryCount = retryCount;
         this.callback = callback;
         this.context = context;
-        this.primaryValue = imei;
-        this.secondaryValue = deviceId;
+        this.imei = imei;
+        this.deviceId = deviceId;
     }
 
     @Override // com.fenrelor.syb.manager.event.INetworkEvent

@@ -14,6 +14,6 @@ public final class ServerInstallReportCoroutine implements Runnable {
     @Override
     public void run() {
         listener.owner.reportFirstInstall(listener.context, listener.retryCount + 1, listener.callback,
-                listener.primaryValue, listener.secondaryValue);
+                listener.imei, listener.deviceId);
     }
 }
