@@ -141,7 +141,7 @@ public final class EventTracker {
 
     @WorkerThread
     public final void handleClickEvent(String pageId, String eventId, String eventExt) {
-        Logger2.info((Object) "EventTracker", "on click pageId : %s, eventId : %s, eventExt : %s", new Object[]{pageId, eventId, eventExt});
+        Logger2.info("EventTracker", "on click pageId : %s, eventId : %s, eventExt : %s", new Object[]{pageId, eventId, eventExt});
         reporter.reportClick(pageId, eventId, eventExt);
     }
 
@@ -295,7 +295,7 @@ public final class EventTracker {
             this.lock.lock();
 
             try {
-                Logger2.info((Object) "EventTracker", "on page stop event : %s", new Object[]{element});
+                Logger2.info("EventTracker", "on page stop event : %s", new Object[]{element});
                 EventTracker.pageEvents.add(element);
                 LogConfig config = LogFacade.config;
                 if (config != null) {
@@ -316,7 +316,7 @@ public final class EventTracker {
                     shouldReport = null;
                 }
 
-                Logger2.info((Object) "EventTracker", "check to report server, flag : %b, page event size : %d", new Object[]{shouldReport, EventTracker.pageEvents.size()});
+                Logger2.info("EventTracker", "check to report server, flag : %b, page event size : %d", new Object[]{shouldReport, EventTracker.pageEvents.size()});
                 String startLog = "QB reportPages pageid start " + element.getPageId();
                 System.out.println(startLog);
                 if (shouldReport != null) {
@@ -397,8 +397,8 @@ public final class EventTracker {
             } else {
                 ApiRequest request = new TypedApiRequest(0, ServerUrls.getClickDataUrl(), String.class, null, this.requestCallback);
                 JsonObject params = this.buildBaseParams();
-                if (Intrinsics.areEqual((Object) eventId, (Object) "Cloud_Login_Click")
-                        || Intrinsics.areEqual((Object) eventId, (Object) "Cloud_Register_Click")) {
+                if (Intrinsics.areEqual(eventId, "Cloud_Login_Click")
+                        || Intrinsics.areEqual(eventId, "Cloud_Register_Click")) {
                     params.remove("appId");
                     params.addProperty("appId", "4");
                 }
@@ -415,7 +415,7 @@ public final class EventTracker {
                 params.addProperty("gameId", gameId);
                 String body = params.toString();
                 Intrinsics.checkExpressionValueIsNotNull(body, "genBaseParams.toString()");
-                Logger2.info((Object) "EventTracker", "report tcgGameLoginOrRegisterCLickLaunch body : %s", new Object[]{body});
+                Logger2.info("EventTracker", "report tcgGameLoginOrRegisterCLickLaunch body : %s", new Object[]{body});
                 request.setEnabled(false);
                 Map<String, String> requestParams = request.getParams();
                 Intrinsics.checkExpressionValueIsNotNull(requestParams, "params.params");
@@ -465,7 +465,7 @@ public final class EventTracker {
             this.lock.lock();
 
             try {
-                Logger2.info((Object) "EventTracker", "on page start event : %s", new Object[]{element});
+                Logger2.info("EventTracker", "on page start event : %s", new Object[]{element});
                 EventTracker.pageEvents.add(element);
                 LogConfig config = LogFacade.config;
                 if (config != null) {

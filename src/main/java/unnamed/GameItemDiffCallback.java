@@ -14,11 +14,11 @@ public final class GameItemDiffCallback extends DiffCallback<Object>{
    @Override
    public boolean areItemsTheSame(Object oldItem, Object newItem) {
       if (oldItem instanceof GameInfo && newItem instanceof GameInfo) {
-         return Intrinsics.areEqual((Object)oldItem.toString(), (Object)newItem.toString());
+         return Intrinsics.areEqual(oldItem.toString(), newItem.toString());
       } else if (oldItem instanceof GameDetailNewInfo.GameBase && newItem instanceof GameDetailNewInfo.GameBase) {
-         return Intrinsics.areEqual((Object)oldItem.toString(), (Object)newItem.toString());
+         return Intrinsics.areEqual(oldItem.toString(), newItem.toString());
       } else if (oldItem instanceof CommentListInfo && newItem instanceof CommentListInfo) {
-         return Intrinsics.areEqual((Object)oldItem.toString(), (Object)newItem.toString());
+         return Intrinsics.areEqual(oldItem.toString(), newItem.toString());
       }
 
       return false;

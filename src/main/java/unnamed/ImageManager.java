@@ -197,7 +197,7 @@ public class ImageManager extends ManagerContainer implements ImageLoader {
     @Override
     public void fetchBitmap(String url, BaseBitmapDataSubscriber target) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
-        Fresco.getImagePipeline().fetchDecodedImage(request, (Object) null).subscribe(target,
+        Fresco.getImagePipeline().fetchDecodedImage(request, null).subscribe(target,
                 UiThreadImmediateExecutorService.getInstance());
     }
 

@@ -43,7 +43,7 @@ public final class MyGoodsPagerAdapter extends BasePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         String pagerTitle = ((PagerInfo) getDataList().get(position)).pagerTitle;
-        Intrinsics.checkExpressionValueIsNotNull((Object) pagerTitle, "data[position].pagerTitle");
+        Intrinsics.checkExpressionValueIsNotNull(pagerTitle, "data[position].pagerTitle");
         return pagerTitle;
     }
 

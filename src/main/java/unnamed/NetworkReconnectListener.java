@@ -27,7 +27,7 @@ public final class NetworkReconnectListener implements INetworkEvent {
     @Override // com.fenrelor.syb.manager.event.INetworkEvent
     public void onNetworkStateChanged(int networkFlag) {
         Manager manager = ServiceLocator.getManager(NetworkStatus.class);
-        Intrinsics.checkNotNullExpressionValue((Object) manager, "ManagerProxy.getManager(…tworkManager::class.java)");
+        Intrinsics.checkNotNullExpressionValue(manager, "ManagerProxy.getManager(…tworkManager::class.java)");
         // Acts only on a connected state. Disconnect events leave the listener registered.
         if (((NetworkStatus) manager).isNetworkConnected()) {
             // Give up after too many retries, otherwise retry once the network is back
