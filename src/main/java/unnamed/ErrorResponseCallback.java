@@ -12,8 +12,8 @@ public class ErrorResponseCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSpecial(int i, String str, Object... objArr) {
-        UiUtils.toastError(owner.context, i, str);
+    public void onSpecial(int code, String msg, Object... objs) {
+        UiUtils.toastError(owner.context, code, msg);
     }
 
     @Override

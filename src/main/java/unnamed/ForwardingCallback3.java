@@ -11,19 +11,19 @@ public class ForwardingCallback3 extends ResultCallback5 {
     }
 
     @Override
-    public void onResult(int i, String str, Object... objArr) {
+    public void onResult(int code, String msg, Object... objs) {
         try {
-            Logger2.logFormat(this.source.tag, "code = %d", Integer.valueOf(i));
+            Logger2.logFormat(this.source.tag, "code = %d", Integer.valueOf(code));
             // On success, the first extra argument is forwarded as a String; failures forward an
             // empty string instead.
-            if (i == 0) {
-                this.callback.onResult(0, str, (String) objArr[0]);
+            if (code == 0) {
+                this.callback.onResult(0, msg, (String) objs[0]);
                 return;
             }
-            this.callback.onResult(i, str, "");
+            this.callback.onResult(code, msg, "");
         } catch (Exception e) {
             Logger2.logThrowable(this.source.tag, "e = ", e);
-            this.callback.onResult(-20005, str);
+            this.callback.onResult(-20005, msg);
         }
     }
 }

@@ -11,11 +11,11 @@ public class GameLabelListCallback extends ResultCallback5 {
     public final int pageSize;
     public final ResultCallback5 callback;
 
-    public GameLabelListCallback(CategoryRepository owner, Object obj, int i, int i2, ResultCallback5 callback) {
+    public GameLabelListCallback(CategoryRepository owner, Object obj, int page, int pageSize, ResultCallback5 callback) {
         super(obj);
         this.owner = owner;
-        this.page = i;
-        this.pageSize = i2;
+        this.page = page;
+        this.pageSize = pageSize;
         this.callback = callback;
     }
 
@@ -28,8 +28,8 @@ public class GameLabelListCallback extends ResultCallback5 {
                     String value = (String) objArr[0];
 
                     // The data field is parsed again as JSON to reach gamelabelGameInfoLists.
-                    String str = new JSONObject(value).getString("data");
-                    JSONObject baseObj = new JSONObject(str);
+                    String data = new JSONObject(value).getString("data");
+                    JSONObject baseObj = new JSONObject(data);
                     String gameinfo = baseObj.getString("gamelabelGameInfoLists");
                     List list = (List) JsonParser2.getInstance().fromJson(gameinfo, new GameLabelListTypeToken(this).getType());
                     // The raw list JSON is cached under page and pageSize before the caller hears

@@ -39,8 +39,8 @@ public class GameScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         // Assumes a LinearLayoutManager; any other layout manager throws ClassCastException here.
         BookingGameAdapter.setStartPos(owner, ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());

@@ -20,9 +20,9 @@ public class MiPushCallback extends ResponseCallback
      * Only logs the code.
      */
     @Override
-    public void onSuccess(int i, String str, Object... objArr)
+    public void onSuccess(int code, String msg, Object... objs)
     {
-        Logger2.debug((Object) "MiPush", "registPushDeviceToken_code=%d", new Object[]{Integer.valueOf(i)});
+        Logger2.debug((Object) "MiPush", "registPushDeviceToken_code=%d", new Object[]{Integer.valueOf(code)});
     }
 
     @Override

@@ -13,9 +13,9 @@ public class OrderConfirmCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(int i, String str, Object... objArr) {
-        // objArr[0] must be an Integer; balance is stored before setupPayWay is called.
-        this.activity.balance = ((Integer) objArr[0]).intValue();
+    public void onSuccess(int code, String msg, Object... objs) {
+        // objs[0] must be an Integer; balance is stored before setupPayWay is called.
+        this.activity.balance = ((Integer) objs[0]).intValue();
         UiUtils.dismissLoading();
         this.activity.setupPayWay();
     }
