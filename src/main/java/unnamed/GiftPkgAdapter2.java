@@ -41,35 +41,35 @@ public class GiftPkgAdapter2 extends BaseRecyclerAdapter<GiftPkgInfo, BaseViewHo
 		initJoinPoints();
 	}
 
-	public static final void openGiftPkgDetail(GiftPkgAdapter2 castedThizParam, View v, JoinPoint joinPoint) {
+	public static final void openGiftPkgDetail(GiftPkgAdapter2 adapter, View v, JoinPoint joinPoint) {
 		// Tags come from onBindViewHolder; a null identify tag makes the Integer unboxing throw
 		// NullPointerException.
 		int packageId = (Integer) v.getTag(R.id.identify);
 		String bundleId = (String) v.getTag(R.id.bundle_id);
-		NavigationUtil.getInstance().toGiftPkgDetail(castedThizParam.context, packageId, bundleId, true, castedThizParam.pageType, false, false, "", "");
+		NavigationUtil.getInstance().toGiftPkgDetail(adapter.context, packageId, bundleId, true, adapter.pageType, false, false, "", "");
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, paramView);
-		BusinessAspect localAspect = BusinessAspect.getInstance();
+	public void onClick(View v) {
+		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+		BusinessAspect aspect = BusinessAspect.getInstance();
 		// Clicks pass through the throttle instead of opening the detail page directly.
-		throttledClick(this, paramView, joinPoint, localAspect, (ProceedingJoinPoint) joinPoint);
+		throttledClick(this, v, joinPoint, aspect, (ProceedingJoinPoint) joinPoint);
 	}
 
 	// 两次点击间隔超过阈值才执行
-	public static final void throttledClick(GiftPkgAdapter2 castedThizParam, View paramView, JoinPoint joinPoint, BusinessAspect localAspect, ProceedingJoinPoint proceedingJoinPoint) {
+	public static final void throttledClick(GiftPkgAdapter2 adapter, View v, JoinPoint joinPoint, BusinessAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
 		long now = System.currentTimeMillis();
-		long lastTime = BusinessAspect.getLastPromptTime(localAspect);
+		long lastTime = BusinessAspect.getLastPromptTime(aspect);
 		// The last time lives in the shared BusinessAspect instance, so clicks from any other user
 		// of that instance count too.
 		long elapsed = now - lastTime;
-		long threshold = BusinessAspect.getThreshold(localAspect);
+		long threshold = BusinessAspect.getThreshold(aspect);
 		// Strictly greater: a click exactly threshold ms after the last is dropped. Only accepted
 		// clicks move the last time.
 		if (elapsed > threshold) {
-			BusinessAspect.setLastPromptTime(localAspect, now);
-			openGiftPkgDetail(castedThizParam, paramView, proceedingJoinPoint);
+			BusinessAspect.setLastPromptTime(aspect, now);
+			openGiftPkgDetail(adapter, v, proceedingJoinPoint);
 		}
 	}
 
