@@ -149,7 +149,7 @@ public class EglUtils {
      */
     public static int getMaxTextureSize() {
         try {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 return queryMaxTextureSizeEgl14();
             } else {
                 return queryMaxTextureSizeEgl10();

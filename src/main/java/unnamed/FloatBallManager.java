@@ -122,7 +122,7 @@ public class FloatBallManager {
 
         // Display.getSize exists from API 13; older versions fall back to the width and height
         // getters.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 
             Point size = new Point();
             windowManager.getDefaultDisplay().getSize(size);

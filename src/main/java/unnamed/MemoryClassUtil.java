@@ -21,7 +21,7 @@ public class MemoryClassUtil {
      */
     public static int getMemoryClass(final ActivityManager activityManager) {
         int memoryClass = -1;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 return LargeMemoryClassApi.getLargeMemoryClass(activityManager);
             } catch (final Throwable e) {
