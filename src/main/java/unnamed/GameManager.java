@@ -346,8 +346,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 	 */
 	@Override
 	public Map<Integer, GameDownloadInfo> getDownloadInfoMap() {
-		Map<Integer, GameDownloadInfo> downloadInfoMap2 = dataCache.loadDownloadInfoMap();
-        return downloadInfoMap2;
+		return dataCache.loadDownloadInfoMap();
     }
 
 	/**

@@ -77,8 +77,7 @@ public class H5DownloadAdapter extends BaseRecyclerAdapter<H5DownloadGameInfo, H
     public List<GameInfo> games;
     @Override public GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_hot_search_nail, parent, false);
-      GameViewHolder holder = new GameViewHolder(view);
-      return holder;
+      return new GameViewHolder(view);
     }
 
     @Override public void onBindViewHolder(GameViewHolder holder, int position) {

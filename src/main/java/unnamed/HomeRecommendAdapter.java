@@ -63,8 +63,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<HomeRecommendInfo,
     @Override
     @NonNull
     public HomeRecommendViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        HomeRecommendViewHolder homeRecommendViewHolder = new HomeRecommendViewHolder(inflater.inflate(R.layout.home_recommand_layout, parent, false));
-        return homeRecommendViewHolder;
+        return new HomeRecommendViewHolder(inflater.inflate(R.layout.home_recommand_layout, parent, false));
     }
 
     @Override

@@ -25,8 +25,7 @@ public class InformMessageAdapter extends BaseRecyclerAdapter<InformMsgInfo, Bas
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_inform_message, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(v);
-        return holder;
+        return new BaseViewHolder(v);
     }
 
     @Override

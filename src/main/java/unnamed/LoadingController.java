@@ -136,8 +136,7 @@ public class LoadingController extends BaseRecyclerAdapter<HomeMixInfo, LoadingC
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.home_mix1to2_layout, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 

@@ -53,8 +53,7 @@ public class MyPlayedGameAdapter extends BaseRecyclerAdapter<TradeInfo.MyPlay,My
     @NonNull
     @Override
     public MyPlayedGameViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        MyPlayedGameViewHolder holder = new MyPlayedGameViewHolder(inflater.inflate(R.layout.item_my_played_game, parent, false));
-        return holder;
+        return new MyPlayedGameViewHolder(inflater.inflate(R.layout.item_my_played_game, parent, false));
     }
 
     class MyPlayedGameViewHolder extends BaseViewHolder implements View.OnClickListener {
