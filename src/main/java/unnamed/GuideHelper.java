@@ -71,14 +71,14 @@ public class GuideHelper {
             CouponTimeStore.markDiscountGuideShown();
             return true;
         } catch (Exception e) {
-            PopupPositioner popupPositioner2 = new PopupPositioner(activity);
-            popupPositioner2.setIntercept(true);
-            popupPositioner2.setAutoRemove(false);
-            popupPositioner2.setShadowEnabled(false);
-            popupPositioner2.setLineStyle(PopupPositioner.LineStyle.FULL_LINE);
-            popupPositioner2.setCallback(new NoOpCallback(this));
-            popupPositioner2.addHighlight(R.id.home_message_rel, R.layout.guide_v231_1_1, new HomeMessagePositionCallback(this), PopupPositioner.Shape.CIRCULAR, true);
-            popupPositioner2.show();
+            PopupPositioner messagePositioner = new PopupPositioner(activity);
+            messagePositioner.setIntercept(true);
+            messagePositioner.setAutoRemove(false);
+            messagePositioner.setShadowEnabled(false);
+            messagePositioner.setLineStyle(PopupPositioner.LineStyle.FULL_LINE);
+            messagePositioner.setCallback(new NoOpCallback(this));
+            messagePositioner.addHighlight(R.id.home_message_rel, R.layout.guide_v231_1_1, new HomeMessagePositionCallback(this), PopupPositioner.Shape.CIRCULAR, true);
+            messagePositioner.show();
             CouponTimeStore.markDiscountGuideShown();
             return true;
         }

@@ -25,25 +25,25 @@ public interface IOpenIdService extends IInterface {
 
             public String getOpenId(String pkgName, String key, String salt)
                     throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The descriptor string must match the one the service checks; asInterface
                     // uses the same string.
-                    obtain.writeInterfaceToken("com.heytap.openid.IOpenID");
-                    obtain.writeString(pkgName);
-                    obtain.writeString(key);
-                    obtain.writeString(salt);
+                    data.writeInterfaceToken("com.heytap.openid.IOpenID");
+                    data.writeString(pkgName);
+                    data.writeString(key);
+                    data.writeString(salt);
                     // Transaction code 1 with flags 0 is a blocking call that waits for the reply.
-                    remote.transact(1, obtain, obtain2, 0);
+                    remote.transact(1, data, reply, 0);
                     // Rethrows any exception written by the remote side before the result string
                     // is read.
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
                     // Both parcels are recycled even when the call throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
