@@ -34,8 +34,8 @@ public interface IOpenIdService extends IInterface {
                     data.writeString(pkgName);
                     data.writeString(key);
                     data.writeString(salt);
-                    // Transaction code 1 with flags 0 is a blocking call that waits for the reply.
-                    remote.transact(1, data, reply, 0);
+                    // Flags 0 make this a blocking call that waits for the reply.
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     // Rethrows any exception written by the remote side before the result string
                     // is read.
                     reply.readException();
