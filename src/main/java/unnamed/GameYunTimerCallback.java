@@ -13,12 +13,12 @@ public class GameYunTimerCallback implements CountDownManager.TickListener {
     }
 
     @Override
-    public void onTick2(long l) {
-        Log.d("GameYunActivity", "qing timeDiffMillis = " + l);
-        // l is in milliseconds and is stored in whole seconds.
-        this.activity.lastTimerTip = l / 1000;
+    public void onTick2(long timeDiffMillis) {
+        Log.d("GameYunActivity", "qing timeDiffMillis = " + timeDiffMillis);
+        // Stored in whole seconds.
+        this.activity.lastTimerTip = timeDiffMillis / 1000;
         // milliseconds left within the current hour
-        long leftMillis = l % 86400000 % 3600000;
+        long leftMillis = timeDiffMillis % 86400000 % 3600000;
         // Integer division already truncates, so the rounding has no effect. Whole hours are
         // dropped: 3,725,000 ms leaves 125,000 ms, which shows as 02:05.
         int remainMin = Math.round(leftMillis / 60000);
