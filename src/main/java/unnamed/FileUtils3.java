@@ -176,9 +176,9 @@ public final class FileUtils3 {
         try {
             baos = new ByteArrayOutputStream();
             byte[] buffer = new byte[BUFFER_SIZE];
-            int i = -1;
-            while ((i = is.read(buffer, 0, BUFFER_SIZE)) != -1) {
-                baos.write(buffer, 0, i);
+            int len = -1;
+            while ((len = is.read(buffer, 0, BUFFER_SIZE)) != -1) {
+                baos.write(buffer, 0, len);
             }
             // On a read error ret stays null, so partly read data is dropped.
             ret = baos.toByteArray();
