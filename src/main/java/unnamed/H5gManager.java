@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.util.ArrayMap;
 import android.support.v4.util.Pair;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.app.App;
@@ -775,10 +776,9 @@ public class H5gManager extends BaseManager implements AppService {
 		// 35 is the length of learnStr and indexOf gives 31, so the span covers exactly the last
 		// four characters. Editing the text means recomputing this end.
 		int spanEnd = 35;
-		// 18 = Spanned.SPAN_INCLUSIVE_INCLUSIVE
 		learnMsg.setSpan(
 				new DesktopShortcutSpan(this, activity),
-				spanStart, spanEnd, 18);
+				spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
 		DialogBuilder3.createMessageDialog(activity, "是否添加游戏到桌面",
 				learnMsg).setCancelable(false)

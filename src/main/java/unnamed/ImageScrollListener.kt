@@ -19,8 +19,7 @@ class ImageScrollListener(private val provider: GameImageAdapter) : RecyclerView
      */
     override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
         super.onScrollStateChanged(view, newState)
-        // 0 is RecyclerView.SCROLL_STATE_IDLE.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (PlaybackUtil.canAutoPlay(GameImageAdapter.getActivity(this.provider))) {
                 launchTaskBackground {
                     GameImageAdapter.autoPlayFromScroll(this@ImageScrollListener.provider, view)

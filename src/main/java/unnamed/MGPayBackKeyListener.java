@@ -14,8 +14,8 @@ public class MGPayBackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK; other keys return false and get default handling.
-        if (keyCode != 4) {
+        // Keys other than back return false and get default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // In state 0 back keeps its default behaviour; otherwise it slides in and is consumed.

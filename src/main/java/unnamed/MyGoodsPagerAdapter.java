@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 import android.view.ViewGroup;
 
 import com.fenrelor.syb.client.trade.MyGoodsFragment;
@@ -61,11 +62,10 @@ public final class MyGoodsPagerAdapter extends BasePagerAdapter {
     }
 
     /**
-     * -2 is PagerAdapter.POSITION_NONE. notifyDataSetChanged therefore recreates every page
-     * instead of keeping existing fragments.
+     * notifyDataSetChanged therefore recreates every page instead of keeping existing fragments.
      */
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 }
