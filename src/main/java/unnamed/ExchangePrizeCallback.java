@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.app.FragmentActivity;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.fenrelor.syb.R;
@@ -44,11 +45,10 @@ public class ExchangePrizeCallback extends ResultCallback5 {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             message = builder;
             int indexOf = text.indexOf(exchangeResult.getMessage());
-            // 18 is SPAN_INCLUSIVE_INCLUSIVE. The span starts at the first occurrence of the code
-            // in the formatted text.
-            builder.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.d_gray_2)), indexOf, exchangeResult.getMessage().length() + indexOf, 18);
+            // The span starts at the first occurrence of the code in the formatted text.
+            builder.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.d_gray_2)), indexOf, exchangeResult.getMessage().length() + indexOf, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             // The copy span runs from "复制" to the end of the text.
-            builder.setSpan(this.host.new RedeemCodeSpan(this.prizeInfo), text.indexOf("复制"), builder.length(), 18);
+            builder.setSpan(this.host.new RedeemCodeSpan(this.prizeInfo), text.indexOf("复制"), builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
             message = ResourceUtil.formatString(R.string.hint_success_exchange_prize, this.prizeInfo.getTitle(), exchangeResult.getMessage());
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 
 public class ItemRemoveCallback extends ResponseCallback {
     public final SaleOffClickListener owner;
@@ -17,8 +18,8 @@ public class ItemRemoveCallback extends ResponseCallback {
     public void onSuccess(int code, String msg, Object... objs) {
         ListAdapter listAdapter = (ListAdapter) this.owner.item.owner.getAdapter();
         int position = this.owner.item.getAdapterPosition();
-        // Position -1 means the holder is no longer bound to an item, so nothing is removed.
-        if (position != -1) {
+        // A holder no longer bound to an item has no position, so nothing is removed.
+        if (position != RecyclerView.NO_POSITION) {
             listAdapter.getDataList().remove(position);
             listAdapter.notifyDataSetChanged();
         }
