@@ -7,7 +7,7 @@ public class ItemRemoveCallback extends ResponseCallback {
     public final SaleOffClickListener owner;
 
     public ItemRemoveCallback( SaleOffClickListener listener, Context context) {
-        super((Context)context);
+        super(context);
         this.owner = listener;
     }
 
