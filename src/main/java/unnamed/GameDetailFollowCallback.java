@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
 
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.game.NewGameDetailActivity;
@@ -49,7 +48,7 @@ public class GameDetailFollowCallback extends ResponseCallback {
         activity.bookButton.setText(activity.isBookedGame ? "已预约" : "预约");
         if (activity.isBookedGame) {
             activity.bookButton.setTextColor(ResourceUtil.getColor(R.color.gray_333333));
-            DialogBuilder3.createDialog((FragmentActivity) activity, (CharSequence) "预约成功", (CharSequence) activity.getString(R.string.booked_game_hint), (CharSequence) null).show();
+            DialogBuilder3.createDialog(activity, "预约成功", activity.getString(R.string.booked_game_hint), null).show();
         } else {
             activity.bookButton.setTextColor(ResourceUtil.getColor(R.color.white));
         }

@@ -5,7 +5,6 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 import android.content.DialogInterface;
-import android.support.v4.app.FragmentActivity;
 
 import com.fenrelor.syb.client.myself.LoginActivity;
 import com.fenrelor.syb.manager.event.IWebRefreshEvent;
@@ -123,7 +122,7 @@ public class LoginResultCallback extends ResponseCallback
         // LoginTipDialogListener; any other code gets an error toast.
         if (code == -20008)
         {
-            DialogBuilder3.create((FragmentActivity) activity, (CharSequence) "", (CharSequence) msg).setNegativeButton((CharSequence) null, (DialogInterface.OnClickListener) null).setPositiveButton("\u77E5\u9053\u4E86", new LoginTipDialogListener(this)).show();
+            DialogBuilder3.create(activity, "", msg).setNegativeButton((CharSequence) null, (DialogInterface.OnClickListener) null).setPositiveButton("\u77E5\u9053\u4E86", new LoginTipDialogListener(this)).show();
             return;
         } else
         {
