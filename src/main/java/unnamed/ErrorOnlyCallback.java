@@ -20,12 +20,12 @@ public class ErrorOnlyCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSpecial(int i, String s, Object... objects) {
+    public void onSpecial(int code, String msg, Object... objects) {
         // The toast uses the activity of the owner's adapter.
-        UiUtils.toastError(HomeImageAdapter.getActivity(owner.adapter), i, s);
+        UiUtils.toastError(HomeImageAdapter.getActivity(owner.adapter), code, msg);
     }
 
     @Override
-    public void onSuccess(int i, String s, Object... objects) {
+    public void onSuccess(int code, String msg, Object... objects) {
     }
 }

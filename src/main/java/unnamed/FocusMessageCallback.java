@@ -25,11 +25,11 @@ public class FocusMessageCallback  extends ResultCallback5 {
     }
 
     @Override
-    public void onResult(int i, String msg, Object... args) {
+    public void onResult(int code, String msg, Object... args) {
         try {
-            Logger2.logf(this.context.tag, "code = %d", i);
+            Logger2.logf(this.context.tag, "code = %d", code);
             // Code 0 is success. Any other code is passed through with its message.
-            if (i == 0) {
+            if (code == 0) {
                 String json = (String) args[0];
                 String data = new JSONObject(json).getString("data");
                 // Literal backslash-n sequences become real newlines before the list is parsed.
@@ -47,7 +47,7 @@ public class FocusMessageCallback  extends ResultCallback5 {
 
                 if (this.callback != null) this.callback.onResult(0, "", msgInfoList);
             } else {
-                if (this.callback != null) this.callback.onResult(i, msg);
+                if (this.callback != null) this.callback.onResult(code, msg);
             }
         } catch (JSONException e) {
             Logger2.logError(this.context.tag, "e = ", e);

@@ -11,13 +11,13 @@ public class InformMsgLoadCallback extends ResponseCallback {
     public final InformMsgListFragment fragment;
 
     @Override
-    public void onSpecial(int i, String s, Object... objects) {
+    public void onSpecial(int code, String msg, Object... objects) {
         fragment.notifyRefreshFinish();
-        UiUtils.toastError(fragment.getActivity(), i, s);
+        UiUtils.toastError(fragment.getActivity(), code, msg);
     }
 
     @Override
-    public void onSuccess(int i, String s, Object... objects) {
+    public void onSuccess(int code, String msg, Object... objects) {
         // The list is expected in the first extra argument; an empty argument array throws here.
         ArrayList result = (ArrayList) objects[0];
 

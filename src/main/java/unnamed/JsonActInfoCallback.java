@@ -20,10 +20,10 @@ public class JsonActInfoCallback extends ResultCallback5 {
      * carrying "serverTime". Other codes are passed on without a payload.
      */
     @Override
-    public void onResult(int i, String result, Object... objects) {
+    public void onResult(int code, String result, Object... objects) {
         try {
-            Logger2.logFormat(this.owner.tag, "code = %d", Integer.valueOf(i));
-            if (i == 0) {
+            Logger2.logFormat(this.owner.tag, "code = %d", Integer.valueOf(code));
+            if (code == 0) {
                 String json = (String) objects[0];
                 JSONObject jot = new JSONObject(json);
                 ActInfo actInfo = JsonParser2.getInstance().fromJson(jot.getString("data"), ActInfo.class);
@@ -31,7 +31,7 @@ public class JsonActInfoCallback extends ResultCallback5 {
                 this.delegate.onResult(0, result, actInfo);
                 return;
             }
-            this.delegate.onResult(i, result);
+            this.delegate.onResult(code, result);
         } catch (JSONException e) {
             Logger2.log(this.owner.tag, "e = ", e);
             this.delegate.onResult(-20001, result);

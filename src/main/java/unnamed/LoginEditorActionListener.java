@@ -18,9 +18,9 @@ public class LoginEditorActionListener implements TextView.OnEditorActionListene
      * default handling run.
      */
     @Override // android.widget.TextView.OnEditorActionListener
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         UiUtils.hideKeyboard(this.activity, this.activity.userPwdEdit);
-        if ((i != 6 && i != 5 && i != 7) || this.activity.loginButton == null || !this.activity.loginButton.isEnabled() || StringUtils2.isEmpty(this.activity.userAccountEdit.getText().toString()) || StringUtils2.isEmpty(this.activity.userPwdEdit.getText().toString())) {
+        if ((actionId != 6 && actionId != 5 && actionId != 7) || this.activity.loginButton == null || !this.activity.loginButton.isEnabled() || StringUtils2.isEmpty(this.activity.userAccountEdit.getText().toString()) || StringUtils2.isEmpty(this.activity.userPwdEdit.getText().toString())) {
             return false;
         }
         this.activity.loginButton.performClick();

@@ -27,9 +27,9 @@ public class MessageBookingCallback extends ResultCallback5 {
     }
 
     @Override
-    public void onResult(int i, String msg, Object... args) {
+    public void onResult(int code, String msg, Object... args) {
         try {
-            if (i == 0) {
+            if (code == 0) {
                 String data = new JSONObject((String) args[0]).getString("data");
                 // Literal backslash-n sequences become real newlines before the list is parsed.
                 String messages = new JSONObject(data).getString("messages").replace("\\n", "\n");
@@ -43,7 +43,7 @@ public class MessageBookingCallback extends ResultCallback5 {
                 EventCenter.notifyClients(IFocusMsgEvent.class, "onUserReadMsgList");
                 if (this.callback != null) this.callback.onResult(0, "", msgInfoList);
             } else {
-                if (this.callback != null) this.callback.onResult(i, msg);
+                if (this.callback != null) this.callback.onResult(code, msg);
             }
         } catch (JSONException e) {
             Logger2.error(this.context.tag, "e = ", e);
