@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.fenrelor.syb.client.myself.LoginActivity;
@@ -20,7 +21,7 @@ public class LoginEditorActionListener implements TextView.OnEditorActionListene
     @Override // android.widget.TextView.OnEditorActionListener
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         UiUtils.hideKeyboard(this.activity, this.activity.userPwdEdit);
-        if ((actionId != 6 && actionId != 5 && actionId != 7) || this.activity.loginButton == null || !this.activity.loginButton.isEnabled() || StringUtils2.isEmpty(this.activity.userAccountEdit.getText().toString()) || StringUtils2.isEmpty(this.activity.userPwdEdit.getText().toString())) {
+        if ((actionId != EditorInfo.IME_ACTION_DONE && actionId != EditorInfo.IME_ACTION_NEXT && actionId != EditorInfo.IME_ACTION_PREVIOUS) || this.activity.loginButton == null || !this.activity.loginButton.isEnabled() || StringUtils2.isEmpty(this.activity.userAccountEdit.getText().toString()) || StringUtils2.isEmpty(this.activity.userPwdEdit.getText().toString())) {
             return false;
         }
         this.activity.loginButton.performClick();
