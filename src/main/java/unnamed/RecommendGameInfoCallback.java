@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.fenrelor.syb.model.RecommendGameInfoList;
 
 /**
- * Adds no behaviour beyond Ry; it only holds the manager.
+ * Adds no behaviour beyond TypeToken; it only holds the manager.
  */
-public class RecommendGameInfoCallback extends Ry<RecommendGameInfoList> {
+public class RecommendGameInfoCallback extends TypeToken<RecommendGameInfoList> {
     public final GameManager callback;
 
     public RecommendGameInfoCallback(GameManager callback) {
