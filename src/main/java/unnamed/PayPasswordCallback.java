@@ -16,7 +16,7 @@ public class PayPasswordCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(int i, String s, Object... objects) {
+    public void onSuccess(int code, String msg, Object... objects) {
         UiUtils.dismissLoading();
         boolean validate = (Boolean) objects[0];
         // A valid password submits the order only when a pay channel is set; without one, nothing

@@ -7,8 +7,8 @@ package unnamed;
 public class PayThroughClientCallback extends ResultCallback5 {
     public final PayResultCallback owner;
 
-    public PayThroughClientCallback(PayResultCallback owner, Object obj) {
-        super(obj);
+    public PayThroughClientCallback(PayResultCallback owner, Object attach) {
+        super(attach);
         this.owner = owner;
     }
 

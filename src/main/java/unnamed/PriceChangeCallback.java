@@ -17,7 +17,7 @@ public class PriceChangeCallback extends ResponseCallback {
      * Returns true for every code, so every special response is routed to onSpecial.
      */
     @Override
-    public boolean hasSpecialCase(int i) {
+    public boolean hasSpecialCase(int code) {
         return true;
     }
 
@@ -25,9 +25,9 @@ public class PriceChangeCallback extends ResponseCallback {
      * The loading indicator is dismissed on both the special and the success path.
      */
     @Override
-    public void onSpecial(int i, String str, Object... objArr) {
+    public void onSpecial(int code, String msg, Object... objs) {
         UiUtils.dismissLoading();
-        UiUtils.toastError(MyInventoryAdapter.getContext(this.owner.editor), i, str);
+        UiUtils.toastError(MyInventoryAdapter.getContext(this.owner.editor), code, msg);
     }
 
     /**
@@ -35,7 +35,7 @@ public class PriceChangeCallback extends ResponseCallback {
      * closed.
      */
     @Override
-    public void onSuccess(int i, String str, Object... objArr) {
+    public void onSuccess(int code, String msg, Object... objs) {
         UiUtils.dismissLoading();
         UiUtils.showToast(MyInventoryAdapter.getContext(this.owner.editor), "修改价格成功");
         if (this.owner.editor.refreshListener != null) {

@@ -8,8 +8,8 @@ public final class PropsOrderAppealCallback extends ResultCallback5 {
     public final PropsOrderDetailFragment fragment;
     public final PropsOrderInfo info;
 
-    public PropsOrderAppealCallback(PropsOrderInfo propsOrderInfo, Object obj, PropsOrderDetailFragment propsOrderDetailFragment) {
-        super(obj);
+    public PropsOrderAppealCallback(PropsOrderInfo propsOrderInfo, Object owner, PropsOrderDetailFragment propsOrderDetailFragment) {
+        super(owner);
         this.info = propsOrderInfo;
         this.fragment = propsOrderDetailFragment;
     }
@@ -18,12 +18,12 @@ public final class PropsOrderAppealCallback extends ResultCallback5 {
      * Loading is dismissed for every outcome.
      */
     @Override
-    public void onResult(int i, String str, Object... objArr) {
+    public void onResult(int code, String msg, Object... objs) {
         UiUtils.dismissLoading();
-        if (i == 0) {
+        if (code == 0) {
             // On success, a non-null order means an appeal already exists. A message dialog then
             // shows whether it has been handled.
-            PropsOrderInfo propsOrderInfo = (PropsOrderInfo) objArr[0];
+            PropsOrderInfo propsOrderInfo = (PropsOrderInfo) objs[0];
             if (propsOrderInfo != null) {
                 if ("HANDLED".equals(propsOrderInfo.getStatus())) {
                     DialogBuilder3.createMessageDialog(this.fragment.getActivity(), "该订单申诉已处理完成").show();
@@ -40,7 +40,7 @@ public final class PropsOrderAppealCallback extends ResultCallback5 {
             // Any non-zero code goes to the shared error handler with 40, then the server message
             // is shown.
             EventBus.getInstance().post(40);
-            UiUtils.showToast(this.fragment.getContext(), str);
+            UiUtils.showToast(this.fragment.getContext(), msg);
         }
     }
 }

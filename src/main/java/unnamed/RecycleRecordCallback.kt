@@ -5,10 +5,10 @@ import android.content.DialogInterface
 import com.fenrelor.syb.model.RecycleRecordMsg
 
 class RecycleRecordCallback(val host: RecycleVerifyListener, val dialog: DialogInterface, o: Any?) : ResultCallback5(o) {
-    override fun onResult(i: Int, s: String?, vararg objs: Any?) {
+    override fun onResult(code: Int, message: String?, vararg objs: Any?) {
         try {
-            // Only code 0 counts as success; any other code shows s as a toast.
-            if (0 == i) {
+            // Only code 0 counts as success; any other code shows message as a toast.
+            if (0 == code) {
                 dialog.dismiss()
                 // The first extra argument must be a RecycleRecordMsg; otherwise the cast throws
                 // and the catch below swallows it.
@@ -17,7 +17,7 @@ class RecycleRecordCallback(val host: RecycleVerifyListener, val dialog: DialogI
                 val listener = RecycleRecordAdapter.getOnRefreshListener(host.owner)
                 listener?.onRefresh()
             } else {
-                UiUtils.showToast(RecycleRecordAdapter.getContext(host.owner), s)
+                UiUtils.showToast(RecycleRecordAdapter.getContext(host.owner), message)
             }
         } catch (e: Exception) {
             // Failures while showing the result are ignored.

@@ -9,28 +9,28 @@ public class ResetPhoneCallback2 extends ResponseCallback
 
     public final ResetUserPhoneFragment resetFragment;
 
-    public ResetPhoneCallback2(ResetUserPhoneFragment resetuserphonefragment, Fragment fragment)
+    public ResetPhoneCallback2(ResetUserPhoneFragment resetFragment, Fragment fragment)
     {
         super(fragment);
-        resetFragment = resetuserphonefragment;
+        this.resetFragment = resetFragment;
     }
 
     @Override
-    public boolean hasSpecialCase(int i)
+    public boolean hasSpecialCase(int code)
     {
         // Every code is reported as special; onSpecial answers it with an error toast.
         return true;
     }
 
     @Override
-    public void onSpecial(int i, String s, Object... aobj)
+    public void onSpecial(int code, String msg, Object... objs)
     {
         UiUtils.dismissLoading();
-        UiUtils.toastError(resetFragment.getActivity(), i, s);
+        UiUtils.toastError(resetFragment.getActivity(), code, msg);
     }
 
     @Override
-    public void onSuccess(int i, String s, Object... aobj)
+    public void onSuccess(int code, String msg, Object... objs)
     {
         // Loading is dismissed before the toast, and the activity is closed only after it.
         UiUtils.dismissLoading();

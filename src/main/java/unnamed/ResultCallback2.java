@@ -16,8 +16,8 @@ public class ResultCallback2 extends ResultCallback5 {
      * this callback.
      */
     @Override
-    public void onResult(int i, String r, Object... ext) {
-        ErrorHost.sendResult(this.owner, i, r, ext, this.callback);
+    public void onResult(int code, String msg, Object... ext) {
+        ErrorHost.sendResult(this.owner, code, msg, ext, this.callback);
     }
 
 }

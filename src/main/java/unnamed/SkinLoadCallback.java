@@ -10,15 +10,15 @@ import org.json.JSONObject;
  */
 public class SkinLoadCallback extends ResultCallback5
 {
-    public SkinLoadCallback(SkinManager skinManager, Object obj, ResultCallback5 resultCallback)
+    public SkinLoadCallback(SkinManager skinManager, Object owner, ResultCallback5 resultCallback)
     {
-        super(obj);
+        super(owner);
         this.skinManager = skinManager;
         this.callback = resultCallback;
     }
 
     @Override
-    public void onResult(int code, String str, Object... objArr)
+    public void onResult(int code, String msg, Object... objs)
     {
         String _dataJSONString;
         try
@@ -26,7 +26,7 @@ public class SkinLoadCallback extends ResultCallback5
             SkinInfo _skinInfo;
             if (code == 0)
             {
-                _dataJSONString = (String) objArr[0];
+                _dataJSONString = (String) objs[0];
                 _dataJSONString = new JSONObject(_dataJSONString).getString("data");
                 _skinInfo = JsonParser2.getInstance().fromJson(_dataJSONString, SkinInfo.class);
                 if (_skinInfo.getSkinSet() != null && _skinInfo.getSkinSet().size() > 0)
@@ -56,7 +56,7 @@ public class SkinLoadCallback extends ResultCallback5
             }
             if (this.callback != null)
             {
-                this.callback.onResult(code, str);
+                this.callback.onResult(code, msg);
                 return;
             }
             return;
@@ -64,7 +64,7 @@ public class SkinLoadCallback extends ResultCallback5
         catch (JSONException e)
         {
             // A parse failure reports code -20001 with the original string.
-            this.callback.onResult(-20001, str);
+            this.callback.onResult(-20001, msg);
         }
     }
 

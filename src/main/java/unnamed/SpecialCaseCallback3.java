@@ -11,16 +11,16 @@ public class SpecialCaseCallback3 extends ResponseCallback {
     }
 
     @Override
-    public boolean hasSpecialCase(int i) {
+    public boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    public void onSpecial(int i, String str, Object... objArr) {
-        UiUtils.toastError(ServiceListAdapter.activityOf(this.listener.adapter), i, str);
+    public void onSpecial(int code, String msg, Object... objs) {
+        UiUtils.toastError(ServiceListAdapter.activityOf(this.listener.adapter), code, msg);
     }
 
     @Override
-    public void onSuccess(int i, String str, Object... objArr) {
+    public void onSuccess(int code, String msg, Object... objs) {
     }
 }

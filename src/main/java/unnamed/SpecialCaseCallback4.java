@@ -14,16 +14,16 @@ public class SpecialCaseCallback4 extends ResponseCallback {
      * Every code counts as special, so onSpecial toasts each one. Success needs no action.
      */
     @Override
-    public boolean hasSpecialCase(int i) {
+    public boolean hasSpecialCase(int code) {
         return true;
     }
 
     @Override
-    public void onSpecial(int i, String str, Object... objArr) {
-        UiUtils.toastError(this.owner.host.context, i, str);
+    public void onSpecial(int code, String msg, Object... objs) {
+        UiUtils.toastError(this.owner.host.context, code, msg);
     }
 
     @Override
-    public void onSuccess(int i, String str, Object... objArr) {
+    public void onSuccess(int code, String msg, Object... objs) {
     }
 }

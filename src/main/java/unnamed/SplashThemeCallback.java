@@ -18,15 +18,15 @@ public final class SplashThemeCallback extends ResponseCallback {
      * Passes a copy of the arguments up, so the base class never gets the caller's array.
      */
     @Override
-    public void onSpecial(int i, String str, Object... objArr) {
-        super.onSpecial(i, str, Arrays.copyOf(objArr, objArr.length));
+    public void onSpecial(int code, String msg, Object... objs) {
+        super.onSpecial(code, msg, Arrays.copyOf(objs, objs.length));
     }
 
     /**
      * Success is only logged; nothing else changes.
      */
     @Override
-    public void onSuccess(int i, String str, Object... objArr) {
+    public void onSuccess(int code, String msg, Object... objs) {
         Logger2.info("SplashActivity", "initTheme onSuccess: ");
     }
 
@@ -34,7 +34,7 @@ public final class SplashThemeCallback extends ResponseCallback {
      * Answers true for every result code.
      */
     @Override
-    public boolean hasSpecialCase(int i) {
+    public boolean hasSpecialCase(int code) {
         return true;
     }
 }

@@ -15,24 +15,24 @@ public class TradeGameInfoCallback extends ResultCallback5 {
     }
 
     @Override
-    public void onResult(final int i, final String str, final Object... args) {
+    public void onResult(final int code, final String msg, final Object... args) {
         try {
-            Logger2.infoFormat(tradeManager.tag, "code = %d", i);
+            Logger2.infoFormat(tradeManager.tag, "code = %d", code);
             // Code 0 means success; args[0] holds the JSON response whose data field is parsed
             // into TradeGameInfo.
-            if (i == 0) {
+            if (code == 0) {
                 final JSONObject json = new JSONObject((String) args[0]);
                 final String dataKey = "data";
                 final TradeGameInfo tradeGameInfo = JsonParser2.getInstance().fromJson(json.getString(dataKey), TradeGameInfo.class);
-                callback.onResult(0, str, new Object[]{tradeGameInfo});
+                callback.onResult(0, msg, new Object[]{tradeGameInfo});
                 return;
             }
             // Failure codes pass through with an empty string as the only extra argument.
-            callback.onResult(i, str, "");
+            callback.onResult(code, msg, "");
         } catch (final Exception e) {
             Logger2.error(tradeManager.tag, "e = ", e);
             // Any parse or cast failure, including a missing args[0], is reported as -20005.
-            callback.onResult(-20005, str);
+            callback.onResult(-20005, msg);
         }
     }
 }

@@ -7,8 +7,8 @@ package unnamed;
 public class TradeOrderCallback extends ResultCallback5 {
     public final OrderConfirmCallback4 owner;
 
-    public TradeOrderCallback(OrderConfirmCallback4 owner, Object obj) {
-        super(obj);
+    public TradeOrderCallback(OrderConfirmCallback4 owner, Object attach) {
+        super(attach);
         this.owner = owner;
     }
 

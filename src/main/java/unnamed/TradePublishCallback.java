@@ -8,8 +8,8 @@ import java.util.Locale;
 public class TradePublishCallback extends ResultCallback5{
     public final TradePublishService service;
 
-    public TradePublishCallback(TradePublishService service, Object o) {
-        super(o);
+    public TradePublishCallback(TradePublishService service, Object owner) {
+        super(owner);
         this.service = service;
     }
 

@@ -9,19 +9,19 @@ public class UpComingHomeCallback extends ResultCallback5 {
     public final GameManager manager;
     public final ResultCallback5 callback;
 
-    public UpComingHomeCallback(GameManager gameManager, Object obj, ResultCallback5 resultCallback5) {
-        super(obj);
+    public UpComingHomeCallback(GameManager gameManager, Object owner, ResultCallback5 resultCallback5) {
+        super(owner);
         this.manager = gameManager;
         this.callback = resultCallback5;
     }
 
     @Override // unnamed.ResultCallback5
-    public void onResult(int i, String str, Object... objArr) {
+    public void onResult(int code, String msg, Object... objs) {
         try {
-            Logger2.debug(this.manager.tag, "code = %d", Integer.valueOf(i));
-            switch (i) {
+            Logger2.debug(this.manager.tag, "code = %d", Integer.valueOf(code));
+            switch (code) {
                 case 0:
-                    String json = (String) objArr[0];
+                    String json = (String) objs[0];
 
                     // Only the data field is mapped to UpComingHomeInfo.
                     String string = new JSONObject(json).getString("data");
@@ -36,7 +36,7 @@ public class UpComingHomeCallback extends ResultCallback5 {
                     return;
                 default:
                     if (this.callback != null) {
-                        this.callback.onResult(i, str);
+                        this.callback.onResult(code, msg);
                         return;
                     }
                     return;

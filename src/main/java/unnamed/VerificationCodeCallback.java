@@ -11,12 +11,12 @@ public class VerificationCodeCallback extends ResultCallback5 {
     }
 
     @Override
-    public void onResult(final int i, final String str, final Object... args) {
+    public void onResult(final int code, final String msg, final Object... args) {
         // Logs the result code of the verification code request before forwarding.
-        Logger2.infoFormat(loginManager.tag, "request = %s, code = %d", "/user/verification_code", i);
+        Logger2.infoFormat(loginManager.tag, "request = %s, code = %d", "/user/verification_code", code);
         // The callback may be null; extra args are dropped, only code and message go on.
         if (callback != null) {
-            callback.onResult(i, str);
+            callback.onResult(code, msg);
         }
     }
 }
