@@ -24,7 +24,7 @@ public class TradeGameInfoCallback extends ResultCallback5 {
                 final JSONObject json = new JSONObject((String) args[0]);
                 final String dataKey = "data";
                 final TradeGameInfo tradeGameInfo = JsonParser2.getInstance().fromJson(json.getString(dataKey), TradeGameInfo.class);
-                callback.onResult(0, msg, new Object[]{tradeGameInfo});
+                callback.onResult(0, msg, tradeGameInfo);
                 return;
             }
             // Failure codes pass through with an empty string as the only extra argument.

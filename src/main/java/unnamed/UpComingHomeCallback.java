@@ -18,7 +18,7 @@ public class UpComingHomeCallback extends ResultCallback5 {
     @Override // unnamed.ResultCallback5
     public void onResult(int code, String msg, Object... objs) {
         try {
-            Logger2.debug(this.manager.tag, "code = %d", Integer.valueOf(code));
+            Logger2.debug(this.manager.tag, "code = %d", code);
             switch (code) {
                 case 0:
                     String json = (String) objs[0];
