@@ -11,14 +11,14 @@ public final class PageTrackFunction extends Lambda<Unit> implements Function2<O
         super(2);
     }
 
-    public final void invoke(String str, String str2) {
-        LogFacade.logErrorMessage(str);
+    public final void invoke(String pageName, String detail) {
+        LogFacade.logErrorMessage(pageName);
     }
 
     @Override
-    public Unit invoke(Object o, Object o1) {
+    public Unit invoke(Object pageName, Object detail) {
         // Only the first string is logged; the second is cast, then ignored.
-        invoke((String) o, (String) o1);
+        invoke((String) pageName, (String) detail);
         return Unit.INSTANCE;
     }
 }
