@@ -89,13 +89,12 @@ public final class PageTitles {
             return;
         }
         RAWebViewActivity rAWebViewActivity = (RAWebViewActivity) context;
-        RAWebViewActivity context2 = rAWebViewActivity;
         BridgeWebView webView = rAWebViewActivity.getWebView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) webView, "context.webView");
+        Intrinsics.checkExpressionValueIsNotNull(webView, "context.webView");
         String url = webView.getUrl();
-        Intrinsics.checkExpressionValueIsNotNull((Object) url, "context.webView.url");
+        Intrinsics.checkExpressionValueIsNotNull(url, "context.webView.url");
         // For the web view branch, only the FAQ check runs, with the title callback.
-        collectFaqPageName(context2, url, ActivityTitleCallback.INSTANCE);
+        collectFaqPageName(rAWebViewActivity, url, ActivityTitleCallback.INSTANCE);
     }
 
     /**
@@ -134,12 +133,11 @@ public final class PageTitles {
             return;
         }
         RAWebViewActivity rAWebViewActivity = (RAWebViewActivity) context;
-        RAWebViewActivity context2 = rAWebViewActivity;
         BridgeWebView webView = rAWebViewActivity.getWebView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) webView, "context.webView");
+        Intrinsics.checkExpressionValueIsNotNull(webView, "context.webView");
         String url = webView.getUrl();
-        Intrinsics.checkExpressionValueIsNotNull((Object) url, "context.webView.url");
-        collectFaqPageName(context2, url, WebActivityUrlCallback.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(url, "context.webView.url");
+        collectFaqPageName(rAWebViewActivity, url, WebActivityUrlCallback.INSTANCE);
     }
 
     /**
@@ -171,63 +169,63 @@ public final class PageTitles {
     public final void collectActivityPageName(BaseActivity baseActivity, Function2<? super String, ? super String, Unit> function2) {
         if (baseActivity instanceof LoginActivity) {
             String string = baseActivity.getString(R.string.login_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.login_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.login_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof ForgetPasswordActivity) {
             String string = baseActivity.getString(R.string.password_reset_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.password_reset_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.password_reset_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof UserDetailInfoActivity) {
             String string = baseActivity.getString(R.string.personal_set_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.personal_set_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.personal_set_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof WalletActivity) {
             String string = baseActivity.getString(R.string.my_wallet_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.my_wallet_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.my_wallet_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof CouponListActivity) {
             String string = baseActivity.getString(R.string.my_coupon_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.my_coupon_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.my_coupon_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof CreditCenterActivity) {
             String string = baseActivity.getString(R.string.integration_center_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026.integration_center_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026.integration_center_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof InvitationActivity) {
             String string = baseActivity.getString(R.string.invitation_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.invitation_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.invitation_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof MyGameListActivity) {
             String string = baseActivity.getString(R.string.my_game_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.my_game_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.my_game_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof CompensationActivity) {
             String string = baseActivity.getString(R.string.outage_compensation_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026outage_compensation_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026outage_compensation_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof CompensationGameActivity) {
             String string = baseActivity.getString(R.string.game_compensation_detail_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026compensation_detail_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026compensation_detail_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof FeedBackActivity) {
             String string = baseActivity.getString(R.string.feedback_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.feedback_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.feedback_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof FocusMsgListActivity) {
             String string = baseActivity.getString(R.string.message_center_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.message_center_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.message_center_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof GameSearchActivity) {
             String string = baseActivity.getString(R.string.game_search_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.game_search_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.game_search_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof NewGameListActivity) {
             String string = baseActivity.getString(R.string.newgame_list_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.newgame_list_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.newgame_list_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof BTH5Activity) {
             String string = baseActivity.getString(R.string.bt_h5_gamelist_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.bt_h5_gamelist_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.bt_h5_gamelist_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof MorePageActivity) {
             // A MorePageActivity with any other provider type reports nothing. It also does not
@@ -236,48 +234,48 @@ public final class PageTitles {
             // Only the gift list provider (type 1) is tracked
             if (baseActivity2.getCurrentProviderType() != 0 && baseActivity2.getCurrentProviderType() == 1) {
                 String string = baseActivity.getString(R.string.gamegift_list_page);
-                Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.gamegift_list_page)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.gamegift_list_page)");
                 function2.invoke(string, null);
             }
         } else if (baseActivity instanceof HomeGameListMoreActivity) {
             String string = baseActivity.getString(R.string.game_recommend_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.game_recommend_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.game_recommend_page)");
             // The detail is the title from the launching intent. getStringExtra returns null when
             // the extra was never set, so the callback can receive null here.
             function2.invoke(string, ((HomeGameListMoreActivity) baseActivity).getIntent().getStringExtra("extra_game_title"));
         } else if (baseActivity instanceof GameDetailActivity) {
             String string = baseActivity.getString(R.string.game_detail_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.game_detail_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.game_detail_page)");
             // The game id is turned into text with String.valueOf, so 1024 is sent as "1024".
             function2.invoke(string, String.valueOf(((GameDetailActivity) baseActivity).getMGameId()));
         } else if (baseActivity instanceof CateMoreActivity) {
             String string = baseActivity.getString(R.string.classify_list_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.classify_list_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.classify_list_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof ProductDetailActivity) {
             String string = baseActivity.getString(R.string.trademerchandise_detail_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026emerchandise_detail_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026emerchandise_detail_page)");
             // The inventory id is passed as it is, with no conversion.
             function2.invoke(string, ((ProductDetailActivity) baseActivity).getInventoryId());
         } else if (baseActivity instanceof OrderConfirmActivity) {
             String string = baseActivity.getString(R.string.trademerchandise_pay_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026rademerchandise_pay_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026rademerchandise_pay_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof TradeResultActivity) {
             String string = baseActivity.getString(R.string.trademerchandise_pay_success_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026handise_pay_success_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026handise_pay_success_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof CGTimeActivity) {
             String string = baseActivity.getString(R.string.my_yungametime_detail_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026_yungametime_detail_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026_yungametime_detail_page)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof TcgGameDetailActivity) {
             String string = baseActivity.getString(R.string.tcg_game_detail);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.tcg_game_detail)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.tcg_game_detail)");
             function2.invoke(string, null);
         } else if (baseActivity instanceof TcgQueueDetailActivity) {
             String string = baseActivity.getString(R.string.tcg_game_queue_detail);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.tcg_game_queue_detail)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.tcg_game_queue_detail)");
             function2.invoke(string, null);
         }
     }
@@ -289,23 +287,23 @@ public final class PageTitles {
     public final void collectMainFragmentPageName(BaseFragment baseFragment, Function2<? super String, ? super String, Unit> function2) {
         if (baseFragment instanceof CateFragmentV2) {
             String string = baseFragment.getString(R.string.classify_main_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.classify_main_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.classify_main_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof MySelfFragment) {
             String string = baseFragment.getString(R.string.home_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.home_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.home_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof GameListFragment) {
             String string = baseFragment.getString(R.string.game_main_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.game_main_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.game_main_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof ActFragment) {
             String string = baseFragment.getString(R.string.welfare_main_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.welfare_main_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.welfare_main_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof TradeFragment) {
             String string = baseFragment.getString(R.string.trade_main_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.trade_main_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.trade_main_page)");
             function2.invoke(string, null);
         }
     }
@@ -317,56 +315,56 @@ public final class PageTitles {
     public final void collectFragmentPageName(BaseFragment baseFragment, Function2<? super String, ? super String, Unit> function2) {
         if (baseFragment instanceof RegisterWithPhoneFragment) {
             String string = baseFragment.getString(R.string.mobilephone_regist_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026.mobilephone_regist_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026.mobilephone_regist_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof RegisterWithAccountFragment) {
             String string = baseFragment.getString(R.string.username_regist_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.username_regist_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.username_regist_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof MyCreditsFragment) {
             String string = baseFragment.getString(R.string.my_integration_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.my_integration_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.my_integration_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof GameServiceFragment) {
             String string = baseFragment.getString(R.string.newservice_list_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.newservice_list_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.newservice_list_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof GameRankFragment) {
             String string = baseFragment.getString(R.string.game_rank_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.game_rank_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.game_rank_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof SpecialTopicListFragment) {
             String string = baseFragment.getString(R.string.seminar_list_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.seminar_list_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.seminar_list_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof SpecialTopicDetailFragment) {
             String string = baseFragment.getString(R.string.seminar_detail_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.seminar_detail_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.seminar_detail_page)");
             // The theme id is sent as text through String.valueOf.
             function2.invoke(string, String.valueOf(((SpecialTopicDetailFragment) baseFragment).getThemeId()));
         } else if (baseFragment instanceof CouponActListFragment) {
             String string = baseFragment.getString(R.string.coupon_list_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.coupon_list_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.coupon_list_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof ActivitiesFragment) {
             String string = baseFragment.getString(R.string.gameactivity_list_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.gameactivity_list_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.gameactivity_list_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof TopUpPkgDetailFragment) {
             String string = baseFragment.getString(R.string.gamegift_detail_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.gamegift_detail_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.gamegift_detail_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof PrizeCreditsListFragment) {
             String string = baseFragment.getString(R.string.integration_mall_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.integration_mall_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.integration_mall_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof SearchInventoryFragment) {
             String string = baseFragment.getString(R.string.trade_search_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.trade_search_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.trade_search_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof SingleInventoryListFragment) {
             String string = baseFragment.getString(R.string.gametrade_list_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.gametrade_list_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.gametrade_list_page)");
             // The game id is sent as text, so 57 becomes "57".
             function2.invoke(string, String.valueOf(((SingleInventoryListFragment) baseFragment).getGameId()));
         } else if (baseFragment instanceof ActListFragment) {
@@ -374,7 +372,7 @@ public final class PageTitles {
             // later branches.
             if (((ActListFragment) baseFragment).getType() == 1) {
                 String string = baseFragment.getString(R.string.platformactivity_list_page);
-                Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026atformactivity_list_page)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026atformactivity_list_page)");
                 function2.invoke(string, null);
             }
         } else if (baseFragment instanceof MySoldInventoryListFragment) {
@@ -382,44 +380,44 @@ public final class PageTitles {
             // other user id reports nothing.
             if (((MySoldInventoryListFragment) baseFragment).getUserId() == 0) {
                 String string = baseFragment.getString(R.string.my_merchandise_page);
-                Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.my_merchandise_page)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.my_merchandise_page)");
                 function2.invoke(string, null);
             }
         } else if (baseFragment instanceof PropsOrderDetailFragment) {
             String string = baseFragment.getString(R.string.ingameitem_order_detail_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026meitem_order_detail_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026meitem_order_detail_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof PropsDetailFragment) {
             String string = baseFragment.getString(R.string.ingameitem_detail_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.ingameitem_detail_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.ingameitem_detail_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof PropsOrderFragment) {
             String string = baseFragment.getString(R.string.ingameitem_order_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.ingameitem_order_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.ingameitem_order_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof PropsAppealRecordFragment) {
             String string = baseFragment.getString(R.string.ingameitem_complaint_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026ngameitem_complaint_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026ngameitem_complaint_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof PropsListFragment) {
             String string = baseFragment.getString(R.string.ingameitem_list_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.ingameitem_list_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.ingameitem_list_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof TimeLimitListFragment) {
             String string = baseFragment.getString(R.string.special_discount_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.special_discount_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.special_discount_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof CGListFragment) {
             String string = baseFragment.getString(R.string.cloudgaming_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.cloudgaming_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.cloudgaming_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof CGTimeHistoryFragment) {
             String string = baseFragment.getString(R.string.my_yungametime_timedetail_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026gametime_timedetail_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026gametime_timedetail_page)");
             function2.invoke(string, null);
         } else if (baseFragment instanceof TCGListFragment) {
             String string = baseFragment.getString(R.string.tcg_game_list);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.tcg_game_list)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.tcg_game_list)");
             function2.invoke(string, null);
         }
     }
@@ -430,15 +428,15 @@ public final class PageTitles {
     public final void collectDialogPageName(FixedDialogFragment fixedDialogFragment, Function2<? super String, ? super String, Unit> function2) {
         if (fixedDialogFragment instanceof AdPopupDialog) {
             String string = fixedDialogFragment.getString(R.string.start_window_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.start_window_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.start_window_page)");
             function2.invoke(string, null);
         } else if (fixedDialogFragment instanceof FirstLaunchCouponDialog) {
             String string = fixedDialogFragment.getString(R.string.freefirstcharge_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.freefirstcharge_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.freefirstcharge_page)");
             function2.invoke(string, null);
         } else if (fixedDialogFragment instanceof GetCouponPkgDialog) {
             String string = fixedDialogFragment.getString(R.string.freefirstcharge_recommend_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026rstcharge_recommend_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026rstcharge_recommend_page)");
             function2.invoke(string, null);
         }
     }
@@ -449,11 +447,11 @@ public final class PageTitles {
      */
     public final void collectFaqPageName(RAWebViewActivity rAWebViewActivity, String url, Function1<? super String, Unit> coroutineFunction) {
         String faqUrl = ServerUrls.getTxyFaqUrl();
-        Intrinsics.checkExpressionValueIsNotNull((Object) faqUrl, "TTWebUtil.getFAQPath()");
+        Intrinsics.checkExpressionValueIsNotNull(faqUrl, "TTWebUtil.getFAQPath()");
         // Only web pages under the FAQ path count as the customer service page
         if (StringsKt.contains((CharSequence) url, (CharSequence) faqUrl, false)) {
             String string = rAWebViewActivity.getString(R.string.my_customerservice_page);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026.my_customerservice_page)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026.my_customerservice_page)");
             coroutineFunction.invoke(string);
         }
     }
