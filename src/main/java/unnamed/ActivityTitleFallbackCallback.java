@@ -16,7 +16,7 @@ public final class ActivityTitleFallbackCallback extends Lambda<Unit> implements
 
     @Override
     public Unit invoke(String pageName, String detail) {
-        ReportHelper.logErrorEvent(pageName, detail);
+        ReportHelper.trackPageExposure(pageName, detail);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class DialogTitleCallback extends Lambda<Unit> implements Function2
 
     @Override
     public Unit invoke(String pageName, String detail) {
-        ReportHelper.logErrorEvent(pageName, detail);
+        ReportHelper.trackPageExposure(pageName, detail);
         return Unit.INSTANCE;
     }
 }

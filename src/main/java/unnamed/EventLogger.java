@@ -30,10 +30,10 @@ public class EventLogger {
     }
 
     public static void logPageStart(Context context, String page) {
-        ReportHelper.logErrorEvent(page, null);
+        ReportHelper.trackPageExposure(page, null);
     }
 
     public static void logPageEnd(Context context, String page) {
-        ReportHelper.logErrorMessage(page);
+        ReportHelper.trackPageQuit(page);
     }
 }

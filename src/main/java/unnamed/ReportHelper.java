@@ -19,33 +19,30 @@ public class ReportHelper {
         ReportHelper.flush();
     }
 
-    /**
-     * Despite the name, this sends a page exposure, and logErrorMessage sends a page quit.
-     */
-    public static void logErrorEvent(String p, String type) {
+    public static void trackPageExposure(String pageId, String pageExt) {
         if (disabled) return;
-        EventTracker.INSTANCE.trackPageExposure(p, type);
+        EventTracker.INSTANCE.trackPageExposure(pageId, pageExt);
     }
 
-    public static void logErrorMessage(String msg) {
+    public static void trackPageQuit(String pageId) {
         if (disabled) return;
-        EventTracker.INSTANCE.trackPageQuit(msg);
+        EventTracker.INSTANCE.trackPageQuit(pageId);
     }
 
-    public static void logEventDetailed(String timeName, String n, String n2) {
+    public static void logEventDetailed(String pageId, String eventId, String eventExt) {
         if (disabled) return;
-        EventTracker.INSTANCE.trackClick(timeName, n, n2);
+        EventTracker.INSTANCE.trackClick(pageId, eventId, eventExt);
     }
 
-    public static void logEvent(String n, String n2) {
+    public static void logEvent(String pageId, String eventId) {
         if (disabled) return;
         // Same click event as logEventDetailed, with null as the third value.
-        EventTracker.INSTANCE.trackClick(n, n2, null);
+        EventTracker.INSTANCE.trackClick(pageId, eventId, null);
     }
 
-    public static void logMessage(String n) {
+    public static void logMessage(String pageId) {
         if (disabled) return;
-        EventTracker.INSTANCE.trackPageExposure(n, null);
+        EventTracker.INSTANCE.trackPageExposure(pageId, null);
     }
 
     public static void flush() {
