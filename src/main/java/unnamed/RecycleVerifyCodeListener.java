@@ -15,12 +15,12 @@ public final class RecycleVerifyCodeListener implements VerifyCodeCheckDialog.Ve
      * code is dropped and no request is sent.
      */
     @Override // com.fenrelor.syb.widget.dialog.VerifyCodeCheckDialog.VerifyCodeConfirmListener
-    public final void onConfirm(DialogInterface dialogInterface, String str) {
+    public final void onConfirm(DialogInterface dialogInterface, String code) {
         if (this.fragment.recycleOrderInfo != null) {
             PropsService tradeApi = ServiceLocator.get(PropsService.class);
             Context context = this.fragment.getContext();
             RecycleOrderInfo orderInfo = this.fragment.recycleOrderInfo;
-            tradeApi.recycleOrderConfirm(context, orderInfo != null ? orderInfo.getId() : null, str);
+            tradeApi.recycleOrderConfirm(context, orderInfo != null ? orderInfo.getId() : null, code);
         }
     }
 

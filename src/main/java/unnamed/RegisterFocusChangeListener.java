@@ -15,7 +15,7 @@ public class RegisterFocusChangeListener implements FocusListener2 {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        this.fragment.onUserPasswordFocusChange(view, z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.fragment.onUserPasswordFocusChange(view, hasFocus);
     }
 }

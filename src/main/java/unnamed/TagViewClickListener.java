@@ -11,10 +11,10 @@ public class TagViewClickListener implements View.OnClickListener {
     public final int position;
     public final TagFlowLayout layout;
 
-    public TagViewClickListener(TagFlowLayout tagFlowLayout, TagView tagView, int i) {
+    public TagViewClickListener(TagFlowLayout tagFlowLayout, TagView tagView, int position) {
         this.layout = tagFlowLayout;
         this.tagView = tagView;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

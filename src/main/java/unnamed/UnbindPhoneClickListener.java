@@ -15,7 +15,7 @@ public class UnbindPhoneClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.fragment.unbindPhone();
     }
 }

@@ -22,19 +22,19 @@ public class WebViewCallbackClient extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
-        callback.onPageStarted(s);
+    public void onLoadResource(WebView webView, String url) {
+        callback.onPageStarted(url);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        callback.onPageFinished(s);
+    public void onPageFinished(WebView webView, String url) {
+        callback.onPageFinished(url);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         // The bridge's onReceivedIcon is called at page start, with a favicon that may be null.
-        callback.onReceivedIcon(s, bitmap);
+        callback.onReceivedIcon(url, bitmap);
     }
 
     @Override
@@ -59,13 +59,13 @@ public class WebViewCallbackClient extends WebViewClient {
 
     // 返回true表示由回调自行处理该链接
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Returning false lets the WebView load the URL itself.
-        return callback.handleUrl(s);
+        return callback.handleUrl(url);
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-        return super.shouldInterceptRequest(webView, s);
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        return super.shouldInterceptRequest(webView, url);
     }
 }
