@@ -204,14 +204,14 @@ public class ScoreRegisterAdapter
   }
 
   /**
-   * i is the 0-based slot and sequence is the consecutive sign-in count. A slot counts as reached
-   * when i < sequence, so sequence 3 marks slots 0 to 2. Style 1 is a points reward; any other
+   * slot is 0-based and sequence is the consecutive sign-in count. A slot counts as reached
+   * when slot < sequence, so sequence 3 marks slots 0 to 2. Style 1 is a points reward; any other
    * style is a gift bag that opens on click.
    */
-  public final void bindRewardItem(RewardInfo rewardInfo, int sequence, int i, TextView tvRegister, TextView tvScoreNum,
+  public final void bindRewardItem(RewardInfo rewardInfo, int sequence, int slot, TextView tvRegister, TextView tvScoreNum,
       ImageView imgDay) {
     if (rewardInfo.getRewardStyle() == 1) {
-      if (i < sequence) {
+      if (slot < sequence) {
         tvRegister.setVisibility(View.VISIBLE);
         imgDay.setImageResource(R.drawable.registered_bg);
       } else {
@@ -225,12 +225,12 @@ public class ScoreRegisterAdapter
     } else {
       tvRegister.setVisibility(View.GONE);
       tvScoreNum.setVisibility(View.GONE);
-      if (i < sequence) {
+      if (slot < sequence) {
         imgDay.setImageResource(R.drawable.register_gift_bag);
       } else {
         imgDay.setImageResource(R.drawable.unregister_gift_bag);
       }
-      imgDay.setOnClickListener(new CreditSignClickListener(this, i, sequence));
+      imgDay.setOnClickListener(new CreditSignClickListener(this, slot, sequence));
     }
   }
 

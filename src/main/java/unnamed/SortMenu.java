@@ -22,9 +22,9 @@ public class SortMenu implements View.OnClickListener {
         void onSortChanged(String sortKey);
     }
 
-    public SortMenu(FragmentActivity activity2, TextView textView2, OnSortChangedListener onSortChangedListener) {
+    public SortMenu(FragmentActivity activity, TextView textView, OnSortChangedListener onSortChangedListener) {
         // The default key is "auditTimeDesc", which is index 0 and the first label.
-        this(activity2, textView2, onSortChangedListener, "auditTimeDesc");
+        this(activity, textView, onSortChangedListener, "auditTimeDesc");
     }
 
     public static String keyForIndex(SortMenu menu, int index) {
@@ -52,11 +52,11 @@ public class SortMenu implements View.OnClickListener {
      * Index to key: 0 is auditTimeDesc, 1 is priceDesc, 2 is priceAsc. This must match the label
      * order in the constructor. Any other index falls back to auditTimeDesc.
      */
-    public final String keyForIndex(int i2) {
-        if (i2 == 1) {
+    public final String keyForIndex(int index) {
+        if (index == 1) {
             return "priceDesc";
         }
-        if (i2 == 2) {
+        if (index == 2) {
             return "priceAsc";
         }
         return "auditTimeDesc";

@@ -141,8 +141,8 @@ public final class SplashAdManager implements ResultRegistrar {
         manager.skipSplash(callback);
     }
 
-    public static final void downloadPopupPic(SplashAdManager manager, List list, int i, ResultCallback5 callback) {
-        manager.downloadPopupPic(list, i, callback);
+    public static final void downloadPopupPic(SplashAdManager manager, List list, int index, ResultCallback5 callback) {
+        manager.downloadPopupPic(list, index, callback);
     }
 
     public static final void mergeCachedInfo(SplashAdManager manager, SplashPopupWindowInfos splashPopupWindowInfos) {
@@ -234,17 +234,17 @@ public final class SplashAdManager implements ResultRegistrar {
         callback.onResult(-1, "", "");
     }
 
-    public final void downloadPopupPic(final List<SplashInfo> list, int i, ResultCallback5 callback) {
-        if (i < list.size()) {
-            final SplashInfo splashInfo = list.get(i);
+    public final void downloadPopupPic(final List<SplashInfo> list, int index, ResultCallback5 callback) {
+        if (index < list.size()) {
+            final SplashInfo splashInfo = list.get(index);
             // Popups are always saved as "ad_<ID>.png" and fetched through the 420 thumbnail URL,
             // whatever the source extension.
             String savePath = ScreenConfig.getScreenInfo().getSplashDir() + "ad_" + splashInfo.getID() + ".png";
             if (splashInfo.getPicUrl() != null) {
                 splashInfo.setFileSavePath(savePath);
-                ServiceLocator.getManager(ImageLoader.class).downloadPic(this.activity, ImageUrlBuilder.thumbnailUrl420(splashInfo.getPicUrl()), savePath, new PopupPicDownloader(this, list, i, callback, null));
+                ServiceLocator.getManager(ImageLoader.class).downloadPic(this.activity, ImageUrlBuilder.thumbnailUrl420(splashInfo.getPicUrl()), savePath, new PopupPicDownloader(this, list, index, callback, null));
             } else {
-                downloadPopupPic(list, i + 1, callback);
+                downloadPopupPic(list, index + 1, callback);
             }
         } else {
             // The callback gets 0 only here, once the index has passed the end of the list.

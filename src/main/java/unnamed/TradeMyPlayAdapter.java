@@ -30,8 +30,8 @@ public class TradeMyPlayAdapter extends BaseRecyclerAdapter<TradeInfo,TradeMyPla
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_to_all_game) {
+        int id = view.getId();
+        if (id == R.id.tv_to_all_game) {
             trackAllGamesClick();
             NavigationUtil.getInstance().toMyPlayedGameList(context,2);
             return;
@@ -81,13 +81,13 @@ public class TradeMyPlayAdapter extends BaseRecyclerAdapter<TradeInfo,TradeMyPla
         }
 
         @Override
-        public Object getItem(int i) {
-            return plays.get(i);
+        public Object getItem(int position) {
+            return plays.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -75,10 +75,10 @@ public class TradePublishNotifier {
         }
     }
 
-    public static void showProgressMessage(String str) {
+    public static void showProgressMessage(String message) {
         Dialog dialog = loadingDialog;
-        if (dialog != null && dialog.isShowing() && str != null) {
-            loadingDialog.setMessage(str);
+        if (dialog != null && dialog.isShowing() && message != null) {
+            loadingDialog.setMessage(message);
         }
     }
 
@@ -98,8 +98,8 @@ public class TradePublishNotifier {
         return instance;
     }
 
-    public static void updateProgress(String str) {
-        showProgressMessage(str);
+    public static void updateProgress(String message) {
+        showProgressMessage(message);
     }
 
     public static void show(Activity activity) {

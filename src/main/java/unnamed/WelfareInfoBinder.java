@@ -11,14 +11,14 @@ public final class WelfareInfoBinder extends ListAdapterBase<ActWelfareInfo> {
     public final ActWelfareProvider provider;
     public final ActWelfareList welfareList;
 
-    public WelfareInfoBinder(ActWelfareProvider provider, ActWelfareList actWelfareList2, int i, List list) {
-        super(i, list);
+    public WelfareInfoBinder(ActWelfareProvider provider, ActWelfareList welfareList, int layoutResId, List list) {
+        super(layoutResId, list);
         this.provider = provider;
-        this.welfareList = actWelfareList2;
+        this.welfareList = welfareList;
     }
 
     @Override
-    public void bindItem(int i, ActWelfareInfo actWelfareInfo, BaseViewHolder viewHolderHelper) {
+    public void bindItem(int position, ActWelfareInfo actWelfareInfo, BaseViewHolder viewHolderHelper) {
         ServiceLocator.get(ImageLoader.class).loadGameIcon(provider.getContext(), actWelfareInfo.getImgUrl(), (SimpleDraweeView) viewHolderHelper.getView(R.id.cover));
         viewHolderHelper.setText(skin.support.R.id.title, actWelfareInfo.getTitle());
         viewHolderHelper.setOnClickListener(com.fenrelor.syb.R.id.cover_click, new WelfareCoverClickListener(this, actWelfareInfo));
