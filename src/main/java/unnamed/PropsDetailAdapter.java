@@ -92,7 +92,7 @@ public final class PropsDetailAdapter extends BaseHolderAdapter<PropsInfo, BaseV
         Intrinsics.checkExpressionValueIsNotNull(dividerView, "holder.itemView.divider_bottom");
         Collection<PropsSimpleInfo> otherProps = getData().getOtherProps();
         // 没有其它商品时隐藏底部分割线
-        dividerView.setVisibility(otherProps == null || otherProps.isEmpty() ? 8 : 0);
+        dividerView.setVisibility(otherProps == null || otherProps.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class PropsDetailAdapter extends BaseHolderAdapter<PropsInfo, BaseV
             if (otherProps.size() <= 1) {
                 View findViewById6 = view.findViewById(R.id.bottom_divider);
                 Intrinsics.checkExpressionValueIsNotNull(findViewById6, "view.findViewById<View>(R.id.bottom_divider)");
-                findViewById6.setVisibility(8);
+                findViewById6.setVisibility(View.GONE);
             }
         } else {
             baseViewHolder.setVisible(R.id.props_first, false);
@@ -201,7 +201,7 @@ public final class PropsDetailAdapter extends BaseHolderAdapter<PropsInfo, BaseV
             View findViewById12 = view2.findViewById(R.id.bottom_divider);
             Intrinsics.checkExpressionValueIsNotNull(findViewById12, "view.findViewById<View>(R.id.bottom_divider)");
             // The second slot is always the last one shown, so its divider is always hidden.
-            findViewById12.setVisibility(8);
+            findViewById12.setVisibility(View.GONE);
         } else {
             baseViewHolder.setVisible(R.id.props_second, false);
         }
@@ -210,18 +210,18 @@ public final class PropsDetailAdapter extends BaseHolderAdapter<PropsInfo, BaseV
     /**
      * Fills one other item's cover, title, merchant, volume and price views.
      */
-    public final void bindPropsItem(SimpleDraweeView simpleDraweeView, TextView textView, TextView textView2,
-                        TextView textView3, TextView textView4, PropsSimpleInfo propsSimpleInfo) {
+    public final void bindPropsItem(SimpleDraweeView cover, TextView title, TextView merchant,
+                        TextView volume, TextView price, PropsSimpleInfo info) {
         // Only element 0 of the list built from picUrl is loaded, as a 75 thumbnail.
         ServiceLocator.get(ImageLoader.class).loadGameIcon(context,
                 ImageUrlBuilder.thumbnailUrl75Alt(
-                        StringsKt.split(propsSimpleInfo.getPicUrl(), new String[]{","}, false, 0).get(0)),
-                simpleDraweeView);
-        textView.setText(propsSimpleInfo.getGoodsTitle());
-        textView2.setText(ResourceUtil.formatString(R.string.props_merchant_hint, propsSimpleInfo.getBusinessUserName()));
-        textView3.setText(ResourceUtil.formatString(R.string.props_volume_hint, propsSimpleInfo.getDealNum()));
+                        StringsKt.split(info.getPicUrl(), new String[]{","}, false, 0).get(0)),
+                cover);
+        title.setText(info.getGoodsTitle());
+        merchant.setText(ResourceUtil.formatString(R.string.props_merchant_hint, info.getBusinessUserName()));
+        volume.setText(ResourceUtil.formatString(R.string.props_volume_hint, info.getDealNum()));
         // The price goes through formatFloat before it is put into the rmb template.
-        textView4.setText(ResourceUtil.formatString(R.string.rmb_price_hint, StringUtils2.formatFloat(propsSimpleInfo.getUnitPrice())));
+        price.setText(ResourceUtil.formatString(R.string.rmb_price_hint, StringUtils2.formatFloat(info.getUnitPrice())));
     }
 
     public final FragmentActivity getContext() {
