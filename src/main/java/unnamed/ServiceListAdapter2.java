@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.fenrelor.syb.R;
@@ -29,22 +30,22 @@ public class ServiceListAdapter2 extends BaseListAdapter<GameServiceInfo> {
         // Row 0 ignores its item and shows the column titles date, time, type and server name.
         if (position == 0) {
             //表头
-            dateText.setTextSize(0, ResourceUtil.getDimension(R.dimen.text_size_t3));
+            dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.text_size_t3));
             // Any nonzero dark-theme value gives faded white header text; 0 gives dark gray.
             int color = GameDetailInfoAdapter.getDarkTheme(owner) != 0 ? ResourceUtil.getColor(R.color.forty_white) : ResourceUtil.getColor(R.color.d_gray_2);
             dateText.setTextColor(color);
             dateText.setText("日期");
 
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels.
-            timeText.setTextSize(0, ResourceUtil.getDimension(R.dimen.text_size_t3));
+            timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.text_size_t3));
             timeText.setTextColor(color);
             timeText.setText("时间");
 
-            typeText.setTextSize(0, ResourceUtil.getDimension(R.dimen.text_size_t3));
+            typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.text_size_t3));
             typeText.setTextColor(color);
             typeText.setText("类型");
 
-            serviceNameText.setTextSize(0, ResourceUtil.getDimension(R.dimen.text_size_t3));
+            serviceNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.text_size_t3));
             serviceNameText.setTextColor(color);
             serviceNameText.setText("服务器名称");
 

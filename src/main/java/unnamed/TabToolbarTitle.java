@@ -23,11 +23,11 @@ public class TabToolbarTitle extends TitleBar<SlidingTabLayout> {
 
     @Override
     public SlidingTabLayout createTitleView(Context context) {
-        // Inflated without a parent, so the layout params are set here: wrap-content width (-2)
+        // Inflated without a parent, so the layout params are set here: wrap-content width
         // and the title bar height.
         SlidingTabLayout tabLayout = (SlidingTabLayout) LayoutInflater.from(context).inflate(R.layout.tool_bar_tab_title, null);
         int barHeight = getDimensionPixelSize(R.dimen.title_bar_height);
-        Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, barHeight);
+        Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, barHeight);
         setupTabLayout(context,tabLayout);
         tabLayout.setLayoutParams(layoutParams);
         return tabLayout;
