@@ -43,7 +43,7 @@ public class PushMessageHandler extends UmengMessageHandler {
         NotificationManager notificationManager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         // From API 26 a notification needs a channel, so the channel is created before building.
         // Calling this again with the same id does not add a second channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String id = "PUSH_NOTIFY_ID";
             CharSequence name = "PUSH_NOTIFY_NAME";
             // Low importance shows the notification without sound.

@@ -54,7 +54,7 @@ public final class RomTypeDetector {
 
     /** Whether the floating-window app op is allowed for this app (API 19+; granted below). */
     static boolean isOverlayOpAllowed(Context context) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return true;
         }
         try {

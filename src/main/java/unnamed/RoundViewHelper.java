@@ -153,7 +153,7 @@ public class RoundViewHelper {
         StateListDrawable bgDrawable = new StateListDrawable();
 
         // The ripple branch uses pressedColor as the ripple color and ignores pressedStrokeColor.
-        if (Build.VERSION.SDK_INT >= 21 && useRipple) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && useRipple) {
             applyDrawableStyle(normalDrawable, solidColor, strokeColor);
 
             // With a null mask the ripple is clipped to the normal drawable's shape.

@@ -19,7 +19,7 @@ public class SdkGuardedRunnable implements Runnable {
         try {
             // The script runs only above API 18, that is KitKat (19) and later, matching
             // @TargetApi. Any exception is logged and not rethrown.
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 target.evaluateJavascript(value);
             }
         } catch (Exception e) {

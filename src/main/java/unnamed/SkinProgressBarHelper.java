@@ -51,7 +51,7 @@ public class SkinProgressBarHelper extends ResultCodeNormalizer {
 
         // The tint id is read only above API 21, matching the same check around
         // setIndeterminateTintList in applyDrawables.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             TypedArray ta = progressBar.getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.indeterminateTint}, defStyleAttr, 0);
 
             indeterminateTintId = ta.getResourceId(0, 0);
@@ -188,7 +188,7 @@ public class SkinProgressBarHelper extends ResultCodeNormalizer {
             progressBar.setProgressDrawable(tintDrawable(drawable, false));
         }
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             indeterminateTintId = normalizeCode(indeterminateTintId);
             if (indeterminateTintId != 0) {
                 progressBar.setIndeterminateTintList(SkinCompatResources.getColorStateList(progressBar.getContext(), indeterminateTintId));

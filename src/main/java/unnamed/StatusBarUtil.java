@@ -321,7 +321,7 @@ public class StatusBarUtil {
 
     public static void setDarkStatusIcon(boolean bDark, Activity activity) {
         // Runs only on API 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {//SDK 23以上才修改状态栏图标颜色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//SDK 23以上才修改状态栏图标颜色
             if (bDark) {
                 activity.getWindow().getDecorView().setSystemUiVisibility
                         (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

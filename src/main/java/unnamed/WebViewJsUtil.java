@@ -22,7 +22,7 @@ public class WebViewJsUtil {
         if (!((Activity) view.getContext()).isFinishing()) {
             // On API 18 and below, even an empty script is posted through LoadUrlRunnable. Above
             // that, empty scripts are skipped. Both paths require an Activity context.
-            if (Build.VERSION.SDK_INT <= 18) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 evaluateJavaScriptOnUiThread(view, script);
             } else if (!TextUtils.isEmpty(script)) {
                 ((Activity) view.getContext()).runOnUiThread(new SdkGuardedRunnable(view, script));
