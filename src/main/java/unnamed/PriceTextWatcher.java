@@ -25,10 +25,10 @@ public final class PriceTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence ars0, int ars1, int ars2, int ars3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence ars0, int ars1, int ars2, int ars3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -15,7 +15,7 @@ public class TradeVerifyTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (StringUtils2.isEmpty(s.toString())) {
             fragment.confirmButton.getDelegate().setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimaryDark));
             fragment.confirmButton.setOnClickListener(null);
@@ -26,7 +26,7 @@ public class TradeVerifyTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
