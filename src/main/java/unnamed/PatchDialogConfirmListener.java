@@ -12,7 +12,7 @@ public final class PatchDialogConfirmListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PatchManager patchUpgradeManager = (PatchManager) ServiceLocator.get(PatchManager.class);
+        PatchManager patchUpgradeManager = ServiceLocator.get(PatchManager.class);
         Intrinsics.checkExpressionValueIsNotNull(patchUpgradeManager, "ManagerProxy.getManager(\u2026gradeManager::class.java)");
         patchUpgradeManager.setPatchId(0);
         ApkInstaller.install(this.host.fragment.getActivity(), this.host.updateInfo.getLoaclSavePath());

@@ -773,7 +773,7 @@ public final class TcgGameHelper {
 
         @WorkerThread
         public final void requestQueueInterval(Integer gameId) {
-            AuthInfo authInfo = ((AccountApi) ServiceLocator.getManager(AccountApi.class)).getAuthInfo();
+            AuthInfo authInfo = ServiceLocator.getManager(AccountApi.class).getAuthInfo();
             // Without a login, the queue job is cancelled and the stat reset. pollStatus then
             // sends an empty token.
             if (authInfo == null) {
@@ -807,8 +807,8 @@ public final class TcgGameHelper {
             Map params = new HashMap();
             App app = App.getAppContext();
             UiUtils.showLoadingDefault(app.getCurActivity());
-            if (((AccountApi) ServiceLocator.getManager(AccountApi.class)).getAuthInfo() != null) {
-                AuthInfo info = ((AccountApi) ServiceLocator.getManager(AccountApi.class)).getAuthInfo();
+            if (ServiceLocator.getManager(AccountApi.class).getAuthInfo() != null) {
+                AuthInfo info = ServiceLocator.getManager(AccountApi.class).getAuthInfo();
                 String accessToken = info.getAccessToken();
                 params.put("token", accessToken);
             } else {
