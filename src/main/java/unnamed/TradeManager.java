@@ -118,10 +118,10 @@ public class TradeManager extends ManagerContainer implements PropsService {
         if(!TextUtils.isEmpty(cancelReason)) {
             params.put("cancelReason", cancelReason) ;
         }
-        RequestParams request2 = new ApiRequest2<>(0, ServerUrls.modifyPropsStatusUrl(),
+        RequestParams request = new ApiRequest2<>(0, ServerUrls.modifyPropsStatusUrl(),
                 String.class, params, callback);
-        request2.setEnabled(false) ;
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        request.setEnabled(false) ;
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     /**
@@ -182,13 +182,13 @@ public class TradeManager extends ManagerContainer implements PropsService {
         params.put("price", String.valueOf(price));
         params.put("remark", remark);
 
-        RequestParams request2 = new ApiRequest2<>(1017, ServerUrls.orderPropsUrl(),
+        RequestParams request = new ApiRequest2<>(1017, ServerUrls.orderPropsUrl(),
                 owner, String.class, params);
-        request2.setEnabled(false) ;
+        request.setEnabled(false) ;
         // Signs the map keyed on goodsId and businessId. The map was already handed to the request
         // above. Signing runs before requestNetworkOnly, so keep it ahead of the send call.
         ParamSigner.INSTANCE.sign(params, "goodsId", "businessId");
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     public static JoinPoint.StaticPart orderPropsExecution;
@@ -341,10 +341,10 @@ public class TradeManager extends ManagerContainer implements PropsService {
         // code 0 and a callback.
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", String.valueOf(propsId));
-        RequestParams request2 = new ApiRequest2<>(1016, ServerUrls.propsDetailUrl(),
+        RequestParams request = new ApiRequest2<>(1016, ServerUrls.propsDetailUrl(),
                 owner, PropsInfo.class, paramsMap);
-        request2.setEnabled(false) ;
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        request.setEnabled(false) ;
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
 
@@ -384,10 +384,10 @@ public class TradeManager extends ManagerContainer implements PropsService {
         }
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", String.valueOf(propsId));
-        RequestParams request2 = new ApiRequest2<>(0, ServerUrls.propsDetailUrl(),
+        RequestParams request = new ApiRequest2<>(0, ServerUrls.propsDetailUrl(),
                 owner, PropsInfo.class, paramsMap, callback);
-        request2.setEnabled(false);
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        request.setEnabled(false);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     public static JoinPoint.StaticPart requestPropsDetailExecution;
@@ -404,10 +404,10 @@ public class TradeManager extends ManagerContainer implements PropsService {
     public void requestPropsDetail(Context context, Fragment owner, long propsId, ResultCallback5 callback) {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", String.valueOf(propsId));
-        RequestParams request2 = new ApiRequest2<>(0, ServerUrls.propsDetailUrl(),
+        RequestParams request = new ApiRequest2<>(0, ServerUrls.propsDetailUrl(),
                 owner, PropsInfo.class, paramsMap, callback);
-        request2.setEnabled(false);
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        request.setEnabled(false);
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     /**
@@ -656,10 +656,10 @@ public class TradeManager extends ManagerContainer implements PropsService {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", orderId);
 
-        RequestParams request2 = new ApiRequest2<>(1018, ServerUrls.propsOrderDetailUrl(),
+        RequestParams request = new ApiRequest2<>(1018, ServerUrls.propsOrderDetailUrl(),
                 PropsOrderInfo.class, paramsMap);
-        request2.setEnabled(false) ;
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        request.setEnabled(false) ;
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     /**
@@ -672,10 +672,10 @@ public class TradeManager extends ManagerContainer implements PropsService {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("businessUserId", businessUserId);
 
-        RequestParams request2 = new ApiRequest2<>(0, ServerUrls.merchantQQUrl(),
+        RequestParams request = new ApiRequest2<>(0, ServerUrls.merchantQQUrl(),
                 MerchantQQById.class, paramsMap, callback);
-        request2.setEnabled(false) ;
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        request.setEnabled(false) ;
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
 
@@ -686,10 +686,10 @@ public class TradeManager extends ManagerContainer implements PropsService {
     public void requestPropsGameDetailRecomm(int gameId) {
         Map<String, String> params = new HashMap<>();
         params.put("gameId", String.valueOf(gameId));
-        RequestParams request2 = new ApiRequest2<>(1023, ServerUrls.propsRecommendUrl(),
+        RequestParams request = new ApiRequest2<>(1023, ServerUrls.propsRecommendUrl(),
                 PropGoodListInfo.class, params);
-        request2.setEnabled(false) ;
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        request.setEnabled(false) ;
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     /**
@@ -702,10 +702,10 @@ public class TradeManager extends ManagerContainer implements PropsService {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
 
-        RequestParams request2 = new ApiRequest2<>(1021, ServerUrls.propsAppealRecordUrl(),
+        RequestParams request = new ApiRequest2<>(1021, ServerUrls.propsAppealRecordUrl(),
                 PropsOrderInfo.class, paramsMap);
-        request2.setEnabled(false) ;
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        request.setEnabled(false) ;
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     /**
@@ -718,10 +718,10 @@ public class TradeManager extends ManagerContainer implements PropsService {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
 
-        RequestParams request2 = new ApiRequest2<>(0, ServerUrls.propsAppealRecordUrl(),
+        RequestParams request = new ApiRequest2<>(0, ServerUrls.propsAppealRecordUrl(),
                 PropsOrderInfo.class, paramsMap, callback);
-        request2.setEnabled(false) ;
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        request.setEnabled(false) ;
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
 
@@ -740,10 +740,10 @@ public class TradeManager extends ManagerContainer implements PropsService {
         // limit 30.
         params.put("limit", String.valueOf(page * 10));
         params.put("pageSize", String.valueOf(10));
-        RequestParams request2 = new ApiRequest2<>(1019, ServerUrls.myPropsUrl(),
+        RequestParams request = new ApiRequest2<>(1019, ServerUrls.myPropsUrl(),
                 PropOrderListInfo.class, params);
-        request2.setEnabled(false) ;
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        request.setEnabled(false) ;
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     /**
@@ -787,10 +787,10 @@ public class TradeManager extends ManagerContainer implements PropsService {
             params.put("goodsTitle", goodsTitle) ;
         }
 
-        RequestParams request2 = new ApiRequest2<>(1015, ServerUrls.propsListUrl(),
+        RequestParams request = new ApiRequest2<>(1015, ServerUrls.propsListUrl(),
                 PropGoodListInfo.class, params);
-        request2.setEnabled(false) ;
-        RequestManager2.getInstance().requestNetworkOnly(request2);
+        request.setEnabled(false) ;
+        RequestManager2.getInstance().requestNetworkOnly(request);
     }
 
     @Override
