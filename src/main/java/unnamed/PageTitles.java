@@ -230,9 +230,9 @@ public final class PageTitles {
         } else if (baseActivity instanceof MorePageActivity) {
             // A MorePageActivity with any other provider type reports nothing. It also does not
             // fall through to the branches below, so no later check can name it.
-            MorePageActivity baseActivity2 = (MorePageActivity) baseActivity;
+            MorePageActivity morePageActivity = (MorePageActivity) baseActivity;
             // Only the gift list provider (type 1) is tracked
-            if (baseActivity2.getCurrentProviderType() != 0 && baseActivity2.getCurrentProviderType() == 1) {
+            if (morePageActivity.getCurrentProviderType() != 0 && morePageActivity.getCurrentProviderType() == 1) {
                 String string = baseActivity.getString(R.string.gamegift_list_page);
                 Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.gamegift_list_page)");
                 function2.invoke(string, null);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import com.fenrelor.syb.client.trade.props.PropsOrderDetailFragment;
@@ -18,11 +17,9 @@ public final class PropsDetailClickListener2 implements View.OnClickListener {
      * to a PropsExchangeCallback bound to this listener.
      */
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         PropsService service = ServiceLocator.get(PropsService.class);
-        Context context4 = this.detailHolder.getContext();
-        PropsExchangeCallback callback2 = new PropsExchangeCallback(this, null);
-        service.requestPropsDetail(context4, null, this.orderInfo.getGoodsId(), callback2);
+        service.requestPropsDetail(this.detailHolder.getContext(), null, this.orderInfo.getGoodsId(), new PropsExchangeCallback(this, null));
     }
 
     public PropsDetailClickListener2(PropsOrderDetailFragment.PropsOrderItemBinder detailHolder, PropsOrderInfo orderInfo) {

@@ -34,11 +34,10 @@ public final class QueueStopCallback extends ResultCallback5 {
             Logger2.error(TcgGameHelper.getLogTag(this.controller.outer), "innerStopIntervalQueueRequest err, code=" + code + ", msg=" + msg);
             UiUtils.showToast(this.controller.outer.getContext(), msg);
         }
-        ResultCallback5 resultCallback5 = this.callback;
-        if (resultCallback5 != null) {
+        if (this.callback != null) {
             // The original varargs are passed on as they came. The outer callback runs for every
             // code.
-            resultCallback5.onResult(code, msg, objs);
+            this.callback.onResult(code, msg, objs);
         }
     }
 }

@@ -24,8 +24,7 @@ public final class SplashCountdownTask implements java.lang.Runnable {
     public void run() {
         SplashActivity splashActivity = this.activity;
         SplashActivity.setCountdownFor(splashActivity, SplashActivity.countdownOf(splashActivity) - 1);
-        SplashActivity splashActivity2 = this.activity;
-        SplashActivity.updateCountdownFor(splashActivity2, SplashActivity.countdownOf(splashActivity2));
+        SplashActivity.updateCountdownFor(splashActivity, SplashActivity.countdownOf(splashActivity));
         if (SplashActivity.countdownOf(this.activity) == 0) {
             SplashActivity.loadAnnouncementFor(this.activity);
         } else {

@@ -18,8 +18,7 @@ public final class VideoNetworkListener2 implements INetworkEvent {
         if (GameImageAdapter.getBoundHolder(this.adapter) != null) {
             BaseViewHolder boundHolder = GameImageAdapter.getBoundHolder(this.adapter);
             if (boundHolder.getView(R.id.video_player) != null) {
-                BaseViewHolder boundHolder2 = GameImageAdapter.getBoundHolder(this.adapter);
-                VideoAutoPlayHelper.onNetworkChanged((JZVideoPlayerStandard) boundHolder2.getView(R.id.video_player), state);
+                VideoAutoPlayHelper.onNetworkChanged((JZVideoPlayerStandard) boundHolder.getView(R.id.video_player), state);
             }
         }
     }
