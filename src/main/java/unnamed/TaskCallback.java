@@ -4,5 +4,5 @@ package unnamed;
  * Receives one ApiResult.
  */
 public interface TaskCallback{
-    void onResult( ApiResult arg1);
+    void onResult( ApiResult result);
 }
