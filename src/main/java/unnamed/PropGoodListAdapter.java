@@ -82,13 +82,13 @@ public final class PropGoodListAdapter extends BaseHolderAdapter<PropGoodListInf
         PropsSimpleInfo item = (PropsSimpleInfo)((PropGoodListInfo)this.getData()).getGoodsList().get(position);
         // The first comma-separated entry is the cover, so "a.jpg,b.jpg" gives "a.jpg". Mask 6
         // leaves ignoreCase and limit at their defaults.
-        String coverUrl = (String)StringsKt.split(item.getPicUrl(), new String[]{","}, false, 0).get(0);
+        String coverUrl = StringsKt.split(item.getPicUrl(), new String[]{","}, false, 0).get(0);
         ImageLoader service = ServiceLocator.getService(ImageLoader.class);
         SimpleDraweeView cover = (SimpleDraweeView)holder.getView(com.fenrelor.ttwj.R.id.cover);
         service.loadGameIcon(this.context, ImageUrlBuilder.thumbnailUrl(coverUrl), cover);
         holder.setText(skin.support.R.id.title, item.getGoodsTitle());
         holder.setText(com.fenrelor.ttwj.R.id.merchant, ResourceUtil.getString(R.string.props_merchant_hint, item.getBusinessUserName()));
-        holder.setText(com.fenrelor.ttwj.R.id.volume, ResourceUtil.getString(R.string.props_volume_hint, Integer.valueOf(item.getDealNum())));
+        holder.setText(com.fenrelor.ttwj.R.id.volume, ResourceUtil.getString(R.string.props_volume_hint, item.getDealNum()));
         holder.setText(com.fenrelor.ttwj.R.id.price, ResourceUtil.getString(R.string.rmb_price_hint, StringUtils2.formatFloat(item.getUnitPrice())));
         holder.setOnClickListener(R.id.item, new PropsItemClickListener(this, item));
     }

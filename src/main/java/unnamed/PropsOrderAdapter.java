@@ -29,16 +29,16 @@ public final class PropsOrderAdapter extends BaseRecyclerAdapter<PropsOrderInfo,
         // current item.
         holder.setOnClickListener(R.id.item, new PropsOrderClickListener(this, item));
         // Only the first comma-separated entry of picUrl is used as the cover image.
-        String coverPicUrl = (String) StringsKt.split(item.getPicUrl(), new String[]{","}, false, 0).get(0);
+        String coverPicUrl = StringsKt.split(item.getPicUrl(), new String[]{","}, false, 0).get(0);
         ServiceLocator.get(ImageLoader.class).loadGameIcon(this.context, ImageUrlBuilder.thumbnailUrl75Alt(coverPicUrl), (SimpleDraweeView) holder.getView(com.fenrelor.ttwj.R.id.cover));
         holder.setText(skin.support.R.id.title, item.getGoodsTitle());
         holder.setText(com.fenrelor.ttwj.R.id.merchant, ResourceUtil.getString(R.string.props_merchant_hint, item.getBusinessUserName()));
         holder.setText(com.fenrelor.ttwj.R.id.price, ResourceUtil.getString(R.string.rmb_price_hint, StringUtils2.formatFloat(item.getUnitPrice())));
         // The total goes through Html.fromHtml, so markup in the string resource is rendered, not
         // shown as text.
-        holder.setText(com.fenrelor.ttwj.R.id.total, Html.fromHtml(ResourceUtil.getString(R.string.total_props_hint_black, Integer.valueOf(item.getBuyNum()), StringUtils2.formatFloat(item.getPrice()))));
+        holder.setText(com.fenrelor.ttwj.R.id.total, Html.fromHtml(ResourceUtil.getString(R.string.total_props_hint_black, item.getBuyNum(), StringUtils2.formatFloat(item.getPrice()))));
         holder.setText(R.id.merchant_top, item.getBusinessUserName());
-        holder.setText(com.fenrelor.ttwj.R.id.delivery_time_hint, ResourceUtil.getString(R.string.delivery_time_hint_v2, Integer.valueOf(item.getDeliveryDays())));
+        holder.setText(com.fenrelor.ttwj.R.id.delivery_time_hint, ResourceUtil.getString(R.string.delivery_time_hint_v2, item.getDeliveryDays()));
         // The delivery hint is always shown and the merchant line always hidden. The merchant name
         // appears only in merchant_top.
         holder.setVisible(com.fenrelor.ttwj.R.id.delivery_time_hint, true);

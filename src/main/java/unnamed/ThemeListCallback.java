@@ -18,7 +18,7 @@ public class ThemeListCallback extends ResultCallback5 {
     @Override
     public void onResult(int code, String msg, Object... objs) {
         try {
-            Logger2.logf(this.manager.tag, "code = %d", Integer.valueOf(code));
+            Logger2.logf(this.manager.tag, "code = %d", code);
             if (code == 0) {
                 // objs[0] is a JSON string whose "data" field is parsed again as JSON holding
                 // "themeInfoList".

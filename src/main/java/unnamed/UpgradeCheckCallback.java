@@ -18,7 +18,7 @@ public class UpgradeCheckCallback extends ResultCallback5 {
 
     @Override
     public void onResult(int errCode, String errMessage, Object... results) {
-        Logger2.info(this.upgradeChecker.tag, "checkUpgrade request = %s, code = %d", "/app/check_upgrade", Integer.valueOf(errCode));
+        Logger2.info(this.upgradeChecker.tag, "checkUpgrade request = %s, code = %d", "/app/check_upgrade", errCode);
 
         boolean hasUpgrade = false;
         try {

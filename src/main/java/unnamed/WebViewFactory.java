@@ -11,7 +11,7 @@ public class WebViewFactory {
                 Logger2.info("TZWebViewFactory", "use web type TZWebConfig.WEB_TYPE_X5");
                 return new WebViewController(context, v, inVal, params);
             default:
-                Logger2.debug("TZWebViewFactory", "%d is not impossible", Integer.valueOf(params.webType));
+                Logger2.debug("TZWebViewFactory", "%d is not impossible", params.webType);
                 return new GeneralWebView(context, v, inVal, params);
             case 1:
                 Logger2.info("TZWebViewFactory", "use web type TZWebConfig.WEB_TYPE_GENERAL");
