@@ -1,11 +1,15 @@
 package com.fenrelor.syb.client.game.giftPackage;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Pair;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,8 +97,7 @@ public class GiftPkgDetailActivity extends BaseActivity {
         this.isBookedGame = intent.getBooleanExtra("extra_is_booked_game", false);
         this.userId = intent.getStringExtra("user_id");
         this.userName = intent.getStringExtra("user_name");
-        // Orientation defaults to 7 when the caller passes none.
-        this.activityOrientation = intent.getIntExtra("extra_activity_orientation", 7);
+        this.activityOrientation = intent.getIntExtra("extra_activity_orientation", ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
     }
 
     @Override
@@ -104,11 +107,11 @@ public class GiftPkgDetailActivity extends BaseActivity {
         // 0, which is landscape. The intent default of 7 is sensor portrait.
         setRequestedOrientation(this.activityOrientation);
         initTitle();
-        // Landscape only: translucent window format (-3), the fullscreen system UI flag (4), and
+        // Landscape only: translucent window format, the fullscreen system UI flag, and
         // left padding equal to the notch width so content clears the cutout.
-        if (this.activityOrientation == 0) {
-            getWindow().setFormat(-3);
-            getWindow().getDecorView().setSystemUiVisibility(4);
+        if (this.activityOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            getWindow().setFormat(PixelFormat.TRANSLUCENT);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             Pair pair = NotchHelper.getInstance().getNotchWidthHeight();
             if (pair != null) {
                 this.contentContainer.setPadding((Integer) pair.second, 0, 0, 0);
@@ -186,7 +189,7 @@ public class GiftPkgDetailActivity extends BaseActivity {
             String format = String.format("APP登录账号与游戏登录账号不一致,确认切换到游戏登录账号%s领取礼包吗？", giftPkgDetailActivity.userName);
             SpannableString spannableString = new SpannableString(format);
             // 29 is the position of the account name within the prompt
-            spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.app_style_color)), 29, giftPkgDetailActivity.userName.length() + 29, 33);
+            spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.app_style_color)), 29, giftPkgDetailActivity.userName.length() + 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             DialogBuilder3.createConfirmDialog(giftPkgDetailActivity, null, spannableString.toString(), new LogoutConfirmListener3(giftPkgDetailActivity), new LaunchAppClickListener(giftPkgDetailActivity)).show();
         }
     }
@@ -201,8 +204,7 @@ public class GiftPkgDetailActivity extends BaseActivity {
             this.availableRangeView.setVisibility(View.VISIBLE);
             this.availableRangeView.setText(giftPkgInfo.getPackageRanges());
         } else {
-            // 8 is View.GONE, hiding the hint together with the range.
-            this.usageHintView.setVisibility(8);
+            this.usageHintView.setVisibility(View.GONE);
             this.availableRangeView.setVisibility(View.GONE);
         }
         // Expiry and the recharge window times are parsed as epoch longs. A null or non-numeric
@@ -229,9 +231,9 @@ public class GiftPkgDetailActivity extends BaseActivity {
             this.codeView.setVisibility(View.VISIBLE);
             this.codeView.setText(giftPkgInfo.getRedeemCode());
             this.getPkgButton.setText("复制礼包码");
-            // Unit 0 is pixels, matching getDimension, which returns pixels. Other units would
+            // The unit is pixels, matching getDimension, which returns pixels. Other units would
             // rescale the size.
-            this.getPkgButton.setTextSize(0, getResources().getDimension(R.dimen.text_size_t3));
+            this.getPkgButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_t3));
             this.getPkgButton.setOnClickListener(new GiftPkgCopyClickListener(this, giftPkgInfo));
             return;
         }
@@ -245,13 +247,13 @@ public class GiftPkgDetailActivity extends BaseActivity {
         if (giftPkgInfo.getPackageType() != 1 || giftPkgInfo.getUserReceiveStatus() != 0) {
             this.getPkgButton.setSelected(false);
             this.getPkgButton.setText("领取礼包");
-            this.getPkgButton.setTextSize(0, getResources().getDimension(R.dimen.text_size_t7));
+            this.getPkgButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_t7));
             this.getPkgButton.setOnClickListener(new GiftPackageReceiveListener(this));
             return;
         }
         this.getPkgButton.setSelected(true);
         this.getPkgButton.setText(ResourceUtil.getString(R.string.pkg_limit_hint, giftPkgInfo.getPackageAmountsByString()));
-        this.getPkgButton.setTextSize(0, getResources().getDimension(R.dimen.text_size_t7));
+        this.getPkgButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_t7));
         this.getPkgButton.setOnClickListener(null);
     }
 
@@ -265,7 +267,7 @@ public class GiftPkgDetailActivity extends BaseActivity {
 
     public final void updatePkgButton(GiftPkgInfo giftPkgInfo) {
         this.getPkgButton.setText("复制礼包码");
-        this.getPkgButton.setTextSize(0, getResources().getDimension(R.dimen.text_size_t3));
+        this.getPkgButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_t3));
         this.getPkgButton.setOnClickListener(new GiftPkgCopyClickListener(this, giftPkgInfo));
     }
 
