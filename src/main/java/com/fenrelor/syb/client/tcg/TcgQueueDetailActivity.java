@@ -221,27 +221,26 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
         }
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        Logger2.log(this.TAG, "http onActivityResult  requestCode == " + i);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Logger2.log(this.TAG, "http onActivityResult  requestCode == " + requestCode);
         // For request code 111 the float is shown and the screen is left.
-        if (i == 111) {
+        if (requestCode == 111) {
             ServiceLocator.getService(AppService.class).checkTCGHelper().showFloatWindow();
             onBackPressed();
         }
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is the back key
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
         // With permission, show the float and let default back handling close the screen.
         FloatPermissionManager floatPermissionManager = this.permissionHelper;
         if (floatPermissionManager.checkPermissionForDevice(this)) {
             AppService appService = ServiceLocator.getService(AppService.class);
             appService.checkTCGHelper().showFloatWindow();
-            return super.onKeyDown(i, keyEvent);
+            return super.onKeyDown(keyCode, event);
         }
         // Without permission, ask for it, still show the float, and return false without the
         // default handling, so the screen stays open.
