@@ -63,21 +63,13 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
     private final void initView() {
         ViewGroup contentContainer = this.contentContainer;
         this.backView = contentContainer.findViewById(R.id.back);
-        contentContainer = this.contentContainer;
         this.btnExitView = contentContainer.findViewById(R.id.btn_exit);
-        contentContainer = this.contentContainer;
         this.gameBgView = contentContainer.findViewById(com.fenrelor.syb.R.id.game_bg);
-        contentContainer = this.contentContainer;
         this.gameIconView = contentContainer.findViewById(R.id.game_icon);
-        contentContainer = this.contentContainer;
         this.coverView = contentContainer.findViewById(com.fenrelor.syb.R.id.detail_cover2);
-        contentContainer = this.contentContainer;
         this.gameNameView = (TextView) contentContainer.findViewById(R.id.game_name);
-        contentContainer = this.contentContainer;
         this.gameIntroView = (TextView) contentContainer.findViewById(com.fenrelor.syb.R.id.game_queue_intro);
-        contentContainer = this.contentContainer;
         this.gameCurQueueView = (TextView) contentContainer.findViewById(com.fenrelor.syb.R.id.queue_num);
-        contentContainer = this.contentContainer;
         this.gameTotalQueueView = (TextView) contentContainer.findViewById(com.fenrelor.syb.R.id.queue_total);
         ((ImageView) _$_findCachedViewById(com.fenrelor.syb.R.id.back)).setOnClickListener(this);
         ((ImageView) _$_findCachedViewById(com.fenrelor.syb.R.id.btn_exit)).setOnClickListener(this);
@@ -94,8 +86,7 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
             ServiceLocator.getService(ImageLoader.class).loadGameIcon(this, this.gameIconUrl, (SimpleDraweeView) this.gameIconView);
         }
         if (this.gameName != null && !StringUtils2.isBlank(this.gameName)) {
-            TextView textView = this.gameNameView;
-            textView.setText(this.gameName);
+            this.gameNameView.setText(this.gameName);
         }
         Logger2.log(this.TAG, "http curQueue = " + this.curQueue);
         try {
@@ -103,16 +94,13 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
             // Zero, which is also the default for a missing extra, keeps the layout's own text;
             // e.g. 12 shows "12位".
             if (num == null || num.intValue() != 0) {
-                TextView textView2 = this.gameCurQueueView;
-                textView2.setText(this.curQueue + "位");
+                this.gameCurQueueView.setText(this.curQueue + "位");
             }
         } catch (NumberFormatException e) {
             // the queue position is left unset
         }
-        TextView textView3 = this.gameTotalQueueView;
-        textView3.setText(String.valueOf(this.totalQueue));
-        textView3 = this.gameIntroView;
-        textView3.setText(ResourceUtil.formatString(com.fenrelor.syb.R.string.tcg_game_queue_detail_num, this.totalQueue));
+        this.gameTotalQueueView.setText(String.valueOf(this.totalQueue));
+        this.gameIntroView.setText(ResourceUtil.formatString(com.fenrelor.syb.R.string.tcg_game_queue_detail_num, this.totalQueue));
         // The handler is keyed to eventSource so onDestroy can drop it with removeSource.
         EventCenter.addHandlerWithSource(this.eventSource, new TcgQueueProgressListener(this));
         // The fragment gets the id, icon and name under the same keys this activity reads from its
@@ -236,16 +224,13 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
             return super.onKeyDown(keyCode, event);
         }
         // With permission, show the float and let default back handling close the screen.
-        FloatPermissionManager floatPermissionManager = this.permissionHelper;
-        if (floatPermissionManager.checkPermissionForDevice(this)) {
-            AppService appService = ServiceLocator.getService(AppService.class);
-            appService.checkTCGHelper().showFloatWindow();
+        if (this.permissionHelper.checkPermissionForDevice(this)) {
+            ServiceLocator.getService(AppService.class).checkTCGHelper().showFloatWindow();
             return super.onKeyDown(keyCode, event);
         }
         // Without permission, ask for it, still show the float, and return false without the
         // default handling, so the screen stays open.
-        floatPermissionManager = this.permissionHelper;
-        floatPermissionManager.requestPermissionForDevice(this);
+        this.permissionHelper.requestPermissionForDevice(this);
         ServiceLocator.getService(AppService.class).checkTCGHelper().showFloatWindow();
         return false;
     }
@@ -257,14 +242,12 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.back) {
-            FloatPermissionManager floatPermissionManager = this.permissionHelper;
-            if (floatPermissionManager.checkPermissionForDevice(this)) {
+            if (this.permissionHelper.checkPermissionForDevice(this)) {
                 ServiceLocator.getService(AppService.class).checkTCGHelper().showFloatWindow();
                 onBackPressed();
             } else {
                 Logger2.log(this.TAG, "http checkPermission false ");
-                floatPermissionManager = this.permissionHelper;
-                floatPermissionManager.requestPermissionForDevice(this);
+                this.permissionHelper.requestPermissionForDevice(this);
             }
             onBackClick();
         } else if (id == R.id.btn_exit) {
