@@ -9,6 +9,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -151,8 +152,7 @@ public class FeedBackActivity extends TextTitleBarWithTStyleActivity implements 
     @Override
     public void configTitleBar(TitleBarConfig config) {
         config.setTitle("反馈");
-        // 17 = Gravity.CENTER
-        config.setTitleGravity(17);
+        config.setTitleGravity(Gravity.CENTER);
         config.setMenuText("官方回复");
     }
 
@@ -216,8 +216,8 @@ public class FeedBackActivity extends TextTitleBarWithTStyleActivity implements 
         imageGrid.setAdapter(imageAdapter);
         buttonContainer.setOnClickListener(new FeedBackPublishListener(this));
 
-        String str = ResourceUtil.getString(R.string.feed_back_info_hint);
-        SpannableStringBuilder style = new SpannableStringBuilder(str);
+        String hint = ResourceUtil.getString(R.string.feed_back_info_hint);
+        SpannableStringBuilder style = new SpannableStringBuilder(hint);
         // Only the first character of the hint is coloured. The string must be non-empty, or
         // setSpan with end 1 throws.
         style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.obvious_pink)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -318,7 +318,7 @@ public class FeedBackActivity extends TextTitleBarWithTStyleActivity implements 
     public void onDestroy() {
         ActivityCleaner2.release(this);
         // Unregistered before super.onDestroy, while the activity is still valid as a Context.
-        TradePublishNotifier.unregister((Context) this);
+        TradePublishNotifier.unregister(this);
         super.onDestroy();
     }
 
