@@ -2,6 +2,7 @@ package com.fenrelor.syb.client.myself.coupon;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fenrelor.syb.app.toolbar.activity.TextTitleBarActivity;
@@ -29,8 +30,7 @@ public class CouponListActivity extends TextTitleBarActivity {
     @Override
     public void configTitleBar(TitleBarConfig config) {
         config.setTitle("优惠券");
-        // 17 = Gravity.CENTER
-        config.setTitleGravity(17);
+        config.setTitleGravity(Gravity.CENTER);
     }
 
     @Override
