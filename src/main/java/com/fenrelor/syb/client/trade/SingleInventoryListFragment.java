@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenrelor.syb.app.toolbar.fragment.SimpleMultiTypeListFragment;
-import com.fenrelor.syb.model.TradeGameInfo;
 import com.fenrelor.syb.model.TradeInfo;
 import com.fenrelor.syb.widget.list.TTDataListView;
 import com.fenrelor.ttwj.R;
@@ -242,7 +241,7 @@ public class SingleInventoryListFragment extends SimpleMultiTypeListFragment<Gra
             } else {
                 // When the name is empty, the title falls back to the game name of the first item.
                 if (StringUtils2.isEmpty(gameName)) {
-                    getToolbar().setTitle(((TradeGameInfo) result.getInventories().get(0)).getGameName());
+                    getToolbar().setTitle(result.getInventories().get(0).getGameName());
                 }
                 tradeInfo = result;
                 getDataList().clear();
