@@ -1,6 +1,5 @@
 package com.fenrelor.syb.client.cate;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -43,7 +42,7 @@ public class CateRightFragment extends SimpleMultiTypeListFragment implements Ca
      * 35dp is converted to pixels once, at construction. For example, at density 3 it becomes
      * 105px.
      */
-    public int overScrollThreshold = UiUtils.dipToPx((Context) ResourceUtil.getInstance().get(), 35.0F);
+    public int overScrollThreshold = UiUtils.dipToPx(ResourceUtil.getInstance().get(), 35.0F);
 
     public VerticalViewPager verticalViewPager;
 

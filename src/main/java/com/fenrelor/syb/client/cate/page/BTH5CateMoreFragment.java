@@ -72,7 +72,7 @@ public class BTH5CateMoreFragment extends CateMoreLabelBaseFragment {
         // Both tabs get results for request code 102. Comparing the request's labelName keeps each
         // page from showing the other tab's games.
         if (requestCode == 102) {
-            String labelParam = (String) holder.getRequest()
+            String labelParam = holder.getRequest()
                     .getParams()
                     .get("labelName");
             if (labelParam != null && labelParam.equals(labelName)) {

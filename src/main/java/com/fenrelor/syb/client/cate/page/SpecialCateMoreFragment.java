@@ -49,7 +49,7 @@ public class SpecialCateMoreFragment extends CateMoreLabelBaseFragment {
         super.onRequestSuccessOnUI(result, requestId);
         switch (requestId) {
             case 102:
-                String requestLabel = (String) result.getRequest().getParams().get("labelName");
+                String requestLabel = result.getRequest().getParams().get("labelName");
                 // Only apply responses whose labelName matches this fragment's label; responses
                 // for another label or with no label are dropped.
                 if (requestLabel != null && requestLabel.equals(label))
