@@ -364,7 +364,7 @@ public class NewGameDetailActivity extends CoordinatorToolbarActivity implements
         } else {
             PagerInfoAdapter adapter = (PagerInfoAdapter) viewPager.getAdapter();
             if (!CollectionUtil.isEmpty(adapter.getPagerInfos())) {
-                PagerInfo pagerInfo = (PagerInfo) adapter.getPagerInfos().get(0);
+                PagerInfo pagerInfo = adapter.getPagerInfos().get(0);
                 if (pagerInfo.getPagerFragment() != null) {
                     pagerInfo.getPagerFragment().getArguments().putAll(args);
                     // onActivityResult(0, 0, null) is the hook the first page gets after its

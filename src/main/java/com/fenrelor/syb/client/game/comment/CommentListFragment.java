@@ -217,7 +217,7 @@ public class CommentListFragment extends SimpleMultiTypeListFragment {
                     getDataList().clear();
                 }
                 if (!CollectionUtil.isEmpty(dataList.getListInfos())) {
-                    ((CommentListInfo) dataList.getListInfos().get(0)).setHeader(page == 0);
+                    dataList.getListInfos().get(0).setHeader(page == 0);
                     getDataList().addAll(dataList.getListInfos());
                     onDataChanged();
                 }
