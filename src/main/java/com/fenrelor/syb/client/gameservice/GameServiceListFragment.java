@@ -154,7 +154,7 @@ public class GameServiceListFragment extends SimpleMultiTypeListFragment {
     switch (requestCode) {
       case 308:
         String serverType =
-            (String)param.getRequest().getParams().get("serverType");
+            param.getRequest().getParams().get("serverType");
         // Both tabs receive request code 308 responses. The serverType check makes each tab accept
         // only its own day's data.
         if (serverType != null && serverType.equals(dayType.getTitle())) {
