@@ -112,7 +112,7 @@ public class CouponListFragment extends SimpleMultiTypeListFragment {
         if (tag == 31){
             // Every coupon fragment receives tag-31 results. The status param of the request is
             // used to drop lists fetched for sibling tabs, so each tab shows only its own status.
-            String status = (String) result.getRequest().getParams().get("status");
+            String status = result.getRequest().getParams().get("status");
             //不是当前状态的列表
             if (!couponStatus.equals(status)) return;
             List<CouponInfo> couponInfoList = (List<CouponInfo>) result.getData();
