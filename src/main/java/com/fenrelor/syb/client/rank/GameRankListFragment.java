@@ -127,7 +127,7 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
         // Every rank tab handles request code 305. The "gamerankType" request param decides which
         // tab owns the response, and a missing or non-numeric value makes parseInt throw.
         if (requestCode == 305) {
-            String gameRankType = (String) response.getRequest().getParams().get("gamerankType");
+            String gameRankType = response.getRequest().getParams().get("gamerankType");
             int requestRankType = Integer.parseInt(gameRankType);
             if (rankType == requestRankType) {
                 UiUtils.showToast(getContext(), "加载失败");
@@ -139,7 +139,7 @@ public class GameRankListFragment extends SimpleMultiTypeListFragment implements
     public void onRequestSuccessOnUI(ToggleStateHolder response, int requestCode) {
         super.onRequestSuccessOnUI(response, requestCode);
         if (requestCode == 305) {
-            String gameRankType = (String) response.getRequest().getParams().get("gamerankType");
+            String gameRankType = response.getRequest().getParams().get("gamerankType");
             int requestRankType = Integer.parseInt(gameRankType);
             if (rankType == requestRankType) {
                 updateData((GameRankInfo) response.getData());
