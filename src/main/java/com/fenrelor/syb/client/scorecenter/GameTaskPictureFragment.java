@@ -337,7 +337,7 @@ public class GameTaskPictureFragment extends SimpleMultiTypeListFragment<GrayPla
                     // picList is kept and the detail reply appends it through updateData.
                     if (pageIndex == 1) {
                         picList = result;
-                        ((TaskUserInfo) picList.getUserInfos().get(0)).setFirst(true);
+                        picList.getUserInfos().get(0).setFirst(true);
                         getDataList().clear();
                         if (taskDetail != null) {
                             getDataList().add(taskDetail);
