@@ -112,7 +112,7 @@ public class MyBoughtInventoriesFragment extends SimpleMultiTypeListFragment<Tit
     public void onRequestSuccessOnUI(ToggleStateHolder response, int requestCode) {
         super.onRequestSuccessOnUI(response, requestCode);
         if (requestCode == 1003) {
-            String status = (String) response.getRequest().getParams().get("status");
+            String status = response.getRequest().getParams().get("status");
             // Only replies whose request carried status "0" are applied. requestData always sends
             // status 0 from this fragment.
             if (String.valueOf(0).equals(status)) {

@@ -216,7 +216,7 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment
     public void onRequestSuccessOnUI(ToggleStateHolder response, int requestCode) {
         super.onRequestSuccessOnUI(response, requestCode);
         if (requestCode == 1003) {
-            String status = (String) response.getRequest().getParams().get("status");
+            String status = response.getRequest().getParams().get("status");
             // Replies for a status other than the current filter are dropped. A late reply after
             // switching filters therefore cannot overwrite the new list.
             if (String.valueOf(tradeStatus).equals(status)) {
@@ -237,7 +237,7 @@ public class MySoldInventoryListFragment extends SimpleMultiTypeListFragment
     public void onRequestFailureOnUI(FailureResponse errorResponse, int requestCode) {
         super.onRequestFailureOnUI(errorResponse, requestCode);
         if (requestCode == 1003) {
-            String status = (String) errorResponse.getRequest().getParams().get("status");
+            String status = errorResponse.getRequest().getParams().get("status");
             // Failures are matched to the current filter the same way before clearing the
             // in-flight flag.
             if (String.valueOf(tradeStatus).equals(status)) {

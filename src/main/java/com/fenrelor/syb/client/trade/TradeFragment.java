@@ -263,7 +263,7 @@ public class TradeFragment extends SimpleMultiTypeListFragment<GrayPlaceholderSt
             // that type.
             if (this.tradeInfo != null && !CollectionUtil.isEmpty(this.tradeInfo.getInventories())
                     && this.tradeInfo.getInventories().get(0) != null) {
-                ((TradeGameInfo) tradeInfo.getInventories().get(0)).setFirst(true);
+                tradeInfo.getInventories().get(0).setFirst(true);
             }
             dataList.addAll(tradeInfo.getInventories());
             setDataListAndRefresh(dataList);

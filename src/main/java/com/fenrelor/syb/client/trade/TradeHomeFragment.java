@@ -84,9 +84,9 @@ public final class TradeHomeFragment extends TabTitleBarFragment implements View
         toolbar.setTitle("交易须知");
         // The black icon set above stays when no skin is active. A light skin pairs dark title
         // text with the black icon, and any other skin pairs light text with the white icon.
-        if (((SkinManager) ServiceLocator.getManager(SkinManager.class)).getCurrentSkin() != null) {
-            toolbar.setTitleColor(((SkinManager) ServiceLocator.getManager(SkinManager.class)).getCurrentSkin().isLightSkin() ? getResources().getColor(R.color.text_dark_color_1) : getResources().getColor(R.color.text_light_color_1));
-            toolbar.setRightIcon(((SkinManager) ServiceLocator.getManager(SkinManager.class)).getCurrentSkin().isLightSkin() ? R.drawable.icon_title_kefu_black:R.drawable.icon_title_kefu_white);
+        if (ServiceLocator.getManager(SkinManager.class).getCurrentSkin() != null) {
+            toolbar.setTitleColor(ServiceLocator.getManager(SkinManager.class).getCurrentSkin().isLightSkin() ? getResources().getColor(R.color.text_dark_color_1) : getResources().getColor(R.color.text_light_color_1));
+            toolbar.setRightIcon(ServiceLocator.getManager(SkinManager.class).getCurrentSkin().isLightSkin() ? R.drawable.icon_title_kefu_black:R.drawable.icon_title_kefu_white);
         }
     }
 
