@@ -110,42 +110,42 @@ public final class AboutFragment extends TextTitleBarFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The upgrade handler is registered with this fragment as source before any view exists.
         EventCenter.addHandlerWithSource(this, this.upgradeHandler);
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
-        View inflate = layoutInflater.inflate(R.layout.view_about, viewGroup, false);
+        View inflate = inflater.inflate(R.layout.view_about, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026_about, container, false)");
         return inflate;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // Lookups work here because getView() already returns the inflated view. Before
         // onCreateView returns, lookups give null.
-        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.check_upgrade_view);
-        Intrinsics.checkNotNullExpressionValue(relativeLayout, "check_upgrade_view");
-        ClickBinder.bind(relativeLayout, new UpgradeClickAction(this));
-        TextView textView = (TextView) _$_findCachedViewById(R.id.version);
-        Intrinsics.checkNotNullExpressionValue(textView, "version");
+        RelativeLayout checkUpgradeView = (RelativeLayout) _$_findCachedViewById(R.id.check_upgrade_view);
+        Intrinsics.checkNotNullExpressionValue(checkUpgradeView, "check_upgrade_view");
+        ClickBinder.bind(checkUpgradeView, new UpgradeClickAction(this));
+        TextView versionView = (TextView) _$_findCachedViewById(R.id.version);
+        Intrinsics.checkNotNullExpressionValue(versionView, "version");
         Object[] objArr = new Object[1];
         Manager manager = ServiceLocator.get(UpgradeService.class);
         Intrinsics.checkNotNullExpressionValue(manager, "ManagerProxy.getManager(\u2026gradeManager::class.java)");
         objArr[0] = ((UpgradeService) manager).getAppVersion();
-        textView.setText(getString(R.string.current_version_hint, objArr));
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.service_protocol);
-        Intrinsics.checkNotNullExpressionValue(textView2, "service_protocol");
-        ClickBinder.bind(textView2, new AboutLinkOpenAction(this));
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.privacy_protocol);
-        Intrinsics.checkNotNullExpressionValue(textView3, "privacy_protocol");
-        ClickBinder.bind(textView3, new AboutLinkOpenSecondAction(this));
-        RelativeLayout relativeLayout2 = (RelativeLayout) _$_findCachedViewById(R.id.rl_app_beian);
-        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rl_app_beian");
-        ClickBinder.bind(relativeLayout2, new AboutLinkOpenThirdAction(this));
+        versionView.setText(getString(R.string.current_version_hint, objArr));
+        TextView serviceProtocolView = (TextView) _$_findCachedViewById(R.id.service_protocol);
+        Intrinsics.checkNotNullExpressionValue(serviceProtocolView, "service_protocol");
+        ClickBinder.bind(serviceProtocolView, new AboutLinkOpenAction(this));
+        TextView privacyProtocolView = (TextView) _$_findCachedViewById(R.id.privacy_protocol);
+        Intrinsics.checkNotNullExpressionValue(privacyProtocolView, "privacy_protocol");
+        ClickBinder.bind(privacyProtocolView, new AboutLinkOpenSecondAction(this));
+        RelativeLayout beianView = (RelativeLayout) _$_findCachedViewById(R.id.rl_app_beian);
+        Intrinsics.checkNotNullExpressionValue(beianView, "rl_app_beian");
+        ClickBinder.bind(beianView, new AboutLinkOpenThirdAction(this));
     }
 
     @Override
@@ -158,18 +158,18 @@ public final class AboutFragment extends TextTitleBarFragment {
      * Returns null without caching anything when there is no view yet. A null findViewById result
      * is stored, but a null entry counts as a miss, so the next call looks the id up again.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
