@@ -54,8 +54,8 @@ import unnamed.UiUtils;
 
 public class HomeActivity extends BaseActivity {
 
-    public static Uri appendUri(String str, String name, String value) {
-        Uri uri = Uri.parse(str);
+    public static Uri appendUri(String url, String name, String value) {
+        Uri uri = Uri.parse(url);
         return uri.buildUpon()
                 .appendQueryParameter(name, value)
                 .build();
