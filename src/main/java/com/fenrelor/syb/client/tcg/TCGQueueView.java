@@ -72,8 +72,8 @@ public final class TCGQueueView extends FrameLayout {
         ServiceLocator.getService(ImageLoader.class).loadGameIcon(getContext(), gameIconUrl, (SimpleDraweeView) this.rootView.findViewById(R.id.game_icon));
     }
 
-    public final void setGameId(Integer num) {
-        this.gameId = num;
+    public final void setGameId(Integer gameId) {
+        this.gameId = gameId;
     }
 
     public final void setPlaying(int gameId, String orderId) {
