@@ -125,12 +125,12 @@ class GameTaskListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(){
         }
     }
 
-    override fun onRequestSuccessOnUI(tag: ToggleStateHolder?, state: Int) {
-        super.onRequestSuccessOnUI(tag, state)
-        if (state == 22) {
+    override fun onRequestSuccessOnUI(response: ToggleStateHolder?, tag: Int) {
+        super.onRequestSuccessOnUI(response, tag)
+        if (tag == 22) {
             setRefreshEnable(true)
-            // tag and its data must be a non-null ActivitiesInfo or this cast throws.
-            val info = tag?.data as ActivitiesInfo
+            // response and its data must be a non-null ActivitiesInfo or this cast throws.
+            val info = response?.data as ActivitiesInfo
             // Page 1 layout is recordsNow, then an "end" marker, then recordsEnd.
             if (page == 1) {
                 dataList.clear()
