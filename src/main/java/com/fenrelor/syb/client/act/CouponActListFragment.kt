@@ -99,17 +99,17 @@ class CouponActListFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>(
         return GrayPlaceholderStyle(activity)
     }
 
-    override fun configTitleBar(re: GrayPlaceholderStyle?) {
-        super.configTitleBar(re)
+    override fun configTitleBar(toolbar: GrayPlaceholderStyle?) {
+        super.configTitleBar(toolbar)
         StatusBarUtil.setStatusBarColor2(activity, com.fenrelor.syb.R.color.title_bar_white)
-        re?.setTitle("优惠券")
+        toolbar?.setTitle("优惠券")
     }
 
-    override fun onRequestSuccessOnUI(response: ToggleStateHolder, state: Int) {
-        super.onRequestSuccessOnUI(response, state)
+    override fun onRequestSuccessOnUI(response: ToggleStateHolder, tag: Int) {
+        super.onRequestSuccessOnUI(response, tag)
 
-        // State 25 carries the coupon list as an ActInfo.
-        if (state == 25){
+        // Tag 25 carries the coupon list as an ActInfo.
+        if (tag == 25){
             updateData(response.data as ActInfo)
         }
     }
