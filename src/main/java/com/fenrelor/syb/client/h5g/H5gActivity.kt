@@ -122,12 +122,12 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
         loadJsToWeb(webView, JS_INJECT)
     }
 
-    override fun onRequestSuccessOnUI(state: ToggleStateHolder, requestId: Int) {
-        super.onRequestSuccessOnUI(state, requestId)
+    override fun onRequestSuccessOnUI(response: ToggleStateHolder, requestId: Int) {
+        super.onRequestSuccessOnUI(response, requestId)
         when (requestId) {
             // 公告列表
             209 -> {
-                val data = state.getData() as? List<H5AnnouncementInfo>
+                val data = response.getData() as? List<H5AnnouncementInfo>
                 // Announcements are shown at most once per screen, even if the request returns
                 // again.
                 if (!listLoaded) {
@@ -140,7 +140,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
             210 -> {
 
                 val authInfo: H5gCertificationInfo
-                val ob = state.getData()
+                val ob = response.getData()
                 // Data of another type is dropped, and nothing is stored.
                 if (ob !is H5gCertificationInfo) {
                     return
@@ -152,7 +152,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
                         if (authInfo.isAntiAddiction) {
                             // The counter starts only for non-adults with the anti-addiction flag
                             // set.
-                            startAntiAdditionCount(authInfo, state.getTimestamp())
+                            startAntiAdditionCount(authInfo, response.getTimestamp())
                         }
                         if (!authInfo.isRealNameCertifi) {
                             //未实名认证
@@ -169,7 +169,7 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
         }
     }
 
-    override fun onRequestFailureOnUI(state: FailureResponse, requestId: Int) {
+    override fun onRequestFailureOnUI(failure: FailureResponse, requestId: Int) {
 
     }
 
