@@ -207,11 +207,11 @@ class ActListFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
         }
     }
 
-    override fun configTitleBar(re: TitleBarConfig?) {
-        super.configTitleBar(re)
+    override fun configTitleBar(titleBar: TitleBarConfig?) {
+        super.configTitleBar(titleBar)
         if (mType == 1) {
             StatusBarUtil.setStatusBarColor2(activity, R.color.title_bar_white)
-            re?.apply {
+            titleBar?.apply {
                 setTitle("周末活动")
                 setPadding(0, StatusBarUtil.getStatusBarHeight(this@ActListFragment.context), 0, 0)
                 setLeftClickListener(FinishActivityClickListener2(this@ActListFragment))
