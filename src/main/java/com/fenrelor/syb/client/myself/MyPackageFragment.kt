@@ -129,10 +129,10 @@ class MyPackageFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>() {
         return ttRecyclerView
     }
 
-    override fun configTitleBar(re: GrayPlaceholderStyle?) {
-        super.configTitleBar(re)
+    override fun configTitleBar(toolbar: GrayPlaceholderStyle?) {
+        super.configTitleBar(toolbar)
         StatusBarUtil.setStatusBarColor2(activity, R.color.title_bar_white)
-        re?.setTitle("我的礼包");
+        toolbar?.setTitle("我的礼包");
     }
 
     /**
