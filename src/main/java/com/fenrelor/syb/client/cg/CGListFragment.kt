@@ -101,11 +101,11 @@ class CGListFragment : SimpleMultiTypeListFragment<FragmentEngineAdapter>() {
         NavigationUtil.getInstance().toWebView(context, ServerUrls.getDdyFaqUrl())
     }
     
-    public override fun onRequestSuccessOnUI(htr: ToggleStateHolder, requestKey: Int) {
-        super.onRequestSuccessOnUI(htr, requestKey)
+    public override fun onRequestSuccessOnUI(response: ToggleStateHolder, requestKey: Int) {
+        super.onRequestSuccessOnUI(response, requestKey)
         // Only responses for request key 808 rebuild the list.
         if (requestKey == 808) {
-            updateData(htr.data as CGGameList)
+            updateData(response.data as CGGameList)
         }
     }
     
