@@ -148,17 +148,17 @@ public class GameServiceListFragment extends SimpleMultiTypeListFragment {
     return true;
   }
 
-  @Override public void onRequestSuccessOnUI(ToggleStateHolder param, int requestCode) {
-    super.onRequestSuccessOnUI(param, requestCode);
+  @Override public void onRequestSuccessOnUI(ToggleStateHolder response, int requestCode) {
+    super.onRequestSuccessOnUI(response, requestCode);
 
     switch (requestCode) {
       case 308:
         String serverType =
-            param.getRequest().getParams().get("serverType");
+            response.getRequest().getParams().get("serverType");
         // Both tabs receive request code 308 responses. The serverType check makes each tab accept
         // only its own day's data.
         if (serverType != null && serverType.equals(dayType.getTitle())) {
-          updateData((GameServiceInfoList)param.getData());
+          updateData((GameServiceInfoList)response.getData());
         }
         break;
       default:
