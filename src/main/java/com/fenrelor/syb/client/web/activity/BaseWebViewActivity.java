@@ -3,6 +3,7 @@ package com.fenrelor.syb.client.web.activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -73,21 +74,21 @@ public abstract class BaseWebViewActivity extends WebViewActivity {
     public WebViewBridge.Listener webViewListener = new WebPageCallback(this);
 
     /**
-     * API 21 and up: 1792 is LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN, so
+     * API 21 and up: LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN, so
      * content draws under a transparent status bar. API 19 and 20 set FLAG_TRANSLUCENT_STATUS
      * instead. Below 19 nothing changes.
      */
     private void translucentStatus() {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 19) {
-            if (sdkInt >= 21) {
+        if (sdkInt >= Build.VERSION_CODES.KITKAT) {
+            if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
-                window.getDecorView().setSystemUiVisibility(1792);
-                window.setStatusBarColor(0);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                window.setStatusBarColor(Color.TRANSPARENT);
             } else {
                 Window window = getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.flags = 0x4000000 | attributes.flags;
+                attributes.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | attributes.flags;
                 window.setAttributes(attributes);
             }
         }
