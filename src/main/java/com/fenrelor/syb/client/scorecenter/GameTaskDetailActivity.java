@@ -113,7 +113,7 @@ public class GameTaskDetailActivity extends TextTitleBarActivity {
         webView.setWebViewClient(new GameTaskWebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         // 适配Android 5.0以上
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new GameTaskWebChromeClient(this));
