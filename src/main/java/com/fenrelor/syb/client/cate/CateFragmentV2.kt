@@ -113,9 +113,9 @@ class CateFragmentV2 : BaseToolbarFragment<TitleBar2>(), View.OnClickListener, V
         } else {
             searchEditText!!.setHintTextColor(getContext()!!.getResources().getColor(R.color.gray_4d4d4d))
         }
-        // -1 is MATCH_PARENT for both width and height, with a 16dp left margin and 9dp top and
+        // Full width and height, with a 16dp left margin and 9dp top and
         // bottom margins.
-        val lp = RelativeLayout.LayoutParams(-1, -1)
+        val lp = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         val margin = UiUtils.dipToPx(getContext(), 9.0f)
         lp.setMargins(UiUtils.dipToPx(getContext(), 16.0f), margin, 0, margin)
         titleBar.addContent(searchContainer, lp)
