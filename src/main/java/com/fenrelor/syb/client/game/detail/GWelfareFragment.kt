@@ -1,5 +1,6 @@
 package com.fenrelor.syb.client.game.detail
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -83,10 +84,10 @@ class GWelfareFragment : SimpleMultiTypeListFragment<TitleBarConfig>() {
             view!!.findViewById<View>(R.id.recycler_view) as TTDataListView
         recyclerView.recyclerView.setNestHVComfortEnable(false)
         if (gameStyleColor != 0) {
-            // 0 is fully transparent ARGB, so the themed background shows through.
-            recyclerView.setBackgroundColor(0)
+            // Fully transparent, so the themed background shows through.
+            recyclerView.setBackgroundColor(Color.TRANSPARENT)
         } else {
-            recyclerView.setBackgroundColor(-0x1)
+            recyclerView.setBackgroundColor(Color.WHITE)
         }
         return recyclerView
     }
