@@ -550,8 +550,8 @@ class GameStyleFl : ConstraintLayout, View.OnClickListener {
             findViewById<View>(R.id.gradient_view)!!.visibility = View.VISIBLE
             (findViewById<View>(R.id.back) as ImageView).setImageResource(R.drawable.ic_return_white)
             (findViewById<View>(R.id.share) as ImageView).setImageResource(R.drawable.ic_share_white)
-            // Colour 0 makes the toolbar fully transparent over the blurred cover.
-            findViewById<View>(R.id.tool_bar)!!.setBackgroundColor(0)
+            // The toolbar is fully transparent over the blurred cover.
+            findViewById<View>(R.id.tool_bar)!!.setBackgroundColor(Color.TRANSPARENT)
 
             // The toolbar title starts hidden; setProgress fades it in as the header collapses.
             findViewById<View>(R.id.game_name)!!.alpha = 0f
