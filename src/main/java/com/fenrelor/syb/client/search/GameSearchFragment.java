@@ -180,7 +180,7 @@ public class GameSearchFragment extends SimpleMultiTypeListFragment<SearchTitleB
         }
         InputMethodManager imm = (InputMethodManager) App.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInput(v, 2);
+            imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
         }
     }
 
