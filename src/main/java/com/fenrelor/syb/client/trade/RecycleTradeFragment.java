@@ -59,9 +59,9 @@ public final class RecycleTradeFragment extends BaseFragment implements View.OnC
         // The bottom padding depends on whether a skin is active: 74dp with a skin, 48dp without.
         // Each is converted to pixels for the current screen density.
         if (((SkinManager) manager).getCurrentSkin() != null) {
-            view.setPadding(0, 0, 0, UiUtils.dipToPx(getContext(), (float) 74));
+            view.setPadding(0, 0, 0, UiUtils.dipToPx(getContext(), 74.0f));
         } else {
-            view.setPadding(0, 0, 0, UiUtils.dipToPx(getContext(), (float) 48));
+            view.setPadding(0, 0, 0, UiUtils.dipToPx(getContext(), 48.0f));
         }
          ((Button) _$_findCachedViewById(R.id.recycle)).setOnClickListener(this);
          ((RoundTextView) _$_findCachedViewById(R.id.tv_record)).setOnClickListener(this);
