@@ -541,7 +541,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener {
   }
 
   public final void updateViewPosition(int x, int y) {
-    Logger2.debug((Object)"FloatView", "updateViewPosition x=%d, y=%d", new Object[]{x, y});
+    Logger2.debug("FloatView", "updateViewPosition x=%d, y=%d", new Object[]{x, y});
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)rootView.getLayoutParams();
     // Layout params are null until the view is in a layout, so the move is retried on a later
     // pass.
