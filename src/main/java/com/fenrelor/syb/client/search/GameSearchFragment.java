@@ -233,7 +233,7 @@ public class GameSearchFragment extends SimpleMultiTypeListFragment<SearchTitleB
     public void onCleanClick() {
         listPresenter.getGameLabels().clear();
         // onDestroyView later writes the now-empty label list back under this key.
-        DiskCacheHelper.put("cache_game_search", (Object) null);
+        DiskCacheHelper.put("cache_game_search", null);
         if (listPresenter.getGameTypes() != null && listPresenter.getGameTypes().size() > 0) {
             listPresenter.getGameTypes().remove(0);
         }
