@@ -548,8 +548,8 @@ public class FloatBall extends FrameLayout implements FloatBallListener {
     public final int computeAnimDuration(int distance) {
         // The duration is linear at 250 ms per 800 px and truncated to int. Example: 400 px gives
         // 125 ms, and 0 px gives 0.
-        float f = distance * 1.0F / 800.0F;
-        return (int) (250.0F * f);
+        float ratio = distance * 1.0F / 800.0F;
+        return (int) (250.0F * ratio);
     }
 
     /**
