@@ -111,14 +111,14 @@ public class TopUpPkgDetailFragment extends SimpleMultiTypeListFragment<TitleBar
     }
 
     @Override
-    public void onRequestSuccessOnUI(ToggleStateHolder tag, int type) {
-        super.onRequestSuccessOnUI(tag, type);
+    public void onRequestSuccessOnUI(ToggleStateHolder response, int tag) {
+        super.onRequestSuccessOnUI(response, tag);
 
-        switch (type) {
-            // Only type 21 is handled here. Any other type leaves the list unchanged.
+        switch (tag) {
+            // Only tag 21 is handled here. Any other tag leaves the list unchanged.
             case 21:
                 UiUtils.hideLoading();
-                GiftPkgDetailInfo detailInfo = (GiftPkgDetailInfo) tag.getData();
+                GiftPkgDetailInfo detailInfo = (GiftPkgDetailInfo) response.getData();
                 // A null detail shows the no-data empty view and builds no rows.
                 if (null == detailInfo) {
                     setEmptyView(ResourceUtil.getString(com.fenrelor.syb.R.string.no_data_hint), false);
