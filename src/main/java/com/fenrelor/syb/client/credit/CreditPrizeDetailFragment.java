@@ -230,11 +230,11 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
     }
 
     @Override
-    public void onRequestSuccessOnUI(ToggleStateHolder r, int t) {
-        super.onRequestSuccessOnUI(r, t);
-        switch (t) {
+    public void onRequestSuccessOnUI(ToggleStateHolder response, int tag) {
+        super.onRequestSuccessOnUI(response, tag);
+        switch (tag) {
             case 501:
-                prizeInfo = (PrizeInfo) r.getData();
+                prizeInfo = (PrizeInfo) response.getData();
                 if (prizeInfo != null){
                     // Posts the loaded prize so other listeners on code 10 showing the same prize
                     // update too.
@@ -243,7 +243,7 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
                 updateData(prizeInfo);
                 break;
             case 506:
-                userAddrInfo = (PrizeInfo) r.getData();
+                userAddrInfo = (PrizeInfo) response.getData();
                 loadUserAddr();
                 break;
         }

@@ -95,8 +95,8 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment{
     }
 
     @Override
-    public void onRequestCompletedOnUI(CompletedResult r, int requestCode) {
-        super.onRequestCompletedOnUI(r, requestCode);
+    public void onRequestCompletedOnUI(CompletedResult result, int requestCode) {
+        super.onRequestCompletedOnUI(result, requestCode);
     }
 
     @Override
@@ -113,13 +113,13 @@ public class CreditsHistoryFragment extends SimpleMultiTypeListFragment{
     }
 
     @Override
-    public void onRequestSuccessOnUI(ToggleStateHolder s, int requestCode) {
-        super.onRequestSuccessOnUI(s, requestCode);
+    public void onRequestSuccessOnUI(ToggleStateHolder response, int requestCode) {
+        super.onRequestSuccessOnUI(response, requestCode);
 
         switch (requestCode) {
             case 504:
                 setRefreshEnable(true);
-                CreditDetailInfo data = (CreditDetailInfo) s.getData();
+                CreditDetailInfo data = (CreditDetailInfo) response.getData();
                 if (data.getData() != null && data.getData().size() > 0) {
                     if (page == 1)
                         getDataList().clear();
