@@ -233,10 +233,10 @@ public class CommentDetailActivity extends MultiTypeListActivity<TitleBarConfig>
     }
 
     @Override
-    public void onRequestSuccessOnUI(ToggleStateHolder event, int method) {
-        super.onRequestSuccessOnUI(event, method);
-        if (method == 703) {
-            CommentDetailReplyInfo commentDetailReplyInfo = (CommentDetailReplyInfo) event.getData();
+    public void onRequestSuccessOnUI(ToggleStateHolder response, int requestCode) {
+        super.onRequestSuccessOnUI(response, requestCode);
+        if (requestCode == 703) {
+            CommentDetailReplyInfo commentDetailReplyInfo = (CommentDetailReplyInfo) response.getData();
             // A null comment body counts as no data: roll back the page and stop load-more.
             if (commentDetailReplyInfo.getDetailContentInfo().getCommentInfo() == null) {
                 if (page != 0) {
@@ -273,7 +273,7 @@ public class CommentDetailActivity extends MultiTypeListActivity<TitleBarConfig>
                     getAdapter().loadMoreEnd(true);
                 }
             }
-        } else if (method == 704) {
+        } else if (requestCode == 704) {
             UiUtils.showToast(MobSDK.getContext(), "提交成功");
         }
     }

@@ -194,11 +194,11 @@ public class CommentListFragment extends SimpleMultiTypeListFragment {
     }
 
     @Override
-    public void onRequestSuccessOnUI(ToggleStateHolder event, int code) {
-        super.onRequestSuccessOnUI(event, code);
+    public void onRequestSuccessOnUI(ToggleStateHolder response, int code) {
+        super.onRequestSuccessOnUI(response, code);
         if (702 == code) {
             if (adapter == null) return;
-            final CommentDataList dataList = (CommentDataList) event.getData();
+            final CommentDataList dataList = (CommentDataList) response.getData();
             //更新评论个数
             if (dataList.getTotalCount() > commentNum) {
                 commentNum = dataList.getTotalCount();

@@ -166,8 +166,8 @@ public class CommentSubmitActivity extends TextTitleBarWithTStyleActivity {
     }
 
     @Override
-    public void onRequestSuccessOnUI(ToggleStateHolder event, int code) {
-        super.onRequestSuccessOnUI(event, code);
+    public void onRequestSuccessOnUI(ToggleStateHolder response, int code) {
+        super.onRequestSuccessOnUI(response, code);
         if (code == 701) {
             UiUtils.showToast(MobSDK.getContext(), "提交成功");
             // The page closes only after the server confirms.
