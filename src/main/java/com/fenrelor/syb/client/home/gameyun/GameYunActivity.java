@@ -355,12 +355,12 @@ public class GameYunActivity extends BaseActivity implements MessageCallback {
 
 
     @Override
-    public void onRequestSuccessOnUI(ToggleStateHolder mca, int rsp) {
-        super.onRequestSuccessOnUI(mca, rsp);
-        switch (rsp) {
+    public void onRequestSuccessOnUI(ToggleStateHolder response, int requestCode) {
+        super.onRequestSuccessOnUI(response, requestCode);
+        switch (requestCode) {
             case 909://推荐游戏列表
                 TCGGameRecommandList gameDetailrecommandlist5 =
-                        (TCGGameRecommandList) mca.getData();
+                        (TCGGameRecommandList) response.getData();
                 // Only type 3 lists are taken, matching the type asked for in
                 // requestReconmmandGame.
                 if (gameDetailrecommandlist5!=null&&
