@@ -238,13 +238,13 @@ public class InvitationActivity extends CoordinatorToolbarActivity implements Vi
     }
 
     @Override
-    public void onRequestSuccessOnUI(ToggleStateHolder helper, int requestCode) {
-        super.onRequestSuccessOnUI(helper, requestCode);
+    public void onRequestSuccessOnUI(ToggleStateHolder response, int requestCode) {
+        super.onRequestSuccessOnUI(response, requestCode);
 
         // Request 33 delivers the InvitationInfo. Request 34 reads invitationInfo, so 33 must
         // already have set it.
         if (requestCode == 33) {
-            invitationInfo = (InvitationInfo) helper.getData();
+            invitationInfo = (InvitationInfo) response.getData();
             updateUI();
         }
         if (requestCode == 34) {
