@@ -140,16 +140,16 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
     /**
      * Each found view is stored by id and reused on later lookups.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        view = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), view);
+        view = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), view);
         return view;
     }
 
