@@ -102,11 +102,11 @@ public final class RecycleTradeFragment extends BaseFragment implements View.OnC
      * null lookup result is stored but is looked up again on the next call, because a null from
      * the map is treated as a miss.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
@@ -114,8 +114,8 @@ public final class RecycleTradeFragment extends BaseFragment implements View.OnC
         if (rootView == null) {
             return null;
         }
-        View findViewById = rootView.findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = rootView.findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 
