@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.support.v4.app.FragmentActivity;
 
@@ -43,7 +44,7 @@ public class AdultControlHelper {
     public void setUserAdulted(boolean isAdult) {
         // the body runs through BusinessAspect's around advice
         try {
-            JoinPoint point = MethodDescriptor.makeJoinPoint(joinPoint, this, this, ArgUtil.toObject(isAdult));
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, ArgUtil.toObject(isAdult));
             BusinessAspect aspect = BusinessAspect.getInstance();
             // Same order as setUserAdultedBody's parameters: helper, boxed flag, execution point.
             Object[] args = {this, ArgUtil.toObject(isAdult), point};
@@ -125,8 +126,8 @@ public class AdultControlHelper {
      * execution point made there.
      */
     public static void initPointcuts() {
-        MethodDescriptor gd = new MethodDescriptor("AdultControlHelper.java", AdultControlHelper.class);
-        joinPoint = gd.createSpec("method-execution", gd.createMethod("1", "setUserAdulted", "com.fenrelor.syb.client.h5g.certifi.AdultControlHelper", "boolean", "isAdult", "", "void"), 49);
+        Factory factory = new Factory("AdultControlHelper.java", AdultControlHelper.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setUserAdulted", "com.fenrelor.syb.client.h5g.certifi.AdultControlHelper", "boolean", "isAdult", "", "void"), 49);
     }
 
     static {

@@ -3,6 +3,7 @@ package unnamed;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.view.View;
 
@@ -21,7 +22,7 @@ public class CreditsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = MethodDescriptor.makeJoinPoint(methodSignature, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(methodSignature, this, this, v);
         onClickThrottled(this, v, joinPoint, BusinessAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -44,8 +45,8 @@ public class CreditsClickListener implements View.OnClickListener {
 
     // Builds the static description of onClick used for each join point.
     public static void initJoinPoints() {
-        MethodDescriptor factory = new MethodDescriptor("LoginBinder.java", CreditsClickListener.class);
-        methodSignature = factory.createSpec("method-execution", factory.createMethod("1", "onClick", "com.fenrelor.syb.client.credit.LoginBinder$2", "android.view.View", "v", "", "void"), 63);
+        Factory factory = new Factory("LoginBinder.java", CreditsClickListener.class);
+        methodSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.credit.LoginBinder$2", "android.view.View", "v", "", "void"), 63);
     }
 
     static {

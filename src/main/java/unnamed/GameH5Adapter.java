@@ -2,6 +2,7 @@ package unnamed;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.app.Activity;
 import android.support.annotation.NonNull;
@@ -92,7 +93,7 @@ public class GameH5Adapter extends BaseRecyclerAdapter<GameInfo, BaseViewHolder>
     public void onClick(View v) {
         // Builds a join point for this click and sends it through the throttle before it is
         // handled.
-        JoinPoint joinPoint = MethodDescriptor.makeJoinPoint(clickPointcut, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
         throttledClick(this, v, joinPoint, BusinessAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -103,9 +104,9 @@ public class GameH5Adapter extends BaseRecyclerAdapter<GameInfo, BaseViewHolder>
     }
 
     public static void initJoinPoints() {
-        MethodDescriptor descriptor = new MethodDescriptor("GameH5Provider.java", GameH5Adapter.class);
-        clickPointcut = descriptor.createSpec("method-execution",
-                descriptor.createMethod("1", "onClick", "com.fenrelor.syb.client.h5g.adapter.GameH5Provider", "android.view.View", "v", "", "void"), 98);
+        Factory factory = new Factory("GameH5Provider.java", GameH5Adapter.class);
+        clickPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.h5g.adapter.GameH5Provider", "android.view.View", "v", "", "void"), 98);
     }
 
     @NonNull

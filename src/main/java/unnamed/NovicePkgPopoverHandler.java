@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -27,9 +28,9 @@ public class NovicePkgPopoverHandler implements ResultRegistrar {
      * every call.
      */
     public static void ajc$preClinit() {
-        MethodDescriptor methodDesc = new MethodDescriptor("NovicePkgPopoverHandler.java", NovicePkgPopoverHandler.class);
-        ajc$tjp_0 = methodDesc.createSpec("method-execution",
-                methodDesc.createMethod("2", "requestGetCouponPkg", "com.fenrelor.syb.client.home.handle.NovicePkgPopoverHandler", "com.fenrelor.syb.model.CouponActVerifyInfo", "info", "", "void"), 132);
+        Factory factory = new Factory("NovicePkgPopoverHandler.java", NovicePkgPopoverHandler.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "requestGetCouponPkg", "com.fenrelor.syb.client.home.handle.NovicePkgPopoverHandler", "com.fenrelor.syb.model.CouponActVerifyInfo", "info", "", "void"), 132);
     }
 
     public NovicePkgPopoverHandler(FragmentActivity activity) {
@@ -77,7 +78,7 @@ public class NovicePkgPopoverHandler implements ResultRegistrar {
      */
     public final void requestGetCouponPkg(CouponActVerifyInfo info) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_0, this, this, info);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, info);
             BusinessAspect aspectObjure = BusinessAspect.getInstance();
             Object[] objArr = new Object[3];
             objArr[0] = this;

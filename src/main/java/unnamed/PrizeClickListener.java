@@ -3,6 +3,7 @@ package unnamed;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
@@ -26,7 +27,7 @@ public class PrizeClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Describes this onClick call as a join point and routes it through throttleClick instead
         // of exchanging directly.
-        JoinPoint point = MethodDescriptor.makeJP(joinPoint, this, this, dialog, ArgUtil.intObject(which));
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, dialog, ArgUtil.intObject(which));
         throttleClick(this, dialog, which, point, BusinessAspect.getInstance(), (ProceedingJoinPoint) point);
     }
 
@@ -39,9 +40,9 @@ public class PrizeClickListener implements DialogInterface.OnClickListener {
     }
 
     public static void initJoinPoint() {
-        MethodDescriptor factory=new MethodDescriptor("ActManager.java", PrizeClickListener.class);
+        Factory factory = new Factory("ActManager.java", PrizeClickListener.class);
         // The descriptor strings describe onClick(DialogInterface, int) returning void.
-        joinPoint = factory.createSpec("method-execution", factory.createMethod("1", "onClick", "com.fenrelor.syb.manager.act.ActManager$13", "android.content.DialogInterface:int", "dialog:which", "", "void"), 502);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.manager.act.ActManager$13", "android.content.DialogInterface:int", "dialog:which", "", "void"), 502);
     }
 
     public static final void exchangePrize(PrizeClickListener listener, DialogInterface dialog, int which, JoinPoint JoinPoint) {

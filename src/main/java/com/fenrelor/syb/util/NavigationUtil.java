@@ -135,7 +135,7 @@ import org.aspectj.lang.JoinPoint;
 import unnamed.PageTracker;
 import unnamed.StringUtils2;
 import unnamed.ArgUtil;
-import unnamed.MethodDescriptor;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.NetworkStatus;
 import unnamed.Logger2;
 import unnamed.UiUtils;
@@ -174,7 +174,7 @@ import unnamed.ServiceLocator;
 public class NavigationUtil {
     /**
      * These join point parts stay null until ajc$preClinit runs in the static initializer. Each is
-     * handed to MethodDescriptor.newCall by the login-checked method that matches it.
+     * handed to Factory.makeJP by the login-checked method that matches it.
      */
     public static JoinPoint.StaticPart ajc$tjp_0 = null;
     public static JoinPoint.StaticPart ajc$tjp_1 = null;
@@ -456,7 +456,7 @@ public class NavigationUtil {
      */
     public void toAccountCGTime(Context context) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_2, this, this, context);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, context);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new AccountCGTimeNavigationCall(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -495,7 +495,7 @@ public class NavigationUtil {
 
     public void toAccountSetting(Context context) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_1, this, this, context);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, context);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new AccountSettingAdvice(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -590,7 +590,7 @@ public class NavigationUtil {
      * failure reach the caller as is.
      */
     public void toCloudGameList(Context context) throws Throwable {
-        JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_14, this, this, context);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_14, this, this, context);
         BusinessAspect aspectOf = BusinessAspect.getInstance();
         aspectOf.checkLogin(new CloudGameListNavigationCall(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
     }
@@ -823,7 +823,7 @@ public class NavigationUtil {
 
     public void toGameYunActivity(Context context, String gameYunId, String gameid, String keyBoardJson) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_0, this, this, new Object[]{context, gameYunId, gameid, keyBoardJson});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{context, gameYunId, gameid, keyBoardJson});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new GameYunNavigationClosure(new Object[]{this, context, gameYunId, gameid, keyBoardJson, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -849,7 +849,7 @@ public class NavigationUtil {
 
     public void toH5Game(Context context, int gameId, String packageName, String url, String gameName, String iconUrl) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_8, this, this, new Object[]{context, ArgUtil.toObject(gameId), packageName, url, gameName, iconUrl});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, new Object[]{context, ArgUtil.toObject(gameId), packageName, url, gameName, iconUrl});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new H5GameNavigationCall(new Object[]{this, context, ArgUtil.toObject(gameId), packageName, url, gameName, iconUrl, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -859,7 +859,7 @@ public class NavigationUtil {
 
     public void toH5Pkg(Context context, int gameId, int screenOrientation) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_9, this, this, new Object[]{context, ArgUtil.toObject(gameId), ArgUtil.toObject(screenOrientation)});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, new Object[]{context, ArgUtil.toObject(gameId), ArgUtil.toObject(screenOrientation)});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new ToH5PkgTask(new Object[]{this, context, ArgUtil.toObject(gameId), ArgUtil.toObject(screenOrientation), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -965,7 +965,7 @@ public class NavigationUtil {
 
     public void toMyBoughtInventories(Context context) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_5, this, this, context);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, context);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new MyBoughtInventoriesNavigationCall(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -1070,7 +1070,7 @@ public class NavigationUtil {
 
     public void toOrderDetail(Context context, int inventoryId) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_7, this, this, context, ArgUtil.toObject(inventoryId));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, context, ArgUtil.toObject(inventoryId));
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new OrderDetailNavigationCall(new Object[]{this, context, ArgUtil.toObject(inventoryId), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -1145,7 +1145,7 @@ public class NavigationUtil {
 
     public void toPropsOrder(Context context, long propsId, String merchantId, String merchantQQ, String title, String url, String merchant, int deliveryDay, float price) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_11, this, this, new Object[]{context, ArgUtil.toObject(propsId), merchantId, merchantQQ, title, url, merchant, ArgUtil.toObject(deliveryDay), ArgUtil.toObject(price)});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this, new Object[]{context, ArgUtil.toObject(propsId), merchantId, merchantQQ, title, url, merchant, ArgUtil.toObject(deliveryDay), ArgUtil.toObject(price)});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new PropsOrderNavigationCall(new Object[]{this, context, ArgUtil.toObject(propsId), merchantId, merchantQQ, title, url, merchant, ArgUtil.toObject(deliveryDay), ArgUtil.toObject(price), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -1167,7 +1167,7 @@ public class NavigationUtil {
 
     public void toPropsOrderDetail(Context context, String orderId) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_12, this, this, context, orderId);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this, context, orderId);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new PropsOrderDetailNavigationCall(new Object[]{this, context, orderId, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -1193,7 +1193,7 @@ public class NavigationUtil {
 
     public void toRecycleRecordFragment(Context context) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_6, this, this, context);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, context);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new RecycleRecordNavigationCall(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -1288,7 +1288,7 @@ public class NavigationUtil {
 
     public void toTcgCloudGameQueueDetail(Context context, int gameId, int curQueue, int totalQueue, String gameIcon, String majorPic, String gameBundleId, String gameName) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_15, this, this, new Object[]{context, ArgUtil.toObject(gameId), ArgUtil.toObject(curQueue), ArgUtil.toObject(totalQueue), gameIcon, majorPic, gameBundleId, gameName});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_15, this, this, new Object[]{context, ArgUtil.toObject(gameId), ArgUtil.toObject(curQueue), ArgUtil.toObject(totalQueue), gameIcon, majorPic, gameBundleId, gameName});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new TcgQueueDetailNavigationCall(new Object[]{this, context, ArgUtil.toObject(gameId), ArgUtil.toObject(curQueue), ArgUtil.toObject(totalQueue), gameIcon, majorPic, gameBundleId, gameName, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -1335,7 +1335,7 @@ public class NavigationUtil {
 
     public void toUdesk(Context context) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_10, this, this, context);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this, context);
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new UdeskNavigationCall(new Object[]{this, context, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -1436,7 +1436,7 @@ public class NavigationUtil {
 
     public void toGiftPkgDetail(Context context, Integer packageId, String gameBundleId, Boolean isH5game, Integer screenOrientation, Boolean isBookingGame, Boolean isBookedGame, String user_id, String user_name) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_3, this, this, new Object[]{context, packageId, gameBundleId, isH5game, screenOrientation, isBookingGame, isBookedGame, user_id, user_name});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, new Object[]{context, packageId, gameBundleId, isH5game, screenOrientation, isBookingGame, isBookedGame, user_id, user_name});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new GiftPkgDetailNavigationCall(new Object[]{this, context, packageId, gameBundleId, isH5game, screenOrientation, isBookingGame, isBookedGame, user_id, user_name, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -1478,7 +1478,7 @@ public class NavigationUtil {
 
     public void toPropsOrderDetail(Context context, String orderId, boolean needOpenMerchantHint, String merchantId) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_13, this, this, new Object[]{context, orderId, ArgUtil.toObject(needOpenMerchantHint), merchantId});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this, new Object[]{context, orderId, ArgUtil.toObject(needOpenMerchantHint), merchantId});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new PropsOrderDetailTask(new Object[]{this, context, orderId, ArgUtil.toObject(needOpenMerchantHint), merchantId, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -1495,7 +1495,7 @@ public class NavigationUtil {
 
     public void toSoldInventories(Context context, int autoSelectTab, int userId, boolean isOthers) {
         try {
-            JoinPoint joinPoint = MethodDescriptor.newCall(ajc$tjp_4, this, this, new Object[]{context, ArgUtil.toObject(autoSelectTab), ArgUtil.toObject(userId), ArgUtil.toObject(isOthers)});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, new Object[]{context, ArgUtil.toObject(autoSelectTab), ArgUtil.toObject(userId), ArgUtil.toObject(isOthers)});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
             aspectOf.checkLogin(new SoldInventoriesNavigationCall(new Object[]{this, context, ArgUtil.toObject(autoSelectTab), ArgUtil.toObject(userId), ArgUtil.toObject(isOthers), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -1685,23 +1685,23 @@ public class NavigationUtil {
     public static void ajc$preClinit() {
         // Each spec below names one login-checked method with its parameter types and names.
         // Adding such a method, or changing its signature, means keeping its entry here in step.
-        MethodDescriptor methodDescriptor = new MethodDescriptor("NavigationUtil.java", NavigationUtil.class);
-        ajc$tjp_0 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toGameYunActivity", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:java.lang.String:java.lang.String:java.lang.String", "context:tcgGameId:gameid:keyBoardJson", "", "void"), 216);
-        ajc$tjp_1 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toAccountSetting", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 435);
-        ajc$tjp_10 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toUdesk", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 1341);
-        ajc$tjp_11 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toPropsOrder", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:long:java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String:int:float", "context:propsId:merchantId:merchantQQ:title:imgUrl:merchant:deliveryDays:price", "", "void"), 1410);
-        ajc$tjp_12 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toPropsOrderDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:java.lang.String", "context:propsOrderId", "", "void"), 1424);
-        ajc$tjp_13 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toPropsOrderDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:java.lang.String:boolean:java.lang.String", "context:propsOrderId:needOpenMerchantHint:merchantId", "", "void"), 1431);
-        ajc$tjp_14 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toCloudGameList", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 1512);
-        ajc$tjp_15 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toTcgCloudGameQueueDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:int:int:java.lang.String:java.lang.String:java.lang.String:java.lang.String", "context:gameId:curQueue:totalQueue:gameUrl:marjorBg:gameBundle:gameName", "", "void"), 1533);
-        ajc$tjp_2 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toAccountCGTime", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 442);
-        ajc$tjp_3 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toGiftPkgDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:java.lang.Integer:java.lang.String:java.lang.Boolean:java.lang.Integer:java.lang.Boolean:java.lang.Boolean:java.lang.String:java.lang.String", "context:packageId:gameBundleId:isH5:orientation:isBookingGame:isBookedGame:sdkUid:sdkUserName", "", "void"), 683);
-        ajc$tjp_4 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toSoldInventories", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:int:boolean", "context:autoSelectTab:userId:isOthers", "", "void"), 990);
-        ajc$tjp_5 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toMyBoughtInventories", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 1011);
-        ajc$tjp_6 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toRecycleRecordFragment", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 1091);
-        ajc$tjp_7 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toOrderDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int", "context:inventoryId", "", "void"), 1195);
-        ajc$tjp_8 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toH5Game", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:java.lang.String:java.lang.String:java.lang.String:java.lang.String", "context:gameId:bundleId:gameUrl:gameName:gameIconUrl", "", "void"), 1250);
-        ajc$tjp_9 = methodDescriptor.createSpec("method-execution", methodDescriptor.createMethod("1", "toH5Pkg", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:int", "context:gameId:orientation", "", "void"), 1272);
+        Factory factory = new Factory("NavigationUtil.java", NavigationUtil.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toGameYunActivity", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:java.lang.String:java.lang.String:java.lang.String", "context:tcgGameId:gameid:keyBoardJson", "", "void"), 216);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toAccountSetting", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 435);
+        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toUdesk", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 1341);
+        ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toPropsOrder", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:long:java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String:int:float", "context:propsId:merchantId:merchantQQ:title:imgUrl:merchant:deliveryDays:price", "", "void"), 1410);
+        ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toPropsOrderDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:java.lang.String", "context:propsOrderId", "", "void"), 1424);
+        ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toPropsOrderDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:java.lang.String:boolean:java.lang.String", "context:propsOrderId:needOpenMerchantHint:merchantId", "", "void"), 1431);
+        ajc$tjp_14 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toCloudGameList", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 1512);
+        ajc$tjp_15 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toTcgCloudGameQueueDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:int:int:java.lang.String:java.lang.String:java.lang.String:java.lang.String", "context:gameId:curQueue:totalQueue:gameUrl:marjorBg:gameBundle:gameName", "", "void"), 1533);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toAccountCGTime", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 442);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toGiftPkgDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:java.lang.Integer:java.lang.String:java.lang.Boolean:java.lang.Integer:java.lang.Boolean:java.lang.Boolean:java.lang.String:java.lang.String", "context:packageId:gameBundleId:isH5:orientation:isBookingGame:isBookedGame:sdkUid:sdkUserName", "", "void"), 683);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toSoldInventories", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:int:boolean", "context:autoSelectTab:userId:isOthers", "", "void"), 990);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toMyBoughtInventories", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 1011);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toRecycleRecordFragment", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context", "context", "", "void"), 1091);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toOrderDetail", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int", "context:inventoryId", "", "void"), 1195);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toH5Game", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:java.lang.String:java.lang.String:java.lang.String:java.lang.String", "context:gameId:bundleId:gameUrl:gameName:gameIconUrl", "", "void"), 1250);
+        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toH5Pkg", "com.fenrelor.syb.util.NavigationUtil", "android.content.Context:int:int", "context:gameId:orientation", "", "void"), 1272);
     }
 
     /**

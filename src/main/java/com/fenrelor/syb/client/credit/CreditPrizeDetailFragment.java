@@ -25,7 +25,7 @@ import unnamed.AccountApi;
 import unnamed.ArgUtil;
 import unnamed.BusinessAspect;
 import unnamed.MenuClickTask;
-import unnamed.MethodDescriptor;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.AddressDialogListener;
 import unnamed.BackPressClickListener;
 import unnamed.BridgeWebView;
@@ -189,7 +189,7 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
      */
     @Override
     public void onMenuItemClick(int id, MenuEntry item, View tv) {
-        JoinPoint jp = MethodDescriptor.newCall(menuJoinPoint, this, this, new Object[]{ArgUtil.toObject(id), item, tv});
+        JoinPoint jp = Factory.makeJP(menuJoinPoint, this, this, new Object[]{ArgUtil.toObject(id), item, tv});
         try {
             BusinessAspect.getInstance().aroundJoinPoint(new MenuClickTask(new Object[]{this, ArgUtil.toObject(id), item, tv, jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -200,8 +200,8 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
     public static JoinPoint.StaticPart menuJoinPoint;
 
     static {
-        MethodDescriptor factory = new MethodDescriptor("CreditPrizeDetailFragment.java", CreditPrizeDetailFragment.class);
-        menuJoinPoint = factory.createSpec("method-execution", factory.createMethod("1", "onMenuItemClick", "com.fenrelor.syb.client.credit.CreditPrizeDetailFragment", "int:unnamed.MenuEntry:android.view.View", "id:item:tv", "", "void"), 182);
+        Factory factory = new Factory("CreditPrizeDetailFragment.java", CreditPrizeDetailFragment.class);
+        menuJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onMenuItemClick", "com.fenrelor.syb.client.credit.CreditPrizeDetailFragment", "int:unnamed.MenuEntry:android.view.View", "id:item:tv", "", "void"), 182);
     }
 
     public static void onMenuItemClick_aroundBody0(CreditPrizeDetailFragment fragment, int id, MenuEntry item, View tv, JoinPoint jp) {

@@ -29,7 +29,7 @@ import unnamed.TradeSellerAdapter;
 import unnamed.ShareItemViewBinder;
 import unnamed.PageTracker;
 import unnamed.FailureResponse;
-import unnamed.MethodDescriptor;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.ToggleStateHolder;
 import unnamed.ProductLoginListener;
 import unnamed.FragmentEngineAdapter;
@@ -244,7 +244,7 @@ public class ProductDetailActivity extends MultiTypeListActivity<FragmentEngineA
   @Override public void onClick(View v) {
     // 点击事件经切面转发到 onClickInternal
     try {
-      JoinPoint jp = MethodDescriptor.makeJP(joinPoint, this, this, v);
+      JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
       BusinessAspect aspect = BusinessAspect.getInstance();
       Object[] args = {this, v, jp};
       aspect.around(new ProductDetailClickAdvice(args).linkClosureAndJoinPoint(69648));
@@ -291,8 +291,8 @@ public class ProductDetailActivity extends MultiTypeListActivity<FragmentEngineA
   }
 
   public static void preClinit() {
-    MethodDescriptor factory = new MethodDescriptor("ProductDetailActivity.java", ProductDetailActivity.class);
-    joinPoint = factory.createSpec("method-execution", factory.createMethod("1", "onClick", "com.fenrelor.syb.client.trade.ProductDetailActivity", "android.view.View", "v", "", "void"), 278);
+    Factory factory = new Factory("ProductDetailActivity.java", ProductDetailActivity.class);
+    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fenrelor.syb.client.trade.ProductDetailActivity", "android.view.View", "v", "", "void"), 278);
   }
 
   /**
