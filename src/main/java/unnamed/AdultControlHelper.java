@@ -2,6 +2,7 @@ package unnamed;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
 import android.support.v4.app.FragmentActivity;
 
@@ -44,10 +45,10 @@ public class AdultControlHelper {
     public void setUserAdulted(boolean isAdult) {
         // the body runs through BusinessAspect's around advice
         try {
-            JoinPoint point = Factory.makeJP(joinPoint, this, this, ArgUtil.toObject(isAdult));
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, Conversions.booleanObject(isAdult));
             BusinessAspect aspect = BusinessAspect.getInstance();
             // Same order as setUserAdultedBody's parameters: helper, boxed flag, execution point.
-            Object[] args = {this, ArgUtil.toObject(isAdult), point};
+            Object[] args = {this, Conversions.booleanObject(isAdult), point};
             aspect.aroundMethodExecution(new SetUserAdultedTask(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // sneakyThrow never returns. The throw keyword only satisfies the compiler, and

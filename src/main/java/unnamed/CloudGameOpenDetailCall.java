@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +16,7 @@ public class CloudGameOpenDetailCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] p = state;
-        H5gManager.cloudGameOpenDetail_aroundBody8((H5gManager) p[0], ArgUtil.unbox(p[1]), (String) p[2], (String) p[3], (String) p[4], (JoinPoint) p[5]);
+        H5gManager.cloudGameOpenDetail_aroundBody8((H5gManager) p[0], Conversions.intValue(p[1]), (String) p[2], (String) p[3], (String) p[4], (JoinPoint) p[5]);
         return null;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import com.fenrelor.syb.util.NavigationUtil;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Woven closure of NavigationUtil.toH5Game: BusinessAspect.checkLogin proceeds into it once the user is
@@ -20,7 +21,7 @@ public class H5GameNavigationCall extends AroundClosure {
         Object[] state = this.state;
         NavigationUtil.toH5Game_aroundBody16((NavigationUtil) state[0],
                 (Context) state[1],
-                ArgUtil.toInt(state[2]),
+                Conversions.intValue(state[2]),
                 (String) state[3],
                 (String) state[4],
                 (String) state[5],

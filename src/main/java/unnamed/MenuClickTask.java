@@ -3,6 +3,7 @@ package unnamed;
 import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import android.view.View;
 
@@ -21,7 +22,7 @@ public class MenuClickTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object obj = this.state[0];
-        CreditPrizeDetailFragment.onMenuItemClick_aroundBody0((CreditPrizeDetailFragment) obj, ArgUtil.toInt(this.state[1]), (MenuEntry) this.state[2], (View) this.state[3], (JoinPoint) this.state[4]);
+        CreditPrizeDetailFragment.onMenuItemClick_aroundBody0((CreditPrizeDetailFragment) obj, Conversions.intValue(this.state[1]), (MenuEntry) this.state[2], (View) this.state[3], (JoinPoint) this.state[4]);
         return null;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -19,7 +20,7 @@ public class OpenDetailCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] p = state;
-        H5gManager.tcgCloudGameOpenDetail_aroundBody6((H5gManager)p[0], (String)p[1], ArgUtil.unbox(p[2]), (String)p[3], (String)p[4], (String)p[5], (String)p[6], (String)p[7], (JoinPoint)p[8]);
+        H5gManager.tcgCloudGameOpenDetail_aroundBody6((H5gManager)p[0], (String)p[1], Conversions.intValue(p[2]), (String)p[3], (String)p[4], (String)p[5], (String)p[6], (String)p[7], (JoinPoint)p[8]);
         return null;
     }
 }

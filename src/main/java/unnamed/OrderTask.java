@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +16,7 @@ public class OrderTask extends AroundClosure {
     public Object run(Object[] args) {
         // The closureArgs order must match order_aroundBody0's parameters. Index 2 is unboxed to a
         // primitive.
-        H5gManager.order_aroundBody0((H5gManager) (this.state[0]), (FragmentActivity) this.state[1], ArgUtil.unbox(this.state[2]), (String) (this.state[3]), (JsBridgeMessage.JsBridgeRequest) (this.state[4]), (ResultCallback5) (this.state[5]), (JoinPoint) this.state[6]);
+        H5gManager.order_aroundBody0((H5gManager) (this.state[0]), (FragmentActivity) this.state[1], Conversions.intValue(this.state[2]), (String) (this.state[3]), (JsBridgeMessage.JsBridgeRequest) (this.state[4]), (ResultCallback5) (this.state[5]), (JoinPoint) this.state[6]);
         return null;
     }
 }

@@ -4,6 +4,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
@@ -27,7 +28,7 @@ public class PrizeClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Describes this onClick call as a join point and routes it through throttleClick instead
         // of exchanging directly.
-        JoinPoint point = Factory.makeJP(joinPoint, this, this, dialog, ArgUtil.intObject(which));
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, dialog, Conversions.intObject(which));
         throttleClick(this, dialog, which, point, BusinessAspect.getInstance(), (ProceedingJoinPoint) point);
     }
 

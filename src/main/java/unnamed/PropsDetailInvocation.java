@@ -2,6 +2,7 @@ package unnamed;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -14,9 +15,9 @@ public class PropsDetailInvocation extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // Slots 3 and 4 are unboxed through ArgUtil instead of a cast; all seven slots must be
+        // Slots 3 and 4 are unboxed through Conversions instead of a cast; all seven slots must be
         // filled in this order.
-        TradeManager.requestPropsDetail_aroundBody2((TradeManager)this.state[0], (Context)this.state[1], (Fragment)this.state[2], ArgUtil.toBoolean(this.state[3]), ArgUtil.toLong(this.state[4]), (ResultCallback5)this.state[5], (JoinPoint)this.state[6]);
+        TradeManager.requestPropsDetail_aroundBody2((TradeManager)this.state[0], (Context)this.state[1], (Fragment)this.state[2], Conversions.booleanValue(this.state[3]), Conversions.longValue(this.state[4]), (ResultCallback5)this.state[5], (JoinPoint)this.state[6]);
         return null;
     }
 }

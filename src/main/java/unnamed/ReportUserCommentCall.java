@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -13,8 +14,8 @@ public class ReportUserCommentCall extends AroundClosure {
     public Object run(Object[] params) {
         Object[] parameters = state;
         GameManager.reportUserCommentBody((GameManager) parameters[0],
-                ArgUtil.longValue(parameters[1]),ArgUtil.longValue(parameters[2]),
-                ArgUtil.intValue(parameters[3]),ArgUtil.intValue(parameters[4]),
+                Conversions.longValue(parameters[1]),Conversions.longValue(parameters[2]),
+                Conversions.intValue(parameters[3]),Conversions.intValue(parameters[4]),
                 (ResultCallback5) parameters[5],
                 (JoinPoint) parameters[6]);
         return null;

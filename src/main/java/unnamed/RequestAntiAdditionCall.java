@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +16,7 @@ public class RequestAntiAdditionCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] p = state;
-        H5gManager.requestAntiAddition_aroundBody4((H5gManager) p[0], ArgUtil.unbox(p[1]), (JoinPoint) p[2]);
+        H5gManager.requestAntiAddition_aroundBody4((H5gManager) p[0], Conversions.intValue(p[1]), (JoinPoint) p[2]);
         return null;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure that runs the original body of AdultControlHelper.setUserAdulted.
@@ -14,7 +15,7 @@ public class SetUserAdultedTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] p = state;
-        AdultControlHelper.setUserAdultedBody((AdultControlHelper) p[0], ArgUtil.toBoolean(p[1]), (JoinPoint) p[2]);
+        AdultControlHelper.setUserAdultedBody((AdultControlHelper) p[0], Conversions.booleanValue(p[1]), (JoinPoint) p[2]);
         return null;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import com.fenrelor.syb.util.NavigationUtil;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Woven closure of NavigationUtil.toSoldInventories: BusinessAspect.checkLogin proceeds into it once the user is
@@ -20,9 +21,9 @@ public class SoldInventoriesNavigationCall extends AroundClosure {
         Object[] state = this.state;
         NavigationUtil.toSoldInventories_aroundBody8((NavigationUtil) state[0],
                 (Context) state[1],
-                ArgUtil.toInt(state[2]),
-                ArgUtil.toInt(state[3]),
-                ArgUtil.toBoolean(state[4]),
+                Conversions.intValue(state[2]),
+                Conversions.intValue(state[3]),
+                Conversions.booleanValue(state[4]),
                 (JoinPoint) state[5]);
         return null;
     }

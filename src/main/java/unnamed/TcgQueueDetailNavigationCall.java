@@ -4,6 +4,7 @@ import android.content.Context;
 import com.fenrelor.syb.util.NavigationUtil;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Woven closure of NavigationUtil.toTcgCloudGameQueueDetail: BusinessAspect.checkLogin proceeds into it once the user is
@@ -20,9 +21,9 @@ public class TcgQueueDetailNavigationCall extends AroundClosure {
         Object[] state = this.state;
         NavigationUtil.toTcgCloudGameQueueDetail_aroundBody30((NavigationUtil) state[0],
                 (Context) state[1],
-                ArgUtil.toInt(state[2]),
-                ArgUtil.toInt(state[3]),
-                ArgUtil.toInt(state[4]),
+                Conversions.intValue(state[2]),
+                Conversions.intValue(state[3]),
+                Conversions.intValue(state[4]),
                 (String) state[5],
                 (String) state[6],
                 (String) state[7],

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -16,7 +17,7 @@ public class ToH5PkgTask extends AroundClosure {
    @Override
    public Object run(Object[] propertyvalues) {
       Object[] args = this.state;
-      NavigationUtil.toH5Pkg_aroundBody18((NavigationUtil)args[0], (Context)args[1], ArgUtil.asInt(args[2]), ArgUtil.asInt(args[3]), (JoinPoint)args[4]);
+      NavigationUtil.toH5Pkg_aroundBody18((NavigationUtil)args[0], (Context)args[1], Conversions.intValue(args[2]), Conversions.intValue(args[3]), (JoinPoint)args[4]);
       return null;
    }
 }

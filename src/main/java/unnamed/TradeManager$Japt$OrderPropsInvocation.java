@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public class TradeManager$Japt$OrderPropsInvocation extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] p = state;
-        TradeManager.orderProps_aroundBody4((TradeManager) p[0], (Context) p[1], (Fragment) p[2], ArgUtil.toLong(p[3]), ArgUtil.toInt(p[4]), (String) p[5], (String) p[6], (String) p[7], (String) p[8], (String) p[9], ArgUtil.toFloat(p[10]), (String) p[11], (JoinPoint) p[12]);
+        TradeManager.orderProps_aroundBody4((TradeManager) p[0], (Context) p[1], (Fragment) p[2], Conversions.longValue(p[3]), Conversions.intValue(p[4]), (String) p[5], (String) p[6], (String) p[7], (String) p[8], (String) p[9], Conversions.floatValue(p[10]), (String) p[11], (JoinPoint) p[12]);
         return null;
     }
 }

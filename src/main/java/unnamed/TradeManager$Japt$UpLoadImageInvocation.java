@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public class TradeManager$Japt$UpLoadImageInvocation extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] p = state;
-        TradeManager.upLoadImageToQN_aroundBody0((TradeManager) p[0], (Context) p[1], ArgUtil.toInt(p[2]), (List) p[3], (ResultCallback5) p[4], (JoinPoint) p[5]);
+        TradeManager.upLoadImageToQN_aroundBody0((TradeManager) p[0], (Context) p[1], Conversions.intValue(p[2]), (List) p[3], (ResultCallback5) p[4], (JoinPoint) p[5]);
         return null;
     }
 }

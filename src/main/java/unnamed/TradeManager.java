@@ -3,6 +3,7 @@ package unnamed;
 import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -145,9 +146,9 @@ public class TradeManager extends ManagerContainer implements PropsService {
             // included, into an array and passes it to BusinessAspect.around, and the real work is
             // in orderProps_aroundBody4. Any exception from that path is rethrown unchanged.
             JoinPoint joinPoint = Factory.makeJP(orderPropsExecution, this, this,
-                    new Object[]{context, owner, ArgUtil.toObject(id), ArgUtil.toObject(buyNum), businessId, service, userGameAccount, qq, phone, ArgUtil.toObject(price), remark});
+                    new Object[]{context, owner, Conversions.longObject(id), Conversions.intObject(buyNum), businessId, service, userGameAccount, qq, phone, Conversions.floatObject(price), remark});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            Object[] args = {this, context, owner, ArgUtil.toObject(id), ArgUtil.toObject(buyNum), businessId, service, userGameAccount, qq, phone, ArgUtil.toObject(price), remark, joinPoint};
+            Object[] args = {this, context, owner, Conversions.longObject(id), Conversions.intObject(buyNum), businessId, service, userGameAccount, qq, phone, Conversions.floatObject(price), remark, joinPoint};
             aspectOf.around(new TradeManager$Japt$OrderPropsInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -270,9 +271,9 @@ public class TradeManager extends ManagerContainer implements PropsService {
         try {
             // Routed through BusinessAspect.around. The work is in upLoadImageToQN_aroundBody0,
             // which checks the thread.
-            JoinPoint joinPoint = Factory.makeJP(upLoadImageToQNExecution, this, this, new Object[]{context, ArgUtil.toObject(uploadType), imagePath, callback});
+            JoinPoint joinPoint = Factory.makeJP(upLoadImageToQNExecution, this, this, new Object[]{context, Conversions.intObject(uploadType), imagePath, callback});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            Object[] args = {this, context, ArgUtil.toObject(uploadType), imagePath, callback, joinPoint};
+            Object[] args = {this, context, Conversions.intObject(uploadType), imagePath, callback, joinPoint};
             aspectOf.around(new TradeManager$Japt$UpLoadImageInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -361,9 +362,9 @@ public class TradeManager extends ManagerContainer implements PropsService {
         // Routed through BusinessAspect.around like orderProps. The work is in
         // requestPropsDetail_aroundBody2.
         try {
-            JoinPoint joinPoint = Factory.makeJP(requestPropsDetailExecution, this, this, new Object[]{context, owner, ArgUtil.toObject(needCheckBindPhone), ArgUtil.toObject(propsId), callback});
+            JoinPoint joinPoint = Factory.makeJP(requestPropsDetailExecution, this, this, new Object[]{context, owner, Conversions.booleanObject(needCheckBindPhone), Conversions.longObject(propsId), callback});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            Object[] args = {this, context, owner, ArgUtil.toObject(needCheckBindPhone), ArgUtil.toObject(propsId), callback, joinPoint};
+            Object[] args = {this, context, owner, Conversions.booleanObject(needCheckBindPhone), Conversions.longObject(propsId), callback, joinPoint};
             aspectOf.around(new PropsDetailInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class UploadJoinPointInvocation extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         ImageManager.upLoadImageToQN_aroundBody0((ImageManager) state[0], (Context) state[1],
-                ArgUtil.toInt(state[2]), (List<String>) state[3], (ResultCallback5) state[4], (JoinPoint) state[5]);
+                Conversions.intValue(state[2]), (List<String>) state[3], (ResultCallback5) state[4], (JoinPoint) state[5]);
         return null;
     }
 }

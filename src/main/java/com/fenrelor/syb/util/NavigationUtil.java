@@ -134,7 +134,7 @@ import unnamed.BusinessAspect;
 import org.aspectj.lang.JoinPoint;
 import unnamed.PageTracker;
 import unnamed.StringUtils2;
-import unnamed.ArgUtil;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 import unnamed.NetworkStatus;
 import unnamed.Logger2;
@@ -849,9 +849,9 @@ public class NavigationUtil {
 
     public void toH5Game(Context context, int gameId, String packageName, String url, String gameName, String iconUrl) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, new Object[]{context, ArgUtil.toObject(gameId), packageName, url, gameName, iconUrl});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, new Object[]{context, Conversions.intObject(gameId), packageName, url, gameName, iconUrl});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new H5GameNavigationCall(new Object[]{this, context, ArgUtil.toObject(gameId), packageName, url, gameName, iconUrl, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.checkLogin(new H5GameNavigationCall(new Object[]{this, context, Conversions.intObject(gameId), packageName, url, gameName, iconUrl, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -859,9 +859,9 @@ public class NavigationUtil {
 
     public void toH5Pkg(Context context, int gameId, int screenOrientation) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, new Object[]{context, ArgUtil.toObject(gameId), ArgUtil.toObject(screenOrientation)});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, new Object[]{context, Conversions.intObject(gameId), Conversions.intObject(screenOrientation)});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new ToH5PkgTask(new Object[]{this, context, ArgUtil.toObject(gameId), ArgUtil.toObject(screenOrientation), joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.checkLogin(new ToH5PkgTask(new Object[]{this, context, Conversions.intObject(gameId), Conversions.intObject(screenOrientation), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1070,9 +1070,9 @@ public class NavigationUtil {
 
     public void toOrderDetail(Context context, int inventoryId) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, context, ArgUtil.toObject(inventoryId));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, context, Conversions.intObject(inventoryId));
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new OrderDetailNavigationCall(new Object[]{this, context, ArgUtil.toObject(inventoryId), joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.checkLogin(new OrderDetailNavigationCall(new Object[]{this, context, Conversions.intObject(inventoryId), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1145,9 +1145,9 @@ public class NavigationUtil {
 
     public void toPropsOrder(Context context, long propsId, String merchantId, String merchantQQ, String title, String url, String merchant, int deliveryDay, float price) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this, new Object[]{context, ArgUtil.toObject(propsId), merchantId, merchantQQ, title, url, merchant, ArgUtil.toObject(deliveryDay), ArgUtil.toObject(price)});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this, new Object[]{context, Conversions.longObject(propsId), merchantId, merchantQQ, title, url, merchant, Conversions.intObject(deliveryDay), Conversions.floatObject(price)});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new PropsOrderNavigationCall(new Object[]{this, context, ArgUtil.toObject(propsId), merchantId, merchantQQ, title, url, merchant, ArgUtil.toObject(deliveryDay), ArgUtil.toObject(price), joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.checkLogin(new PropsOrderNavigationCall(new Object[]{this, context, Conversions.longObject(propsId), merchantId, merchantQQ, title, url, merchant, Conversions.intObject(deliveryDay), Conversions.floatObject(price), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1288,9 +1288,9 @@ public class NavigationUtil {
 
     public void toTcgCloudGameQueueDetail(Context context, int gameId, int curQueue, int totalQueue, String gameIcon, String majorPic, String gameBundleId, String gameName) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_15, this, this, new Object[]{context, ArgUtil.toObject(gameId), ArgUtil.toObject(curQueue), ArgUtil.toObject(totalQueue), gameIcon, majorPic, gameBundleId, gameName});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_15, this, this, new Object[]{context, Conversions.intObject(gameId), Conversions.intObject(curQueue), Conversions.intObject(totalQueue), gameIcon, majorPic, gameBundleId, gameName});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new TcgQueueDetailNavigationCall(new Object[]{this, context, ArgUtil.toObject(gameId), ArgUtil.toObject(curQueue), ArgUtil.toObject(totalQueue), gameIcon, majorPic, gameBundleId, gameName, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.checkLogin(new TcgQueueDetailNavigationCall(new Object[]{this, context, Conversions.intObject(gameId), Conversions.intObject(curQueue), Conversions.intObject(totalQueue), gameIcon, majorPic, gameBundleId, gameName, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1478,9 +1478,9 @@ public class NavigationUtil {
 
     public void toPropsOrderDetail(Context context, String orderId, boolean needOpenMerchantHint, String merchantId) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this, new Object[]{context, orderId, ArgUtil.toObject(needOpenMerchantHint), merchantId});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this, new Object[]{context, orderId, Conversions.booleanObject(needOpenMerchantHint), merchantId});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new PropsOrderDetailTask(new Object[]{this, context, orderId, ArgUtil.toObject(needOpenMerchantHint), merchantId, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.checkLogin(new PropsOrderDetailTask(new Object[]{this, context, orderId, Conversions.booleanObject(needOpenMerchantHint), merchantId, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -1495,9 +1495,9 @@ public class NavigationUtil {
 
     public void toSoldInventories(Context context, int autoSelectTab, int userId, boolean isOthers) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, new Object[]{context, ArgUtil.toObject(autoSelectTab), ArgUtil.toObject(userId), ArgUtil.toObject(isOthers)});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, new Object[]{context, Conversions.intObject(autoSelectTab), Conversions.intObject(userId), Conversions.booleanObject(isOthers)});
             BusinessAspect aspectOf = BusinessAspect.getInstance();
-            aspectOf.checkLogin(new SoldInventoriesNavigationCall(new Object[]{this, context, ArgUtil.toObject(autoSelectTab), ArgUtil.toObject(userId), ArgUtil.toObject(isOthers), joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.checkLogin(new SoldInventoriesNavigationCall(new Object[]{this, context, Conversions.intObject(autoSelectTab), Conversions.intObject(userId), Conversions.booleanObject(isOthers), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

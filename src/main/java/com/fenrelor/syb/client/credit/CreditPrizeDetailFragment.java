@@ -22,7 +22,7 @@ import com.fenrelor.ttwj.R;
 import org.aspectj.lang.JoinPoint;
 
 import unnamed.AccountApi;
-import unnamed.ArgUtil;
+import org.aspectj.runtime.internal.Conversions;
 import unnamed.BusinessAspect;
 import unnamed.MenuClickTask;
 import org.aspectj.runtime.reflect.Factory;
@@ -189,9 +189,9 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
      */
     @Override
     public void onMenuItemClick(int id, MenuEntry item, View tv) {
-        JoinPoint jp = Factory.makeJP(menuJoinPoint, this, this, new Object[]{ArgUtil.toObject(id), item, tv});
+        JoinPoint jp = Factory.makeJP(menuJoinPoint, this, this, new Object[]{Conversions.intObject(id), item, tv});
         try {
-            BusinessAspect.getInstance().aroundJoinPoint(new MenuClickTask(new Object[]{this, ArgUtil.toObject(id), item, tv, jp}).linkClosureAndJoinPoint(69648));
+            BusinessAspect.getInstance().aroundJoinPoint(new MenuClickTask(new Object[]{this, Conversions.intObject(id), item, tv, jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw new RuntimeException(throwable);
         }
