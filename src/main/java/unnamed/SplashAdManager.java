@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import android.support.annotation.WorkerThread;
@@ -164,7 +165,7 @@ public final class SplashAdManager implements ResultRegistrar {
             if (arrayList.size() > 0) {
                 // The choice follows SplashComparator's order: the first element after sorting
                 // wins.
-                ListSorter.sort(arrayList, SplashPriorityComparator.INSTANCE);
+                CollectionsKt.sortWith(arrayList, SplashPriorityComparator.INSTANCE);
                 splashInfo = (SplashInfo) arrayList.get(0);
             }
         }

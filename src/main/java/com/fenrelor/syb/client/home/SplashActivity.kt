@@ -36,7 +36,6 @@ import unnamed.DownloadManager2
 import unnamed.EventReporter
 import unnamed.FileUtils2
 import unnamed.JsonParser2
-import unnamed.ListSorter
 import unnamed.LogConfig
 import unnamed.LogFacade
 import unnamed.Logger2
@@ -432,7 +431,7 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
                 if (isNotShown(info)) notShownInfos.add(info)
             val createdNotShownInfos = CollectionUtil.toList(notShownInfos)
             if (createdNotShownInfos.size > 0) {
-                ListSorter.sort(createdNotShownInfos, SplashPriorityComparator.INSTANCE)
+                createdNotShownInfos.sortWith(SplashPriorityComparator.INSTANCE)
                 createdNotShownInfos[0]
             } else {
                 // Every available entry now reads as not shown, so the nested call picks from them
