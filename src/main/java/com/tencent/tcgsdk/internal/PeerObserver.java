@@ -12,8 +12,6 @@ import org.twebrtc.PeerConnection;
 import org.twebrtc.RtpReceiver;
 import org.twebrtc.RtpTransceiver;
 
-import unnamed.ObserverBridge;
-
 /**
  * Logs every peer connection event. Connection, ICE, track-added and stream-removed events are
  * also forwarded to the client's listener. That listener must be set before the connection starts,
@@ -91,8 +89,8 @@ public final class PeerObserver implements PeerConnection.Observer {
     @CalledByNative("Observer")
     @Override
     public void onSelectedCandidatePairChanged(CandidatePairChangeEvent candidatePairChangeEvent) {
-        // Selected candidate pair changes go to ObserverBridge instead of being logged here.
-        ObserverBridge.dispatch(this, candidatePairChangeEvent);
+        // Selected candidate pair changes go to the Observer's default body instead of being logged here.
+        PeerConnection.Observer.super.onSelectedCandidatePairChanged(candidatePairChangeEvent);
     }
 
     @Override
@@ -103,7 +101,7 @@ public final class PeerObserver implements PeerConnection.Observer {
     @CalledByNative("Observer")
     @Override
     public void onStandardizedIceConnectionChange(PeerConnection.IceConnectionState newState) {
-        ObserverBridge.dispatch(this, newState);
+        PeerConnection.Observer.super.onStandardizedIceConnectionChange(newState);
     }
 
     @Override
