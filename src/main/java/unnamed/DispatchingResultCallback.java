@@ -17,7 +17,7 @@ public class DispatchingResultCallback implements LogSink {
     }
 
     @Override
-    public void logDuration(String data, long timestamp) {
+    public void onSuccess(String data, long timestamp) {
         RequestManager2.setTimestamp(this.dispatcher, timestamp);
         if (this.processor != null) {
             // Any conversion failure is reported as -20001, and the request still completes with
@@ -53,7 +53,7 @@ public class DispatchingResultCallback implements LogSink {
     }
 
     @Override
-    public void logError(int code, String msg, String detail, Throwable throwable) {
+    public void onFailure(int code, String msg, String detail, Throwable throwable) {
         // The error code and message go to both the failure and the completion callbacks.
         RequestManager2.dispatchRequestFailure(this.dispatcher, code, msg, detail, this.callback);
         RequestManager2.dispatchRequestCompleted(this.dispatcher, code, msg, this.callback);

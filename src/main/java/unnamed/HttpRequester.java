@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * HTTP side of RequestManager2: sends one request and reports the unwrapped result to the LogSink
- * (logDuration(data, serverTime) on success, logError(code, msg, data, cause) otherwise).
+ * (onSuccess(data, serverTime) on success, onFailure(code, msg, data, cause) otherwise).
  * autoRetry lets the request be retried after a timeout.
  */
 public interface HttpRequester {

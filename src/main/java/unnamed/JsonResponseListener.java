@@ -63,7 +63,7 @@ public class JsonResponseListener implements ResultListener<JsonDownLoadRequest,
 				Logger2.i("Http", "ret = %d", ret);
 
 				// Guests are kicked out; logged-in users get a token refresh. Either way the
-				// changed message still goes to logError, because ret is not 0.
+				// changed message still goes to onFailure, because ret is not 0.
 				if (ret == -11) { // access_token 过期
 					if (ServiceLocator.get(AccountApi.class).isGuest()) {
                         errorMsg = "请登录后再操作";
@@ -82,13 +82,13 @@ public class JsonResponseListener implements ResultListener<JsonDownLoadRequest,
 				}
 
 				// Only ret 0 delivers the data with the server time; any other code, including -11
-				// and -12, goes to logError.
+				// and -12, goes to onFailure.
 				if (callback != null) {
                     if (ret == 0) {
                         String data = boxingResp.getData();
-                        callback.logDuration(data, responseTimestamp);
+                        callback.onSuccess(data, responseTimestamp);
                     } else {
-                        callback.logError(ret, errorMsg, null, null);
+                        callback.onFailure(ret, errorMsg, null, null);
                     }
 				}
 
@@ -96,7 +96,7 @@ public class JsonResponseListener implements ResultListener<JsonDownLoadRequest,
 		} catch (JsonParseException pe){
             Logger2.d("Http", "e = ", pe);
             if (callback != null) {
-                callback.logError(-20001, "", null, null);
+                callback.onFailure(-20001, "", null, null);
             }
         } catch (Exception e) {
 			Logger2.d("Http", "e = ", e);
@@ -108,7 +108,7 @@ public class JsonResponseListener implements ResultListener<JsonDownLoadRequest,
 		Logger2.w("Http", "request = " + downLoadRequest + "; " + volleyError);
 		if (callback != null) {
 			if (volleyError == null) {
-                callback.logError(-20005, ResourceUtil.getString(R.string.error_net_un_know), null, null);
+                callback.onFailure(-20005, ResourceUtil.getString(R.string.error_net_un_know), null, null);
             } else {
                 // The notice is raised before the callback and only for connection, timeout,
                 // network or server errors.
@@ -120,11 +120,11 @@ public class JsonResponseListener implements ResultListener<JsonDownLoadRequest,
                 }
                 NetworkResponse response = volleyError.networkResponse;
                 if (response != null) {
-                    callback.logError(response.statusCode, "网络错误", null, volleyError.getCause());
+                    callback.onFailure(response.statusCode, "网络错误", null, volleyError.getCause());
                 } else if (volleyError.getCause() instanceof UnknownHostException) {
-                    callback.logError(-20006, "无法连接到服务器，请检查网络是否开启", null, volleyError.getCause());
+                    callback.onFailure(-20006, "无法连接到服务器，请检查网络是否开启", null, volleyError.getCause());
                 } else {
-                    callback.logError(-20005, ResourceUtil.getString(R.string.error_net_un_know), null, volleyError.getCause());
+                    callback.onFailure(-20005, ResourceUtil.getString(R.string.error_net_un_know), null, volleyError.getCause());
                 }
             }
 		}

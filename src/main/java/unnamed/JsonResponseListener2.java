@@ -16,7 +16,7 @@ import java.net.UnknownHostException;
 import java.util.Map;
 
 /**
- * Turns raw JSON replies and network failures into callback calls. Every failure reaches logError
+ * Turns raw JSON replies and network failures into callback calls. Every failure reaches onFailure
  * with a code, and nothing is reported when callback is null.
  */
 public class JsonResponseListener2 implements ResultListener<JsonDownLoadRequest, String> {
@@ -50,7 +50,7 @@ public class JsonResponseListener2 implements ResultListener<JsonDownLoadRequest
             Logger2.i("Http", "ret = %d, msg = %s", Integer.valueOf(retCode), retMessage);
             if (this.callback != null) {
                 // Codes 0, 2000000 and 5000001 all count as success. Any other code is passed to
-                // logError with the server's message and data.
+                // onFailure with the server's message and data.
                 if (retCode == 0 || 2000000 == retCode || 5000001 == retCode) {
                     // Server time is divided by 1000, so 5000 becomes 5.
                     long serverTime = respSdkUnBoxing.getServerTime() / 1000;
@@ -58,15 +58,15 @@ public class JsonResponseListener2 implements ResultListener<JsonDownLoadRequest
                     if ("null".equals(data)) {
                         data = null;
                     }
-                    this.callback.logDuration(data, serverTime);
+                    this.callback.onSuccess(data, serverTime);
                 } else {
-                    this.callback.logError(retCode, retMessage, data, null);
+                    this.callback.onFailure(retCode, retMessage, data, null);
                 }
             }
         } catch (JsonParseException kw) {
             Logger2.e("Http", "e = ", kw);
             if (this.callback != null) {
-                this.callback.logError(-20001, "", null, kw);
+                this.callback.onFailure(-20001, "", null, kw);
             }
         }
     }
@@ -85,19 +85,19 @@ public class JsonResponseListener2 implements ResultListener<JsonDownLoadRequest
                 }
                 // An HTTP response takes precedence, and its status code becomes the error code.
                 if (volleyError.networkResponse != null) {
-                    this.callback.logError(volleyError.networkResponse.statusCode, "网络错误", null, volleyError.getCause());
+                    this.callback.onFailure(volleyError.networkResponse.statusCode, "网络错误", null, volleyError.getCause());
                     return;
                 }
                 // Without a response, an unknown host gives -20006. Any other cause, or a null
                 // error, gives -20005.
                 if (volleyError.getCause() instanceof UnknownHostException) {
-                    this.callback.logError(-20006, "无法连接到服务器，请检查网络是否开启", null, volleyError.getCause());
+                    this.callback.onFailure(-20006, "无法连接到服务器，请检查网络是否开启", null, volleyError.getCause());
                     return;
                 }
-                this.callback.logError(-20005, ResourceUtil.getString(R.string.error_net_un_know), null, volleyError.getCause());
+                this.callback.onFailure(-20005, ResourceUtil.getString(R.string.error_net_un_know), null, volleyError.getCause());
                 return;
             }
-            this.callback.logError(-20005, ResourceUtil.getString(R.string.error_net_un_know), null, null);
+            this.callback.onFailure(-20005, ResourceUtil.getString(R.string.error_net_un_know), null, null);
         }
     }
 }

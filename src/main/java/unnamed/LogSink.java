@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Receives error reports with a numeric code, and timings in milliseconds.
+ * Receives a request's result: the data with the server time on success, or an error code and message.
  */
 public interface LogSink {
-    void logError(int code, String message, String campaign, Throwable throwable);
-    void logDuration(String operation, long durationMs);
+    void onFailure(int code, String message, String data, Throwable cause);
+    void onSuccess(String data, long serverTime);
 }
