@@ -16,7 +16,7 @@ public final class ActivityUrlFallbackCallback extends Lambda<Unit> implements F
 
     @Override
     public Unit invoke(String pageName, String detail) {
-        LogFacade.logErrorMessage(pageName);
+        LogFacade.trackPageQuit(pageName);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class DialogDetailCallback extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(String pageName, String detail) {
-        LogFacade.logErrorMessage(pageName);
+        LogFacade.trackPageQuit(pageName);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class FragmentDetailCallback extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(String pageName, String detail) {
-        LogFacade.logErrorMessage(pageName);
+        LogFacade.trackPageQuit(pageName);
         return Unit.INSTANCE;
     }
 }

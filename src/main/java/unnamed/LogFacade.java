@@ -48,12 +48,12 @@ public final class LogFacade {
     }
 
     /** A page is shown. */
-    public static void logMessage(String pageId) {
+    public static void trackPageExposure(String pageId) {
         EventTracker.INSTANCE.trackPageExposure(pageId, null);
     }
 
     /** A page is left. */
-    public static void logErrorMessage(String pageId) {
+    public static void trackPageQuit(String pageId) {
         EventTracker.INSTANCE.trackPageQuit(pageId);
     }
 

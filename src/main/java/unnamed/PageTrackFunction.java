@@ -12,7 +12,7 @@ public final class PageTrackFunction extends Lambda<Unit> implements Function2<O
     }
 
     public final void invoke(String pageName, String detail) {
-        LogFacade.logErrorMessage(pageName);
+        LogFacade.trackPageQuit(pageName);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class WebActivityUrlCallback extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(String pageName) {
-        LogFacade.logErrorMessage(pageName);
+        LogFacade.trackPageQuit(pageName);
         return Unit.INSTANCE;
     }
 }

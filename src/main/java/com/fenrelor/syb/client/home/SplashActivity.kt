@@ -360,7 +360,7 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        LogFacade.logErrorMessage(getString(R.string.start_activity_page))
+        LogFacade.trackPageQuit(getString(R.string.start_activity_page))
     }
 
     override fun onResume() {
@@ -401,7 +401,7 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
 
 
     private fun reportPageEnter() {
-        LogFacade.logMessage(getString(R.string.start_activity_page))
+        LogFacade.trackPageExposure(getString(R.string.start_activity_page))
     }
 
     /**
