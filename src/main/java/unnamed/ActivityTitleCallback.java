@@ -16,7 +16,7 @@ public final class ActivityTitleCallback extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(String pageName) {
-        ReportHelper.logMessage(pageName);
+        ReportHelper.trackPageExposure(pageName);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 public class EventLogger {
 
     public static void logEvent(String eventId) {
-        ReportHelper.logMessage(eventId);
+        ReportHelper.trackPageExposure(eventId);
     }
 
     public static void logEvent(String eventId, String label) {
@@ -21,7 +21,7 @@ public class EventLogger {
      */
     public static void logEvent(String eventId, Bundle bundle) {
         if (bundle == null || bundle.isEmpty()) {
-            ReportHelper.logMessage(eventId);
+            ReportHelper.trackPageExposure(eventId);
             return;
         }
         for (String key : bundle.keySet()) {

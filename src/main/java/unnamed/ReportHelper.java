@@ -40,7 +40,7 @@ public class ReportHelper {
         EventTracker.INSTANCE.trackClick(pageId, eventId, null);
     }
 
-    public static void logMessage(String pageId) {
+    public static void trackPageExposure(String pageId) {
         if (disabled) return;
         EventTracker.INSTANCE.trackPageExposure(pageId, null);
     }
