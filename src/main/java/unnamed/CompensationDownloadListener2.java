@@ -44,7 +44,7 @@ public class CompensationDownloadListener2 implements IGameEvent.IGameDownloadEv
      * The float progress is truncated, not rounded: 42.9 shows as 42.
      */
     @Override // com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
-    public void onGameDownloadProgress(int gameId, float progress, String progressDesc, String downloadSpeed) {
+    public void onGameDownloadProgress(int gameId, float progress, String downloadSpeed, String progressDesc) {
         GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(this.activity.gameId);
         if (downloadInfo != null) {
             GameInfo gameInfo = downloadInfo.gameInfo;

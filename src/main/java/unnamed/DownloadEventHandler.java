@@ -25,7 +25,7 @@ public class DownloadEventHandler implements IGameEvent.IGameDownloadEvent {
     }
 
     @Override
-    public void onGameDownloadProgress(int gameId, float progress, String progressDesc, String downloadSpeed) {
+    public void onGameDownloadProgress(int gameId, float progress, String downloadSpeed, String progressDesc) {
         activity.adapter.refreshItems(activity.downloadItems);
     }
 

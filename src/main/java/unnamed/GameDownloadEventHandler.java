@@ -38,7 +38,7 @@ public class GameDownloadEventHandler implements IGameEvent.IGameDownloadEvent {
     }
 
     @Override
-    public void onGameDownloadProgress(int gameId, float progress, String progressDesc, String downloadSpeed) {
+    public void onGameDownloadProgress(int gameId, float progress, String downloadSpeed, String progressDesc) {
         refresh();
     }
 

@@ -40,7 +40,7 @@ public class GameDownloadEventListener2 implements IGameEvent.IGameDownloadEvent
     }
 
     @Override
-    public void onGameDownloadProgress(int gameId, float progress, String progressDesc, String downloadSpeed) {
+    public void onGameDownloadProgress(int gameId, float progress, String downloadSpeed, String progressDesc) {
         refresh(gameId);
     }
 

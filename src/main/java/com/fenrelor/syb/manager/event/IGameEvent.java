@@ -17,7 +17,7 @@ public interface IGameEvent extends IEventHandler {
 
         void onGameDownloadPause(int gameId);
 
-        void onGameDownloadProgress(int gameId, float progress, String progressDesc, String downloadSpeed);
+        void onGameDownloadProgress(int gameId, float progress, String downloadSpeed, String progressDesc);
 
         void onGameDownloadRestart(GameDownloadInfo downloadInfo);
 
