@@ -125,8 +125,8 @@ abstract class SimpleMultiTypeListFragment<T : TitleBar<*>> : BaseToolbarFragmen
     dataList = mutableListOf()
   }
 
-  override fun configTitleBar(le: T?) {
-    le?.setBackClickListener(FragmentBackClickListener(this))
+  override fun configTitleBar(titleBar: T?) {
+    titleBar?.setBackClickListener(FragmentBackClickListener(this))
   }
 
   open fun onClickNavBack() {
