@@ -5,17 +5,17 @@ package unnamed;
  *
  */
 public class LayoutParams {
-  public int width;
-  public int height;
+  public int normalImageRes;
+  public int pressedImageRes;
   /**
    * Orientation and mode are stored as given, with no range check.
    */
   public int orientation;
   /**
-   * Start and end coordinates stay 0 until they are set.
+   * The view's size and margins stay 0 until they are set.
    */
-  public float startX, endX;
-  public float startY, endY;
+  public float viewWidth, topMargin;
+  public float viewHeight, leftMargin;
   public int mode;
 
   public int getDurationMillis() {
@@ -32,53 +32,53 @@ public class LayoutParams {
   public int durationMillis = 500;
 
   /** 布局参数 */
-  public LayoutParams(int width, int height) {
-    this.width = width;
-    this.height = height;
+  public LayoutParams(int normalImageRes, int pressedImageRes) {
+    this.normalImageRes = normalImageRes;
+    this.pressedImageRes = pressedImageRes;
   }
 
-  public void setWidth(int width) { this.width = width; }
+  public void setNormalImageRes(int normalImageRes) { this.normalImageRes = normalImageRes; }
 
-  public void setHeight(int height) { this.height = height; }
+  public void setPressedImageRes(int pressedImageRes) { this.pressedImageRes = pressedImageRes; }
 
-  public int getWidth() { return width; }
+  public int getNormalImageRes() { return normalImageRes; }
 
-  public int getHeight() { return height; }
+  public int getPressedImageRes() { return pressedImageRes; }
 
-  public float getStartX() {
-    return startX;
+  public float getViewWidth() {
+    return viewWidth;
   }
 
-  public float getEndX() {
-    return endX;
+  public float getTopMargin() {
+    return topMargin;
   }
 
-  public float getStartY() {
-    return startY;
+  public float getViewHeight() {
+    return viewHeight;
   }
 
-  public float getEndY() {
-    return endY;
+  public float getLeftMargin() {
+    return leftMargin;
   }
 
   public int getOrientation() {
     return orientation;
   }
 
-  public void setStartX(float x) {
-    startX = x;
+  public void setViewWidth(float width) {
+    viewWidth = width;
   }
 
-  public void setEndX(float x) {
-    endX = x;
+  public void setTopMargin(float margin) {
+    topMargin = margin;
   }
 
-  public void setStartY(float y) {
-    startY = y;
+  public void setViewHeight(float height) {
+    viewHeight = height;
   }
 
-  public void setEndY(float y) {
-    endY = y;
+  public void setLeftMargin(float margin) {
+    leftMargin = margin;
   }
 
   public void setOrientation(int orientation) {

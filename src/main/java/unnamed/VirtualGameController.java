@@ -225,27 +225,22 @@ public class VirtualGameController implements GameControllerLayout {
         }
     }
 
-    /**
-     * As used here, widthRes gives StartX and the view width, and heightRes gives StartY and the
-     * height. topMarginRes gives EndX and the top margin, and leftMarginRes gives EndY and the
-     * left margin.
-     */
     public final void addButton(int id, int bg, int key, int leftMarginRes, int topMarginRes, int widthRes, int heightRes) {
         LayoutParams buttonConfig = new LayoutParams(id, bg);
-        buttonConfig.setHeight(bg);
-        buttonConfig.setWidth(id);
-        buttonConfig.setStartY(this.context.getResources().getDimensionPixelSize(heightRes)*this.physicScale);
-        buttonConfig.setStartX(this.context.getResources().getDimensionPixelSize(widthRes)*this.physicScale);
-        buttonConfig.setEndX(this.context.getResources().getDimensionPixelSize(topMarginRes)*this.physicScale);
-        buttonConfig.setEndY(this.context.getResources().getDimensionPixelSize(leftMarginRes)*this.physicScale);
+        buttonConfig.setPressedImageRes(bg);
+        buttonConfig.setNormalImageRes(id);
+        buttonConfig.setViewHeight(this.context.getResources().getDimensionPixelSize(heightRes)*this.physicScale);
+        buttonConfig.setViewWidth(this.context.getResources().getDimensionPixelSize(widthRes)*this.physicScale);
+        buttonConfig.setTopMargin(this.context.getResources().getDimensionPixelSize(topMarginRes)*this.physicScale);
+        buttonConfig.setLeftMargin(this.context.getResources().getDimensionPixelSize(leftMarginRes)*this.physicScale);
         buttonConfig.setMode(key);
 
         ButtonView buttonView = new ButtonView(this.context);
         buttonView.setConfig(buttonConfig);
-        RelativeLayout.LayoutParams paramView = new RelativeLayout.LayoutParams((int)buttonConfig.getStartX(), (int)buttonConfig.getStartY());
-        paramView.width = (int)buttonConfig.getStartX();
-        paramView.height = (int)buttonConfig.getStartY();
-        paramView.setMargins((int)buttonConfig.getEndY(), (int)buttonConfig.getEndX(), 0, 0);
+        RelativeLayout.LayoutParams paramView = new RelativeLayout.LayoutParams((int)buttonConfig.getViewWidth(), (int)buttonConfig.getViewHeight());
+        paramView.width = (int)buttonConfig.getViewWidth();
+        paramView.height = (int)buttonConfig.getViewHeight();
+        paramView.setMargins((int)buttonConfig.getLeftMargin(), (int)buttonConfig.getTopMargin(), 0, 0);
         buttonView.setLayoutParams(paramView);
         // push inserts at the head, so buttons holds controls in reverse creation order.
         // setEventListener2 does not depend on that order.
@@ -259,21 +254,21 @@ public class VirtualGameController implements GameControllerLayout {
      */
     public final void addTrigger(int id, int bg, int key, int leftMarginRes, int topMarginRes, int widthRes, int heightRes) {
         LayoutParams triggerConfig = new LayoutParams(id, bg);
-        triggerConfig.setHeight(bg);
-        triggerConfig.setWidth(id);
-        triggerConfig.setStartY(this.context.getResources().getDimensionPixelSize(heightRes)*this.physicScale);
-        triggerConfig.setStartX(this.context.getResources().getDimensionPixelSize(widthRes)*this.physicScale);
-        triggerConfig.setEndX(this.context.getResources().getDimensionPixelSize(topMarginRes)*this.physicScale);
-        triggerConfig.setEndY(this.context.getResources().getDimensionPixelSize(leftMarginRes)*this.physicScale);
+        triggerConfig.setPressedImageRes(bg);
+        triggerConfig.setNormalImageRes(id);
+        triggerConfig.setViewHeight(this.context.getResources().getDimensionPixelSize(heightRes)*this.physicScale);
+        triggerConfig.setViewWidth(this.context.getResources().getDimensionPixelSize(widthRes)*this.physicScale);
+        triggerConfig.setTopMargin(this.context.getResources().getDimensionPixelSize(topMarginRes)*this.physicScale);
+        triggerConfig.setLeftMargin(this.context.getResources().getDimensionPixelSize(leftMarginRes)*this.physicScale);
         triggerConfig.setMode(key);
         triggerConfig.setDurationMillis(repeatDelay);
 
         TriggerView buttonView = new TriggerView(this.context);
         buttonView.setConfig(triggerConfig);
-        RelativeLayout.LayoutParams paramView = new RelativeLayout.LayoutParams((int)triggerConfig.getStartX(), (int)triggerConfig.getStartY());
-        paramView.width = (int)triggerConfig.getStartX();
-        paramView.height = (int)triggerConfig.getStartY();
-        paramView.setMargins((int)triggerConfig.getEndY(), (int)triggerConfig.getEndX(), 0, 0);
+        RelativeLayout.LayoutParams paramView = new RelativeLayout.LayoutParams((int)triggerConfig.getViewWidth(), (int)triggerConfig.getViewHeight());
+        paramView.width = (int)triggerConfig.getViewWidth();
+        paramView.height = (int)triggerConfig.getViewHeight();
+        paramView.setMargins((int)triggerConfig.getLeftMargin(), (int)triggerConfig.getTopMargin(), 0, 0);
         buttonView.setLayoutParams(paramView);
         this.buttons.push(buttonView);
         this.container.addView(buttonView);
@@ -285,22 +280,22 @@ public class VirtualGameController implements GameControllerLayout {
      */
     public final void addDpad(int id, int bg, int key, int leftMarginRes, int topMarginRes, int widthRes, int heightRes, int orientation) {
         LayoutParams dpadConfig = new LayoutParams(id, bg);
-        dpadConfig.setHeight(bg);
-        dpadConfig.setWidth(id);
-        dpadConfig.setStartY(this.context.getResources().getDimensionPixelSize(heightRes)*this.physicScale);
-        dpadConfig.setStartX(this.context.getResources().getDimensionPixelSize(widthRes)*this.physicScale);
-        dpadConfig.setEndX(this.context.getResources().getDimensionPixelSize(topMarginRes)*this.physicScale);
-        dpadConfig.setEndY(this.context.getResources().getDimensionPixelSize(leftMarginRes)*this.physicScale);
+        dpadConfig.setPressedImageRes(bg);
+        dpadConfig.setNormalImageRes(id);
+        dpadConfig.setViewHeight(this.context.getResources().getDimensionPixelSize(heightRes)*this.physicScale);
+        dpadConfig.setViewWidth(this.context.getResources().getDimensionPixelSize(widthRes)*this.physicScale);
+        dpadConfig.setTopMargin(this.context.getResources().getDimensionPixelSize(topMarginRes)*this.physicScale);
+        dpadConfig.setLeftMargin(this.context.getResources().getDimensionPixelSize(leftMarginRes)*this.physicScale);
         dpadConfig.setMode(key);
         dpadConfig.setDurationMillis(repeatDelay);
         dpadConfig.setOrientation(orientation);
 
         DpadView buttonView = new DpadView(this.context);
         buttonView.setConfig(dpadConfig);
-        RelativeLayout.LayoutParams paramView = new RelativeLayout.LayoutParams((int)dpadConfig.getStartX(), (int)dpadConfig.getStartY());
-        paramView.width = (int)dpadConfig.getStartX();
-        paramView.height = (int)dpadConfig.getStartY();
-        paramView.setMargins((int)dpadConfig.getEndY(), (int)dpadConfig.getEndX(), 0, 0);
+        RelativeLayout.LayoutParams paramView = new RelativeLayout.LayoutParams((int)dpadConfig.getViewWidth(), (int)dpadConfig.getViewHeight());
+        paramView.width = (int)dpadConfig.getViewWidth();
+        paramView.height = (int)dpadConfig.getViewHeight();
+        paramView.setMargins((int)dpadConfig.getLeftMargin(), (int)dpadConfig.getTopMargin(), 0, 0);
         buttonView.setLayoutParams(paramView);
         this.buttons.push(buttonView);
         this.container.addView(buttonView);

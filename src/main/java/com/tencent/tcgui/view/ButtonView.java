@@ -47,12 +47,10 @@ public class ButtonView extends View {
         Bitmap pressedBmp = null;
 
         try {
-            // getWidth and getHeight supply the resource ids of the normal and pressed images, and
-            // getStartX and getStartY the size they are scaled to.
-            buttonBmp = BitmapFactory.decodeResource(getResources(), config.getWidth());
-            pressedBmp = BitmapFactory.decodeResource(getResources(), config.getHeight());
-            normalBitmap = withKeyName(Bitmap.createScaledBitmap(buttonBmp, (int) config.getStartX(), (int) config.getStartY(), true));
-            pressedBitmap = withKeyName(Bitmap.createScaledBitmap(pressedBmp, (int) config.getStartX(), (int) config.getStartY(), true));
+            buttonBmp = BitmapFactory.decodeResource(getResources(), config.getNormalImageRes());
+            pressedBmp = BitmapFactory.decodeResource(getResources(), config.getPressedImageRes());
+            normalBitmap = withKeyName(Bitmap.createScaledBitmap(buttonBmp, (int) config.getViewWidth(), (int) config.getViewHeight(), true));
+            pressedBitmap = withKeyName(Bitmap.createScaledBitmap(pressedBmp, (int) config.getViewWidth(), (int) config.getViewHeight(), true));
             pressed = false;
         } catch (Exception e) {
             Log.w("ButtonView", "init: " + e.getMessage());
@@ -64,7 +62,7 @@ public class ButtonView extends View {
      * layout editor names it (the d-pad's as arrows), black or white, whichever reads on the face.
      */
     private Bitmap withKeyName(Bitmap face) {
-        String key = getResources().getResourceEntryName(config.getWidth()).replace("ui_pic_joystick_", "");
+        String key = getResources().getResourceEntryName(config.getNormalImageRes()).replace("ui_pic_joystick_", "");
         switch (key) {
             case "up": key = "↑"; break;
             case "down": key = "↓"; break;
