@@ -225,10 +225,10 @@ public class VirtualGameController implements GameControllerLayout {
         }
     }
 
-    public final void addButton(int id, int bg, int key, int leftMarginRes, int topMarginRes, int widthRes, int heightRes) {
-        LayoutParams buttonConfig = new LayoutParams(id, bg);
-        buttonConfig.setPressedImageRes(bg);
-        buttonConfig.setNormalImageRes(id);
+    public final void addButton(int normalImageRes, int pressedImageRes, int key, int leftMarginRes, int topMarginRes, int widthRes, int heightRes) {
+        LayoutParams buttonConfig = new LayoutParams(normalImageRes, pressedImageRes);
+        buttonConfig.setPressedImageRes(pressedImageRes);
+        buttonConfig.setNormalImageRes(normalImageRes);
         buttonConfig.setViewHeight(this.context.getResources().getDimensionPixelSize(heightRes)*this.physicScale);
         buttonConfig.setViewWidth(this.context.getResources().getDimensionPixelSize(widthRes)*this.physicScale);
         buttonConfig.setTopMargin(this.context.getResources().getDimensionPixelSize(topMarginRes)*this.physicScale);
@@ -252,10 +252,10 @@ public class VirtualGameController implements GameControllerLayout {
      * Same layout as addButton, but builds a TriggerView and passes repeatDelay as its duration.
      * Changing repeatDelay affects only controls created afterwards.
      */
-    public final void addTrigger(int id, int bg, int key, int leftMarginRes, int topMarginRes, int widthRes, int heightRes) {
-        LayoutParams triggerConfig = new LayoutParams(id, bg);
-        triggerConfig.setPressedImageRes(bg);
-        triggerConfig.setNormalImageRes(id);
+    public final void addTrigger(int normalImageRes, int pressedImageRes, int key, int leftMarginRes, int topMarginRes, int widthRes, int heightRes) {
+        LayoutParams triggerConfig = new LayoutParams(normalImageRes, pressedImageRes);
+        triggerConfig.setPressedImageRes(pressedImageRes);
+        triggerConfig.setNormalImageRes(normalImageRes);
         triggerConfig.setViewHeight(this.context.getResources().getDimensionPixelSize(heightRes)*this.physicScale);
         triggerConfig.setViewWidth(this.context.getResources().getDimensionPixelSize(widthRes)*this.physicScale);
         triggerConfig.setTopMargin(this.context.getResources().getDimensionPixelSize(topMarginRes)*this.physicScale);
@@ -278,10 +278,10 @@ public class VirtualGameController implements GameControllerLayout {
      * Same as addTrigger, plus the orientation (-1 or 1) that tells apart the two directions
      * sharing a key.
      */
-    public final void addDpad(int id, int bg, int key, int leftMarginRes, int topMarginRes, int widthRes, int heightRes, int orientation) {
-        LayoutParams dpadConfig = new LayoutParams(id, bg);
-        dpadConfig.setPressedImageRes(bg);
-        dpadConfig.setNormalImageRes(id);
+    public final void addDpad(int normalImageRes, int pressedImageRes, int key, int leftMarginRes, int topMarginRes, int widthRes, int heightRes, int orientation) {
+        LayoutParams dpadConfig = new LayoutParams(normalImageRes, pressedImageRes);
+        dpadConfig.setPressedImageRes(pressedImageRes);
+        dpadConfig.setNormalImageRes(normalImageRes);
         dpadConfig.setViewHeight(this.context.getResources().getDimensionPixelSize(heightRes)*this.physicScale);
         dpadConfig.setViewWidth(this.context.getResources().getDimensionPixelSize(widthRes)*this.physicScale);
         dpadConfig.setTopMargin(this.context.getResources().getDimensionPixelSize(topMarginRes)*this.physicScale);
