@@ -1,7 +1,7 @@
 package com.fenrelor.syb.model
 
 /**
- * Unlike ActWelfareInfo, this has no JsonFieldName mappings, and welfareList is non-null.
+ * Unlike ActWelfareInfo, this has no @SerializedName mappings, and welfareList is non-null.
  */
 data class ActWelfareList(
     val welfareList: List<ActWelfareInfo>

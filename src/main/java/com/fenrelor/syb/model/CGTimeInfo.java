@@ -87,7 +87,7 @@ public class CGTimeInfo {
     }
 
     /**
-     * showHeader has no JsonFieldName or Persisted mark and starts false, so each record that
+     * showHeader has no @SerializedName or @Expose and starts false, so each record that
      * should show a header must be set here.
      */
     public void setShowHeader(boolean showHeader) {

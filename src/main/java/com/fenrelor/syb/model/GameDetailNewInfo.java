@@ -3,7 +3,7 @@ package com.fenrelor.syb.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Model of the game detail response. Each JsonFieldName value is the key that gets matched, so a
+ * Model of the game detail response. Each @SerializedName value is the key that gets matched, so a
  * field may be renamed in Java (gameBasicInfo reads "gameDetailedInfo"), but the annotation
  * strings must stay as they are.
  */

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gift package list under the same key as GameWelfareInfo. This one is JsonExposed and has a
+ * Gift package list under the same key as GameWelfareInfo. This one is marked @Expose and has a
  * setter.
  */
 public class GiftPkgListInfo {

@@ -3,7 +3,7 @@ package com.fenrelor.syb.model;
 import java.util.List;
 
 /**
- * H5 game list. Unlike the other models, gameList has no JsonFieldName key.
+ * H5 game list. Unlike the other models, gameList has no @SerializedName key.
  */
 public class H5DownloadGameInfo {
 

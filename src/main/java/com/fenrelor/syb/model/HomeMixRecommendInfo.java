@@ -13,7 +13,7 @@ public class HomeMixRecommendInfo {
     @SerializedName("title")
     public String title;
     /**
-     * This list has no JsonExposed, unlike title and gameInfo.
+     * This list has no @Expose, unlike title and gameInfo.
      */
     @SerializedName("infos")
     public List<Mix1to2Info> mix1to2Infos;
