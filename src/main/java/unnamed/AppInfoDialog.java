@@ -32,7 +32,7 @@ public class AppInfoDialog {
                 "OAID : " + SdkInitializer.getSdkKey() + "\n" +
                 "Device ID : " + DeviceUtil.getDeviceId(context) + "\n" +
                 "DK : " + PushHelper.getInstance(context).getToken() + "\nUID : " + userId + "\n" +
-                "是否模拟器运行：" + ((ChannelUtil.EmulatorChecker) null).isEmulator(context) + "\n"
+                "是否模拟器运行：" + ChannelUtil.EmulatorChecker.isEmulator(context) + "\n"
                 + "CPID：" + ChannelReaderUtil.cpId + "\n"
                 + "APK Channel : " + ChannelReaderUtil.getChannelByV1(context) + "\n"
                 + "ORG Channel : " + FileStore.readProperty(ScreenConfig.getScreenInfo().getDirectory() + "/" + ScreenConfig.getScreenInfo().getFileName(), "channel");

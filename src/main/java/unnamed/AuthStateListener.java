@@ -18,7 +18,7 @@ public class AuthStateListener implements IAuthEvent {
         if (isLogined) {
             ServiceLocator.get(PushApi.class).registPushDeviceToken(
                     PushHelper.getInstance(this.fragment.getActivity().getApplicationContext()).getToken(),
-                    ((DeviceUtil.Rom) null).isXiaomi() ? (Build.MODEL + "_xiaomi") : Build.MODEL, null);
+                    DeviceUtil.Rom.isXiaomi() ? (Build.MODEL + "_xiaomi") : Build.MODEL, null);
         }
     }
 

@@ -545,7 +545,7 @@ public class LoginManager extends ManagerContainer implements AccountApi {
     final void registPushUserId() {
         DownloadManager2 service = ServiceLocator.getService(DownloadManager2.class);
         String regId = DiskCacheHelper.getByClass("key_mipush_regid", String.class);
-        String modeString = ((DeviceUtil.EmulatorChecker) null).isXiaomiDevice() ? Build.MODEL+"_xiaomi" : Build.MODEL;
+        String modeString = DeviceUtil.EmulatorChecker.isXiaomiDevice() ? Build.MODEL+"_xiaomi" : Build.MODEL;
         MiPushCallback miPushCallback = new MiPushCallback(this, this.context);
         service.registPushDeviceToken(regId, modeString, miPushCallback);
     }

@@ -38,9 +38,9 @@ public class NotchHelper {
         Pair<Integer, Integer> liuHaiWidthHeight = null;
 
         // Oppo is checked first, so it wins if more than one check reports true.
-        if (((ChannelUtil.SpecChecker) null).isOppo()) {//oppo机型
+        if (ChannelUtil.SpecChecker.isOppo()) {//oppo机型
             liuHaiWidthHeight = getOppoNotchSize();
-        } else if (((ChannelUtil.SpecChecker) null).isVivo() || ((ChannelUtil.SpecChecker) null).isHuawei()) {//华为vivo
+        } else if (ChannelUtil.SpecChecker.isVivo() || ChannelUtil.SpecChecker.isHuawei()) {//华为vivo
             liuHaiWidthHeight = getFtNotchSize();
         }
         Logger2.logInfo(tagName, "getLiuHaiWidthHeight", liuHaiWidthHeight);

@@ -86,7 +86,7 @@ public class StatusBarUtil {
                 //统一黑色statusbar + 白色字体
                 setMiuiDarkIcon(false, activity);
             }
-        } else if (((ChannelUtil.EmulatorChecker) null).isMeizu()) {
+        } else if (ChannelUtil.EmulatorChecker.isMeizu()) {
             //meizu dark icon
             if (resrouces == R.color.title_bar_white || resrouces == R.color.app_style_color
                     || resrouces == R.color.transparent) {
@@ -134,7 +134,7 @@ public class StatusBarUtil {
                 //统一黑色statusbar + 白色字体
                 setMiuiDarkIcon(false, activity);
             }
-        } else if (((ChannelUtil.EmulatorChecker) null).isMeizu()) {
+        } else if (ChannelUtil.EmulatorChecker.isMeizu()) {
             //meizu dark icon
             if (resrouces == R.color.title_bar_white || resrouces == R.color.app_style_color) {
                 //白色statusbar + 黑色字体
@@ -177,7 +177,7 @@ public class StatusBarUtil {
                 //统一黑色statusbar + 白色字体
                 setMiuiDarkIcon(false, activity);
             }
-        } else if (((ChannelUtil.EmulatorChecker) null).isMeizu()) {
+        } else if (ChannelUtil.EmulatorChecker.isMeizu()) {
             //meizu dark icon
             if (resrouces == R.color.title_bar_white || resrouces == R.color.app_style_color) {
                 //白色statusbar + 黑色字体

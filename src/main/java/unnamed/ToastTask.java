@@ -24,7 +24,7 @@ public final class ToastTask implements Runnable {
     @Override
     public void run() {
         Call.cancel();
-        Call.setToast(((Call.ToastFactory) null).makeToast(App.getAppContext(), mText, mDuration));
+        Call.setToast(Call.ToastFactory.makeToast(App.getAppContext(), mText, mDuration));
         //获取Toast视图的内嵌视图TextView
         TextView tvMessage = (TextView)Call.getToast().getView().findViewById(android.R.id.message);
         //设置属性

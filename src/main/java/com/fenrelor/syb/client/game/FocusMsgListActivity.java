@@ -146,7 +146,7 @@ public class FocusMsgListActivity extends TextTitleBarActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (((ChannelUtil.Channel) null).isPushEnabled())
+        if (ChannelUtil.Channel.isPushEnabled())
             PushHandler.getInstance().register(this);
     }
 
