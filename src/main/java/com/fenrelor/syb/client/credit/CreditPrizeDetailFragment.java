@@ -105,9 +105,9 @@ public class CreditPrizeDetailFragment extends TextTitleBarFragment implements V
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getInstance().register(5, this, 0);
-        EventBus.getInstance().register(10, this, 0);
-        EventBus.getInstance().register(11, this, 0);
+        EventBus.getInstance().register(5, this, EventBus.MODE_QUEUED);
+        EventBus.getInstance().register(10, this, EventBus.MODE_QUEUED);
+        EventBus.getInstance().register(11, this, EventBus.MODE_QUEUED);
     }
 
     @Override

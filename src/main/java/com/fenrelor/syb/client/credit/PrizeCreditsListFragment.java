@@ -107,9 +107,9 @@ public class PrizeCreditsListFragment extends SimpleMultiTypeListFragment<TitleB
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registered here and removed in onDestroy, so call() runs only between these two points.
-        EventBus.getInstance().register(10, this, 0);
-        EventBus.getInstance().register(5, this, 0);
-        EventBus.getInstance().register(11, this, 0);
+        EventBus.getInstance().register(10, this, EventBus.MODE_QUEUED);
+        EventBus.getInstance().register(5, this, EventBus.MODE_QUEUED);
+        EventBus.getInstance().register(11, this, EventBus.MODE_QUEUED);
     }
 
     @Override

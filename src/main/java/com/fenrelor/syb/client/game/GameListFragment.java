@@ -569,7 +569,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
 
         new Handler(Looper.getMainLooper()).postDelayed(new GameListRefreshTask(this), 1500);
 
-        EventBus.getInstance().register(6, this, 0);
+        EventBus.getInstance().register(6, this, EventBus.MODE_QUEUED);
     }
 
 

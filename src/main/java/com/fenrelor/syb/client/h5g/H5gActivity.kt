@@ -255,11 +255,11 @@ class H5gActivity : BaseWebViewActivity(), MessageCallback {
         }
 
         // 25：结束游戏，30：实名认证成功，21：创建页面，20：请求公告，22：禁玩
-        EventBus.getInstance().register(25, this, 0)
-        EventBus.getInstance().register(30, this, 0)
-        EventBus.getInstance().register(21, this, 1)
-        EventBus.getInstance().register(20, this, 0)
-        EventBus.getInstance().register(22, this, 0)
+        EventBus.getInstance().register(25, this, EventBus.MODE_QUEUED)
+        EventBus.getInstance().register(30, this, EventBus.MODE_QUEUED)
+        EventBus.getInstance().register(21, this, EventBus.MODE_IMMEDIATE)
+        EventBus.getInstance().register(20, this, EventBus.MODE_QUEUED)
+        EventBus.getInstance().register(22, this, EventBus.MODE_QUEUED)
     }
 
     override fun onDestroy() {

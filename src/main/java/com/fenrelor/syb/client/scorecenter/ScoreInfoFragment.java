@@ -80,7 +80,7 @@ public class ScoreInfoFragment extends SimpleMultiTypeListFragment implements Me
         super.onActivityCreated(savedInstanceState);
         // Listens for messages with what 10 through call(). It is unregistered in onDestroy, so
         // the registration lasts for the fragment's whole life.
-        EventBus.getInstance().register(10, this, 0);
+        EventBus.getInstance().register(10, this, EventBus.MODE_QUEUED);
     }
 
     @Override

@@ -179,7 +179,7 @@ public final class TcgQueueDetailActivity extends BaseActivity implements View.O
         initView();
         // Message 105 is answered in call() by finishing; the registration is removed in
         // onDestroy.
-        EventBus.getInstance().register(105, this, 0);
+        EventBus.getInstance().register(105, this, EventBus.MODE_QUEUED);
     }
 
     public void onStart() {

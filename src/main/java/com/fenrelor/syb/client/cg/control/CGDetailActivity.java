@@ -243,8 +243,8 @@ public final class CGDetailActivity extends BaseActivity implements MessageCallb
         sendDownloadDialogHintDelay();
 
         // Registered here and removed in onDestroy. 101 means kicked out and 102 clears the stats.
-        EventBus.getInstance().register(101, this, 0);
-        EventBus.getInstance().register(102, this, 0);
+        EventBus.getInstance().register(101, this, EventBus.MODE_QUEUED);
+        EventBus.getInstance().register(102, this, EventBus.MODE_QUEUED);
     }
 
     @Override

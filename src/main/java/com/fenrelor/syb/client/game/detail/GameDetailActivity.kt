@@ -289,7 +289,7 @@ class GameDetailActivity : BaseActivity(), GameStyleFl.OnReloadListener, View.On
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Message 104 is delivered to call(); the registration lasts until onDestroy.
-        EventBus.getInstance().register(104, this, 0)
+        EventBus.getInstance().register(104, this, EventBus.MODE_QUEUED)
     }
 
     override fun onDestroy() {

@@ -126,8 +126,8 @@ public class GameYunActivity extends BaseActivity implements MessageCallback {
         // gameId is parsed as an int, so it must have come in through handleIntent. Without it,
         // parsing fails with NumberFormatException.
         requestReconmmandGame();
-        EventBus.getInstance().register(107, this,0);
-        EventBus.getInstance().register(106, this,0);
+        EventBus.getInstance().register(107, this,EventBus.MODE_QUEUED);
+        EventBus.getInstance().register(106, this,EventBus.MODE_QUEUED);
     }
 
     @Override

@@ -61,7 +61,7 @@ class MyPropsFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), MessageCa
         super.onActivityCreated(savedInstanceState)
         // Message 40 is handled in call() as a full refresh. The registration is removed in
         // onDestroy.
-        EventBus.getInstance().register(40, this, 0)
+        EventBus.getInstance().register(40, this, EventBus.MODE_QUEUED)
     }
 
     override fun obtainTTDataList(view: View?): TTDataListView {

@@ -265,7 +265,7 @@ class PropsListFragment : SimpleMultiTypeListFragment<TitleBarConfig>(), SortLoa
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Message 40 triggers a refresh. The registration lasts until onDestroy unregisters it.
-        EventBus.getInstance().register(40, this, 0)
+        EventBus.getInstance().register(40, this, EventBus.MODE_QUEUED)
     }
 
     private fun checkGuide() {
