@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.fenrelor.syb.client.myself.compensation.CompensationGameActivity;
+import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
 public class CompensationDownloadListener implements DownloadProgressBtn.ProgressBtnClickListener {
@@ -21,24 +22,24 @@ public class CompensationDownloadListener implements DownloadProgressBtn.Progres
         if (activity.gameDetail == null)
             return;
         switch (downloadStatus) {
-            case 0:
-                // Status 0 pauses the download.
+            case GameDownloadInfo.STATE_IN_PROGRESS:
+                // A running download is paused.
                 ServiceLocator.get(DownloadManager2.class).pauseDownloadGame(activity.gameDetail.getGameBasicInfo().getGameId());
                 break;
-            case 3:
-                // Status 3 runs onClickDownload first, then starts the download like status 2.
+            case GameDownloadInfo.STATE_WAIT_DOWNLOAD:
+                // Waiting runs onClickDownload first, then starts the download like paused.
                 activity.onClickDownload(activity.gameDetail.getGameBasicInfo().getGameId());
                 // falls through to start the download
-            case 2:
+            case GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT:
                 DownloadHelper.startDownload(activity, activity.gameDetail.getGameBasicInfo());
                 PageTracker.logEvent("event_compensation_download", activity.gameDetail.getGameBasicInfo().getGameName());
                 break;
-            // Status 1 installs the package. Status 4 launches the game. Other statuses are
+            // Downloaded installs the package. Open launches the game. Other statuses are
             // ignored.
-            case 1:
+            case GameDownloadInfo.STATE_DOWNLOADED:
                 ServiceLocator.get(DownloadManager2.class).installGame(activity.gameDetail.getGameBasicInfo().getGameId(), new InstallPackageCallback(this, activity));
                 break;
-            case 4:
+            case GameDownloadInfo.STATE_OPEN:
                 ServiceLocator.get(DownloadManager2.class).startGame(activity.gameDetail.getGameBasicInfo().getGameId(), activity.gameDetail.getGameBasicInfo().getGameBundleId(), new CompensationStartGameCallback(this, activity));
                 break;
             default:

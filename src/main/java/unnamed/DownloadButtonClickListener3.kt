@@ -2,6 +2,7 @@ package unnamed
 
 import android.support.v4.app.FragmentActivity
 import android.view.View
+import com.fenrelor.syb.model.GameDownloadInfo
 import com.fenrelor.syb.model.GameInfo
 import com.fenrelor.syb.widget.DownloadProgressBtn
 
@@ -10,24 +11,24 @@ class DownloadButtonClickListener3(
     private val gameInfo: GameInfo
 ) : DownloadProgressBtn.ProgressBtnClickListener {
     /**
-     * Status picks the action; values outside 0 to 4 do nothing.
+     * The download state picks the action; STATE_YUN and unknown values do nothing.
      */
     override fun onClick(status: Int, view: View) {
         when (status) {
-            0 -> ServiceLocator.get(DownloadManager2::class.java).pauseDownloadGame(gameInfo.gameId)
-            1 -> ServiceLocator.get(DownloadManager2::class.java).installGame(
+            GameDownloadInfo.STATE_IN_PROGRESS -> ServiceLocator.get(DownloadManager2::class.java).pauseDownloadGame(gameInfo.gameId)
+            GameDownloadInfo.STATE_DOWNLOADED -> ServiceLocator.get(DownloadManager2::class.java).installGame(
                 gameInfo.gameId,
                 PackageDeleteCheckCallback2(this, holder.context)
             )
             // holder.context must be a FragmentActivity, or this cast throws.
-            2 -> DownloadHelper.openGameDetail(holder.context as FragmentActivity, gameInfo, false, null)
-            // Status 3 runs the adapter's download handling first, then opens the same detail page
-            // as status 2.
-            3 -> {
+            GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT -> DownloadHelper.openGameDetail(holder.context as FragmentActivity, gameInfo, false, null)
+            // Waiting runs the adapter's download handling first, then opens the same detail page
+            // as paused.
+            GameDownloadInfo.STATE_WAIT_DOWNLOAD -> {
                 holder.trackDownloadClick()
                 DownloadHelper.openGameDetail(holder.context as FragmentActivity, gameInfo, false, null)
             }
-            4 -> ServiceLocator.get(DownloadManager2::class.java).startGame(
+            GameDownloadInfo.STATE_OPEN -> ServiceLocator.get(DownloadManager2::class.java).startGame(
                 gameInfo.gameId,
                 gameInfo.gameBundleId,
                 ErrorHandlerCallback(this, holder.context)

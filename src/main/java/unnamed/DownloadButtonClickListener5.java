@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
@@ -23,20 +24,20 @@ public class DownloadButtonClickListener5 implements DownloadProgressBtn.Progres
         // Click types not listed here are ignored.
         switch (clickType) {
             //暂停
-            case 0:
+            case GameDownloadInfo.STATE_IN_PROGRESS:
                 ServiceLocator.get(DownloadManager2.class).pauseDownloadGame(gameInfo.getGameId());
                 break;
             //安装
-            case 1:
+            case GameDownloadInfo.STATE_DOWNLOADED:
                 ServiceLocator.get(DownloadManager2.class).installGame(gameInfo.getGameId(),
                         new InstallGameCallback(this, GameSearchAdapter.getContext(owner.outer)));
                 break;
             //下载
-            case 2:
-            // Types 2 and 3 both start a download. Type 3 first records the download click and
+            case GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT:
+            // Both start a download. Waiting first records the download click and
             // search_result_download.
-            case 3:
-                if (clickType == 3) {
+            case GameDownloadInfo.STATE_WAIT_DOWNLOAD:
+                if (clickType == GameDownloadInfo.STATE_WAIT_DOWNLOAD) {
                     GameSearchAdapter.trackDownloadClick(owner.outer, gameInfo.getGameId());
                     PageTracker.trackEvent("search_result_download", gameInfo.getGameName());
                 }
@@ -45,7 +46,7 @@ public class DownloadButtonClickListener5 implements DownloadProgressBtn.Progres
                 DownloadHelper.startDownload((FragmentActivity) GameSearchAdapter.getContext(owner.outer), gameInfo, false, "搜索结果列表");
                 break;
             //启动游戏
-            case 4:
+            case GameDownloadInfo.STATE_OPEN:
                 // Starting needs both the numeric game id and the bundle id.
                 ServiceLocator.get(DownloadManager2.class).startGame(gameInfo.getGameId(),
                         gameInfo.getGameBundleId(), new GameSearchResultCallback(this, GameSearchAdapter.getContext(owner.outer)));

@@ -187,7 +187,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
             new GameDownloadListener(GameListFragment.this);
 
     /**
-     * Shows a popup under the download entry with the count of tasks in state 2. Nothing is shown
+     * Shows a popup under the download entry with the count of paused tasks. Nothing is shown
      * when there are none or the fragment has no activity.
      */
     public final void checkDownLoadTask() {
@@ -199,7 +199,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
         if (downInfoMap != null && !downInfoMap.isEmpty()) {
             for (GameDownloadInfo info : downInfoMap.values()) {
                 // 状态 2:下载中
-                if (info != null && info.state == 2) {
+                if (info != null && info.state == GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT) {
                     downloadButNotPause++;
                 }
             }
@@ -249,7 +249,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
     }
 
     /**
-     * Stops the download animation unless at least one task is in state 0. A null or empty map
+     * Stops the download animation unless at least one task is downloading. A null or empty map
      * also stops it.
      */
     public final void checkGameDownLoadFinish() {
@@ -259,7 +259,7 @@ public class GameListFragment extends BaseFragment implements ScrollToTopable, V
         if (downInfoMap != null && !downInfoMap.isEmpty()) {
             // loop the tasks
             for (GameDownloadInfo info : downInfoMap.values()) {
-                if (info != null && info.state == 0) {
+                if (info != null && info.state == GameDownloadInfo.STATE_IN_PROGRESS) {
                     hasTaskAlive = true;
                     break;
                 }

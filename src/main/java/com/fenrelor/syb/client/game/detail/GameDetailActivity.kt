@@ -13,6 +13,7 @@ import com.fenrelor.syb.manager.event.IGameEvent.IGameDownloadEvent
 import com.fenrelor.syb.model.CGStat
 import com.fenrelor.syb.model.CGStatus
 import com.fenrelor.syb.model.GameDetailNewInfo
+import com.fenrelor.syb.model.GameDownloadInfo
 import com.fenrelor.syb.util.NavigationUtil
 import com.fenrelor.syb.util.base.EventCenter
 import com.fenrelor.syb.widget.DownloadProgressBtn
@@ -71,8 +72,8 @@ class GameDetailActivity : BaseActivity(), GameStyleFl.OnReloadListener, View.On
         if (downloadInfo != null) {
             downloadBtn!!.setState(downloadInfo.state)
 
-            // Progress is applied only in state 2; other states keep the button's own display.
-            if (downloadInfo.state == 2) {
+            // Progress is applied only to a paused download; other states keep the button's own display.
+            if (downloadInfo.state == GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT) {
                 downloadBtn!!.setProgress(downloadInfo.progress.toInt())
             }
         }
@@ -195,14 +196,14 @@ class GameDetailActivity : BaseActivity(), GameStyleFl.OnReloadListener, View.On
             if (downloadInfo != null) {
                 downloadBtn!!.setState(downloadInfo.state)
 
-                if (downloadInfo.state == 2) {
+                if (downloadInfo.state == GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT) {
                     downloadBtn!!.setProgress(downloadInfo.progress.toInt())
                 }
             }
 
             // Installed status overrides whatever state the download record reported.
             if (unnamed.ServiceLocator.getService<DownloadManager2>(DownloadManager2::class.java).isGameInstalled(basic.gameBundleId)) {
-                downloadBtn!!.setState(4)
+                downloadBtn!!.setState(GameDownloadInfo.STATE_OPEN)
             }
 
             // autoDownload is cleared after the first check, so later refreshes never click again.
@@ -211,8 +212,8 @@ class GameDetailActivity : BaseActivity(), GameStyleFl.OnReloadListener, View.On
             if (autoDownload) {
                 val state = downloadBtn!!.state
 
-                // States 1 and 4 get no click; 4 is forced above whenever the bundle is installed.
-                if (state != 1 && state != 4) {
+                // Downloaded and open get no click; open is forced above whenever the bundle is installed.
+                if (state != GameDownloadInfo.STATE_DOWNLOADED && state != GameDownloadInfo.STATE_OPEN) {
                     downloadBtn!!.performContainerClick()
                 }
                 autoDownload = false

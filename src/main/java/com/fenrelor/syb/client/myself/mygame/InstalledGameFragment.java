@@ -156,9 +156,9 @@ public class InstalledGameFragment extends SimpleMultiTypeListFragment {
         Map<Integer, GameDownloadInfo> map = ServiceLocator.get(DownloadManager2.class).getDownloadInfoMap();
         if (map != null && !map.isEmpty()) {
             for (GameDownloadInfo gameDownloadInfo : map.values()) {
-                // State 4 counts as installed. The contains check stops the same entry being added
+                // STATE_OPEN counts as installed. The contains check stops the same entry being added
                 // twice.
-                if (gameDownloadInfo != null && gameDownloadInfo.state == 4) {
+                if (gameDownloadInfo != null && gameDownloadInfo.state == GameDownloadInfo.STATE_OPEN) {
                     if (!installedList.contains(gameDownloadInfo)) {
                         installedList.add(gameDownloadInfo);
                     }
@@ -228,7 +228,7 @@ public class InstalledGameFragment extends SimpleMultiTypeListFragment {
         try {
             GameDownloadInfo gameDownloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameId);
             if (gameDownloadInfo != null && gameDownloadInfo.gameInfo != null) {
-                if (gameDownloadInfo.state == 4) { // 下载完成，已安装中
+                if (gameDownloadInfo.state == GameDownloadInfo.STATE_OPEN) { // 下载完成，已安装中
                     // A newly finished game goes to the top of the installed list, unless it is already listed.
                     boolean exists = false;
                     for (GameDownloadInfo info : installedList) {
@@ -240,7 +240,7 @@ public class InstalledGameFragment extends SimpleMultiTypeListFragment {
                     if (!exists) {
                         installedList.add(0, gameDownloadInfo);
                     }
-                } else if (gameDownloadInfo.state == 3) {
+                } else if (gameDownloadInfo.state == GameDownloadInfo.STATE_WAIT_DOWNLOAD) {
                     for (GameDownloadInfo info : installedList) {
                         if (info.gameInfo != null && gameDownloadInfo.gameInfo != null && info.gameInfo.getGameId() == gameId) {
                             // The loop breaks right after removing, to avoid

@@ -94,11 +94,11 @@ public class MyGameListActivity extends TextTitleBarActivity {
         Map<Integer, GameDownloadInfo> map = ServiceLocator.get(DownloadManager2.class).getDownloadInfoMap();
         if (map != null && !map.isEmpty()) {
             for (GameDownloadInfo gameDownloadInfo : map.values()) {
-                // States 0, 1 and 2 match the downloading list. Any one of them switches the start
+                // These three states match the downloading list. Any one of them switches the start
                 // page to 0.
-                if (gameDownloadInfo != null && (gameDownloadInfo.state == 0
-                        || gameDownloadInfo.state == 2
-                        || gameDownloadInfo.state == 1)) {
+                if (gameDownloadInfo != null && (gameDownloadInfo.state == GameDownloadInfo.STATE_IN_PROGRESS
+                        || gameDownloadInfo.state == GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT
+                        || gameDownloadInfo.state == GameDownloadInfo.STATE_DOWNLOADED)) {
                     initialPage = 0;
                     break;
                 }
