@@ -149,7 +149,7 @@ public class CryptoUtils {
             if (rsaPublicKey != null) {
                 cipher.init(Cipher.ENCRYPT_MODE, rsaPublicKey);
                 byte[] resault = cipher.doFinal(data);
-                return Base64.encode(resault, 0);
+                return Base64.encode(resault, Base64.DEFAULT);
             }
         } catch (NoSuchAlgorithmException e) {
             Logger2.debug(TAG, "sign: 无此加密算法" + e.toString());

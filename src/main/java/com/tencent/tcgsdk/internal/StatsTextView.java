@@ -2,6 +2,7 @@ package com.tencent.tcgsdk.internal;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.tencent.tcgsdk.util.DisplayUtil;
@@ -25,7 +26,6 @@ public final class StatsTextView extends TextView {
         // Black at alpha 0x3f, roughly 25% opaque.
         setBackgroundColor(Color.parseColor("#3f000000"));
         setTextColor(Color.parseColor("#f1f1f1"));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 10dp.
-        setTextSize(1, 10.0f);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
     }
 }
