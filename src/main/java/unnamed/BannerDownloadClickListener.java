@@ -3,13 +3,14 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.widget.BannerGameInfoView;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
 /**
- * Download button of the game under the home banner, by its state: 0 pauses, 1 installs, 4 opens
- * the game, anything else starts the download.
+ * Download button of the game under the home banner, by its state: it pauses, installs or opens
+ * the game, and anything else starts the download.
  */
 public class BannerDownloadClickListener implements DownloadProgressBtn.ProgressBtnClickListener {
     public final BannerGameInfoView view;
@@ -26,13 +27,13 @@ public class BannerDownloadClickListener implements DownloadProgressBtn.Progress
     public void onClick(int state, View container) {
         DownloadManager2 downloads = ServiceLocator.get(DownloadManager2.class);
         switch (state) {
-            case 0:
+            case GameDownloadInfo.STATE_IN_PROGRESS:
                 downloads.pauseDownloadGame(gameInfo.getGameId());
                 break;
-            case 1:
+            case GameDownloadInfo.STATE_DOWNLOADED:
                 downloads.installGame(gameInfo.getGameId(), new InstallGameCallback(this, activity));
                 break;
-            case 4:
+            case GameDownloadInfo.STATE_OPEN:
                 downloads.startGame(gameInfo.getGameId(), gameInfo.getGameBundleId(), new StartGameCallback(this, activity));
                 break;
             default:

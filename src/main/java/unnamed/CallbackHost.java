@@ -3,13 +3,14 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 import com.fenrelor.syb.widget.rank.RankTopLinearLayout;
 
 /**
- * Download button of a top-three rank card, by its state: 0 pauses, 1 installs, 4 opens the game,
- * anything else starts the download. Failures are shown through the card's context.
+ * Download button of a top-three rank card, by its state: it pauses, installs or opens the game,
+ * and anything else starts the download. Failures are shown through the card's context.
  */
 public class CallbackHost implements DownloadProgressBtn.ProgressBtnClickListener {
     public final RankTopLinearLayout view;
@@ -24,13 +25,13 @@ public class CallbackHost implements DownloadProgressBtn.ProgressBtnClickListene
     public void onClick(int state, View container) {
         DownloadManager2 downloads = ServiceLocator.get(DownloadManager2.class);
         switch (state) {
-            case 0:
+            case GameDownloadInfo.STATE_IN_PROGRESS:
                 downloads.pauseDownloadGame(gameInfo.getGameId());
                 break;
-            case 1:
+            case GameDownloadInfo.STATE_DOWNLOADED:
                 downloads.installGame(gameInfo.getGameId(), new SpecialCaseCallback5(this, view.getContext()));
                 break;
-            case 4:
+            case GameDownloadInfo.STATE_OPEN:
                 downloads.startGame(gameInfo.getGameId(), gameInfo.getGameBundleId(), new SpecialCaseCallback5(this, view.getContext()));
                 break;
             default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
@@ -22,24 +23,23 @@ public class DownloadBtnClickListener implements DownloadProgressBtn.ProgressBtn
     @Override
     public void onClick(int state, View v) {
         switch (state) {
-            // 4 starts the game, 0 pauses the download and 1 installs it.
-            case 4:
+            case GameDownloadInfo.STATE_OPEN:
                 ServiceLocator.getService(DownloadManager2.class).startGame(gameInfo.getGameId(), gameInfo.getGameBundleId(),
                         new SpecialCaseCallback4(this, host.context));
                 break;
-            case 0:
+            case GameDownloadInfo.STATE_IN_PROGRESS:
                 ServiceLocator.getService(DownloadManager2.class).pauseDownloadGame(gameInfo.getGameId());
 
                 break;
-            case 1:
+            case GameDownloadInfo.STATE_DOWNLOADED:
                 ServiceLocator.getService(DownloadManager2.class).installGame(gameInfo.getGameId(),
                         new ApkCheckCallback(this, host.context));
                 break;
-            case 3:
-                // State 3 records the click, then shares the detail-page path of state 2.
+            case GameDownloadInfo.STATE_WAIT_DOWNLOAD:
+                // Waiting records the click, then shares the detail-page path of paused.
                 host.trackDownloadClick(gameInfo.getGameId());
                 // falls through to open the detail page
-            case 2:
+            case GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT:
                 // The host context is cast to FragmentActivity, so any other Context throws
                 // ClassCastException here.
                 DownloadHelper.openGameDetail((FragmentActivity) host.context,gameInfo, false, "商品详情");

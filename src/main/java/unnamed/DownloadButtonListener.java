@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.model.GameServiceInfo;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
@@ -18,13 +19,12 @@ public class DownloadButtonListener implements DownloadProgressBtn.ProgressBtnCl
     }
 
     /**
-     * Status 0 pauses, 1 installs, 2 downloads, 3 relays the click and then downloads, and 4
-     * starts the game. Other values do nothing.
+     * Waiting relays the click and then downloads like paused. Other values do nothing.
      */
     @Override
     public void onClick(int status, View btnView) {
         switch (status) {
-            case 1: {
+            case GameDownloadInfo.STATE_DOWNLOADED: {
                 DownloadManager2 manager = ServiceLocator.getService(DownloadManager2.class);
                 Context activity = ServiceListAdapter.activityOf(adapter);
                 // The callback gets this listener and the adapter's activity for handling the
@@ -32,24 +32,24 @@ public class DownloadButtonListener implements DownloadProgressBtn.ProgressBtnCl
                 manager.installGame(info.getGameId(), new PackageDeleteCheckCallback(this, activity));
                 break;
             }
-            case 0: {
+            case GameDownloadInfo.STATE_IN_PROGRESS: {
                 DownloadManager2 manager = ServiceLocator.getService(DownloadManager2.class);
                 manager.pauseDownloadGame(info.getGameId());
                 break;
             }
-            case 4: {
+            case GameDownloadInfo.STATE_OPEN: {
                 Context activity = ServiceListAdapter.activityOf(adapter);
                 DownloadManager2 manager = ServiceLocator.getService(DownloadManager2.class);
                 manager.startGame(info.getGameId(), info.getGameBundleId(),
                         new SpecialCaseCallback3(this, activity));
                 break;
             }
-            case 3:
+            case GameDownloadInfo.STATE_WAIT_DOWNLOAD:
                 // The relay runs before the download below, and that order holds for every
-                // status-3 click.
+                // click while waiting.
                 ServiceListAdapter.downloadButtonClick(adapter, info.getGameId(), info.getGameName());
                 // falls through to the download
-            case 2: {
+            case GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT: {
                 Context activity = ServiceListAdapter.activityOf(adapter);
                 GameInfo gameInfo = info.toGameInfo();
                 // The adapter's activity must be a FragmentActivity, or this cast throws.

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.fenrelor.syb.model.GameDownloadInfo;
 import com.fenrelor.syb.model.GameInfo;
 import com.fenrelor.syb.widget.DownloadProgressBtn;
 
@@ -25,21 +26,21 @@ public class InstallHolder implements DownloadProgressBtn.ProgressBtnClickListen
     public void onClick(int clickType, View view) {
         switch (clickType) {
             //暂停
-            case 0:
+            case GameDownloadInfo.STATE_IN_PROGRESS:
                 ServiceLocator.get(DownloadManager2.class).pauseDownloadGame(gameInfo.getGameId());
                 break;
             //安装
-            case 1:
+            case GameDownloadInfo.STATE_DOWNLOADED:
                 ServiceLocator.get(DownloadManager2.class).installGame(gameInfo.getGameId(),
                         new InstallPackageCallback2(this, holder.owner.context));
                 break;
             //下载
-            case 2:
-            case 3:
+            case GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT:
+            case GameDownloadInfo.STATE_WAIT_DOWNLOAD:
                 DownloadHelper.startDownload((FragmentActivity) holder.owner.context, gameInfo, false, title);
                 break;
             //启动游戏
-            case 4:
+            case GameDownloadInfo.STATE_OPEN:
                 ServiceLocator.get(DownloadManager2.class).startGame(gameInfo.getGameId(),
                         gameInfo.getGameBundleId(), new StartGameCallback(this, holder.owner.context));
                 break;
