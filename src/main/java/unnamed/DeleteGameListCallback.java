@@ -48,9 +48,9 @@ public class DeleteGameListCallback extends ResponseCallback{
             if (game.isH5Game()){
                 continue;
             }
-            // A fresh record in state 3 is built instead of reusing the manager's record.
+            // A fresh record in STATE_WAIT_DOWNLOAD is built instead of reusing the manager's record.
             GameDownloadInfo gameDownloadInfo = new GameDownloadInfo();
-            gameDownloadInfo.state = 3;
+            gameDownloadInfo.state = GameDownloadInfo.STATE_WAIT_DOWNLOAD;
             gameDownloadInfo.gameInfo = game;
             activity.gameList.add(gameDownloadInfo);
         }

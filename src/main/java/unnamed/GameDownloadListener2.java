@@ -28,7 +28,7 @@ public class GameDownloadListener2 implements DownloadHelper.DownloadCallback {
         Logger2.d(downloadTask.tag, "download game " + taskId + " succ path " + downloadInfo.localFilePath);
 
         downloadInfo.reTryBackUpUrl = false;
-        downloadInfo.state = 1;
+        downloadInfo.state = GameDownloadInfo.STATE_DOWNLOADED;
 
         if (packageInfo != null) {
             downloadInfo.pkgName = packageInfo.packageName;
@@ -38,7 +38,7 @@ public class GameDownloadListener2 implements DownloadHelper.DownloadCallback {
                 downloadInfoCache.pkgName = downloadInfo.pkgName;
                 downloadInfoCache.localFilePath = this.downloadInfo.localFilePath;
                 downloadInfoCache.progress = 100;
-                downloadInfoCache.state = 1;
+                downloadInfoCache.state = GameDownloadInfo.STATE_DOWNLOADED;
             }
             downloadTask.dataCache.saveDownloadInfoMap();
             Logger2.d(downloadTask.tag, "downloaded apk package name " + downloadInfo.pkgName);
@@ -87,7 +87,7 @@ public class GameDownloadListener2 implements DownloadHelper.DownloadCallback {
     public void onDownloadFailure(String downloadUrl, int errorCode, String errorMessage, String tips) {
         Logger2.w(downloadTask.tag, "onFailure download game %d, %s, %s", taskId, errorMessage, tips);
 
-        downloadInfo.state = 2;
+        downloadInfo.state = GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT;
 
         GameDownloadInfo downloadInfoCache = downloadTask.dataCache.getDownloadInfo2(downloadInfo.gameId);
         if (downloadInfoCache != null) {

@@ -44,10 +44,10 @@ public class GameInfoSyncTask implements Runnable
 					for (final GameDownloadInfo downloadInfo : downloadInfoMap.values()) {
 						if(downloadInfo.gameInfo != null
 								&& localGames.containsKey(downloadInfo.gameInfo.getGameBundleId())) {
-							// Matched by bundle id; entries already in state 4 are left as they
+							// Matched by bundle id; entries already in STATE_OPEN are left as they
 							// are.
-							if(downloadInfo.state != 4) {
-								downloadInfo.state = 4;
+							if(downloadInfo.state != GameDownloadInfo.STATE_OPEN) {
+								downloadInfo.state = GameDownloadInfo.STATE_OPEN;
 							}
 						}
 					}

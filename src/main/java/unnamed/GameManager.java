@@ -408,15 +408,15 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 	@Override
 	public void downloadGame(int gameId, boolean isRetryBackUrl, ResultCallback5 callback) {
 		GameDownloadInfo downloadInfo = ServiceLocator.getService(DownloadManager2.class).getDownloadInfo(gameId);
-		// Only a game with no record or in state 3 gets the popup and the state-1 report. In that
+		// Only a game with no record or in STATE_WAIT_DOWNLOAD gets the popup and the state-1 report. In that
 		// case, on a HUAWEI device within coupon time, callback must be non-null and its owner
 		// must be a FragmentActivity for the cast.
-		if(downloadInfo == null || downloadInfo.state == 3){
+		if(downloadInfo == null || downloadInfo.state == GameDownloadInfo.STATE_WAIT_DOWNLOAD){
 			if(CouponTimeStore.isWithinCouponTime() && Build.MANUFACTURER.equals("HUAWEI")){
 				UiUtils.showPopup((FragmentActivity)callback.getOwner());
 			}
 		}
-		if(downloadInfo == null || downloadInfo.state == 3) {
+		if(downloadInfo == null || downloadInfo.state == GameDownloadInfo.STATE_WAIT_DOWNLOAD) {
 			ServiceLocator.getService(DownloadManager2.class).reportGameDownloadState(gameId, 1);
 		}
 		// Runs for every state, including records already in progress. The existing record is then
@@ -444,8 +444,8 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 				String title = ResourceUtil.getString(R.string.download_game_pause_format, downloadInfo.gameName);
 				notifyDownloadStatusNotification(downloadInfo.downloadUrl, title, downloadInfo.notifyContentMsg, (int)downloadInfo.progress, true, false, title);
 			}
-			// State 2 is set and saved even when there is no URL to pause.
-			downloadInfo.state = 2;
+			// STATE_DOWNLOAD_INTERRUPT is set and saved even when there is no URL to pause.
+			downloadInfo.state = GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT;
 			dataCache.putDownloadInfo(gameId, downloadInfo);
 		    dataCache.saveDownloadInfoMap();
 			EventCenter.notifyClients(IGameEvent.IGameDownloadEvent.class, "onGameDownloadPause", gameId); 
@@ -491,9 +491,9 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		
 		GameDownloadInfo downloadInfo = dataCache.getDownloadInfo2(gameId);
 		boolean ret = ApkInstaller.install(context, downloadInfo.localFilePath);
-		// A failed install puts the record into state 3 in memory only. Nothing is saved here.
+		// A failed install puts the record into STATE_WAIT_DOWNLOAD in memory only. Nothing is saved here.
 		if (!ret) {
-			downloadInfo.state = 3;
+			downloadInfo.state = GameDownloadInfo.STATE_WAIT_DOWNLOAD;
 			dataCache.putDownloadInfo(gameId, downloadInfo);
 			EventCenter.notifyClients(IGameEvent.IGameDownloadEvent.class, "onGameDownloadStateChange", gameId);
 		}
@@ -652,12 +652,12 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 			dataCache.putDownloadInfo(gameId, downloadInfo);
 			newDownloadCreated = true;
 		} else {
-			// A finished record (progress >= 100 and state 1) is reset to 0 and state 0, so the
+			// A finished record (progress >= 100 and STATE_DOWNLOADED) is reset to 0 and STATE_IN_PROGRESS, so the
 			// download starts over instead of being reported as done.
 			if (downloadInfo.progress >= 100.0F
-					&& downloadInfo.state == 1) {
+					&& downloadInfo.state == GameDownloadInfo.STATE_DOWNLOADED) {
 				downloadInfo.progress = 0.0F;
-				downloadInfo.state = 0;
+				downloadInfo.state = GameDownloadInfo.STATE_IN_PROGRESS;
 				EventCenter.notifyClients(IGameEvent.IGameDownloadEvent.class, "onGameDownloadStateChange", gameId);
 			}
 		}
@@ -713,11 +713,11 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		downloadInfo.gameName = gameInfo.getGameName();
 		downloadInfo.fileName = getDownloadFileName(gameId, downloadUrl);
 		downloadInfo.fileMd5 = fileMd5;
-		downloadInfo.state = 0;
+		downloadInfo.state = GameDownloadInfo.STATE_IN_PROGRESS;
 		PageTracker.trackWithValue("event_game_download_name", downloadInfo.gameName);
 
-		// The record is saved with state 0 before the transfer starts. If the app stops, the next
-		// load turns it into state 2.
+		// The record is saved with STATE_IN_PROGRESS before the transfer starts. If the app stops, the next
+		// load turns it into STATE_DOWNLOAD_INTERRUPT.
 		dataCache.saveDownloadInfoMap();
 
 		String title = ResourceUtil.getString(R.string.download_game_restart_format, downloadInfo.gameName);
@@ -780,15 +780,15 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 
     public boolean isGameDownloaded(int gameId) {
     	GameDownloadInfo downloadInfo = dataCache.getDownloadInfo2(gameId);
-		// Besides answering, this resets a state-1 record whose file is gone to progress 0 and
-		// state 2, and saves the map.
-		boolean ret = (downloadInfo != null && downloadInfo.state == 1);
+		// Besides answering, this resets a STATE_DOWNLOADED record whose file is gone to progress 0 and
+		// STATE_DOWNLOAD_INTERRUPT, and saves the map.
+		boolean ret = (downloadInfo != null && downloadInfo.state == GameDownloadInfo.STATE_DOWNLOADED);
 		if(ret) {
 			ret = FileUtils2.exists(downloadInfo.localFilePath);
 			if(!ret) {
 				Logger2.debug(tag, "downloaded file is not exist " + downloadInfo.localFilePath + " gameId " + downloadInfo.gameId);
 				downloadInfo.progress = 0.0f;
-				downloadInfo.state = 2;
+				downloadInfo.state = GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT;
 				dataCache.saveDownloadInfoMap();
 			}
 		}
@@ -1256,8 +1256,8 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 
 		GameDownloadInfo downloaded = null;
 		for(GameDownloadInfo downloadInfo : downInfoMap.values()) {
-			// Only the first state-1 record whose package name matches, ignoring case, is handled.
-			if(downloadInfo.state == 1 && pkgName.equalsIgnoreCase(downloadInfo.pkgName)) {
+			// Only the first STATE_DOWNLOADED record whose package name matches, ignoring case, is handled.
+			if(downloadInfo.state == GameDownloadInfo.STATE_DOWNLOADED && pkgName.equalsIgnoreCase(downloadInfo.pkgName)) {
 				Logger2.debug(tag, "installed pkg " + pkgName + ", remove download info");
 				downloaded = downloadInfo;
 				break;
@@ -1265,9 +1265,9 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		}
 
 		if(downloaded != null) {
-			// State 4 is saved before the file is deleted. The toast appears only if the delete
+			// STATE_OPEN is saved before the file is deleted. The toast appears only if the delete
 			// returned true.
-			downloaded.state = 4;
+			downloaded.state = GameDownloadInfo.STATE_OPEN;
 			dataCache.putDownloadInfo(downloaded.gameId, downloaded);
 			dataCache.saveDownloadInfoMap();
 			boolean deleted = FileUtils2.delete(downloaded.localFilePath);
@@ -1288,10 +1288,10 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 
 		GameDownloadInfo installed = null;
 		for(GameDownloadInfo downloadInfo : downInfoMap.values()) {
-			// Matches only state-4 records, ignoring case. The record is removed from the map and
-			// saved, so setting state 3 and progress 0 affects only the detached object passed to
+			// Matches only STATE_OPEN records, ignoring case. The record is removed from the map and
+			// saved, so setting STATE_WAIT_DOWNLOAD and progress 0 affects only the detached object passed to
 			// listeners by id.
-			if(downloadInfo.state == 4 && bundleId.equalsIgnoreCase(downloadInfo.pkgName)) {
+			if(downloadInfo.state == GameDownloadInfo.STATE_OPEN && bundleId.equalsIgnoreCase(downloadInfo.pkgName)) {
 				Logger2.debug(tag, "installed pkg " + bundleId + ", remove download info");
 				installed = downloadInfo;
 				break;
@@ -1299,7 +1299,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 		}
 
 		if(installed != null) {
-			installed.state = 3;
+			installed.state = GameDownloadInfo.STATE_WAIT_DOWNLOAD;
 			installed.progress = 0.0f;
 			dataCache.removeDownloadInfo2(installed.gameId);
 			dataCache.saveDownloadInfoMap();
@@ -1315,9 +1315,9 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 	
 		GameDownloadInfo installed = null;
 		for(GameDownloadInfo downloadInfo : downInfoMap.values()) {
-            // Same match as removeDownloadInfo, but the record is kept in state 3 and saved, and
+            // Same match as removeDownloadInfo, but the record is kept in STATE_WAIT_DOWNLOAD and saved, and
             // no event is sent.
-            if(downloadInfo.state == 4 && bundleId.equalsIgnoreCase(downloadInfo.pkgName)) {
+            if(downloadInfo.state == GameDownloadInfo.STATE_OPEN && bundleId.equalsIgnoreCase(downloadInfo.pkgName)) {
                 Logger2.debug(tag, "installed pkg " + bundleId + ", remove download info");
 				installed = downloadInfo;
 				break;	
@@ -1325,7 +1325,7 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
         }
 		
 		if(installed != null) {
-			installed.state = 3;
+			installed.state = GameDownloadInfo.STATE_WAIT_DOWNLOAD;
 			dataCache.putDownloadInfo(installed.gameId, installed);
 			dataCache.saveDownloadInfoMap();
 		}
@@ -1463,13 +1463,13 @@ public class GameManager extends ManagerContainer implements DownloadManager2 {
 			Map<Integer, GameDownloadInfo> map = DiskCacheHelper.getByType(downloadInfoKey(), new TypeToken<Map<Integer, GameDownloadInfo>>(){}.getType());
 			downloadInfoMap = (map != null) ? map : new HashMap<Integer, GameDownloadInfo>();
 			
-			// Entries saved in state 0 (the state a download is given when it starts) come back
-			// from disk in state 2 (the state pauseDownloadGame sets). This conversion only
+			// Entries saved in STATE_IN_PROGRESS (the state a download is given when it starts) come back
+			// from disk in STATE_DOWNLOAD_INTERRUPT (the state pauseDownloadGame sets). This conversion only
 			// happens on a disk load, never on the in-memory map.
 			if(downloadInfoMap != null && !downloadInfoMap.isEmpty()) {
 				for(GameDownloadInfo downloadInfo : downloadInfoMap.values()) {
-					if(downloadInfo != null && downloadInfo.state == 0) {
-						downloadInfo.state = 2;
+					if(downloadInfo != null && downloadInfo.state == GameDownloadInfo.STATE_IN_PROGRESS) {
+						downloadInfo.state = GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT;
 					}
 				}
 			}

@@ -44,7 +44,7 @@ public class InstalledGameRequestCallback extends ResponseCallback {
                 continue;
             }
             GameDownloadInfo info = new GameDownloadInfo();
-            info.state = 4;
+            info.state = GameDownloadInfo.STATE_OPEN;
             info.gameInfo = game;
             fragment.installedList.add(info);
         }

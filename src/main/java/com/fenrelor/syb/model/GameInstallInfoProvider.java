@@ -81,7 +81,7 @@ public class GameInstallInfoProvider extends BaseRecyclerAdapter<InstalledGameIn
             // The reset record is persisted before returning, so the dialog never opens for a
             // missing package. A record whose gameInfo is null skips this check and goes straight
             // to the dialog.
-            gameDownloadInfo.state = 3;
+            gameDownloadInfo.state = GameDownloadInfo.STATE_WAIT_DOWNLOAD;
             gameDownloadInfo.progress = 0;
             ServiceLocator.get(DownloadManager2.class).updateDownloadGame(gameDownloadInfo);
             UiUtils.showToast(mContext, "该游戏未被安装");
@@ -250,7 +250,7 @@ public class GameInstallInfoProvider extends BaseRecyclerAdapter<InstalledGameIn
             gameName.setText(gameInfo.getGameName());
             gameState.setText("已安装");
             normalViewHolder.getView(R.id.click_more).setVisibility(View.GONE);
-            // Only state 4 starts the game; clicks in any other state are ignored.
+            // Only STATE_OPEN starts the game; clicks in any other state are ignored.
             normalViewHolder.gameDownload.setOnProgressBtnClickListener(new DownloadProgressBtn.ProgressBtnClickListener() {
                 @Override
                 public void onClick(int state, View view) {
@@ -277,8 +277,8 @@ public class GameInstallInfoProvider extends BaseRecyclerAdapter<InstalledGameIn
 
             });
 
-            // The button is forced to state 4 after the listener is set, matching the fixed "已安装"
-            // text above. This is what makes the listener's state-4 branch reachable.
+            // The button is forced to STATE_OPEN after the listener is set, matching the fixed "已安装"
+            // text above. This is what makes the listener's STATE_OPEN branch reachable.
             normalViewHolder.gameDownload.setState(GameDownloadInfo.STATE_OPEN);
         }
 
