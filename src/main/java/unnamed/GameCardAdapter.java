@@ -82,10 +82,10 @@ public class GameCardAdapter extends BaseRecyclerAdapter<GameInfo, GameCardAdapt
 		holder.yunIcon.setOnClickListener(new YunButtonListener(this, data));
 		//显示
 		GameDownloadInfo downloadInfo = ServiceLocator.getService(DownloadManager2.class).getDownloadInfo(data.getGameId());
-		// Download state 5 swaps the button for the cloud icon; other states show state and
-		// progress; no record shows state 3.
+		// STATE_YUN swaps the button for the cloud icon; other states show state and
+		// progress; no record shows STATE_WAIT_DOWNLOAD.
 		if (downloadInfo != null) {
-			if (downloadInfo.state == 5) {
+			if (downloadInfo.state == GameDownloadInfo.STATE_YUN) {
 				holder.downloadButton.setVisibility(View.GONE);
 				holder.yunIcon.setVisibility(View.VISIBLE);
 			} else {
@@ -97,14 +97,14 @@ public class GameCardAdapter extends BaseRecyclerAdapter<GameInfo, GameCardAdapt
 		} else {
 			holder.downloadButton.setVisibility(View.VISIBLE);
 			holder.yunIcon.setVisibility(View.GONE);
-			holder.downloadButton.setState(3);
+			holder.downloadButton.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
 		}
-		// Checked last, so an installed game always shows the button in state 4 whatever the
+		// Checked last, so an installed game always shows the button in STATE_OPEN whatever the
 		// download record says.
 		if (ServiceLocator.getService(DownloadManager2.class).isGameInstalled(data.getGameBundleId())) {
 			holder.downloadButton.setVisibility(View.VISIBLE);
 			holder.yunIcon.setVisibility(View.GONE);
-			holder.downloadButton.setState(4);
+			holder.downloadButton.setState(GameDownloadInfo.STATE_OPEN);
 		}
 	}
 

@@ -63,7 +63,7 @@ public final class GameDetailDownloadListener implements IGameEvent.IGameDownloa
     @Override
     public void onGameDownloadSuccess(final int gid) {
         if (activity.getMGameId() == gid) {
-            activity.downloadBtn.setState(1);
+            activity.downloadBtn.setState(GameDownloadInfo.STATE_DOWNLOADED);
         }
     }
 
@@ -71,7 +71,7 @@ public final class GameDetailDownloadListener implements IGameEvent.IGameDownloa
     public void onGameDownloadFailure(final int gid, final int resultCode, final int dlState, final String dialogTipsInfo) {
         if (activity.getMGameId() == gid) {
             UiUtils.toastError(activity, dlState, dialogTipsInfo);
-            activity.downloadBtn.setState(3);
+            activity.downloadBtn.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
         }
     }
 

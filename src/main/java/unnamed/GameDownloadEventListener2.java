@@ -25,7 +25,7 @@ public class GameDownloadEventListener2 implements IGameEvent.IGameDownloadEvent
         }
         if (layout.gameBundleId != null
                 && ServiceLocator.get(DownloadManager2.class).isGameInstalled(layout.gameBundleId)) {
-            layout.downloadBtn.setState(4);
+            layout.downloadBtn.setState(GameDownloadInfo.STATE_OPEN);
         }
     }
 

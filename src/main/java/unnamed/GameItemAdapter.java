@@ -106,9 +106,9 @@ public final class GameItemAdapter extends BaseHolderAdapter<GameInfo, BaseViewH
             gameDownload.setOnProgressBtnClickListener(new DownloadButtonClickListener3(this, gameInfo));
             GameDownloadInfo gameDownloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
             if (gameDownloadInfo != null) {
-                // State 5 hides the button. Any other recorded state is shown along with its
+                // STATE_YUN hides the button. Any other recorded state is shown along with its
                 // progress, truncated to an int.
-                if (gameDownloadInfo.state == 5) {
+                if (gameDownloadInfo.state == GameDownloadInfo.STATE_YUN) {
                     Intrinsics.checkExpressionValueIsNotNull(gameDownload, "gameDownload");
                     gameDownload.setVisibility(View.GONE);
                 } else {
@@ -118,17 +118,17 @@ public final class GameItemAdapter extends BaseHolderAdapter<GameInfo, BaseViewH
                     gameDownload.setProgress((int) gameDownloadInfo.progress);
                 }
             } else {
-                // With no download info the button shows state 3.
+                // With no download info the button shows STATE_WAIT_DOWNLOAD.
                 Intrinsics.checkExpressionValueIsNotNull(gameDownload, "gameDownload");
                 gameDownload.setVisibility(View.VISIBLE);
-                gameDownload.setState(3);
+                gameDownload.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
             }
 
-            // This check runs last, so an installed game always shows state 4, even over a hidden
-            // state 5 button.
+            // This check runs last, so an installed game always shows STATE_OPEN, even over a hidden
+            // STATE_YUN button.
             if (ServiceLocator.get(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
                 gameDownload.setVisibility(View.VISIBLE);
-                gameDownload.setState(4);
+                gameDownload.setState(GameDownloadInfo.STATE_OPEN);
             }
 
         }

@@ -127,11 +127,11 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
             holder.downloadButton.setOnProgressBtnClickListener(new GameCardDownloadClickListener(this, gameInfo));
             holder.yunGameButton.setOnClickListener(new YunGameClickListener(this, gameInfo));
             GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
-            // State 5 swaps the download button for the cloud-game button. Any other known state
+            // STATE_YUN swaps the download button for the cloud-game button. Any other known state
             // shows the button with that state and its progress, truncated to int. An unknown
-            // download shows state 3.
+            // download shows STATE_WAIT_DOWNLOAD.
             if (downloadInfo != null) {
-                if (downloadInfo.state == 5) {
+                if (downloadInfo.state == GameDownloadInfo.STATE_YUN) {
                     holder.downloadButton.setVisibility(View.GONE);
                     holder.yunGameButton.setVisibility(View.VISIBLE);
                 } else {
@@ -143,14 +143,14 @@ public class GameListAdapter2 extends BaseRecyclerAdapter<GameInfo, GameListAdap
             } else {
                 holder.downloadButton.setVisibility(View.VISIBLE);
                 holder.yunGameButton.setVisibility(View.GONE);
-                holder.downloadButton.setState(3);
+                holder.downloadButton.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
             }
-            // Runs last, so an installed game always shows state 4 on the download button,
-            // overriding the branches above, including state 5.
+            // Runs last, so an installed game always shows STATE_OPEN on the download button,
+            // overriding the branches above, including STATE_YUN.
             if (ServiceLocator.get(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
                 holder.downloadButton.setVisibility(View.VISIBLE);
                 holder.yunGameButton.setVisibility(View.GONE);
-                holder.downloadButton.setState(4);
+                holder.downloadButton.setState(GameDownloadInfo.STATE_OPEN);
             }
         }
     }

@@ -167,7 +167,7 @@ public class GameRecommendAdapter extends BaseRecyclerAdapter<GameInfoList, Base
     }
 
     /**
-     * The installed check runs last, so state 4 overrides any download state. Progress is
+     * The installed check runs last, so STATE_OPEN overrides any download state. Progress is
      * truncated to int, so 42.9 shows as 42.
      */
     public void bindDownloadButton(DownloadProgressBtn downloadProgressBtn, GameInfo gameInfo) {
@@ -178,11 +178,11 @@ public class GameRecommendAdapter extends BaseRecyclerAdapter<GameInfoList, Base
             downloadProgressBtn.setState(info.state);
             downloadProgressBtn.setProgress((int) info.progress);
         } else {
-            downloadProgressBtn.setState(3);
+            downloadProgressBtn.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
         }
 
         if (ServiceLocator.get(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
-            downloadProgressBtn.setState(4);
+            downloadProgressBtn.setState(GameDownloadInfo.STATE_OPEN);
         }
     }
 }

@@ -171,9 +171,9 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
             holder.yunGameIcon.setOnClickListener(new GameInfoClickListener(this, gameInfo));
             GameDownloadInfo info = ServiceLocator.getManager(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
             if (info != null) {
-                // Download state 5 hides the button and shows the cloud-play icon. Any other state
+                // STATE_YUN hides the button and shows the cloud-play icon. Any other state
                 // shows the button with that state and its progress.
-                if (info.state == 5) {
+                if (info.state == GameDownloadInfo.STATE_YUN) {
                     holder.downloadBtn.setVisibility(View.GONE);
                     holder.yunGameIcon.setVisibility(View.VISIBLE);
                 }else {
@@ -183,17 +183,17 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
                     holder.downloadBtn.setProgress((int) info.progress);
                 }
             }else {
-                // With no download info, the button is shown in state 3.
+                // With no download info, the button is shown in STATE_WAIT_DOWNLOAD.
                 holder.downloadBtn.setVisibility(View.VISIBLE);
                 holder.yunGameIcon.setVisibility(View.GONE);
-                holder.downloadBtn.setState(3);
+                holder.downloadBtn.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
             }
             // This check runs last, so an installed game always ends with the button visible in
-            // state 4, whatever the download info said.
+            // STATE_OPEN, whatever the download info said.
             if (ServiceLocator.getManager(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
                 holder.downloadBtn.setVisibility(View.VISIBLE);
                 holder.yunGameIcon.setVisibility(View.GONE);
-                holder.downloadBtn.setState(4);
+                holder.downloadBtn.setState(GameDownloadInfo.STATE_OPEN);
             }
         }
 

@@ -204,13 +204,13 @@ public class HomeImageAdapter extends BaseRecyclerAdapter<HomeImageInfo, HomeIma
                 viewHolder.downloadBtn.setState(gameDownloadInfo.state);
                 viewHolder.downloadBtn.setProgress((int) gameDownloadInfo.progress);
             } else {
-                viewHolder.downloadBtn.setState(3);
+                viewHolder.downloadBtn.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
             }
 
             // Runs after the download state is set, so an installed game overrides whatever the
             // download info says.
             if (ServiceLocator.getService(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
-                viewHolder.downloadBtn.setState(4);
+                viewHolder.downloadBtn.setState(GameDownloadInfo.STATE_OPEN);
             }
         }
 

@@ -180,9 +180,9 @@ public class HomeListAdapter extends BaseRecyclerAdapter<HomeListInfo, HomeListA
         GameDownloadInfo gameDownloadInfo = ServiceLocator.getService(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
         if (gameDownloadInfo != null) {
             int state = gameDownloadInfo.state;
-            // State 5 swaps the download button for the cloud icon. Any other state shows the
+            // STATE_YUN swaps the download button for the cloud icon. Any other state shows the
             // button with its state and progress.
-            if (state == 5) {
+            if (state == GameDownloadInfo.STATE_YUN) {
                 holder.downloadButton.setVisibility(View.GONE);
                 holder.cloudIcon.setVisibility(View.VISIBLE);
             } else {
@@ -192,19 +192,19 @@ public class HomeListAdapter extends BaseRecyclerAdapter<HomeListInfo, HomeListA
                 holder.downloadButton.setProgress((int) gameDownloadInfo.progress);
             }
         } else {
-            // With no download record, the button is shown in state 3.
+            // With no download record, the button is shown in STATE_WAIT_DOWNLOAD.
             holder.downloadButton.setVisibility(View.VISIBLE);
             holder.cloudIcon.setVisibility(View.GONE);
-            holder.downloadButton.setState(3);
+            holder.downloadButton.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
         }
 
         //如果安装包已经安装
         if (ServiceLocator.getService(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
-            // Checked last, so an installed game always ends in state 4 with the button shown,
-            // even over a state-5 record.
+            // Checked last, so an installed game always ends in STATE_OPEN with the button shown,
+            // even over a STATE_YUN record.
             holder.downloadButton.setVisibility(View.VISIBLE);
             holder.cloudIcon.setVisibility(View.GONE);
-            holder.downloadButton.setState(4);
+            holder.downloadButton.setState(GameDownloadInfo.STATE_OPEN);
         }
     }
 

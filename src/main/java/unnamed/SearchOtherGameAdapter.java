@@ -241,8 +241,8 @@ public class SearchOtherGameAdapter extends BaseRecyclerAdapter<GameSearchOtherT
             // it and overrides that choice.
             GameDownloadInfo gameDownloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameInfo.getGameId());
             if (gameDownloadInfo != null) {
-                // state 5 shows the cloud game button instead of the download button
-                if (gameDownloadInfo.state == 5) {
+                // STATE_YUN shows the cloud game button instead of the download button
+                if (gameDownloadInfo.state == GameDownloadInfo.STATE_YUN) {
                     holder.downloadButton.setVisibility(View.GONE);
                     holder.yunGameView.setVisibility(View.VISIBLE);
                 } else {
@@ -254,15 +254,15 @@ public class SearchOtherGameAdapter extends BaseRecyclerAdapter<GameSearchOtherT
             } else {
                 holder.downloadButton.setVisibility(View.VISIBLE);
                 holder.yunGameView.setVisibility(View.GONE);
-                // No download info: the download button shows with state 3.
-                holder.downloadButton.setState(3);
+                // No download info: the download button shows with STATE_WAIT_DOWNLOAD.
+                holder.downloadButton.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
             }
-            // An installed game always ends with the download button visible in state 4, whatever
+            // An installed game always ends with the download button visible in STATE_OPEN, whatever
             // the download info said.
             if (ServiceLocator.get(DownloadManager2.class).isGameInstalled(gameInfo.getGameBundleId())) {
                 holder.downloadButton.setVisibility(View.VISIBLE);
                 holder.yunGameView.setVisibility(View.GONE);
-                holder.downloadButton.setState(4);
+                holder.downloadButton.setState(GameDownloadInfo.STATE_OPEN);
             }
         }
 

@@ -250,8 +250,8 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
         GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameId);
         if (downloadInfo != null) {
             downloadButton.setState(downloadInfo.state);
-            // State 2 also shows progress, cut to an int, e.g. 42.9 shows as 42.
-            if (downloadInfo.state == 2) {
+            // STATE_DOWNLOAD_INTERRUPT also shows progress, cut to an int, e.g. 42.9 shows as 42.
+            if (downloadInfo.state == GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT) {
                 downloadButton.setProgress((int)downloadInfo.progress);
             }
         }
@@ -338,14 +338,14 @@ public class CompensationGameActivity extends CoordinatorToolbarActivity impleme
             GameDownloadInfo downloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameDetail.getGameBasicInfo().getGameId());
             if (downloadInfo != null) {
                 downloadButton.setState(downloadInfo.state);
-                if (downloadInfo.state == 2) {
+                if (downloadInfo.state == GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT) {
                     downloadButton.setProgress((int) downloadInfo.progress);
                 }
             }
             // Checked after the download state, so an installed game always ends this method in
-            // state 4.
+            // STATE_OPEN.
             if (ServiceLocator.get(DownloadManager2.class).isGameInstalled(gameDetail.getGameBasicInfo().getGameBundleId())) {
-                downloadButton.setState(4);
+                downloadButton.setState(GameDownloadInfo.STATE_OPEN);
             }
             titleCenter.setText(gameDetail.getGameBasicInfo().getGameName());
             ServiceLocator.get(ImageLoader.class)

@@ -76,9 +76,9 @@ public class DownLoadGameFragment extends SimpleMultiTypeListFragment {
                 if (gameDownloadInfo != null) {
                     // States 0, 1 and 2 count as "downloading". MyGameListActivity and
                     // updateDownloadGame use the same set.
-                    if (gameDownloadInfo.state == 0
-                            || gameDownloadInfo.state == 2
-                            || gameDownloadInfo.state == 1) {
+                    if (gameDownloadInfo.state == GameDownloadInfo.STATE_IN_PROGRESS
+                            || gameDownloadInfo.state == GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT
+                            || gameDownloadInfo.state == GameDownloadInfo.STATE_DOWNLOADED) {
                         downloadingList.add(gameDownloadInfo);
                     }
                     // Ids are collected for every entry that has a gameInfo, whatever its state.
