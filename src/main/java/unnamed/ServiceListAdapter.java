@@ -192,13 +192,13 @@ public class ServiceListAdapter extends BaseRecyclerAdapter<GameServiceInfo, Ser
             holder.downloadButton.setProgress((int) gameDownloadInfo.progress);
         } else {
             holder.downloadButton.setVisibility(View.VISIBLE);
-            // With no download record, the button starts in state 3.
-            holder.downloadButton.setState(3);
+            // With no download record, the button starts in STATE_WAIT_DOWNLOAD.
+            holder.downloadButton.setState(GameDownloadInfo.STATE_WAIT_DOWNLOAD);
         }
         //如果安装包已经安装
         if (ServiceLocator.getService(DownloadManager2.class).isGameInstalled(serviceInfo.getGameBundleId())){
             holder.downloadButton.setVisibility(View.VISIBLE);
-            holder.downloadButton.setState(4);
+            holder.downloadButton.setState(GameDownloadInfo.STATE_OPEN);
         }
 
         // Checked last, so H5 games always hide the download button whatever the download or
