@@ -233,22 +233,22 @@ public class ListAdapter extends LifecycleAwareAdapter {
             this.footerNeedsUpdate = true;
             this.hasLoadMore = true;
             this.loadMoreRequested = false;
-            this.loadMoreView.setState(1);
+            this.loadMoreView.setState(LoadMoreView.STATE_DEFAULT);
         }
     }
 
     /**
-     * Fires the listener once when the footer in its idle state (1) is bound: the state goes to
-     * loading (2) and the request is posted outside the bind pass.
+     * Fires the listener once when the footer in its idle state is bound: the state goes to
+     * loading and the request is posted outside the bind pass.
      */
     public final void triggerLoadMore(int position) {
         if (getLoadMoreCount() == 0 || position != getLoadMorePosition()) {
             return;
         }
-        if (loadMoreView.getState() != 1) {
+        if (loadMoreView.getState() != LoadMoreView.STATE_DEFAULT) {
             return;
         }
-        loadMoreView.setState(2);
+        loadMoreView.setState(LoadMoreView.STATE_LOADING);
         if (!loadMoreRequested) {
             loadMoreRequested = true;
             if (recyclerView != null) {
@@ -273,7 +273,7 @@ public class ListAdapter extends LifecycleAwareAdapter {
         if (noMore) {
             notifyItemRemoved(getLoadMorePosition());
         } else {
-            loadMoreView.setState(1);
+            loadMoreView.setState(LoadMoreView.STATE_DEFAULT);
             notifyItemChanged(getLoadMorePosition());
         }
     }
@@ -295,14 +295,14 @@ public class ListAdapter extends LifecycleAwareAdapter {
     }
 
     /**
-     * The footer shows the failure (3); a click on it asks again.
+     * The footer shows the failure; a click on it asks again.
      */
     public void loadMoreFail() {
         if (getLoadMoreCount() == 0) {
             return;
         }
         this.loadMoreRequested = false;
-        loadMoreView.setState(3);
+        loadMoreView.setState(LoadMoreView.STATE_FAIL);
         notifyItemChanged(getLoadMorePosition());
     }
 
@@ -346,10 +346,10 @@ public class ListAdapter extends LifecycleAwareAdapter {
     }
 
     public void refreshLoadMore() {
-        if (loadMoreView.getState() == 2) {
+        if (loadMoreView.getState() == LoadMoreView.STATE_LOADING) {
             return;
         }
-        loadMoreView.setState(1);
+        loadMoreView.setState(LoadMoreView.STATE_DEFAULT);
         notifyItemChanged(getLoadMorePosition());
     }
 
@@ -357,7 +357,7 @@ public class ListAdapter extends LifecycleAwareAdapter {
         if (getLoadMoreCount() == 0) {
             return;
         }
-        loadMoreView.setState(1);
+        loadMoreView.setState(LoadMoreView.STATE_DEFAULT);
         notifyItemChanged(getLoadMorePosition());
         this.loadMoreRequested = false;
         this.footerNeedsUpdate = true;
@@ -373,7 +373,7 @@ public class ListAdapter extends LifecycleAwareAdapter {
         @Override
         public void onClick(View v) {
             // Only a failed footer retries; while loading or idle the click is ignored.
-            if (adapter.loadMoreView.getState() == 3) {
+            if (adapter.loadMoreView.getState() == LoadMoreView.STATE_FAIL) {
                 adapter.refreshLoadMore();
             }
         }

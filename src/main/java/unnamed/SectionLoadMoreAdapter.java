@@ -254,7 +254,7 @@ public class SectionLoadMoreAdapter extends ListAdapter {
 			this.hasLoadMore = true;
 			this.loadMoreRequested = false;
 			// Replacing the data re-arms load more whenever a listener exists.
-			this.loadMoreView.setState(1);
+			this.loadMoreView.setState(LoadMoreView.STATE_DEFAULT);
 		}
 	}
 
@@ -277,7 +277,7 @@ public class SectionLoadMoreAdapter extends ListAdapter {
 		if (noMore) {
 			notifyItemRemoved(getLoadMorePosition());
 		} else {
-			loadMoreView.setState(4);
+			loadMoreView.setState(LoadMoreView.STATE_COMPLETE);
 			notifyItemChanged(getLoadMorePosition());
 		}
 	}
@@ -287,11 +287,11 @@ public class SectionLoadMoreAdapter extends ListAdapter {
      * 	(状态变为默认查看更多样式)
 	 */
 	public void refreshLoadMore() {
-		// Skipped while in state 2, which triggerSectionLoadMore sets when a request starts.
-		if (loadMoreView.getState() == 2) {
+		// Skipped while loading, which triggerSectionLoadMore sets when a request starts.
+		if (loadMoreView.getState() == LoadMoreView.STATE_LOADING) {
 		   return;
 		}
-		loadMoreView.setState(1);
+		loadMoreView.setState(LoadMoreView.STATE_DEFAULT);
 		notifyItemChanged(getLoadMorePosition());
 	}
 
@@ -307,14 +307,14 @@ public class SectionLoadMoreAdapter extends ListAdapter {
 			return;
 		}
 
-		// Fires only from state 1. Switching to 2 first, together with loadMoreRequested, stops
+		// Fires only from the idle state. Switching to loading first, together with loadMoreRequested, stops
 		// rebinding from sending a second request.
-		if (loadMoreView.getState() != 1) {
+		if (loadMoreView.getState() != LoadMoreView.STATE_DEFAULT) {
 			return;
 		}
 
 		// Trigger a new loading more event.
-		loadMoreView.setState(2);
+		loadMoreView.setState(LoadMoreView.STATE_LOADING);
 		if (!loadMoreRequested) {
 			loadMoreRequested = true;
 
@@ -334,7 +334,7 @@ public class SectionLoadMoreAdapter extends ListAdapter {
         if (visibility == 0) {
             return;
         }
-        loadMoreView.setState(1);
+        loadMoreView.setState(LoadMoreView.STATE_DEFAULT);
 
         notifyItemChanged(getLoadMorePosition());
 
