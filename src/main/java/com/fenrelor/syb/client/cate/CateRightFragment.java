@@ -171,7 +171,7 @@ public class CateRightFragment extends SimpleMultiTypeListFragment implements Ca
     }
 
     @Override
-    public void onOverScrollStateChange(OverScrollView mView, int direction, int state) {
+    public void onOverScrollStateChange(OverScrollView mView, int oldState, int state) {
         // only state 3 arms the page switch in onOverScrollUpdate
         if (state == 1) {
             overScrolling = false;
@@ -185,21 +185,21 @@ public class CateRightFragment extends SimpleMultiTypeListFragment implements Ca
     }
 
     @Override
-    public void onOverScrollUpdate(OverScrollView mView, int direction, float currentDragPercent) {
+    public void onOverScrollUpdate(OverScrollView mView, int state, float offset) {
         // Armed only by state 3. It is cleared before switching pages, so one drag changes at most
         // one page.
         if (overScrolling) {
-            // Only direction 3 switches pages, and nothing happens until a pager has been set.
-            if (verticalViewPager != null && direction == 3) {
-                // The drag value is compared with the pixel threshold. Past -threshold shows the
+            // Only state 3 switches pages, and nothing happens until a pager has been set.
+            if (verticalViewPager != null && state == 3) {
+                // The offset is compared with the pixel threshold. Past -threshold shows the
                 // next page, and past +threshold the previous one.
-                if (currentDragPercent < 0) {
-                    if (currentDragPercent < -overScrollThreshold) {
+                if (offset < 0) {
+                    if (offset < -overScrollThreshold) {
                         overScrolling = false;
                         verticalViewPager.showNextPage(true);
                     }
                 } else {
-                    if (currentDragPercent > overScrollThreshold) {
+                    if (offset > overScrollThreshold) {
                         overScrolling = false;
                         verticalViewPager.showPreviousPage(true);
                     }
