@@ -172,12 +172,12 @@ public class CateRightFragment extends SimpleMultiTypeListFragment implements Ca
 
     @Override
     public void onOverScrollStateChange(OverScrollView mView, int oldState, int state) {
-        // only state 3 arms the page switch in onOverScrollUpdate
-        if (state == 1) {
+        // only bouncing back arms the page switch in onOverScrollUpdate
+        if (state == OverScrollView.STATE_DRAG_START_SIDE) {
             overScrolling = false;
-        } else if (state == 2) {
+        } else if (state == OverScrollView.STATE_DRAG_END_SIDE) {
             overScrolling = false;
-        } else if (state == 3) {
+        } else if (state == OverScrollView.STATE_BOUNCE_BACK) {
             overScrolling = true;
         } else {
             overScrolling = false;
@@ -186,11 +186,11 @@ public class CateRightFragment extends SimpleMultiTypeListFragment implements Ca
 
     @Override
     public void onOverScrollUpdate(OverScrollView mView, int state, float offset) {
-        // Armed only by state 3. It is cleared before switching pages, so one drag changes at most
+        // Armed only by bouncing back. It is cleared before switching pages, so one drag changes at most
         // one page.
         if (overScrolling) {
-            // Only state 3 switches pages, and nothing happens until a pager has been set.
-            if (verticalViewPager != null && state == 3) {
+            // Only bouncing back switches pages, and nothing happens until a pager has been set.
+            if (verticalViewPager != null && state == OverScrollView.STATE_BOUNCE_BACK) {
                 // The offset is compared with the pixel threshold. Past -threshold shows the
                 // next page, and past +threshold the previous one.
                 if (offset < 0) {
