@@ -263,8 +263,8 @@ public class SectionLoadMoreAdapter extends ListAdapter {
 	 */
 	public void finishLoadMore(boolean noMore) {
 		// Nothing to do when no footer is shown.
-		int visibility = getLoadMoreCount();
-		if (visibility == 0) {
+		int loadMoreCount = getLoadMoreCount();
+		if (loadMoreCount == 0) {
 			return;
 		}
 
@@ -330,8 +330,8 @@ public class SectionLoadMoreAdapter extends ListAdapter {
 
     public void resetLoadMore(){
         // Does nothing when no footer is shown.
-        int visibility = getLoadMoreCount();
-        if (visibility == 0) {
+        int loadMoreCount = getLoadMoreCount();
+        if (loadMoreCount == 0) {
             return;
         }
         loadMoreView.setState(LoadMoreView.STATE_DEFAULT);
