@@ -16,14 +16,14 @@ public final class GameDetailDownloadClickListener implements DownloadProgressBt
     public final GameDetailActivity activity;
 
     @Override // com.fenrelor.syb.widget.DownloadProgressBtn.ProgressBtnClickListener
-    public final void onClick(int i, View view) {
+    public final void onClick(int state, View view) {
         // Clicks are ignored until the detail info is loaded. STATE_YUN and unknown codes do nothing.
         if (this.activity.gameDetailInfo != null) {
             GameDetailActivity gameDetailActivity = this.activity;
             DownloadManager2 downloadManager;
             GameDetailNewInfo info;
             GameInfo gameBasicInfo;
-            switch (i) {
+            switch (state) {
                 case GameDownloadInfo.STATE_IN_PROGRESS:
                     downloadManager = ServiceLocator.getService(DownloadManager2.class);
                     info = this.activity.gameDetailInfo;
@@ -46,7 +46,7 @@ public final class GameDetailDownloadClickListener implements DownloadProgressBt
                     // falls through to the download step
                 case GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT:
                     // Only waiting calls startDownLoad. Paused goes straight to the download.
-                    if (i == GameDownloadInfo.STATE_WAIT_DOWNLOAD) {
+                    if (state == GameDownloadInfo.STATE_WAIT_DOWNLOAD) {
                         this.activity.startDownLoad();
                     }
                     DownloadHelper.download(this.activity, this.activity.gameDetailInfo.getGameBasicInfo(), false, this.activity.trackEventName);
