@@ -102,20 +102,20 @@ public class DownLoadGameFragment extends SimpleMultiTypeListFragment {
         GameDownloadInfo gameDownloadInfo = ServiceLocator.get(DownloadManager2.class).getDownloadInfo(gameId);
         if (gameDownloadInfo != null) {
 
-            // States 0 and 1 deliberately fall through to 2, so all three share the add branch.
+            // In progress and downloaded deliberately fall through to interrupted, so all three share the add branch.
             switch (gameDownloadInfo.state) {
-                case 0:
+                case GameDownloadInfo.STATE_IN_PROGRESS:
 
-                case 1:
+                case GameDownloadInfo.STATE_DOWNLOADED:
 
-                case 2: {
+                case GameDownloadInfo.STATE_DOWNLOAD_INTERRUPT: {
                     // The contains check stops repeated events from adding the same entry twice.
                     if (!downloadingList.contains(gameDownloadInfo)) {
                         downloadingList.add(gameDownloadInfo);
                     }
                 }
                 break;
-                case 4: { // 下载完成
+                case GameDownloadInfo.STATE_OPEN: { // 下载完成
                     for (GameDownloadInfo info : downloadingList) {
                         if (info != null && info.gameInfo != null) {
                             if (info.gameInfo.getGameId() == gameId) { // 从下载中列表中删除
