@@ -1,8 +1,7 @@
 package com.fenrelor.syb.model;
 
 /**
- * States are plain ints, not an enum. Some callers compare them as literals, so these values
- * must not be renumbered.
+ * States are plain ints, not an enum.
  */
 public class GameDownloadInfo {
 
