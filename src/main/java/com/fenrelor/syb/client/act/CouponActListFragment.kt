@@ -99,10 +99,10 @@ class CouponActListFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>(
         return GrayPlaceholderStyle(activity)
     }
 
-    override fun configTitleBar(toolbar: GrayPlaceholderStyle?) {
-        super.configTitleBar(toolbar)
+    override fun configTitleBar(titleBar: GrayPlaceholderStyle?) {
+        super.configTitleBar(titleBar)
         StatusBarUtil.setStatusBarColor2(activity, com.fenrelor.syb.R.color.title_bar_white)
-        toolbar?.setTitle("优惠券")
+        titleBar?.setTitle("优惠券")
     }
 
     override fun onRequestSuccessOnUI(response: ToggleStateHolder, tag: Int) {

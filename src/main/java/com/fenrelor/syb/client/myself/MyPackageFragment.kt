@@ -129,10 +129,10 @@ class MyPackageFragment : SimpleMultiTypeListFragment<GrayPlaceholderStyle>() {
         return ttRecyclerView
     }
 
-    override fun configTitleBar(toolbar: GrayPlaceholderStyle?) {
-        super.configTitleBar(toolbar)
+    override fun configTitleBar(titleBar: GrayPlaceholderStyle?) {
+        super.configTitleBar(titleBar)
         StatusBarUtil.setStatusBarColor2(activity, R.color.title_bar_white)
-        toolbar?.setTitle("我的礼包");
+        titleBar?.setTitle("我的礼包");
     }
 
     /**
