@@ -902,7 +902,7 @@ public final class WebRtcClient implements ChannelSession, PeerConnectionClient.
 
     @Override
     public void onRemoteTrackAdded(RtpReceiver receiver) {
-        // The first audio packet calls resume, and the first video packet calls reset.
+        // The first audio packet and the first video packet are each reported to the observer.
         receiver.SetObserver(new RtpReceiver.Observer() {
             public void onFirstPacketReceived(MediaStreamTrack.MediaType mediaType) {
                 if (mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO) {
