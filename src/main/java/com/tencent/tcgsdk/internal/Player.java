@@ -22,7 +22,7 @@ public interface Player extends HeartbeatObserver, MessageHandler {
     void onRemoteDescriptionFailed(String error);
     void updatePerf(PerfValue value);
     void onWanIpChecked(String wanIp);
-    void onLocalOfferReady(boolean reconnecting);
+    void onLocalOfferReady(boolean isReconnect);
     void setDisplayRect(int left, int top, int width, int height);
     void onLocalOfferFailed(boolean isReconnect);
 }

@@ -218,10 +218,10 @@ public final class SdkInternal implements Player, SessionConnection {
     }
 
     @Override
-    public void onLocalOfferReady(boolean reconnecting) {
+    public void onLocalOfferReady(boolean isReconnect) {
         // true means a local SDP was produced for reconnection. The backoff resets and a new
         // answer is requested. false reports initial success with the local SDP.
-        if (reconnecting) {
+        if (isReconnect) {
             TLog.i(true, TAG, "Got Local SDP for reconnection.");
             retryDelayMs = -1;
             reconnectSession();
