@@ -8,10 +8,10 @@ public class GameDownloadListener4 implements DialogHelper.DownloadConfirmListen
     }
 
     @Override
-    public void onResult(boolean confirmed) {
+    public void onResult(boolean granted) {
         // Declining does nothing; confirming starts the download by game id (downloadPath tells
         // whether the backup address is used).
-        if (confirmed) {
+        if (granted) {
             ServiceLocator.getService(DownloadManager2.class).downloadGame(holder.gameInfoHolder.getGameBasicInfo().getGameId(), holder.downloadPath, new DownloadStartCallback2(this, holder.owner));
         }
     }
