@@ -36,7 +36,6 @@ public class ServiceListAdapter2 extends BaseListAdapter<GameServiceInfo> {
             dateText.setTextColor(color);
             dateText.setText("日期");
 
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels.
             timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimension(R.dimen.text_size_t3));
             timeText.setTextColor(color);
             timeText.setText("时间");
