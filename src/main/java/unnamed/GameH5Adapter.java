@@ -152,10 +152,10 @@ public class GameH5Adapter extends BaseRecyclerAdapter<GameInfo, BaseViewHolder>
      * Hooks for subclasses with their own tracking, told of every card or play click with the
      * same values the reports get.
      */
-    public void onCardClick(int position, String gameId) {
+    public void onCardClick(int gameId, String gameName) {
     }
 
-    public void onPlayClick(int position, String gameId) {
+    public void onPlayClick(int gameId, String gameName) {
     }
 
     /**

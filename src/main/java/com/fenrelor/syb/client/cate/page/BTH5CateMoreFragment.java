@@ -87,7 +87,7 @@ public class BTH5CateMoreFragment extends CateMoreLabelBaseFragment {
     }
 
     /**
-     * The click hooks only log, using the list position as the event value.
+     * The click hooks only log, using the game id as the event value.
      */
     public class BtGameItemBinder extends GameCardAdapter2 {
 
@@ -95,14 +95,14 @@ public class BTH5CateMoreFragment extends CateMoreLabelBaseFragment {
             super(context, fromx);
         }
 
-        @Override public void onGameClick(int position, String gameId) {
-            LogFacade.logEvent("Bt_H5_GameList_Page", "Game_Item_Click", String.valueOf(position));
+        @Override public void onGameClick(int gameId, String gameName) {
+            LogFacade.logEvent("Bt_H5_GameList_Page", "Game_Item_Click", String.valueOf(gameId));
         }
 
-        @Override public void onDownloadClick(int position, String gameId) {
-            PageTracker.trackEvent("special_cate_bt_item_download_click", gameId);
+        @Override public void onDownloadClick(int gameId, String gameName) {
+            PageTracker.trackEvent("special_cate_bt_item_download_click", gameName);
             LogFacade.logEvent("Bt_H5_GameList_Page", "Download_Button_Click",
-                    String.valueOf(position));
+                    String.valueOf(gameId));
         }
     }
 
@@ -111,14 +111,14 @@ public class BTH5CateMoreFragment extends CateMoreLabelBaseFragment {
             super(activity, fromWhere);
         }
 
-        @Override public void onCardClick(int position, String gameId) {
-            LogFacade.logEvent("Bt_H5_GameList_Page", "Game_Item_Click", String.valueOf(position));
+        @Override public void onCardClick(int gameId, String gameName) {
+            LogFacade.logEvent("Bt_H5_GameList_Page", "Game_Item_Click", String.valueOf(gameId));
         }
 
-        @Override public void onPlayClick(int position, String gameId) {
-            PageTracker.trackEvent("special_cate_h5_item_start_click", gameId);
+        @Override public void onPlayClick(int gameId, String gameName) {
+            PageTracker.trackEvent("special_cate_h5_item_start_click", gameName);
             LogFacade.logEvent("Bt_H5_GameList_Page", "Online_Play_Click",
-                    String.valueOf(position));
+                    String.valueOf(gameId));
         }
     }
 
