@@ -11,7 +11,7 @@ import org.twebrtc.SessionDescription;
  * ConnectionListener.
  */
 public interface SessionConnection {
-    void sendData(String jsonStr, String remoteUserID, DataChannelManager.TimeoutCallback cb);
+    void sendData(String action, String message, DataChannelManager.TimeoutCallback cb);
 
     void setDataCallback(DataChannelManager.ResponseCallback cb);
 
