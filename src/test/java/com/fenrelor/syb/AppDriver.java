@@ -120,6 +120,16 @@ public final class AppDriver {
         return current;
     }
 
+    /**
+     * Ends a test's exchanges with the server, as the end of the app's process would: the answers still on their way
+     * are dropped, so that none comes in while the next test's app is being set up.
+     */
+    public static void dropAnswers() {
+        if (com.fenrelor.syb.volley1.request.RequestManager.instance != null) {
+            com.fenrelor.syb.volley1.request.RequestManager.instance.queue.cancelAll(request -> true);
+        }
+    }
+
     public static void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -45,6 +45,7 @@ public abstract class CateAreaTestBase {
     @After
     public void forgetScreens() throws InterruptedException {
         AppDriver.runFor(100);
+        AppDriver.dropAnswers();
         EventCenter.sHandlers.clear();
         EventCenter.sHandlerSources.clear();
     }

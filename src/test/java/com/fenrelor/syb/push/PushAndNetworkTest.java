@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class PushAndNetworkTest {
         com.facebook.soloader.SoLoader.setInTestMode();
         App.initMainProcess();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void dropAnswers() {
+        AppDriver.dropAnswers();
     }
 
     static UMessage message(String url) throws Exception {

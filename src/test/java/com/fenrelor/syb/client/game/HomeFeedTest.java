@@ -17,6 +17,7 @@ import com.fenrelor.syb.client.home.HomeActivity;
 import com.fenrelor.syb.util.NavigationUtil;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import unnamed.ServiceLocator;
 /** The home tab: the feed from /app/home_v2, its top bar (search, messages) and the gift float. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
+    @After
+    public void dropAnswers() {
+        AppDriver.dropAnswers();
+    }
+
     static GameListFragment feed(AppDriver d) {
         return (GameListFragment) ((HomeActivity) d.current).getIndexFragment(0);
     }

@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class HomeLaunchTest {
         ChannelReaderUtil.updateChannelInfo(""); // the plain package, without a channel block
         // the click filter's clock is the test's clock, which starts again with each test
         unnamed.BusinessAspect.getInstance().lastClickTime = 0;
+    }
+
+    @After
+    public void dropAnswers() {
+        AppDriver.dropAnswers();
     }
 
     static AccountApi account() {

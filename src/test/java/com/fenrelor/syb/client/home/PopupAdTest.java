@@ -19,6 +19,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import unnamed.ChannelReaderUtil;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupAdTest {
+
+    @After
+    public void dropAnswers() {
+        AppDriver.dropAnswers();
+    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class StartTest {
     public void launch() throws Exception {
         AppDriver.server();
         driver.start(AppDriver.launcher());
+    }
+
+    @After
+    public void dropAnswers() {
+        AppDriver.dropAnswers();
     }
 
     private void agree() throws Exception {

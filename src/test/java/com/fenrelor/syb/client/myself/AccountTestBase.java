@@ -10,6 +10,7 @@ import com.fenrelor.syb.app.App;
 import com.fenrelor.syb.util.NavigationUtil;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import unnamed.AccountApi;
@@ -34,6 +35,11 @@ public abstract class AccountTestBase {
         if (!account().isGuest()) {
             account().clearLoginState();
         }
+    }
+
+    @After
+    public void dropAnswers() {
+        AppDriver.dropAnswers();
     }
 
     @SuppressWarnings("unchecked")
