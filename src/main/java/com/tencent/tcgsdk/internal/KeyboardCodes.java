@@ -205,12 +205,17 @@ public final class KeyboardCodes {
     }
 
     /**
-     * Does an exact, case-sensitive lookup in both tables. "A" and "a" both give 65, "F1" gives
-     * 112, and "f1" gives -1.
+     * Looks the name up in both tables, exactly first and then in any case, so KeyFilter's
+     * lowercased names find "Enter" or "F1". "A" and "a" both give 65, "F1" and "f1" give 112.
      */
     public static int getKeyCode(String key) {
         Integer code = allKeyCodes.get(key);
         if (code == null) {
+            for (HashMap.Entry<String, Integer> entry : allKeyCodes.entrySet()) {
+                if (entry.getKey().equalsIgnoreCase(key)) {
+                    return entry.getValue().intValue();
+                }
+            }
             return -1;
         }
         return code.intValue();

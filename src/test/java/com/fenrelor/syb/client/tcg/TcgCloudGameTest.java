@@ -164,4 +164,20 @@ public class TcgCloudGameTest {
         assertTrue(AppDriver.until(game::isFinishing, 10000));
         assertTrue(get(check).contains("未在排队"));
     }
+
+    /** TC4: the input filter of a player seat with these deny and allow lists, as a session's user_keys give them. */
+    private static com.tencent.tcgsdk.internal.KeyFilter seatFilter(String deny, String allow) {
+        com.tencent.tcgsdk.bean.PlayerSetting seat = new com.tencent.tcgsdk.bean.PlayerSetting();
+        seat.deny = deny;
+        seat.allow = allow;
+        com.tencent.tcgsdk.bean.UserKeyConfig keys = new com.tencent.tcgsdk.bean.UserKeyConfig();
+        keys.player = java.util.Collections.singletonList(seat);
+        return new com.tencent.tcgsdk.internal.KeyFilter("u1", 0, keys, "Player");
+    }
+
+    /** TC4: a seat allowed only Enter may press Enter. */
+    @Test
+    public void seatAllowedEnterPressesEnter() {
+        assertTrue(seatFilter("*", "Enter").isEventAllowed("{\"type\":\"keyboard\",\"key\":13,\"down\":true}"));
+    }
 }
