@@ -57,7 +57,7 @@ public final class KeyFilter implements ISeatListener {
         }
         // allow first gets every binding of the types that deny does not name, then the explicit
         // allow entries. For deny "mouse,touchs" and allow "l1", that is the keyboard, gamepad and
-        // key_seq bindings plus ("gamepad", 256).
+        // key_seq bindings plus ("gamepadkey", 256).
         this.allow = new ArrayList();
         this.allowTypes = new ArrayList();
         this.allow.addAll(parseDenyBindings(currentSetting().deny));
@@ -233,7 +233,7 @@ public final class KeyFilter implements ISeatListener {
                     if (keyCode != -1) {
                         bindings.add(new KeyBindings.KeyBinding("keyboard", keyCode));
                     } else if (GamepadButtons.isGamepadButton(k)) {
-                        bindings.add(new KeyBindings.KeyBinding("gamepad", GamepadButtons.getButtonCode(k)));
+                        bindings.add(new KeyBindings.KeyBinding("gamepadkey", GamepadButtons.getButtonCode(k)));
                     }
                     if (KeyBindings.getMouseNames().contains(k)) {
                         bindings.add(new KeyBindings.KeyBinding(k, 0));

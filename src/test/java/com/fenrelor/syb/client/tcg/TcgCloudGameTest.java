@@ -180,4 +180,10 @@ public class TcgCloudGameTest {
     public void seatAllowedEnterPressesEnter() {
         assertTrue(seatFilter("*", "Enter").isEventAllowed("{\"type\":\"keyboard\",\"key\":13,\"down\":true}"));
     }
+
+    /** TC4: a seat allowed only the L1 button may press L1 (GamepadEventForwarder sends it as gamepadkey 256). */
+    @Test
+    public void seatAllowedL1PressesL1() {
+        assertTrue(seatFilter("*", "l1").isEventAllowed("{\"type\":\"gamepadkey\",\"key\":256,\"down\":true}"));
+    }
 }
