@@ -84,9 +84,8 @@ public final class CGDetailActivity extends BaseActivity implements MessageCallb
         }
 
         orderId = args.getStringExtra("extra_could_game_order_id");
-        // Only blankness is checked here, yet onCreate parses orderId with Long.parseLong. A
-        // non-numeric id throws there.
-        if (orderId == null || StringUtils2.isBlank(orderId)) {
+        // onCreate parses orderId with Long.parseLong, so it must be digits.
+        if (orderId == null || StringUtils2.isBlank(orderId) || !StringUtils2.isNumeric(orderId)) {
             UiUtils.showToast(this, "参数异常");
             finishLogic("参数异常");
             return;
@@ -217,6 +216,10 @@ public final class CGDetailActivity extends BaseActivity implements MessageCallb
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // beforeOnCreate finished the page on a bad argument: no session is started
+        if (isFinishing()) {
+            return;
+        }
 
         initView();
 

@@ -2,6 +2,7 @@ package com.fenrelor.syb.client.cg.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,5 +146,17 @@ public class CGDetailTest {
             AppDriver.runFor(100);
         }
         assertEquals("排队第2位", ballHint());
+    }
+
+    /** An order id that is not a number closes the play screen with no session, as a missing one does. */
+    @Test
+    public void nonNumericOrderIdClosesWithoutSession() {
+        Activity host = TcgCloudGameTest.host();
+        NavigationUtil.getInstance().toCloudGameDetailActivity(host, 6, "O12", "com.test.game");
+        CGDetailActivity play = Robolectric.buildActivity(CGDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(play.isFinishing());
+        assertNull(play.session);
+        // the closing reported the exit through the cloud-game helper, made here with this test's windows: the next test makes its own
+        ServiceLocator.get(AppService.class).couldGameDestroy();
     }
 }
