@@ -35,8 +35,8 @@ public class TcgGameRecommandDialog extends BaseDialogFragment implements View.O
     public OnRecommendActionListener listener;
 
     /**
-     * Keeps only the first three games. The list must be non-null, and at least one game is needed
-     * because onCreateView reads game1 unguarded. This must be called before the view is created.
+     * Keeps only the first three games. The list must be non-null, and at least one game is needed:
+     * without one, onCreateView closes the dialog. This must be called before the view is created.
      */
     public void setData(List<TcgGameInfo> list,OnRecommendActionListener listener) {
         this.games = list;
@@ -67,6 +67,12 @@ public class TcgGameRecommandDialog extends BaseDialogFragment implements View.O
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the system, setData is not called again: with no games and no listener the
+        // dialog closes.
+        if (game1 == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         // Touching outside the dialog closes it.
         getDialog().setCanceledOnTouchOutside(true);
         View view = inflater.inflate(com.fenrelor.syb.R.layout.dialog_tcg_recommand,container,false);

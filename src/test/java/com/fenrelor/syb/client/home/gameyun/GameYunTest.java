@@ -183,4 +183,20 @@ public class GameYunTest {
         String sent = String.join("\n", sent(a, "ack"));
         assertEquals(sent, 2, sent.split(java.util.regex.Pattern.quote("\"type\":\"gamepadkey\",\"down\":true,\"key\":16"), -1).length);
     }
+
+    /** The exit's recommendations dialog, its page recreated by the system (setData is not called again): it closes. */
+    @Test
+    public void recommendDialogRecreatedCloses() {
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> page =
+                org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        com.fenrelor.syb.model.TcgGameInfo game = new com.fenrelor.syb.model.TcgGameInfo();
+        game.setGameName("云端争霸");
+        com.fenrelor.syb.widget.dialog.TcgGameRecommandDialog dialog = new com.fenrelor.syb.widget.dialog.TcgGameRecommandDialog();
+        dialog.setData(java.util.Collections.singletonList(game), null);
+        dialog.show(page.get().getSupportFragmentManager(), null);
+        AppDriver.idle();
+        page.recreate();
+        AppDriver.idle();
+        assertTrue(page.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
 }
