@@ -89,6 +89,12 @@ public class FirstLaunchSpecialTopicDialog extends BaseDialogFragment implements
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system, setSpecialTopicInfo is not called again: with no topic the
+        // dialog closes.
+        if (specialTopicInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         SimpleDraweeView cover = (SimpleDraweeView) view.findViewById(R.id.cover);
         TextView title = (TextView) view.findViewById(skin.support.R.id.title);
         TextView content = (TextView)view.findViewById(com.fenrelor.syb.R.id.content);

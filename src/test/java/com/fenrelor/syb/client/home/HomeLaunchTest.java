@@ -190,6 +190,20 @@ public class HomeLaunchTest {
         assertFalse(launchFromChannel("{\"type\":1,\"channel_id\":\"c1\",\"game_id\":1}").contains("星辰战纪"));
     }
 
+    /** The channel's topic dialog, its page recreated by the system (the topic is not set again): it closes. */
+    @Test
+    public void aRecreatedTopicDialogCloses() { // H6
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> page =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        com.fenrelor.syb.widget.dialog.FirstLaunchSpecialTopicDialog dialog = new com.fenrelor.syb.widget.dialog.FirstLaunchSpecialTopicDialog();
+        dialog.setSpecialTopicInfo(new com.fenrelor.syb.model.SpecialTopicInfo(1, "本周精选", "", "", "精选", false));
+        dialog.show(page.get().getSupportFragmentManager(), null);
+        AppDriver.idle();
+        page.recreate();
+        AppDriver.idle();
+        assertTrue(page.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
     @Test
     public void upgradeIsOfferedWhenTheServerHasANewVersion() throws Exception { // H6
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
