@@ -12,9 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
+import com.fenrelor.syb.app.toolbar.fragment.LazyLoadFragment;
 import com.fenrelor.syb.client.game.BookingMsgListFragment;
 import com.fenrelor.syb.client.game.FocusMsgListActivity;
+import com.fenrelor.syb.client.game.detail.GameDetailActivity;
 import com.fenrelor.syb.client.game.detail.GTradeFragment;
+import com.fenrelor.syb.client.game.detail.GWelfareFragment;
 import com.fenrelor.syb.client.myself.AccountTestBase;
 import com.fenrelor.syb.model.FocusMsgInfo;
 import com.fenrelor.syb.model.GameLabel;
@@ -26,7 +29,9 @@ import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import unnamed.ListAdapter;
 
@@ -206,5 +211,22 @@ public class ListScreensTest extends AccountTestBase {
         ((ViewPager) driver.current.findViewById(R.id.view_pager)).setCurrentItem(3);
         waitForText("暂无商品");
         assertTrue(shows("暂无商品"));
+    }
+
+    @Test
+    public void lazyTabShownAfterRecreationGetsItsSavedState() throws Exception { // GWelfareFragment, the tab beside the detail
+        ActivityController<GameDetailActivity> c = Robolectric.buildActivity(GameDetailActivity.class,
+                started(a -> nav().toGameDetailInfo(a, 1, null, "测试"))).setup();
+        driver.current = c.get();
+        waitForText("交易"); // the tabs come with the game's detail
+        c.recreate(); // as after a rotation: the welfare tab comes back with its saved state, not yet shown
+        ((ViewPager) c.get().findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppDriver.idle();
+        LazyLoadFragment welfare = null;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            welfare = f instanceof GWelfareFragment ? (LazyLoadFragment) f : welfare;
+        }
+        assertTrue(welfare.lazyLoaded);
+        assertTrue(welfare.lazyBundle != null); // what onCreateViewLazy was given
     }
 }

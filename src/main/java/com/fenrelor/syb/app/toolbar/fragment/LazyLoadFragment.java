@@ -86,9 +86,9 @@ public class LazyLoadFragment extends BaseFragment implements LazyLoader.Callbac
         }
 
         // Already visible at creation: load now. lazyLoaded keeps onCreateViewLazy to a single
-        // call; otherwise it waits for onVisible.
+        // call; otherwise it waits for onVisible, which hands it the state kept here.
+        lazyBundle = savedInstanceState;
         if (getUserVisibleHint() && !lazyLoaded) {
-            lazyBundle = savedInstanceState;
             onCreateViewLazy(savedInstanceState);
             lazyLoaded = true;
         }
