@@ -114,8 +114,8 @@ public class UpComingGameFragment extends BaseFragment implements BackPressable 
         EventCenter.addHandlerWithSource(this, new LoginStateRefresher(this));
     }
 
-    public static GameListFragment newInstance() {
-        GameListFragment myFragment = new GameListFragment();
+    public static UpComingGameFragment newInstance() {
+        UpComingGameFragment myFragment = new UpComingGameFragment();
         return myFragment;
     }
 
