@@ -43,6 +43,10 @@ public class TopUpPkgDetailFragment extends SimpleMultiTypeListFragment<TitleBar
     public int rechargePackageId;
     public boolean h5Game;
     /**
+     * Lists the packages; the detail hands it h5Game when it comes.
+     */
+    public GiftPkgAdapter3 giftPkgAdapter;
+    /**
      * Key for this fragment's event handler. It is registered in onViewCreated and removed with
      * the same object in onDestroyView.
      */
@@ -64,9 +68,8 @@ public class TopUpPkgDetailFragment extends SimpleMultiTypeListFragment<TitleBar
                 .withLinker(new H5GameItemTypeResolver(this));
 
         providers.put(CouponActInfo.class, new CouponActAdapter(getActivity()));
-        // h5Game is passed by value, so the adapter gets whatever the field holds when the
-        // providers are built.
-        providers.put(GiftPkgInfo.class, new GiftPkgAdapter3(getActivity(), h5Game));
+        // h5Game is passed by value, so the detail sets the adapter's flag again when it comes.
+        providers.put(GiftPkgInfo.class, giftPkgAdapter = new GiftPkgAdapter3(getActivity(), h5Game));
 
         return providers;
     }
@@ -144,8 +147,9 @@ public class TopUpPkgDetailFragment extends SimpleMultiTypeListFragment<TitleBar
                 gameInfo.setIconUrl(detailInfo.getIconUrl());
                 gameInfo.setGameBundleId(detailInfo.getGameBundleId());
                 gameInfo.setPlatform(detailInfo.getPlatform());
-                // Read from the assembled GameInfo and stored on the fragment.
+                // Read from the assembled GameInfo and stored on the fragment and the package list.
                 h5Game = gameInfo.isH5Game();
+                giftPkgAdapter.enabled = h5Game;
                 dataList.add(gameInfo);
 
                 // Second row: only the time and type fields of the recharge package are copied.

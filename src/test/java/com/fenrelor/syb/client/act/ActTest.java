@@ -138,6 +138,16 @@ public class ActTest extends CateAreaTestBase {
         assertTrue(shows(unnamed.TimeUtil.formatDateTime(1764986400L)));
     }
 
+    /** A7: an H5 game's top-up package opens its package detail as an H5 game's. */
+    @Test
+    public void topUpPackageOfAnH5GameOpensAsH5() throws Exception {
+        login("tester");
+        open(a -> nav().toDetailTopUpPkg(a, 5, 3));
+        waitForText("仙侠见面礼");
+        tapRow("仙侠见面礼");
+        assertTrue(driver.current.getIntent().getBooleanExtra("extra_is_h5_game_type", false));
+    }
+
     /** A8: the older generic list page: top-up packages (type 1, /rechargepackage/list) or time-limited discounts (type 0). */
     @Test
     public void morePageLists() throws Exception {
