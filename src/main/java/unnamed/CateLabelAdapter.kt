@@ -26,8 +26,9 @@ class CateLabelAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, cateLabelInfo: CateLabelInfo) {
-        // A label with a null or empty game list is not bound at all.
-        if (cateLabelInfo.gameInfos == null || cateLabelInfo.gameInfos.isEmpty()) return
+        // A label with a null game list is bound as one with none: its title and tags, every slot
+        // empty.
+        val gameInfos = cateLabelInfo.gameInfos ?: emptyList()
 
         // The ids are stored as tags on the button, so one shared click listener can tell the
         // labels apart.
@@ -44,13 +45,13 @@ class CateLabelAdapter(
         holder.setText(R.id.title, cateLabelInfo.gamelabelName)
         // Only slots 3 to 5 take this flag. For example, with 3 games slots 3 to 5 get null and
         // true, and with 5 games the flag is false.
-        val gilddGame = cateLabelInfo.gameInfos.size <= 3
-        (holder.getView(R.id.item_0) as CateGameCardItemView).bindGameInfo(if (cateLabelInfo.gameInfos.size >= 1) cateLabelInfo.gameInfos[0] else null, false)
-        (holder.getView(R.id.item_1) as CateGameCardItemView).bindGameInfo(if (cateLabelInfo.gameInfos.size >= 2) cateLabelInfo.gameInfos[1] else null, false)
-        (holder.getView(R.id.item_2) as CateGameCardItemView).bindGameInfo(if (cateLabelInfo.gameInfos.size >= 3) cateLabelInfo.gameInfos[2] else null, false)
-        (holder.getView(R.id.item_3) as CateGameCardItemView).bindGameInfo(if (cateLabelInfo.gameInfos.size >= 4) cateLabelInfo.gameInfos[3] else null, gilddGame)
-        (holder.getView(R.id.item_4) as CateGameCardItemView).bindGameInfo(if (cateLabelInfo.gameInfos.size >= 5) cateLabelInfo.gameInfos[4] else null, gilddGame)
-        (holder.getView(R.id.item_5) as CateGameCardItemView).bindGameInfo(if (cateLabelInfo.gameInfos.size >= 6) cateLabelInfo.gameInfos[5] else null, gilddGame)
+        val gilddGame = gameInfos.size <= 3
+        (holder.getView(R.id.item_0) as CateGameCardItemView).bindGameInfo(if (gameInfos.size >= 1) gameInfos[0] else null, false)
+        (holder.getView(R.id.item_1) as CateGameCardItemView).bindGameInfo(if (gameInfos.size >= 2) gameInfos[1] else null, false)
+        (holder.getView(R.id.item_2) as CateGameCardItemView).bindGameInfo(if (gameInfos.size >= 3) gameInfos[2] else null, false)
+        (holder.getView(R.id.item_3) as CateGameCardItemView).bindGameInfo(if (gameInfos.size >= 4) gameInfos[3] else null, gilddGame)
+        (holder.getView(R.id.item_4) as CateGameCardItemView).bindGameInfo(if (gameInfos.size >= 5) gameInfos[4] else null, gilddGame)
+        (holder.getView(R.id.item_5) as CateGameCardItemView).bindGameInfo(if (gameInfos.size >= 6) gameInfos[5] else null, gilddGame)
     }
 
     override fun onClick(v: View) {

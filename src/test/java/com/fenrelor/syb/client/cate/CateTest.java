@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import com.fenrelor.syb.AppDriver;
 import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.CateAreaTestBase;
 import com.fenrelor.syb.client.cate.page.BTH5Activity;
 import com.fenrelor.syb.client.search.GameSearchActivity;
+import com.fenrelor.syb.model.CateLabelInfo;
+import com.fenrelor.syb.model.GameInfo;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.BaseViewHolder;
+import unnamed.CateLabelAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CateTest extends CateAreaTestBase {
@@ -37,6 +44,21 @@ public class CateTest extends CateAreaTestBase {
         host.findViewById(R.id.search_edit_text).performClick();
         Intent next = started();
         assertEquals(GameSearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** K1: a label row used again for a label without games shows that label, and its "more" opens that label. */
+    @Test
+    public void labelRowReusedForALabelWithoutGames() throws Exception {
+        int[] more = new int[1];
+        CateLabelAdapter labels = new CateLabelAdapter(host, (sortId, labelId) -> more[0] = labelId);
+        BaseViewHolder row = labels.onCreateViewHolder(host.getLayoutInflater(), new FrameLayout(host));
+        CateLabelInfo hot = new CateLabelInfo(12, "热门");
+        hot.setGameInfos(Arrays.asList(new GameInfo("极速飞车", "", 3, 100, "")));
+        labels.onBindViewHolder(row, hot);
+        labels.onBindViewHolder(row, new CateLabelInfo(11, "角色扮演")); // the server sent it no games
+        assertEquals("角色扮演", ((TextView) row.getView(com.fenrelor.ttwj.R.id.title)).getText().toString());
+        row.getView(com.fenrelor.ttwj.R.id.more).performClick();
+        assertEquals(11, more[0]);
     }
 
     /** K3: a label's "more" opens the sort's game lists, one tab per label with "全部" first (/gamesort/list). */
