@@ -6,8 +6,8 @@ import com.fenrelor.syb.model.CateInfo;
 import java.util.List;
 
 /**
- * Rebuilds the category list off the UI thread (sort sections, then theme sections), then on the
- * UI thread shows the new sections in the left list and hands old and new labels to the diff.
+ * Rebuilds the category list on the UI thread (sort sections, then theme sections), then at once
+ * shows the new sections in the left list and hands old and new labels to the diff.
  */
 public class CateDataUpdateTask implements Runnable {
 
@@ -31,18 +31,13 @@ public class CateDataUpdateTask implements Runnable {
         if (themeInfo != null && !CollectionUtil.isEmpty(themeInfo.getGamethemeInfoLists())) {
             fragment.adaptiveData(themeInfo, themeInfo.getGamethemeInfoLists().iterator());
         }
-        UiUtils.postToMainThread(new Runnable() {
-            @Override
-            public void run() {
-                fragment.cateInfo = cateInfo;
-                ServiceLocator.get(CateHomeView.class).setHomeData(cateInfo);
-                fragment.adapter.notifyDataSetChanged();
-                DiffCallback<Object> diffCallback = fragment.onGetDiffCallback();
-                diffCallback.setOldList(oldList);
-                diffCallback.setNewList(fragment.getDataList());
-                fragment.getAdapter().setData(fragment.getDataList());
-                DiffHelper.dispatchUpdates(diffCallback, fragment.getAdapter());
-            }
-        });
+        fragment.cateInfo = cateInfo;
+        ServiceLocator.get(CateHomeView.class).setHomeData(cateInfo);
+        fragment.adapter.notifyDataSetChanged();
+        DiffCallback<Object> diffCallback = fragment.onGetDiffCallback();
+        diffCallback.setOldList(oldList);
+        diffCallback.setNewList(fragment.getDataList());
+        fragment.getAdapter().setData(fragment.getDataList());
+        DiffHelper.dispatchUpdates(diffCallback, fragment.getAdapter());
     }
 }

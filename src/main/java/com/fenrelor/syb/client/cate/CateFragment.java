@@ -43,7 +43,6 @@ import unnamed.ToggleStateHolder;
 import unnamed.ServiceLocator;
 import unnamed.CateHomeView;
 import unnamed.SkinManager;
-import unnamed.ExecutorPools;
 import unnamed.CollectionUtil;
 import unnamed.UiUtils;
 import unnamed.DiskCacheHelper;
@@ -207,18 +206,18 @@ public class CateFragment extends SimpleMultiTypeListFragment<CateToolBar> imple
     private void updateData(CateInfo dataList) {
         //清空列表
         sortList.clear();
-        // Copy the current items before clearing so the background task can diff old against new.
+        // Copy the current items before clearing so the update task can diff old against new.
         List oldList = new ArrayList<>(getDataList());
         //清空原始数据列表，和头部位置索引
         getDataList().clear();
         sectionStartPositions.clear();
         sectionEndPositions.clear();
-        // A null result shows the empty view right away; otherwise the list is rebuilt off the UI
-        // thread.
+        // A null result shows the empty view right away; otherwise the list is rebuilt here on the
+        // UI thread, and the adapters are told before the list is drawn or scrolled again.
         if (dataList == null) {
             onEmptyData();
         } else {
-            ExecutorPools.getTertiaryExecutor().execute(new CateDataUpdateTask(this, dataList, oldList));
+            new CateDataUpdateTask(this, dataList, oldList).run();
         }
     }
 

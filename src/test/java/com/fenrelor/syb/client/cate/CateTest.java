@@ -11,6 +11,7 @@ import com.fenrelor.syb.R;
 import com.fenrelor.syb.client.CateAreaTestBase;
 import com.fenrelor.syb.client.cate.page.BTH5Activity;
 import com.fenrelor.syb.client.search.GameSearchActivity;
+import com.fenrelor.syb.model.CateInfo;
 import com.fenrelor.syb.model.CateLabelInfo;
 import com.fenrelor.syb.model.GameInfo;
 import java.util.Arrays;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.BaseViewHolder;
 import unnamed.CateLabelAdapter;
+import unnamed.ToggleStateHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class CateTest extends CateAreaTestBase {
@@ -35,6 +37,19 @@ public class CateTest extends CateAreaTestBase {
         assertTrue(shows("角色扮演") && shows("策略"));
         waitForText("热门");
         assertTrue(shows("极速飞车"));
+    }
+
+    /** K1: the older category page: a refresh's answer reaches the list before the list scrolls on. */
+    @Test
+    public void categoryRefreshIsShownBeforeTheListScrolls() throws Exception {
+        CateFragment page = CateFragment.newInstance();
+        hostTab(page);
+        waitForText("极速飞车");
+        ToggleStateHolder answer = new ToggleStateHolder();
+        answer.data = new CateInfo(); // the refresh finds no categories any more
+        page.onRequestSuccessOnUI(answer, 101);
+        page.getDataListView().getRecyclerView().scrollBy(0, 2000);
+        assertEquals(0, page.getDataListView().getRecyclerView().getChildCount());
     }
 
     /** K2: the search box of the category tab opens the game search. */
