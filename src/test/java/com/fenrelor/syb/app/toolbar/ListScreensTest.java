@@ -143,6 +143,25 @@ public class ListScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void failedNextPageLeavesPullToRefreshOn() throws Exception { // FeedBackResponseFragment
+        freshUser(false);
+        for (int i = 1; i <= 21; i++) {
+            post("/app/feedback", "content=" + enc("反馈" + i));
+        }
+        open(a -> nav().toFeedResponseFragment(a));
+        TTDataListView l = list();
+        waitFor(() -> rows(l) == 20);
+        System.setProperty("syb.server", "http://127.0.0.1:1");
+        scrollToEnd(l); // the next page fails
+        AppDriver.server();
+        post("/app/feedback", "content=" + enc("反馈22"));
+        pullToRefresh(l);
+        l.getRecyclerView().scrollToPosition(0); // newest first
+        waitForText("反馈22");
+        assertTrue(shows("反馈22"));
+    }
+
+    @Test
     public void activityListPagesRefreshesAndShowsEmpty() throws Exception { // CommentDetailActivity, GameTypeSearchActivity
         freshUser(false);
         for (int i = 1; i <= 11; i++) {

@@ -138,8 +138,8 @@ public class FeedBackResponseFragment extends SimpleMultiTypeListFragment<GrayPl
     @Override
     public void onListLoadMore(@NonNull List dataList) {
         super.onListLoadMore(dataList);
-        // Pull-to-refresh is turned off while the next page loads. Only a successful 603 response
-        // turns it back on.
+        // Pull-to-refresh is turned off while the next page loads. A 603 response, successful or
+        // failed, turns it back on.
         setRefreshEnable(false);
         pageIndex++;
         requestData();
@@ -160,6 +160,7 @@ public class FeedBackResponseFragment extends SimpleMultiTypeListFragment<GrayPl
             // 603 is the only request URI this fragment reacts to. All others fall through to the
             // superclass.
             case 603:
+                setRefreshEnable(true);
                 // 当加载更多失败的时候，页指针向前移动一页
                 if (pageIndex != 0) {
                     // Steps back so the next load-more asks for the same page again. The guard
