@@ -162,6 +162,20 @@ public class ListScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void siblingTabsFailureKeepsThisTabsCoupons() throws Exception { // CouponListFragment
+        freshUser(false);
+        post("/coupon/grant.shtml", "actId=1");
+        open(a -> nav().toCouponList(a));
+        waitForText("满10减5");
+        System.setProperty("syb.server", "http://127.0.0.1:1");
+        assertTrue(driver.tap("已使用"));
+        waitForText("加载列表出错，请下拉刷新");
+        AppDriver.server();
+        // the unused tab, beside it, still lists its coupon
+        assertTrue(driver.texts().toString(), shows("满10减5"));
+    }
+
+    @Test
     public void activityListPagesRefreshesAndShowsEmpty() throws Exception { // CommentDetailActivity, GameTypeSearchActivity
         freshUser(false);
         for (int i = 1; i <= 11; i++) {

@@ -32,7 +32,7 @@ import unnamed.UiUtils;
 public class CouponListFragment extends SimpleMultiTypeListFragment {
     /**
      * True while a tag-31 request from this fragment is outstanding. Success and failure for tag
-     * 31 both clear it.
+     * 31 of this fragment's status both clear it.
      */
     public boolean loading3;
     public String couponStatus;//优惠券状态
@@ -138,6 +138,8 @@ public class CouponListFragment extends SimpleMultiTypeListFragment {
     public void onRequestFailureOnUI(FailureResponse result, int tag) {
         super.onRequestFailureOnUI(result, tag);
         if (tag == 31){
+            //不是当前状态的列表
+            if (!couponStatus.equals(result.getRequest().getParams().get("status"))) return;
             loading3 = false;
             showFailView();//显示失败
             notifyRefreshFinish();
