@@ -229,6 +229,19 @@ public class MyScreensTest extends AccountTestBase {
         assertArrayEquals("the server keeps the uploaded image", sent, getBytes(m.group(1)));
     }
 
+    @Test
+    public void feedbackWithoutImagesIsSentByTheUploadService() throws Exception {
+        freshUser(false);
+        Intent upload = new Intent(host, com.fenrelor.syb.client.trade.service.UploadFeedBackService.class)
+                .putExtra("extra_feedback_content", "没有截图的反馈").putExtra("extra_feedback_questions", 1);
+        com.fenrelor.syb.client.trade.service.UploadFeedBackService service =
+                org.robolectric.Robolectric.buildIntentService(com.fenrelor.syb.client.trade.service.UploadFeedBackService.class, upload).create().get();
+        new Thread(() -> service.onHandleIntent(upload)).start();
+        String at = account().getAuthInfo().getAccessToken();
+        waitFor(() -> get("/app/get_feedback_reply?accessToken=" + at).contains("没有截图的反馈"));
+        assertTrue(get("/app/get_feedback_reply?accessToken=" + at).contains("没有截图的反馈"));
+    }
+
     private static byte[] getBytes(String path) {
         try (java.io.InputStream in = new java.net.URL(AppDriver.server().url() + path).openStream()) {
             return in.readAllBytes();

@@ -8,12 +8,14 @@ import android.support.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AccountApi;
 import unnamed.BitmapUtil3;
 import unnamed.CollectionUtil;
 import unnamed.PropsService;
 import unnamed.ResourceUtil;
 import unnamed.ScreenConfig;
 import unnamed.ServiceLocator;
+import unnamed.StringUtils2;
 import unnamed.UploadResultCallback;
 
 /**
@@ -69,11 +71,13 @@ public class UploadFeedBackService extends IntentService {
 
         ArrayList<String> pathList = intent.getStringArrayListExtra("extra_game_task_pic_list");
 
-        // A missing or empty image list sends only the progress broadcast. Nothing is uploaded and
-        // no result is broadcast.
+        // A missing or empty image list uploads nothing: the feedback is posted at once, with no
+        // picture, as FeedBackActivity posts it.
         if (!CollectionUtil.isEmpty(pathList)) {
             List<String> urls = compressImages(pathList);
             uploadImages(urls);
+        } else {
+            ServiceLocator.get(AccountApi.class).postFeedback(content, questionType, StringUtils2.isBlank(contact) ? "" : contact, StringUtils2.isBlank(games) ? "" : games, "", null);
         }
     }
 
