@@ -20,6 +20,7 @@ import com.fenrelor.syb.widget.list.TTDataListView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.ArrowResetDismissListener;
 import unnamed.BaseRecyclerAdapter;
@@ -208,7 +209,7 @@ public class CGTimeHistoryFragment extends SimpleMultiTypeListFragment<TitleBarC
         Log.d("CGTimeHistoryFragment", "onListLoadMore: request Start mStart = " + offset);
         super.onListLoadMore(refreshData);
         // Refresh stays off while a page is loading, so a refresh cannot reset offset mid-request.
-        // The response, successful or failed, turns it back on.
+        // A successful answer for the current list, or a failed one, turns it back on.
         setRefreshEnable(false);
         requestCGTimeHistory();
         Log.d("CGTimeHistoryFragment", "onListLoadMore: completed End mStart = " + offset);
@@ -225,6 +226,13 @@ public class CGTimeHistoryFragment extends SimpleMultiTypeListFragment<TitleBarC
                 remainTimeView.setText(TimeUtil.formatDuration(t * 1000));
                 break;
             case 811:
+                // An answer asked for another filter or start than the list's now is stale: a filter
+                // change restarted the list while it was on its way.
+                Map<String, String> params = result.getRequest().getParams();
+                if (!String.valueOf(filterType).equals(params.containsKey("type") ? params.get("type") : "0")
+                        || !String.valueOf(offset).equals(params.get("start"))) {
+                    break;
+                }
                 CGTimeHistoryList historyList = (CGTimeHistoryList) result.getData();
                 if (historyList.getHistoryList() != null && historyList.getHistoryList().size() > 0) {
                     // Offset 0 marks a first page, so anything still listed is dropped before

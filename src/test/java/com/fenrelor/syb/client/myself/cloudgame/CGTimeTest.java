@@ -1,5 +1,6 @@
 package com.fenrelor.syb.client.myself.cloudgame;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +50,22 @@ public class CGTimeTest {
         // a row for the time spent and one for the time gained, each with its description
         assertTrue(driver.texts().toString(), driver.waitForText("游戏消耗", 5000));
         assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("- 10 分钟", "玩游戏获取", "+ 30 分钟")));
+    }
+
+    @Test
+    public void historyAnswerOfAFormerFilterIsDropped() throws Exception {
+        TcgCloudGameTest.login();
+        Activity host = TcgCloudGameTest.host();
+        NavigationUtil.getInstance().toCGTimeHistory(host);
+        driver.start(shadowOf(host).getNextStartedActivity());
+        assertTrue(driver.waitForText("+ 30 分钟", 5000));
+        CGTimeHistoryFragment history = (CGTimeHistoryFragment) ((android.support.v4.app.FragmentActivity) driver.current)
+                .getSupportFragmentManager().getFragments().get(0);
+        // 收入, then 消耗 before the income answer is taken in: that answer waits on the main looper
+        history.incomeFilterView.performClick();
+        Thread.sleep(1000);
+        history.expendFilterView.performClick();
+        AppDriver.runFor(1000);
+        assertEquals(java.util.Arrays.asList(1), history.getDataList().stream().map(i -> ((com.fenrelor.syb.model.CGTimeInfo) i).getType()).collect(java.util.stream.Collectors.toList()));
     }
 }
