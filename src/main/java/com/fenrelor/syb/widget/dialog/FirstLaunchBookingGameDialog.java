@@ -83,15 +83,16 @@ public class FirstLaunchBookingGameDialog extends BaseDialogFragment implements 
     @Override
     public void onClick(View view) {
         // Tapping the icon and tapping the book button do the same thing: track the event, open
-        // the game detail page, and dismiss.
+        // the game detail page, and dismiss. Without a game (a dialog the system shows again) they
+        // only dismiss.
         switch (view.getId()){
             case com.fenrelor.ttwj.R.id.game_icon:
             case R.id.btn_book:
                 //统计游戏
                 if(gameDetail != null && gameDetail.getGameBasicInfo() != null) {
                     PageTracker.trackEvent("event_channel_booking_game", "gameId=" + gameDetail.getGameBasicInfo().getGameId());
+                    NavigationUtil.getInstance().toNewGameDetail(getActivity(), gameDetail.getGameBasicInfo().getGameId(), gameDetail.getGameBasicInfo().isAttentionGameType());
                 }
-                NavigationUtil.getInstance().toNewGameDetail(getActivity(), gameDetail.getGameBasicInfo().getGameId(), gameDetail.getGameBasicInfo().isAttentionGameType());
                 dismissDialog();
                 break;
             case R.id.dialog_cancel:

@@ -19,6 +19,7 @@ import com.fenrelor.syb.client.game.detail.GameDetailActivity;
 import com.fenrelor.syb.client.web.RAWebViewActivity;
 import com.fenrelor.syb.push.PushActivity;
 import com.fenrelor.syb.util.NavigationUtil;
+import com.fenrelor.syb.widget.dialog.FirstLaunchBookingGameDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -170,6 +171,24 @@ public class HomeLaunchTest {
         assertTrue(topic.toString(), topic.contains("本周精选") && topic.contains("编辑推荐的好游戏"));
         List<String> collection = launchFromChannel("{\"type\":4,\"channel_id\":\"c4\"}");
         assertTrue(collection.toString(), collection.containsAll(Arrays.asList("星辰战纪", "幻想三国", "极速飞车", "消除乐园")));
+    }
+
+    @Test
+    public void aBookingDialogShownAgainClosesOnItsBookButton() throws Exception { // H6
+        ChannelReaderUtil.updateChannelInfo("{\"type\":2,\"channel_id\":\"c2\",\"game_id\":8}");
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigationUtil.getInstance().toHome(plain);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                Robolectric.buildActivity(HomeActivity.class, shadowOf(plain).getNextStartedActivity()).setup();
+        AppDriver.runFor(1500);
+        home.recreate(); // the screen turns: the system shows the dialog again, without its game
+        AppDriver.runFor(300);
+        Dialog dialog = null;
+        for (Object f : home.get().getSupportFragmentManager().getFragments()) {
+            dialog = f instanceof FirstLaunchBookingGameDialog ? ((FirstLaunchBookingGameDialog) f).getDialog() : dialog;
+        }
+        dialog.findViewById(com.fenrelor.syb.R.id.btn_book).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
