@@ -32,11 +32,11 @@ public class GameSearchCallback extends ResponseCallback {
         if (gameSearchList == null || (CollectionUtil.isEmpty(gameSearchList.getSelectInfoLists()) && CollectionUtil.isEmpty(gameSearchList.getGamesortLabelLists()))) {
             return;
         }
-        // The list is rebuilt from scratch on every usable response.
-        SearchPresenter.viewOf(owner).getSearchDataList().clear();
         if (SearchPresenter.viewOf(owner).getSearchDataList() == null) {
             return;
         }
+        // The list is rebuilt from scratch on every usable response.
+        SearchPresenter.viewOf(owner).getSearchDataList().clear();
 
         //加载缓存的搜索记录
         ArrayList cacheGameSearchList = (ArrayList) DiskCacheHelper.getByType("cache_game_search", new TypeToken<ArrayList<GameLabel>>() {
