@@ -166,8 +166,12 @@ public class HomeListAdapter extends BaseRecyclerAdapter<HomeListInfo, HomeListA
         holder.itemView.setTag(R.id.tag_container, horizonalItem.isFoot());
         GameInfo gameInfo = horizonalItem.getGameItemInfo();
 
-        if (hideIfInstalled(holder, gameInfo) || gameInfo == null)
+        if (hideIfInstalled(holder, gameInfo) || gameInfo == null) {
+            // A hidden row holds no game id, so a download event of the game it showed before
+            // goes on to that game's own row.
+            holder.setGameId(0);
             return;
+        }
         // Stored so checkedUpdateDownload can map a download event back to this row.
         holder.setGameId(gameInfo.getGameId());
         holder.getView(R.id.game_item).setOnClickListener(new GameItemClickListener2(this, gameInfo));
