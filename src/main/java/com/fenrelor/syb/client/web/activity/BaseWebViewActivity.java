@@ -140,11 +140,16 @@ public abstract class BaseWebViewActivity extends WebViewActivity {
     public void onActivityCreate(Bundle savedInstanceState) {
         super.onActivityCreate(savedInstanceState);
         // The content view must be set before any findViewById. The web view is created before its
-        // client is configured, and the page is loaded last.
+        // client is configured, and the page is loaded last. A page whose web view could not be
+        // created has nothing to show, and closes.
         setContentView(getLayoutResId());
         initViews();
         initOthersView();
         initTTWebView();
+        if (null == webView) {
+            finish();
+            return;
+        }
         initWebConfig();
         loadUrl();
     }
