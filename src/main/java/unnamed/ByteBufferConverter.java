@@ -3,9 +3,9 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * A {@link ByteArrayLoader.Converter} that wraps byte arrays in {@link ByteBuffer ByteBuffers}.
+ * A {@link ByteArrayLoader.ByteArrayConverter} that wraps byte arrays in {@link ByteBuffer ByteBuffers}.
  */
-public class ByteBufferConverter implements ByteArrayLoader.Converter<ByteBuffer> {
+public class ByteBufferConverter implements ByteArrayLoader.ByteArrayConverter<ByteBuffer> {
     public final ByteArrayLoader.ByteBufferFactory callback;
 
     public ByteBufferConverter(ByteArrayLoader.ByteBufferFactory callback){
@@ -14,7 +14,7 @@ public class ByteBufferConverter implements ByteArrayLoader.Converter<ByteBuffer
 
 
     @Override
-    public ByteBuffer convertData(byte[] data) {
+    public ByteBuffer convert(byte[] data) {
         // ByteBuffer.wrap does not copy, so the buffer is backed by data and later writes to the
         // array show through.
         return ByteBuffer.wrap(data);
