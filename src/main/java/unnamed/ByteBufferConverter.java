@@ -6,9 +6,9 @@ import java.nio.ByteBuffer;
  * A {@link ByteArrayLoader.ByteArrayConverter} that wraps byte arrays in {@link ByteBuffer ByteBuffers}.
  */
 public class ByteBufferConverter implements ByteArrayLoader.ByteArrayConverter<ByteBuffer> {
-    public final ByteArrayLoader.ByteBufferFactory callback;
+    public final ByteArrayLoader.ByteArrayBufferFactory callback;
 
-    public ByteBufferConverter(ByteArrayLoader.ByteBufferFactory callback){
+    public ByteBufferConverter(ByteArrayLoader.ByteArrayBufferFactory callback){
         this.callback = callback;
     }
 
