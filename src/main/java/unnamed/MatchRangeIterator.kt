@@ -36,7 +36,7 @@ class MatchRangeIterator(
                 // found.
                 if (nextSearchIndex <= length) {
                     // 根据范围找到第一个命中
-                    val match = sequence.nextMatch(sequence.input, nextSearchIndex)
+                    val match = sequence.getNextMatch(sequence.input, nextSearchIndex)
                     if (match == null) {
                         // 命中失败
                         nextRange = searchStart..sequence.input.lastIndex
