@@ -113,9 +113,9 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
             GameNameSearchInfo info = this.searchInfos.get(position);
             if (getItemViewType(position) == 0) {
                 if (baseViewHolder instanceof NormalViewHolder) {
+                    NormalViewHolder currentHolder = (NormalViewHolder) baseViewHolder;
+                    currentHolder.setGameId(info.getGameInfo().getGameId());
                     if (!GameSearchAdapter.this.gameCards.contains(baseViewHolder)) {
-                        NormalViewHolder currentHolder = (NormalViewHolder) baseViewHolder;
-                        currentHolder.setGameId(info.getGameInfo().getGameId());
                         GameSearchAdapter.this.gameCards.add(currentHolder);
                     }
                     bindNormalCard((NormalViewHolder) baseViewHolder, info);
@@ -141,9 +141,9 @@ public class GameSearchAdapter extends BaseRecyclerAdapter<GameNameSearchListInf
             GameNameSearchInfo gameNameSearchInfo = this.searchInfos.get(position);
             if (getItemViewType(position) == 0) {
                 if (baseViewHolder instanceof NormalViewHolder) {
+                    NormalViewHolder currentHolder = (NormalViewHolder) baseViewHolder;
+                    currentHolder.setGameId(gameNameSearchInfo.getGameInfo().getGameId());
                     if (!GameSearchAdapter.this.gameCards.contains(baseViewHolder)) {
-                        NormalViewHolder currentHolder = (NormalViewHolder) baseViewHolder;
-                        currentHolder.setGameId(gameNameSearchInfo.getGameInfo().getGameId());
                         GameSearchAdapter.this.gameCards.add(currentHolder);
                     }
                     Logger2.debug("tester", "updateNormalView position = " + position);
