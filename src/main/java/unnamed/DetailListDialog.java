@@ -45,6 +45,12 @@ public class DetailListDialog extends BaseDialogFragment {
     @SuppressWarnings("unchecked")
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the system, create is not called again: with no list and no provider the
+        // dialog closes.
+        if (provider == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);

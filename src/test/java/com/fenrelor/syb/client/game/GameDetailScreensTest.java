@@ -97,6 +97,27 @@ public class GameDetailScreensTest {
                 shadowOf(d.current).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** D7: a section's 更多 lists it all in a dialog; the page recreated by the system (the list is not given again), the dialog closes. */
+    @Test
+    public void recreatedSectionListCloses() throws Exception {
+        AppDriver opened = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
+        org.robolectric.android.controller.ActivityController<GameDetailActivity> page =
+                org.robolectric.Robolectric.buildActivity(GameDetailActivity.class, opened.current.getIntent()).setup();
+        AppDriver d = new AppDriver();
+        d.current = page.get();
+        assertTrue(GameScreens.shows(d, "星辰战纪"));
+        ((ViewPager) d.current.findViewById(R.id.view_pager)).setCurrentItem(2);
+        assertTrue(GameScreens.shows(d, "双线1服"));
+        d.current.findViewById(R.id.service_go_all).performClick();
+        AppDriver.idle();
+        assertTrue(GameScreens.shows(d, "星辰战纪开服"));
+        page.recreate();
+        AppDriver.idle();
+        for (android.support.v4.app.Fragment f : page.get().getSupportFragmentManager().getFragments()) {
+            assertTrue(!(f instanceof unnamed.DetailListDialog));
+        }
+    }
+
     @Test
     public void couponStripOpensTheGamesCoupons() throws Exception { // D9
         AppDriver d = GameScreens.open(a -> nav().toGameDetailInfo(a, 1, null, "测试"));
