@@ -9,8 +9,8 @@ public interface PathBuilder {
 
     void lineTo(float x, float y);
 
-    void quadTo(float x0, float y0, float x1);
+    void quadTo(float x0, float y0, float x1, float y1);
 
-    void cubicTo(float x0, float y0, float x1, float y1);
+    void cubicTo(float x0, float y0, float x1, float y1, float x2, float y2);
 
 }
