@@ -180,6 +180,7 @@ public class BaseDialogBuilder implements DialogBuilder {
         fragment.setArguments(createArguments());
         fragment.setPositiveListener(params.positiveListener);
         fragment.setNegativeListener(params.negativeListener);
+        fragment.setNeutralListener(params.neutralListener);
         fragment.setOnDismissListener(params.dismissListener);
         fragment.setClickListener(params.clickListener);
         fragment.setContentIsHtml(params.contentIsHtml);
@@ -203,6 +204,7 @@ public class BaseDialogBuilder implements DialogBuilder {
         bundle.putInt("titleColorRes", params.titleColorRes);
         bundle.putString("PositiveButtonText", toString(params.positiveText));
         bundle.putString("NegationButtonText", toString(params.negativeText));
+        bundle.putString("NeutralButtonText", toString(params.neutralText));
         bundle.putInt("LayoutResId", params.layoutResId);
         bundle.putBoolean("ShowNegationBtn", params.showNegationBtn);
         bundle.putInt("content_gravity", params.contentGravity);

@@ -18,6 +18,7 @@ import com.fenrelor.syb.R;
 import unnamed.StringUtils2;
 import unnamed.ConfirmClickListener2;
 import unnamed.CancelClickListener2;
+import unnamed.NeutralClickListener;
 import unnamed.ContentClickListener;
 import unnamed.CloseClickListener;
 
@@ -33,6 +34,7 @@ public class TTAlertStyleDialogFragment extends BaseDialogFragment {
 
     public DialogInterface.OnClickListener positiveListener;
     public DialogInterface.OnClickListener negativeListener;
+    public DialogInterface.OnClickListener neutralListener;
     public DialogInterface.OnDismissListener onDismissListener;
 
     public TextView titleView;
@@ -42,6 +44,7 @@ public class TTAlertStyleDialogFragment extends BaseDialogFragment {
 
     public Button cancelButton;
     public Button confirmButton;
+    public Button neutralButton;
 
     public String negativeText = "";
     public String positiveText = "";
@@ -139,6 +142,7 @@ public class TTAlertStyleDialogFragment extends BaseDialogFragment {
 
         cancelButton = (Button) view.findViewById(R.id.dialog_cancel);
         confirmButton = (Button) view.findViewById(R.id.dialog_confirm);
+        neutralButton = (Button) view.findViewById(R.id.dialog_neutral);
 
         View close = view.findViewById(R.id.dialog_close);
         if (close != null) {
@@ -157,6 +161,9 @@ public class TTAlertStyleDialogFragment extends BaseDialogFragment {
     public void bindListeners() {
         confirmButton.setOnClickListener(new ConfirmClickListener2(this));
         cancelButton.setOnClickListener(new CancelClickListener2(this));
+        if (neutralButton != null) {
+            neutralButton.setOnClickListener(new NeutralClickListener(this));
+        }
 
         // The second content only becomes clickable if setClickListener was called before the view
         // was created.
@@ -226,6 +233,13 @@ public class TTAlertStyleDialogFragment extends BaseDialogFragment {
                 showCancel = bundle.getBoolean("ShowNegationBtn", false);
             }
 
+            // Only a layout with a neutral button shows it, and only with "NeutralButtonText".
+            String neutralText = bundle.getString("NeutralButtonText");
+            if (neutralButton != null && !TextUtils.isEmpty(neutralText)) {
+                neutralButton.setText(neutralText);
+                neutralButton.setVisibility(View.VISIBLE);
+            }
+
             String title = bundle.getString("title");
             String titleSub = bundle.getString("title_sub");
 
@@ -286,6 +300,10 @@ public class TTAlertStyleDialogFragment extends BaseDialogFragment {
 
     public void setNegativeListener(DialogInterface.OnClickListener clickListener) {
         this.negativeListener = clickListener;
+    }
+
+    public void setNeutralListener(DialogInterface.OnClickListener clickListener) {
+        this.neutralListener = clickListener;
     }
 
     public static View.OnClickListener getClickListener(TTAlertStyleDialogFragment fragment) {

@@ -79,4 +79,17 @@ public class PhoneTest extends AccountTestBase {
         assertEquals("解绑成功", toast());
         assertEquals("", profile().getPhone());
     }
+
+    @Test
+    public void unbindDialogCopiesTheAccount() throws Exception {
+        freshUser(true);
+        open(a -> nav().toResetUserPhone(a, "1234"));
+        click(R.id.btn_unbind_phone);
+        android.view.View copy = find(driver.roots().get(0), "复制账号");
+        assertNotNull("the unbind dialog offers to copy the account", copy);
+        copy.performClick();
+        android.content.ClipboardManager cm = (android.content.ClipboardManager)
+                driver.current.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(account().getAuthInfo().getUserName(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
 }
