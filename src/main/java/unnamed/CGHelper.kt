@@ -578,7 +578,7 @@ class CGHelper(private val appContext: Context) {
 
         fun scheduleDelayedRefresh() {
             EventBus.getInstance().post(101)
-            // Event 101 is posted at once; the follow-up runs in the background 1000 ms later.
+            // Event 101 is posted at once; the follow-up runs on the main thread 1000 ms later.
             launchTask(1000L) { PlayingKickOutCoroutine(this).run() }
         }
 
